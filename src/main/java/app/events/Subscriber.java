@@ -1,0 +1,6 @@
+package app.events;
+
+public interface Subscriber<T>{
+
+    public void onEvent(Event<T> e);
+}

@@ -1,0 +1,40 @@
+package app.payment.callback;
+
+import android.util.Log;
+
+import com.pritador.project.sg.paymero.PaymeroWalletActivity;
+
+import api.ApiCallback;
+import api.Call;
+import api.Response;
+
+import apputil.AppUtils;
+
+public class NetBankingPageHandler implements ApiCallback<String> {
+
+    public final PaymeroWalletActivity activity;
+
+    public NetBankingPageHandler(PaymeroWalletActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<String> call, Response<String> response) {
+        activity.loadingDialog.dismiss();
+        String body = response.body;
+        Log.d("PaymeroNetBanking", "PaymeroNetBanking Response body: " + body);
+        // Show the returned HTML page in the web view with the JavaScript bridge attached.
+        activity.loadingDialog.dialog.show();
+        PaymeroWalletActivity.JavaScriptBridge bridge = activity.new JavaScriptBridge(activity);
+        activity.webView.getSettings().setLightTouchEnabled(true);
+        activity.webView.getSettings().setJavaScriptEnabled(true);
+        activity.webView.addJavascriptInterface(bridge, "AndroidFunction");
+        activity.webView.setWebViewClient(new NetBankingWebViewClient(activity));
+        activity.webView.loadData(body, "text/html; charset=utf-8", "UTF-8");
+    }
+
+    @Override
+    public void onFailure(Call<String> call, Throwable th) {
+        AppUtils.logThrowable(th, AppUtils.builderOf("onFailure "), "PaymeroNetBanking");
+    }
+}

@@ -1,0 +1,72 @@
+package app.payment.callback;
+
+import android.graphics.Typeface;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+import com.pritador.project.sg.paymero.PaymeroBankSelectionActivity;
+
+import http.ApiCallback;
+import http.Call;
+import http.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PaymeroBankSelectionCallback implements ApiCallback<String> {
+    public final PaymeroBankSelectionActivity activity;
+
+    public PaymeroBankSelectionCallback(PaymeroBankSelectionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<String> call, Response<String> response) {
+        activity.loader.hide();
+
+        try {
+            JSONObject mainObject = new JSONObject(response.body);
+            Log.d("NetBankingSel", "onResponse: " + mainObject);
+            String status = mainObject.optString("status");
+            if (status.equals("success")) {
+                activity.banksGroup.removeAllViews();
+
+                JSONObject data = mainObject.getJSONObject("data");
+                JSONArray banks = data.getJSONArray("banks");
+
+                for (int i = 0; i < banks.length(); i++) {
+                    JSONObject jsonObject = banks.getJSONObject(i);
+                    RadioButton radioButton = new RadioButton(activity);
+                    radioButton.setId(i);
+                    radioButton.setText(jsonObject.getString("name"));
+                    radioButton.setTag(jsonObject.getString("code"));
+                    radioButton.setTextSize(16);
+                    radioButton.setTypeface(null, Typeface.BOLD);
+
+                    RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    params.setMargins(0, 0, 0, 16);
+
+                    activity.banksGroup.addView(radioButton, params);
+                }
+            }
+            else {
+                String message1 = mainObject.optString("message");
+                Toast.makeText(activity, message1, Toast.LENGTH_SHORT).show();
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+
+    }
+
+    @Override
+    public void onFailure(Call<String> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,100 @@
+package app.payment.callback;
+
+import android.util.Log;
+import android.view.View;
+
+import com.pritador.project.sg.paymero.PaymeroGatewayActivity;
+
+import http.ApiCallback;
+import http.Call;
+import http.Response;
+import util.ReUsedLoad;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PaymeroGatewayCallback implements ApiCallback<String> {
+    public final PaymeroGatewayActivity activity;
+
+    public PaymeroGatewayCallback(PaymeroGatewayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<String> call, Response<String> response) {
+        activity.loader.hide();
+
+        if (response.isSuccessful()) {
+            Log.d("PaymeroGateway", "onResponse Gateway status: " + response.body);
+            try {
+                JSONObject mainObject = new JSONObject(response.body);
+                JSONArray dataArray = mainObject.getJSONArray("data");
+                for (int i = 0; i < dataArray.length(); i++) {
+                    JSONObject jsonObject = dataArray.getJSONObject(i);
+                    if (activity.gatewayType.equals("Paymero") && jsonObject.getString("gatewayname").equals("Paymero")) {
+
+                        if (!jsonObject.getString("netbanking").equals("1")) {
+                            activity.netBankingView.setVisibility(View.GONE);
+                        }
+                        if (!jsonObject.getString("upi").equals("1")) {
+                            activity.upiView.setVisibility(View.GONE);
+                        }
+                        if (!jsonObject.getString("wallets").equals("1")) {
+                            activity.walletsView.setVisibility(View.GONE);
+                        }
+
+                    }
+                    else if (activity.gatewayType.equals("JT") && jsonObject.getString("gatewayname").equals("Payg")) {
+
+                        if (!jsonObject.getString("netbanking").equals("1")) {
+                            activity.netBankingView.setVisibility(View.GONE);
+                        }
+                        if (!jsonObject.getString("upi").equals("1")) {
+                            activity.upiView.setVisibility(View.GONE);
+                        }
+
+                    } else if (activity.gatewayType.equals("Zenpay") && jsonObject.getString("gatewayname").equals("Zenpay")) {
+
+                        if (!jsonObject.getString("netbanking").equals("1")) {
+                            activity.netBankingView.setVisibility(View.GONE);
+                        }
+                        if (!jsonObject.getString("upi").equals("1")) {
+                            activity.upiView.setVisibility(View.GONE);
+                        }
+
+                    }  else if (activity.gatewayType.equals("Sabpaisa") && jsonObject.getString("gatewayname").equals("Sabpaisa")) {
+
+                        if (!jsonObject.getString("netbanking").equals("1")) {
+                            activity.netBankingView.setVisibility(View.GONE);
+                        }
+                        if (!jsonObject.getString("upi").equals("1")) {
+                            activity.upiView.setVisibility(View.GONE);
+                        }
+
+                    } else if (activity.gatewayType.equals("Cashfree") && jsonObject.getString("gatewayname").equals("Cashfree")) {
+
+                        if (!jsonObject.getString("netbanking").equals("1")) {
+                            activity.netBankingView.setVisibility(View.GONE);
+                        }
+                        if (!jsonObject.getString("upi").equals("1")) {
+                            activity.upiView.setVisibility(View.GONE);
+                        }
+                        if (!jsonObject.getString("cards").equals("1")) {
+                            activity.cardsView.setVisibility(View.GONE);
+                        }
+
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+    @Override
+    public void onFailure(Call<String> call, Throwable t) {
+        ReUsedLoad.logThrowable(t, new StringBuilder("onFailure "), "PaymeroGateway");
+    }
+}

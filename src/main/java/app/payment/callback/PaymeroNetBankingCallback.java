@@ -1,0 +1,40 @@
+package app.payment.callback;
+
+import android.util.Log;
+
+import com.pritador.project.sg.paymero.PaymeroNetBankingActivity;
+
+import http.ApiCallback;
+import http.Call;
+import http.Response;
+import util.ReUsedLoad;
+
+public class PaymeroNetBankingCallback implements ApiCallback<String> {
+    public final PaymeroNetBankingActivity activity;
+
+    public PaymeroNetBankingCallback(PaymeroNetBankingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<String> call, Response<String> response) {
+        activity.loader.hide();
+        // response.body is the html
+        Log.d("PaymeroNetBanking", "PaymeroNetBanking Response body: " + response.body);
+        String html = response.body;
+        activity.loader.dialog.show();
+        PaymeroNetBankingActivity.WebAppInterface webAppInterface = activity.new WebAppInterface(activity);
+        activity.webView.getSettings().setLightTouchEnabled(true);
+        activity.webView.getSettings().setJavaScriptEnabled(true);
+        activity.webView.addJavascriptInterface(webAppInterface, "AndroidFunction");
+        activity.webView.setWebViewClient(new PaymeroNetBankingWebClient(activity));
+        activity.webView.loadData(html, "text/html; charset=utf-8", "UTF-8");
+
+
+    }
+
+    @Override
+    public void onFailure(Call<String> call, Throwable t) {
+        ReUsedLoad.logThrowable(t, new StringBuilder("onFailure "), "PaymeroNetBanking");
+    }
+}

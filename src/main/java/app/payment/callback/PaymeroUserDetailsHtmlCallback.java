@@ -1,0 +1,51 @@
+package app.payment.callback;
+
+import android.view.View;
+import android.webkit.WebSettings;
+
+import com.pritador.project.sg.paymero.PaymeroUserDetailsActivity;
+
+import http.ApiCallback;
+import http.Call;
+import http.Response;
+import util.ReUsedLoad;
+
+public class PaymeroUserDetailsHtmlCallback implements ApiCallback<String> {
+    public final PaymeroUserDetailsActivity activity;
+
+    public PaymeroUserDetailsHtmlCallback(PaymeroUserDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<String> call, Response<String> response) {
+        activity.loader.hide();
+
+        if (response.isSuccessful()) {
+            activity.loadingView.setVisibility(View.GONE);
+            activity.webView.setVisibility(View.VISIBLE);
+            String html = response.body;
+            activity.loader.dialog.show();
+            PaymeroUserDetailsActivity.WebAppInterface webAppInterface = activity.new WebAppInterface(activity);
+            activity.webView.getSettings().setLightTouchEnabled(true);
+            activity.webView.getSettings().setJavaScriptEnabled(true);
+            activity.webView.addJavascriptInterface(webAppInterface, "AndroidFunction");
+            activity.webView.setWebViewClient(new PaymeroUserDetailsIntentWebClient(activity));
+            activity.webView.getSettings().setLoadsImagesAutomatically(true);
+            activity.webView.getSettings().setDomStorageEnabled(true);
+            activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+            activity.webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
+            activity.webView.getSettings().setLoadWithOverviewMode(true);
+            activity.webView.getSettings().setUseWideViewPort(true);
+            activity.webView.getSettings().setBuiltInZoomControls(false);
+            activity.webView.getSettings().setSupportZoom(false);
+            activity.webView.loadData(html, "text/html; charset=utf-8", "UTF-8");
+        }
+
+    }
+
+    @Override
+    public void onFailure(Call<String> call, Throwable t) {
+        ReUsedLoad.logThrowable(t, new StringBuilder("onFailure "), "PaymeroUserDetail");
+    }
+}

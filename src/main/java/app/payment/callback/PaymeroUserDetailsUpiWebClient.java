@@ -1,0 +1,48 @@
+package app.payment.callback;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import com.pritador.project.sg.paymero.PaymeroUserDetailsActivity;
+
+public class PaymeroUserDetailsUpiWebClient extends WebViewClient {
+    public final PaymeroUserDetailsActivity activity;
+
+    public PaymeroUserDetailsUpiWebClient(PaymeroUserDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        activity.loader.hide();
+    }
+
+    @Override
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        Log.e("PaymeroUserDetail", "Error: " + description);
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        Log.i("PaymeroUserDetail", "Processing webview url click...");
+
+        if (url.startsWith("upi:")) {
+            Intent upi = new Intent(Intent.ACTION_VIEW);
+            upi.setData(Uri.parse(url));
+            Intent chooser = Intent.createChooser(upi, "Pay using");
+            if (upi.resolveActivity(activity.getPackageManager()) != null) {
+                activity.startActivityForResult(chooser, 4500);
+            } else {
+                Toast.makeText(activity, "No UPI app found! Please Install to Proceed!", Toast.LENGTH_LONG).show();
+            }
+            return true;
+        }
+
+        view.loadUrl(url);
+        return true;
+    }
+}

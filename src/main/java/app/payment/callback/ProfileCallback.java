@@ -1,0 +1,101 @@
+package app.payment.callback;
+
+import com.pritador.project.sg.paymero.PaymeroUserDetailsActivity;
+
+import app.ui.Decryptor;
+
+import org.json.JSONObject;
+
+import common.AppUtils;
+import ga.b;
+import ga.d_2;
+import ga.n_2;
+import storage.PrefsStore;
+import strings.StringHelper;
+
+/**
+ * Callback for the user profile request
+ */
+
+public class ProfileCallback implements d_2<String> {
+    /**
+     * Fills the profile form from the "message" object. Most fields arrive encrypted and are
+     * decrypted before display. Empty fields then fall back to stored preferences or fixed
+     * defaults.
+     */
+    public final PaymeroUserDetailsActivity activity;
+    public final Decryptor decryptor;
+
+    public ProfileCallback(PaymeroUserDetailsActivity activity, Decryptor decryptor) {
+        this.activity = activity;
+        this.decryptor = decryptor;
+    }
+
+    @Override
+    public void a(b<String> call, Throwable t) {
+        StringHelper.logError(t, StringHelper.builder("onFailure "), "PaymeroUserDetail");
+    }
+
+    @Override
+    public void b(b<String> call, n_2<String> response) {
+        activity.loader.dismiss();
+        // Any exception, such as bad JSON, a missing key or a failed decryption, stops filling
+        // partway and is ignored. Fields set before that point keep their new values.
+        try {
+            if (response.b()) {
+                JSONObject jObj = new JSONObject(response.b);
+                JSONObject respObj = jObj.getJSONObject("message");
+
+                activity.firstNameInput.setText(new String(decryptor.decrypt(respObj.getString("firstname"))));
+                activity.lastNameInput.setText(new String(decryptor.decrypt(respObj.getString("lastname"))));
+                activity.emailInput.setText(new String(decryptor.decrypt(respObj.getString("email"))).trim());
+                // A postcode that decrypts to the literal text "null" is replaced by the fixed
+                // default.
+                if (new String(decryptor.decrypt(respObj.getString("postcode"))).equals("null")) {
+                    activity.postcodeInput.setText(String.valueOf(802164));
+                } else {
+                    activity.postcodeInput.setText(new String(decryptor.decrypt(respObj.getString("postcode"))));
+                }
+                activity.cityInput.setText(new String(decryptor.decrypt(respObj.getString("city"))));
+                // The address is the only field set as received, without decryption.
+                activity.addressInput.setText(respObj.getString("address"));
+                activity.mobileInput.setText(new String(decryptor.decrypt(respObj.getString("mobile"))));
+                activity.upiInput.setText(new String(decryptor.decrypt(respObj.getString("upi"))));
+
+                String fs1 = activity.addressInput.getText().toString();
+                // An empty address falls back to the stored "sp_emp_state" value.
+                if(!AppUtils.isNotEmpty(fs1)){
+                    fs1 = ((PrefsStore)AppUtils.getPreferences(activity)).getString("sp_emp_state", null);
+                    activity.addressInput.setText(fs1);
+                }
+                String fs2 = activity.postcodeInput.getText().toString();
+                if(!AppUtils.isNotEmpty(fs2)){
+                    activity.postcodeInput.setText(String.valueOf(802164));
+                }
+                String fs3 = activity.emailInput.getText().toString();
+                if(!AppUtils.isNotEmpty(fs3)){
+                    fs3 = ((PrefsStore)AppUtils.getPreferences(activity)).getString("sp_email", null);
+                    activity.emailInput.setText(fs3.trim());
+                }else{
+                    // A non-empty email from the server locks the field against edits.
+                    activity.emailInput.setEnabled(false);
+                }
+                String fs6 = activity.upiInput.getText().toString();
+                if(!AppUtils.isNotEmpty(fs6)){
+                    String bankUpi = ((PrefsStore)AppUtils.getPreferences(activity)).getString("sp_upi_id", null);
+                    // The field changes only when a UPI ID is stored; otherwise it stays blank.
+                    if(bankUpi != null){
+                        activity.upiInput.setText(bankUpi);
+                    }
+                }
+                // fs1 and fs3 hold the values after the fallbacks. The prompt appears only when
+                // the email or address is still empty after the server and preferences have both
+                // been tried.
+                if(!AppUtils.isNotEmpty(fs3) || !AppUtils.isNotEmpty(fs1)){
+                    PaymeroUserDetailsActivity.promptMissingDetails(activity);
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+}

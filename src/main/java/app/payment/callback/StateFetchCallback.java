@@ -1,0 +1,47 @@
+package app.payment.callback;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sg.paymero.PaymeroUserDetailsActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ga.b;
+import ga.d_2;
+import ga.n_2;
+import strings.StringHelper;
+
+/**
+ * Callback for the state request
+ */
+
+public class StateFetchCallback implements d_2<String> {
+    public final PaymeroUserDetailsActivity activity;
+
+    public StateFetchCallback(PaymeroUserDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(b<String> call, Throwable t) {
+        activity.loader.dialog.show();
+        Toast.makeText(activity, StringHelper.builder("onFailure : ").append(t.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void b(b<String> call, n_2<String> response) {
+        // Dismiss before parsing, so the loader clears even when the body is not valid JSON.
+        activity.loader.dismiss();
+        try {
+            JSONObject jsonObject = new JSONObject(response.b);
+            Log.d("PaymeroUserDetail", "onResponse: " + jsonObject);
+            // A missing "state" key throws JSONException and leaves the previous state value
+            // untouched.
+            activity.state = jsonObject.getString("state");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+import com.pritador.project.sg.ABRCutGamesEX;
+
+public class AbrCutChipCheckListener implements CompoundButton.OnCheckedChangeListener {
+            public final ABRCutGamesEX games;
+    public final Chip chip;
+    public AbrCutChipCheckListener(ABRCutGamesEX games, Chip chip) {
+        this.games =games;
+        this.chip =chip;
+    }
+                /**
+                 * Runs on both check and uncheck, since isChecked is not read.
+                 */
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    // A view can have only one parent, so the chip is detached first; addView
+                    // would throw otherwise.
+                    if (chip.getParent() != null) {
+                        ((ViewGroup) chip.getParent()).removeView(chip);
+                    }
+                    games.topChipGroup.addView(chip);
+                    games.panelView.setVisibility(View.VISIBLE);
+
+
+                    // Closing removes the chip from topChipGroup only; panelView stays visible.
+                    chip.setCloseIconVisible(true);
+                    chip.setOnCloseIconClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            games.topChipGroup.removeView(chip);
+                        }
+                    });
+                }
+}

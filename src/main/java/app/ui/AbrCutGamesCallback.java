@@ -1,0 +1,76 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.pritador.project.sg.ABRCutGamesEX;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the cut-games reply. A string in b goes to ABRCutGamesEX.parseDates. The other outcomes
+ * show the "message" field as a long toast.
+ */
+public class AbrCutGamesCallback implements ga.d_2<String> {
+    public final ABRCutGamesEX cutGames;
+
+    public AbrCutGamesCallback(ABRCutGamesEX cutGames) {
+        this.cutGames = cutGames;
+    }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        // There are three outcomes: b() true with b null, b() true with b set, and b() false. Only
+        // the middle one leaves the loader undismissed in this method.
+        if (response.b()) {
+            if (response.b == null) {
+                cutGames.loader.dismiss();
+                try {
+   // If the text is not JSON or has no "message", the error is printed and no toast appears.
+   JSONObject   jsonObject = new JSONObject(response.c.z());
+
+                    Toast.makeText(cutGames, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+
+                }catch (JSONException e) {
+                    e.printStackTrace();
+                }catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else {
+
+                String serverResponse = response.b;
+
+
+
+                try {
+                    ABRCutGamesEX.parseDates(cutGames, serverResponse);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+
+            }
+        } else {
+            // error response
+            try {
+                cutGames.loader.dismiss();
+
+                JSONObject  jsonObject = new JSONObject(response.c.z());
+                android.widget.Toast.makeText(cutGames, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+
+            }catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+    @Override
+    public void a(ga.b<String> call, Throwable t) {
+        // Failures only print the trace. The loader is not dismissed here.
+        t.printStackTrace();
+
+    }
+}

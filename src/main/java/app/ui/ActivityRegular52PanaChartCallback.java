@@ -1,0 +1,71 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.pritador.project.sg.ActivityRegular52PanaChart;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 52-pana chart response. A string body goes to handleBidResult. Otherwise the "message" field
+ * from response.c.z() is toasted.
+ */
+public class ActivityRegular52PanaChartCallback implements ga.d_2<String> {
+    public final ActivityRegular52PanaChart activity;
+
+    public ActivityRegular52PanaChartCallback(ActivityRegular52PanaChart activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        if (response.b()) {
+            String body = (String) response.b;
+            if (body != null) {
+                try {
+                    ActivityRegular52PanaChart.handleBidResult(activity, body);
+                }
+                catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                // Reset and dismissed before the error body is read, so both happen even when
+                // reading fails.
+                activity.submitState = "no";
+                activity.progressDialog.dismissLoading();
+                JSONObject object = null;
+                try {
+                    object = new JSONObject(response.c.z());
+                } catch (JSONException | IOException e) {
+                    e.printStackTrace();
+                }
+
+                try {
+                    Toast.makeText(activity, object.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            // Dismissed outside the try, so the loader closes even when reading the error body
+            // throws.
+            activity.progressDialog.dismissLoading();
+            try {
+                activity.progressDialog.dismissLoading();
+                JSONObject jsonObject = new JSONObject(response.c.z());
+                Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+            }
+            catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void a(ga.b<String> call, Throwable throwable) {
+        throwable.printStackTrace();
+    }
+}

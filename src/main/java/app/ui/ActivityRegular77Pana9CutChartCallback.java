@@ -1,0 +1,65 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.pritador.project.sg.ActivityRegular77Pana9CutChart;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 77-pana 9-cut chart response. A string body goes to loadDates. Otherwise the "message" field
+ * from response.c.z() is toasted.
+ */
+public class ActivityRegular77Pana9CutChartCallback implements ga.d_2<String> {
+
+    public final ActivityRegular77Pana9CutChart activity;
+
+    public ActivityRegular77Pana9CutChartCallback(ActivityRegular77Pana9CutChart activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        if (response.b()) {
+            String body = (String) response.b;
+            if (body != null) {
+                try {
+                    ActivityRegular77Pana9CutChart.loadDates(activity, body);
+                }
+                catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                // Dismissed before the error body is read, so the loader closes even when parsing
+                // fails.
+                activity.loadingHelper.dismissLoading();
+                try {
+                    JSONObject object = new JSONObject(response.c.z());
+                    Toast.makeText(activity, object.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException | IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            try {
+                // First statement in the try, so the dismiss runs before anything in the block can
+                // throw.
+                activity.loadingHelper.dismissLoading();
+                JSONObject jsonObject = new JSONObject(response.c.z());
+                Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+            }
+            catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+    @Override
+    public void a(ga.b<String> call, Throwable throwable) {
+        throwable.printStackTrace();
+    }
+}

@@ -1,0 +1,96 @@
+package app.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ga.b;
+import ga.d_2;
+import ga.n_2;
+
+/**
+ * Puts the bank name from the reply into the withdrawal form.
+ */
+public class BankListCallback implements d_2<String>
+{
+    @Override
+    public void b(b<String> call, n_2<String> response) {
+        if(response.b()) {
+            if(response.b != null) {
+
+                try {
+                    JSONObject jObj = new JSONObject(response.b);
+                    JSONArray jsonArray = jObj.getJSONArray("data");
+
+                    // Every entry with a non-empty "bankname" overwrites the field, so the last
+                    // such entry wins. An empty "data" array leaves the field unchanged.
+                    for(int i=0; i < jsonArray.length(); i++)
+                    {
+
+                        JSONObject object = jsonArray.getJSONObject(i);
+
+                        String encBName = object.getString("bankname");
+                        if(!encBName.equals("")){
+
+
+                            fragment.bankNameInput.setText(encBName);
+                        }
+
+
+                    }
+                    return;
+
+                }
+                catch(Exception e)
+                {
+                    e.printStackTrace();
+                    return;
+                }
+
+
+
+
+
+            } else {
+                // For a null body, or when response.b() is false, the "message" field of
+                // response.c.z() is shown as a long toast.
+                try {
+                    JSONObject jObjError = new JSONObject(response.c.z());
+                    Toast.makeText(fragment.i(), jObjError.getString("message"), 1).show();
+                } catch(JSONException e) {
+                    e.printStackTrace();
+                } catch(IOException e) {
+                    e.printStackTrace();
+                }
+            }
+
+        } else {
+            try {
+                JSONObject jObjError = new JSONObject(response.c.z());
+                Toast.makeText(fragment.i(), jObjError.getString("message"), 1).show();
+            } catch(Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        // Reached only on the two error branches. The success path returns before this.
+        Log.i("onEmptyResponse", "Returned empty response");
+    }
+
+    @Override
+    public void a(b<String> call, Throwable t) {
+        t.printStackTrace();
+
+    }
+
+    public BankListCallback(WithdrawalFragment context) {
+        this.fragment= context;
+    }
+
+    public final WithdrawalFragment fragment;
+}

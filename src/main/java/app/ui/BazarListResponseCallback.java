@@ -1,0 +1,121 @@
+package app.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.bazar.BazarBidAdapter;
+import app.model.GameItem;
+
+import com.pritador.project.sg.ActivityKingBazarList;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the King Bazar list screen from the list response and binds the result to the activity's
+ * RecyclerView.
+ */
+public class BazarListResponseCallback implements ga.d_2<String> {
+    public final ActivityKingBazarList activity;
+
+    public BazarListResponseCallback(ActivityKingBazarList activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        System.out.println(response);
+        // Hidden first so every outcome below leaves the loader dismissed, including a parse
+        // failure.
+        activity.loader.hide();
+
+        if (response.b()) {
+            String responseBody = response.b;
+            if (responseBody != null) {
+                Log.i("onSuccess", responseBody);
+
+                try {
+                    JSONObject jsonObject = new JSONObject(response.b);
+                    // optString gives an empty string when "Code" is absent, so a missing code is
+                    // handled like any non-200 code: nothing is shown.
+                    String code = jsonObject.optString("Code");
+
+                    if (code.equals("200")) {
+                        JSONArray dataArray = jsonObject.getJSONArray("data");
+
+                        // Items are appended to activity.bazarList, which is not cleared here, so
+                        // each successful call adds to whatever the list already holds.
+                        for (int i = 0; i < dataArray.length(); i++) {
+                            JSONObject result = dataArray.getJSONObject(i);
+                            String id = result.optString("id");
+                            String bazar = result.optString("bazar");
+                            String time = result.optString("time");
+                            String status = result.optString("status");
+                            String openResult = result.optString("result");
+
+                            // The "result" field goes in as openResult, and every item is tagged
+                            // with the activity's gameType and "kingbazar".
+                            GameItem gameItem = new GameItem(id, bazar, time, openResult, status, activity.gameType, "kingbazar");
+                            activity.bazarList.add(gameItem);
+                        }
+
+                        // A new adapter and layout manager are set on each successful call rather
+                        // than notifying an existing adapter.
+                        BazarBidAdapter adapter = new BazarBidAdapter(activity.bazarList, activity);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+                        activity.recyclerView.setLayoutManager(layoutManager);
+                        activity.recyclerView.setAdapter(adapter);
+                        activity.loader.hide();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            } else {
+                activity.loader.hide();
+                System.out.println("dsegfff");
+                JSONObject jsonObject = null;
+
+                try {
+                    jsonObject = new JSONObject(response.c.z());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+                try {
+                    Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            activity.loader.hide();
+
+            try {
+                activity.loader.hide();
+                JSONObject jsonObject = new JSONObject(response.c.z());
+                Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        // Reached only when the success-with-body branch did not return.
+        Log.i("onEmptyResponse", "Returned empty response");
+    }
+
+    /**
+     * On a transport failure only the trace is printed and the loader is not hidden here.
+     */
+    @Override
+    public void a(ga.b<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

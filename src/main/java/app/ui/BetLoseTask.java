@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import r8.AppUtils;
+
+/**
+ * Requests the "lose" betting history for the given user id.
+ */
+public class BetLoseTask implements Runnable{
+
+    public final BitTransactionFragment fragment;
+
+    public final String id;
+
+    public BetLoseTask(BitTransactionFragment fragment, String id) {
+        this.fragment = fragment;
+        this.id = id;
+    }
+
+    @Override
+    public void run() {
+        if (AppUtils.isValid(id)) {
+            try {
+                // The stored "sp_iframe" value falls back to 1 when it was never saved.
+                int iframe = ((q1.a) AppUtils.getPrefs(fragment.i())).getInt("sp_iframe", 1);
+                fragment.apiService.getBettingHistory(id, "lose", iframe)
+                        .D(new LoseHistoryCallback(fragment));
+            } catch (Exception e) {
+                try {
+                    e.printStackTrace();
+                } catch (Exception e1) {
+                    e1.printStackTrace();
+                }
+            }
+        } else {
+            // An invalid id only shows a toast, and no request is sent.
+            Toast.makeText(fragment.i(), "ID Not Found!", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

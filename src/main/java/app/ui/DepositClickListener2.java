@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.pritador.project.sg.ManualDepositRkActivity;
+
+import common.CommonUtils;
+
+public class DepositClickListener2 implements View.OnClickListener {
+    public final DepositFragment host;
+
+    public DepositClickListener2(DepositFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Empty input and out-of-range amounts show the same limits toast.
+        if (!CommonUtils.isEmpty(host.amountInput)) {
+            host.depositAmount = CommonUtils.toInt(host.amountInput);
+            // Both bounds are inclusive: 300 and 50000 pass, while 299 and 50001 do not.
+            if (host.depositAmount >= 300 && host.depositAmount <= 50000) {
+                if (host.termsAccepted) {
+                    Intent i = new Intent(host.i(), ManualDepositRkActivity.class);
+                    // The amount is passed to ManualDepositRkActivity as a String extra under
+                    // "AMOUNT".
+                    i.putExtra("AMOUNT", String.valueOf(host.depositAmount));
+                    host.w0(i);
+                } else {
+                    Toast.makeText(host.i(), "Please Accept Terms and Conditions", Toast.LENGTH_SHORT).show();
+                }
+            } else {
+                Toast.makeText(host.i(), "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            Toast.makeText(host.i(), "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

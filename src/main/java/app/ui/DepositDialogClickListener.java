@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.view.View;
+
+public class DepositDialogClickListener implements View.OnClickListener {
+    public final AutomaticDepositFragment host;
+
+    public DepositDialogClickListener(AutomaticDepositFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AutomaticDepositFragment f = host;
+        // The dialog shows before the request goes out; YoutubeLinkResponseCallback2 handles the
+        // reply.
+        f.loadingDialog.dialog.show();
+        f.apiService.fetchRk("Rk").D(new YoutubeLinkResponseCallback2(f));
+    }
+}

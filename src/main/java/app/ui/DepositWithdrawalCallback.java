@@ -1,0 +1,76 @@
+package app.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sg.ActivityDepositWithdrawal;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Receives the wallet request result. A success with a body goes to onWalletResponse; any other
+ * response toasts the server's "message".
+ */
+public class DepositWithdrawalCallback implements ga.d_2<String> {
+    public final ActivityDepositWithdrawal depositWithdrawalActivity;
+    public DepositWithdrawalCallback(ActivityDepositWithdrawal depositWithdrawalActivity) {
+        this.depositWithdrawalActivity = depositWithdrawalActivity;
+    }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        // Dismissing first closes the loading dialog on every response path; later dismiss calls
+        // repeat it.
+        depositWithdrawalActivity.loadingDialog.dismiss();
+        if (response.b()) {
+            if (response.b != null) {
+                String jsonresponse = response.b;
+                try {
+                    // Exceptions from onWalletResponse are logged and swallowed, so a malformed
+                    // body does not escape this callback.
+                    ActivityDepositWithdrawal.onWalletResponse(depositWithdrawalActivity, jsonresponse);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                depositWithdrawalActivity.loadingDialog.dismiss();
+                JSONObject jObjError = null;
+                try {
+                    jObjError = new JSONObject(response.c.z());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+                try {
+                    Toast.makeText(depositWithdrawalActivity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                Log.i("onEmptyResponse", "Returned empty response");
+            }
+        } else {
+            depositWithdrawalActivity.loadingDialog.dismiss();
+            // Reading and parsing the error body share one try, so any failure skips only the
+            // toast.
+            try {
+                depositWithdrawalActivity.loadingDialog.dismiss();
+                JSONObject jObjError = new JSONObject(response.c.z());
+                Toast.makeText(depositWithdrawalActivity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            Log.i("onEmptyResponse", "Returned empty response");
+        }
+    }
+
+    @Override
+    public void a(ga.b<String> call, Throwable t) {
+        // A failed call is only logged.
+        t.printStackTrace();
+    }
+}

@@ -1,0 +1,80 @@
+package app.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sg.ActivityDigitBasedJodi;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Callback for bet placement response
+ */
+public class DigitBasedJodiCallback2 implements ga.d_2<String> {
+  public final ActivityDigitBasedJodi activity;
+
+  public DigitBasedJodiCallback2(ActivityDigitBasedJodi activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * There are three paths. A success with a body goes to onJodiBidResponse. A success with no body
+   * and a non-success status both show the "message" from the error body.
+   */
+  @Override
+  public void b(ga.b<String> call, ga.n_2<String> response) {
+    if (response.b()) {
+      if (response.b != null) {
+        Log.i("onSuccess", response.b);
+        try {
+          String nBody = response.b;
+          ActivityDigitBasedJodi.onJodiBidResponse(activity, nBody);
+          // Returns here, so the final log line runs only on the two error paths.
+          return;
+        } catch (Exception e) {
+          e.printStackTrace();
+          return;
+        }
+      } else {
+        // The loading dialog is dismissed here only on the error paths. On the success path this
+        // callback leaves it open.
+        activity.loadingDialog.dismissLoading();
+        System.out.println("dsegfff");
+        JSONObject jObjError = null;
+        try {
+          jObjError = new JSONObject(response.c.z());
+        } catch (JSONException e1) {
+          e1.printStackTrace();
+        } catch (IOException e2) {
+          e2.printStackTrace();
+        }
+        try {
+          // Needs the error body to be JSON with a "message" field.
+          Toast.makeText(activity, jObjError.getString("message"), 1).show();
+        } catch (JSONException e22) {
+          e22.printStackTrace();
+        }
+      }
+    } else {
+      activity.loadingDialog.dismissLoading();
+      try {
+        activity.loadingDialog.dismissLoading();
+        // A missing "message" field or an unreadable body is only printed, and no toast appears.
+        JSONObject jObjError2 = new JSONObject(response.c.z());
+        Toast.makeText(activity, jObjError2.getString("message"), 1).show();
+      } catch (Exception e2222) {
+        e2222.printStackTrace();
+      }
+    }
+    // Reached only after one of the two error paths.
+    Log.i("onEmptyResponse", "Returned empty response");
+  }
+
+  @Override
+  public void a(ga.b<String> call, Throwable t) {
+    t.printStackTrace();
+  }
+}

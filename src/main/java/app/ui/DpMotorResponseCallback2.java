@@ -1,0 +1,72 @@
+package app.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sg.ActivityDPMotor;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class DpMotorResponseCallback2 implements ga.d_2<String> {
+    public final ActivityDPMotor activity;
+
+
+    public DpMotorResponseCallback2(ActivityDPMotor activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        System.out.println(response);
+        // Dismissed before any branch, so the dismiss calls further down repeat it.
+        activity.loader.dismiss();
+        if (response.b()){
+            String result = response.b;
+            if (result != null) {
+                Log.i("onSuccess", result);
+                try {
+                    ActivityDPMotor.handleWalletResponse(activity, result);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // Returning here skips the empty-response log at the end. Only the empty-body and
+                // error-status paths reach that log.
+                return;
+            } else {
+                activity.loader.dismiss();
+                try {
+                    // The error body must be JSON with a "message" field. JSON and IO failures are
+                    // only printed.
+                    JSONObject jObjError = new JSONObject(response.c.z());
+                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+
+            }
+        }else {
+            activity.loader.dismiss();
+            try {
+                activity.loader.dismiss();
+                JSONObject jObjError = new JSONObject(response.c.z());
+                Toast.makeText(activity, jObjError.getString("message"), 1).show();
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+
+        // Reached after both failure branches, not after a parsed result.
+        Log.i("onEmptyResponse", "Returned empty response");
+    }
+
+    @Override
+    public void a(ga.b<String> call, Throwable throwable) {
+        throwable.printStackTrace();
+
+    }
+}

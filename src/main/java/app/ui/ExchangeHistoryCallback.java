@@ -1,0 +1,87 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.AppUtils;
+
+import com.pritador.project.sg.pojo.ExchangeHistoryModel;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the fragment's list with exchange bet history. screen.adapter is dismissed first on both
+ * success and failure.
+ */
+public class ExchangeHistoryCallback implements ga.d_2<String> {
+    public final ExchangeFragment2 screen;
+
+    public ExchangeHistoryCallback(ExchangeFragment2 screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void a(ga.b<String> call, Throwable t) {
+        // A failed call dismisses and then shows the shared error message.
+        screen.adapter.dismiss();
+        AppUtils.showError(screen.i());
+    }
+
+    @Override
+    public void b(ga.b<String> arg0, ga.n_2<String> response) {
+        screen.adapter.dismiss();
+
+        // A non-success status or an empty body leaves the list and the no-data view unchanged.
+        if (!response.b() || response.b == null) {
+            return;
+        }
+
+        try {
+            // The body must be an object holding a "data" array. Every field is read with
+            // getString, so one missing key in any row throws and drops the whole list, not just
+            // that row.
+            JSONArray jsonArray = new JSONObject(response.b).getJSONArray("data");
+            ArrayList<ExchangeHistoryModel> list = new ArrayList<>();
+            for (int i = 0; i < jsonArray.length(); i++) {
+                ExchangeHistoryModel model = new ExchangeHistoryModel();
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                model.setBetDate(jsonObject.getString("bet_date"));
+                model.setMarketId(jsonObject.getString("marketId"));
+                // Server keys differ from model names: "amount" becomes payable amount, and
+                // "created" becomes bet time.
+                model.setPayableAmount(jsonObject.getString("amount"));
+                model.setTransactionType(jsonObject.getString("transactionType"));
+                model.setTransactionId(jsonObject.getString("transactionId"));
+                model.setBetTime(jsonObject.getString("created"));
+                model.setRun(jsonObject.getString("run"));
+                model.setMarketName(jsonObject.getString("marketName"));
+                model.setRate(jsonObject.getString("rate"));
+                model.setRunnerName(jsonObject.getString("runnerName"));
+                model.setStake(jsonObject.getString("stake"));
+                model.setBetType(jsonObject.getString("betType"));
+                list.add(model);
+            }
+            // An empty array only shows the no-data view. The recycler keeps whatever adapter it
+            // had before.
+            if (list.size() > 0) {
+                LinearLayoutManager manager = new LinearLayoutManager(screen.i());
+                manager.A1(1);
+                screen.recyclerView.setLayoutManager(manager);
+                RecyclerView.Adapter historyAdapter = new ExchangeHistoryAdapter(screen.i(), list, "my_bid");
+                historyAdapter.notifyDataSetChanged();
+                screen.recyclerView.setAdapter(historyAdapter);
+                screen.noDataView.setVisibility(View.GONE);
+            } else {
+                screen.noDataView.setVisibility(View.VISIBLE);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+public class FetchSupiClickListener implements View.OnClickListener {
+    public final AutomaticDepositFragment fragment;
+
+    public FetchSupiClickListener(AutomaticDepositFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The loading dialog is shown before the "SUPI" gateway request starts;
+        // YoutubeLinkCallback8 receives the result.
+        fragment.loadingDialog.dialog.show();
+
+        ga.b<String> call = fragment.apiService.getGateway("SUPI");
+        call.D(new YoutubeLinkCallback8(fragment));
+    }
+}

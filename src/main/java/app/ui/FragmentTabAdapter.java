@@ -1,0 +1,46 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * fragments and titles are parallel lists. A title must exist at each fragment's index, or e
+ * throws.
+ */
+public class FragmentTabAdapter extends d1.w_2 {
+    public final List<Fragment> fragments = new ArrayList<>();
+    public final List<String> titles = new ArrayList<>();
+
+    public FragmentTabAdapter(d1.r_2 fm) {
+        super(fm);
+    }
+
+    @Override
+    public int c() {
+        return fragments.size();
+    }
+
+    @Override
+    public Fragment m(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int d(Object object) {
+        // Fragments still in the list report their current index. A removed one gets -2.
+        int position = fragments.indexOf(object);
+        // -2 marks an item that is no longer in the list
+        if (position == -1) {
+            return -2;
+        } else {
+            return position;
+        }
+    }
+
+    @Override
+    public CharSequence e(int position) {
+        return titles.get(position);
+    }
+}

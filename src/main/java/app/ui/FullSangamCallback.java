@@ -1,0 +1,65 @@
+package app.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sg.ActivityFullSangam;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FullSangamCallback implements ga.d_2<String> {
+    public final ActivityFullSangam activity;
+
+    public FullSangamCallback(ActivityFullSangam activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(ga.b<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        ActivityFullSangam activity = this.activity;
+        if (response.b()) {
+            // An empty success body closes the loader, shows the error body's "message", logs, and
+            // returns before handleDatesResponse.
+            if (response.b == null) {
+                activity.loader.dismiss();
+                JSONObject errorJson = null;
+                try {
+                    errorJson = new JSONObject(response.c.z());
+                    // The toast sits inside the try, so it is skipped when the body cannot be read
+                    // or parsed.
+                    Toast.makeText(activity, errorJson.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                // This is logged even when no toast was shown.
+                Log.i("onEmptyResponse", "Returned empty response");
+                return;
+            }
+            try {
+                ActivityFullSangam.handleDatesResponse(activity, response.b);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            // On error replies the loader closes and "message" is shown, and any read or parse
+            // failure is only printed.
+            try {
+                activity.loader.dismiss();
+                JSONObject errorJson = new JSONObject(response.c.z());
+                Toast.makeText(activity, errorJson.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

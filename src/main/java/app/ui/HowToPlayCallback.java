@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.util.Log;
+
+import com.pritador.project.sg.HowToPlay;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import network.ApiCallback;
+import network.Call;
+import network.Response;
+
+/**
+ * Fetches the how-to-play link and appends it to play.textView.
+ */
+public class HowToPlayCallback implements ApiCallback<String> {
+    public final HowToPlay play;
+
+    public HowToPlayCallback(HowToPlay play) {
+        this.play = play;
+    }
+
+    @Override
+    public void onFailure(Call<String> call, Throwable t) {
+
+        Log.d("onFailure", t.getMessage());
+    }
+
+    @Override
+    public void onResponse(Call<String> call, Response<String> middleClickResponse) {
+        play.loadingDialog.dismissLoading();
+        try {
+            JSONObject jSONObject = new JSONObject(middleClickResponse.body);
+            // getInt accepts 200 either as a number or as the string "200".
+            if (jSONObject.getInt("Code") == 200) {
+                play.link = jSONObject.getString("Link");
+                // append adds to the existing text, so a second response shows the link twice.
+                play.textView.append(play.link);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui;
+
+import com.pritador.project.sg.InstantDepositFragment;
+
+import org.json.JSONObject;
+
+import alerts.Alerts;
+
+/**
+ * Reads a coordinate pair from "data" and stores it on the fragment. It then submits the deposit
+ * that matches paymentMode.
+ */
+public class InstantDepositCallback2 implements ga.d_2<String> {
+    public final InstantDepositFragment fragment;
+
+    public InstantDepositCallback2(InstantDepositFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(final ga.b<String> call, final Throwable t) {
+        // The dialog closes on failure as well as on reply.
+        fragment.loadingDialog.dismiss();
+        Alerts.showFailure(fragment.i());
+    }
+
+    @Override
+    public void b(final ga.b<String> call, final ga.n_2<String> response) {
+        fragment.loadingDialog.dismiss();
+        if (response.b() && response.b != null) {
+            try {
+                JSONObject json = new JSONObject(response.b);
+                // "data" must be "latitude,longitude"; for example, "12.5,77.25" gives 12.5 and
+                // 77.25. A part missing or not a number throws, and the error is printed below.
+                String[] data = json.getString("data").split(",");
+                fragment.latitude = Double.parseDouble(data[0]);
+                fragment.longitude = Double.parseDouble(data[1]);
+
+                // Modes 1 to 5 each call one submit method. Any other value stores the coordinates
+                // and submits nothing.
+                if (fragment.paymentMode == 1) {
+                    fragment.submitNetDeposit();
+                } else if (fragment.paymentMode == 2) {
+                    fragment.submitUpiDeposit();
+                } else if (fragment.paymentMode == 3) {
+                    fragment.submitDepositRequest();
+                } else if (fragment.paymentMode == 4) {
+                    fragment.submitBankDeposit();
+                } else if (fragment.paymentMode == 5) {
+                    fragment.submitCardDeposit();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

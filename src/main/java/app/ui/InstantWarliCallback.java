@@ -1,0 +1,42 @@
+package app.ui;
+
+import network.ApiCallback;
+import network.Call;
+import network.Response;
+import util.ErrorUtils;
+
+public class InstantWarliCallback implements ApiCallback<String> {
+
+    public final InstantWarliFragment2 owner;
+
+    public InstantWarliCallback(InstantWarliFragment2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResponse(Call<String> call,
+                           Response<String> response) {
+        // The adapter's indicator is hidden first, on every reply. Unsuccessful or empty replies
+        // are otherwise ignored.
+        owner.bazarAdapter.hide();
+        if (response.isSuccessful()) {
+            if (response.body != null) {
+                final String respo = response.body;
+                try {
+                    InstantWarliFragment2.populateList(owner, respo);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<String> call,
+                          Throwable t) {
+        owner.bazarAdapter.hide();
+        // A transport failure hides the indicator and shows the shared error UI through the host
+        // context.
+        ErrorUtils.showError(owner.getHostContext());
+    }
+}

@@ -1,0 +1,74 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.pritador.project.sg.ActivityJodiEvenOdd;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the bet response for ActivityJodiEvenOdd. On failure it only prints the stack trace.
+ */
+public class JodiEvenOddCallback implements ga.d_2<String> {
+
+    public final ActivityJodiEvenOdd activity;
+
+    public JodiEvenOddCallback(ActivityJodiEvenOdd   activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(ga.b<String> call, Throwable th) {
+        th.printStackTrace();
+    }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        if (response.b()) {
+            String str = response.b;
+            if (str == null) {
+                // betState goes back to "no" only on the null-body path. The other paths don't
+                // touch it.
+                this.activity.betState = "no";
+                this.activity.loader.dismiss();
+                JSONObject jSONObject2 = null;
+                try {
+                    // The message comes from response.c.z() parsed as JSON. If parsing fails,
+                    // jSONObject2 stays null.
+                    jSONObject2 = new JSONObject(response.c.z());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    Toast.makeText(this.activity, jSONObject2.getString("message"), 1).show();
+                    // Both branches return, so the bet handler below is reached only when str is
+                    // non-null.
+                    return;
+                } catch (JSONException e2) {
+                    e2.printStackTrace();
+                    return;
+                }
+            }
+            try {
+                // The loader is not dismissed here before the handler runs.
+                ActivityJodiEvenOdd.handleBetResponse(this.activity, str);
+            } catch (Exception e3) {
+                e3.printStackTrace();
+            }
+            return;
+        }
+        this.activity.loader.dismiss();
+        try {
+            this.activity.loader.dismiss();
+            JSONObject jSONObject3 = new JSONObject(response.c.z());
+            Toast.makeText(this.activity, jSONObject3.getString("message"), 1).show();
+        } catch (Exception e3) {
+            e3.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.pritador.project.sg.ActivityJodiEvenOdd;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the wallet reply for ActivityJodiEvenOdd. Every outcome first dismisses the activity's
+ * loader.
+ */
+public class JodiResultCallback implements ga.d_2<String> {
+    public final ActivityJodiEvenOdd activity;
+
+    public JodiResultCallback(ActivityJodiEvenOdd activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        activity.loader.dismissLoading();
+        // If the check passes and the string is non-null, it goes to loadWallet. Any exception
+        // from that is printed and nothing is shown to the user.
+        if (response.b()) {
+            String responseBody = response.b;
+            if (responseBody != null) {
+                try {
+                    ActivityJodiEvenOdd.loadWallet(activity, responseBody);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                // Otherwise the error body is read as JSON and its "message" field is shown as a
+                // long toast.
+                activity.loader.dismissLoading();
+                JSONObject jObjError = null;
+                try {
+                    jObjError = new JSONObject(response.c.z());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            activity.loader.dismissLoading();
+            try {
+                JSONObject jObjError = new JSONObject(response.c.z());
+                Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void a(ga.b<String> call, Throwable t) {
+        // Failure only prints the throwable.
+        t.printStackTrace();
+    }
+}

@@ -1,0 +1,83 @@
+package app.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sg.ActivityKingGameJodi;
+
+import network.ApiCallback;
+import network.Call;
+import network.Response;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Receives the reply to a bet from ActivityKingGameJodi. A non-empty successful body is logged and
+ * passed to onBidResponse. This branch does not touch betInProgress or the dialog.
+ */
+public class KingGameJodiCallback3 implements ApiCallback<String> {
+
+    public final ActivityKingGameJodi activity;
+
+    public KingGameJodiCallback3(ActivityKingGameJodi activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<String> call,
+                           Response<String> response) {
+        if (response.isSuccessful()) {
+            if (response.body != null) {
+                Log.i("onSuccess", response.body);
+                final String respo = response.body;
+                try {
+                    // Exceptions from handling the bid are caught and printed only.
+                    ActivityKingGameJodi.onBidResponse(activity, respo);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                // An empty successful reply resets betInProgress to "no" and hides the dialog
+                // before the error message is shown.
+                activity.betInProgress = "no";
+                activity.progressDialog.hide();
+                System.out.println("dsegfff");
+                JSONObject jsonObj_ = null;
+                try {
+                    jsonObj_ = new JSONObject(response.errorBody.string());
+                } catch (JSONException | IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    Toast.makeText(activity, jsonObj_.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                Log.i("onEmptyResponse", "Returned empty response");
+            }
+        } else {
+            // Unsuccessful replies hide the dialog but leave betInProgress as it was.
+            activity.progressDialog.hide();
+            try {
+                activity.progressDialog.hide();
+                // Any failure reading or parsing the error body is swallowed and no toast appears.
+                JSONObject jsonObj_ = new JSONObject(response.errorBody.string());
+                Toast.makeText(activity, jsonObj_.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            Log.i("onEmptyResponse", "Returned empty response");
+        }
+    }
+
+    @Override
+    public void onFailure(Call<String> call,
+                          Throwable t) {
+        // Transport failures are only printed. The dialog stays up and betInProgress is unchanged.
+        t.printStackTrace();
+    }
+
+}

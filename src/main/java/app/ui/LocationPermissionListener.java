@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.pritador.project.sg.InstantDepositFragment;
+
+/**
+ * Every button of this dialog, whatever `which` is, leads to the same call.
+ */
+public final class LocationPermissionListener implements DialogInterface.OnClickListener {
+    public final InstantDepositFragment fragment;
+
+    public LocationPermissionListener(InstantDepositFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // The `which` argument is not checked. 1221 is the request code passed along with the
+        // fine-location string.
+        l0.b.b(this.fragment.i(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1221);
+    }
+}

@@ -1,0 +1,120 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pritador.game.eight.R;
+
+import app.bazar.ResultAdapter;
+import app.model.ResultItem;
+import data.api.ApiService;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows results from lose_fragment in a list. The list is filled by loadResults once a server
+ * reply arrives.
+ */
+public class LoseResultFragment extends Fragment {
+   public static final int FLAG = 0;
+   public RecyclerView recyclerView;
+   public ApiService api;
+   public TextView infoText;
+   public LinearLayoutManager layoutManager;
+   public ResultAdapter adapter;
+
+   @Override
+   public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      View view = inflater.inflate(R.layout.lose_fragment, container, false);
+      final q1.a storage = (q1.a) ErrorUtils.AppUtils.getPreferences(this.i());
+      // The player id comes from preferences and goes to LoseBetRunnable. It is null when nothing
+      // is stored.
+      String gameId = storage.getString("sp_emp_id", null);
+      storage.getString("sp_emp_name", null);
+      recyclerView = view.findViewById(R.id.recycler_transaction_lose);
+      infoText = view.findViewById(R.id.live_orders_info_tv_lose);
+      if (ErrorUtils.AppUtils.isNotEmpty("playsatta")) {
+         // The runnable runs on this thread only after O returns. By then api, which is assigned
+         // further down, is already set.
+         new Handler().postDelayed(
+                 new LoseBetRunnable(this, gameId), 300L);
+      } else {
+         Toast.makeText(this.i(), "Name Not Found!", Toast.LENGTH_SHORT).show();
+      }
+      z9.a httpLogger = new z9.a();
+      z9.a.a_2 httpLoggingLevel = z9.a.a_2.BODY;
+      l9.e0_2.a okHttpClient = AppUtils.AppUtils.buildHttpClient(httpLogger, httpLoggingLevel, httpLogger);
+      final l9.e0_2 client = new l9.e0_2(okHttpClient);
+      b8.o_2 rxJava2RequestConfig = b8.o_2.l;
+      z7.x_2 cacheMode = z7.x_2.DEFAULT;
+      z7.c_2 gsonConverterMode = z7.c_2.IDENTITY;
+      HashMap properties = new HashMap<>();
+      ArrayList reqParams = AppUtils.AppUtils.combineLists(new ArrayList<>(), new ArrayList<>());
+
+      z7.e_2 configuration = new z7.e_2(rxJava2RequestConfig, gsonConverterMode, properties, false, false,
+              false, true, false, true, false, cacheMode, reqParams);
+      ga.o_2.b retrofitBuilder = AppUtils.AppUtils.newRetrofitBuilder("https://api.example/");
+      ia.k_2 converter = new ia.k_2();
+      ha.a retrofit2CallFactory = AppUtils.AppUtils.addConverters(retrofitBuilder.d, converter, configuration);
+      // Each call to O builds a new client and a new api instance.
+      this.api = (ApiService) AppUtils.AppUtils.createService(retrofitBuilder.d, retrofit2CallFactory, retrofitBuilder, client, ApiService.class);
+      return view;
+   }
+
+   /**
+    * Parses a results reply. Only a "Code" of "200" changes the UI. Any other code, or invalid
+    * JSON, leaves the list and infoText as they were.
+    */
+   public static void loadResults(LoseResultFragment loseResultFragment, String response) {
+      try {
+         System.out.println("any");
+         JSONObject jObj = new JSONObject(response);
+         String Code = jObj.optString("Code");
+         if (Code.equals("200")) {
+            // getJSONArray and getString throw when a key is missing. One incomplete entry drops
+            // the whole reply, and nothing is shown.
+            JSONArray dataArray = jObj.getJSONArray("data");
+            ArrayList<ResultItem> itemList = new ArrayList<>();
+            for (int i = 0; i < dataArray.length(); i++) {
+               JSONObject dataobj = dataArray.getJSONObject(i);
+               ResultItem resultlist = new ResultItem(dataobj.getString("id"), dataobj.getString("bazar"), dataobj.getString("game"), dataobj.getString("game_name"), dataobj.getString("time"), dataobj.getString("result_date"), dataobj.getString("money"), dataobj.getString("status"),dataobj.getString("winning_amount"),dataobj.getString("commission"));
+               itemList.add(resultlist);
+               System.out.println("id"+itemList.size());
+             }
+
+               // An empty "data" array shows infoText instead of the list.
+               if (itemList.size() > 0) {
+                  System.out.println(itemList.size());
+                  // A new layout manager and adapter replace the old ones on every reply, so the
+                  // list always shows only the latest data.
+                  loseResultFragment.layoutManager = new LinearLayoutManager(loseResultFragment.i());
+                  loseResultFragment.layoutManager.A1(1);
+                  loseResultFragment.recyclerView.setLayoutManager(loseResultFragment.layoutManager);
+                  loseResultFragment.adapter = new ResultAdapter(loseResultFragment.i(), itemList);
+                  loseResultFragment.adapter.a_4.b();
+                  loseResultFragment.recyclerView.setAdapter(loseResultFragment.adapter);
+                  loseResultFragment.infoText.setVisibility(View.GONE);
+               } else {
+                  loseResultFragment.infoText.setVisibility(View.VISIBLE);
+               }
+
+         }
+      } catch (JSONException e) {
+         e.printStackTrace();
+      }
+   }
+}

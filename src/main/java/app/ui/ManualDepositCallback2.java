@@ -1,0 +1,53 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import app.util.AppUtils;
+
+import com.pritador.project.sg.ManualDepositRkActivity;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+/**
+ * Checks the UTR reply before ManualDepositRkActivity submits the deposit.
+ */
+public class ManualDepositCallback2 implements ga.d_2<String> {
+
+    public final ManualDepositRkActivity activity;
+
+    public ManualDepositCallback2(ManualDepositRkActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        this.activity.progressHelper.dismiss();
+        if (response.b() && response.b != null) {
+            ManualDepositRkActivity depositActivity = this.activity;
+            String body = (String)response.b;
+            Objects.requireNonNull(depositActivity);
+
+            try {
+                JSONObject json = new JSONObject(body);
+                // A status of 1 rejects the UTR, and any other status submits. A missing or
+                // non-integer status throws, so nothing is submitted.
+                if (json.getInt("status") == 1) {
+                    Toast.makeText(depositActivity, "UTR number is invalid", 0).show();
+                } else {
+                    depositActivity.submitDeposit();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+    @Override
+    public void a(ga.b<String> call, Throwable t) {
+        this.activity.progressHelper.dismiss();
+        AppUtils.showError(this.activity);
+    }
+}

@@ -1,0 +1,124 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+
+import com.pritador.project.sg.ManualDepositRkActivity;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+import ga.b;
+import ga.d_2;
+import ga.n_2;
+
+import util.AppUtils;
+
+/**
+ * Fills the manual deposit screen's fields from the "message" object of the reply. All of them
+ * except amountValue are decrypted first.
+ */
+public class ManualDepositProfileCallback implements d_2<String>
+{
+
+
+    @Override
+    public void b(b<String> call, n_2<String> response) {
+        activity.progressHelper.dismiss();
+        if(response.b()) {
+            String responseBody = (String)response.b;
+            if(responseBody != null) {
+                ManualDepositRkActivity activity = this.activity;
+
+                Objects.requireNonNull(activity);
+                try {
+                    Decryptor decryptor = new Decryptor();
+                    // Keys map to fields by position, not by name. "address" is stored as is in
+                    // amountValue. The decrypted "postcode" goes to utrValue, "firstname" to
+                    // empName, "lastname" to empLastName, "email" to empContact and "mobile" to
+                    // upiMode.
+                    JSONObject responseObject = (new JSONObject(responseBody)).getJSONObject("message");
+
+                    activity.amountValue = responseObject.getString("address");
+                    String utrencrypted = responseObject.getString("city");
+                    String utrdecryptedval = decryptor.decrypt(utrencrypted);
+                    String utrdecrpyted = new String(utrdecryptedval);
+
+                    String empencrypted = responseObject.getString("postcode");
+
+                    String empdecryptedval = decryptor.decrypt(empencrypted);
+                    activity.utrValue =   new String(empdecryptedval);
+
+                    String upiencrypted = responseObject.getString("firstname");
+                    String empname = decryptor.decrypt(upiencrypted);
+                    activity.empName =   new String(empname);
+
+                    String empnameCry = responseObject.getString("lastname");
+                    String empLastName = decryptor.decrypt(empnameCry);
+                    activity.empLastName =   new String(empLastName);
+
+
+                    String mainEncry = responseObject.getString("email");
+                    String contactempDe = decryptor.decrypt(mainEncry);
+                    activity.empContact =   new String(contactempDe);
+
+
+                    String amountencry = responseObject.getString("mobile");
+                    String amtEc = decryptor.decrypt(amountencry);
+                    activity.upiMode =   new String(amtEc);
+
+
+                    // Any field left empty falls back to a stored preference, except utrValue,
+                    // which gets a fixed default. These fallbacks run only if every key above was
+                    // present and every decrypt succeeded, because an exception jumps straight to
+                    // the catch.
+                    SharedPreferences prefs = AppUtils.getPreferences(activity);
+                    if(!AppUtils.hasText(activity.amountValue))
+                    {
+                        activity.amountValue=  prefs.getString("sp_emp_state",null);
+                    }
+                    if(!AppUtils.hasText(activity.utrValue))
+                    {
+                        activity.utrValue="802164";
+                    }
+                    if(!AppUtils.hasText(activity.empName))
+                    {
+                        activity.empName=prefs.getString("sp_emp_name",null);
+                    }
+                    if(!AppUtils.hasText(activity.empLastName))
+                    {
+                        activity.empLastName=prefs.getString("sp_emp_last_name",null);
+                    }
+                    if(!AppUtils.hasText(activity.empContact))
+                    {
+                        activity.empContact=prefs.getString("sp_email",null);
+                    }
+
+                    if(!AppUtils.hasText(activity.upiMode))
+                    {
+                        activity.upiMode=prefs.getString("sp_emp_contact",null);
+                    }
+                } catch(Exception e) {
+                    // Fields assigned before the failure keep their new values. The rest are left
+                    // as they were.
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+
+
+    @Override
+    public void a(b<String> call, Throwable t) {
+        // On failure the fields keep whatever values they already had.
+        activity.progressHelper.dismiss();
+        AppUtils.showError(activity);
+    }
+
+    public ManualDepositProfileCallback(ManualDepositRkActivity activity) {
+        this.activity = activity;
+    }
+
+    public final ManualDepositRkActivity activity;
+}

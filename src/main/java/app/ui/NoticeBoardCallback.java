@@ -1,0 +1,73 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.bazar.NoticeAdapter;
+import com.pritador.project.sg.ActivityNoticeBoard;
+import model.NoticeItem;
+import network.ApiCallback;
+import network.Call;
+import network.Response;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the notice board from the response's "data" array. Items are added to board.noticeList,
+ * which this class never clears, so each response adds to what is already held.
+ */
+public class NoticeBoardCallback implements ApiCallback {
+    public final ActivityNoticeBoard board;
+
+    public NoticeBoardCallback(ActivityNoticeBoard board) {
+        this.board = board;
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        board.loadingHelper.dismissLoading();
+    }
+
+    @Override
+    public void onResponse(Call call, Response e) {
+        // Dismissed first so the dialog closes whether parsing succeeds or throws.
+        board.loadingHelper.dismissLoading();
+        try {
+            JSONObject responseBody = new JSONObject(e.body.toString());
+            ArrayList<NoticeItem> list = new ArrayList<>();
+            // optString turns a numeric Code into text too, so both 200 and "200" pass.
+            if (responseBody.optString("Code").equals("200")) {
+                JSONArray dataArray = responseBody.getJSONArray("data");
+                for (int i = 0; i < dataArray.length(); i++) {
+                    JSONObject o = dataArray.getJSONObject(i);
+                    NoticeItem noticeItem = new NoticeItem(o.optString("note"));
+                    board.noticeList.add(noticeItem);
+                    System.out.println(list.size());
+                }
+                // The adapter is attached only when at least one notice is held. Otherwise the
+                // list view keeps whatever it showed before.
+                if (board.noticeList.size() > 0) {
+                    System.out.println(board.noticeList.size());
+                    NoticeAdapter noticeAdapter = new NoticeAdapter(board.noticeList, board);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(board);
+                    board.recyclerView.setLayoutManager(linearLayoutManager);
+                    board.recyclerView.setAdapter(noticeAdapter);
+                }
+
+            } else {
+                // optString gives "" for a missing message, so the toast can be blank.
+                Toast.makeText(board, "" + responseBody.optString("message"), Toast.LENGTH_SHORT).show();
+
+            }
+
+        } catch (JSONException jSONException) {
+            jSONException.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.graphics.Color;
+import android.os.CountDownTimer;
+import android.view.View;
+
+import com.pritador.project.sg.OtpVerfications;
+
+import helpers.AppUtils;
+
+public class OtpCountDownTimer extends CountDownTimer {
+
+    public final OtpVerfications otpVerfications;
+
+    public OtpCountDownTimer(OtpVerfications otpVerfications, long millisUptoFinish, long countDownInterval) {
+        super(millisUptoFinish, countDownInterval);
+        this.otpVerfications = otpVerfications;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // Shows whole seconds left after "00:"; 45300 ms reads "00:45 sec".
+        otpVerfications.timerText.setText(AppUtils.newBuilder("00:").append(millisUntilFinished / 1000).append(" sec").toString());
+    }
+
+    @Override
+    public void onFinish() {
+        // When time runs out the countdown text is hidden and resend is enabled and recoloured.
+        otpVerfications.timerText.setVisibility(View.GONE);
+        otpVerfications.resendButton.setEnabled(true);
+        otpVerfications.resendButton.setTextColor(Color.parseColor("#007F7F"));
+    }
+}

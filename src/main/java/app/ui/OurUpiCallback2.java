@@ -1,0 +1,62 @@
+package app.ui;
+
+import android.util.Log;
+
+import com.pritador.project.sg.OurUpiActivity;
+
+import helper.AppUtils;
+import network.ApiCallback;
+import network.Call;
+import network.Response;
+import util.ErrorUtils;
+
+import java.util.Random;
+
+import org.json.JSONObject;
+
+public class OurUpiCallback2 implements ApiCallback<String> {
+
+    public final OurUpiActivity activity;
+    public final Decryptor decoder;
+
+    public OurUpiCallback2(OurUpiActivity activity, Decryptor decoder) {
+        this.activity = activity;
+        this.decoder = decoder;
+    }
+
+    @Override
+    public void onResponse(Call<String> call,
+                           Response<String> response) {
+        activity.loader.hide();
+        if (response.isSuccessful()){
+            try {
+                JSONObject json = new JSONObject(response.body);
+                // The fields are filled from the reply only when Code is 200. Email and state
+                // arrive encoded and are decoded first.
+                if (json.getInt("Code") == 200){
+                    JSONObject data = json.getJSONObject("data");
+                    activity.emailField.setText(new String(decoder.decode(data.getString("email"))));
+                    activity.stateField.setText(new String(decoder.decode(data.getString("state"))));
+                }
+                if (!ErrorUtils.isValid(activity.stateField.getText().toString())){
+                    activity.stateField.setText("Bihar");
+                }
+                if (!ErrorUtils.isValid(activity.emailField.getText().toString())){
+                    activity.emailField.setText( "test"+new Random().nextInt(100)+ "@gmail.com");
+                }
+            } catch (Exception e) {
+                // Parse or decode failures are only logged. Checks after the failing line are
+                // skipped.
+                Log.d("OurUpiActivity", AppUtils.newBuilder("JSONException ").append(e.getMessage()).toString());
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<String> call,
+                          Throwable t) {
+        activity.loader.hide();
+        AppUtils.logThrowable(t, new StringBuilder("onFailure "), "OurUpiActivity");
+    }
+
+}

@@ -1,0 +1,177 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.pritador.project.sg.PaymentRupeeDeposit;
+import com.pritador.project.sg.PaymentRupeeRedirectUrl;
+
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ga.b;
+import ga.d_2;
+import ga.n_2;
+
+/**
+ * Checks the deposit form and sends it. The request is chosen by requestType and then by
+ * paymentMode.
+ */
+public class PaymentSubmitClickListener implements View.OnClickListener
+{
+
+
+    @Override
+    public void onClick(View v) {
+        String fname = deposit.firstNameInput.getText().toString();
+        String lname = deposit.lastNameInput.getText().toString();
+        String email = deposit.emailInput.getText().toString();
+        String phone = deposit.phoneInput.getText().toString();
+        String address = deposit.addressInput.getText().toString();
+        String city = deposit.cityInput.getText().toString();
+        String pCode = deposit.postCodeInput.getText().toString();
+        String accountid = deposit.accountId;
+        String gameAmount = deposit.gameAmount;
+        // All seven text fields must be non-empty. Whitespace-only text passes this check.
+        // accountId and gameAmount come from the activity and are not checked here.
+        if(!fname.equals("") && !lname.equals("") && !email.equals("") && !phone.equals("") && !address.equals("") && !city.equals("") && !pCode.equals("")) {
+            b<String> call = null;
+
+            //Rupee deposit request
+
+            if(deposit.requestType.equals("deposit"))
+            {
+
+                // "cod" deposits and every non-deposit request use submitPayment with "INR" and
+                // share handleDepositResponse. Any other deposit mode asks for a redirect URL
+                // instead.
+                if(deposit.paymentMode.equals("cod"))
+                {
+                    call = deposit.apiService.submitPayment(fname, lname, email, gameAmount, deposit.requestType, phone, address, city, pCode, accountid, "INR");
+
+                    call.D(new d_2<String>()
+                    {
+                        @Override
+                        public void b(b<String> call, n_2<String> response) {
+                                // If response.b() is false, nothing happens and the screen stays
+                                // open.
+                                if (response.b()) {
+                                    PaymentRupeeDeposit.handleDepositResponse(deposit, response);
+                                }
+
+                           }
+
+
+
+                        @Override
+                        public void a(b<String> call, Throwable t) {
+                            // On this callback the toast is shown and the deposit screen closes.
+                            Toast.makeText(deposit, "Error 1", 0).show();
+                            deposit.finish();
+
+                        }
+                    });
+
+
+                }else
+                {
+                    call = deposit.apiService.requestRedirectUrl( fname,  lname,  email,  gameAmount,  deposit.requestType,  phone,  address,  city,  pCode,  accountid);
+                    call.D(new d_2<String>() {
+
+                        @Override
+                        public void b(b<String> call, n_2<String> response) {
+                            if (response.b()) {
+                                Activity activity = deposit;
+                                Objects.requireNonNull(activity);
+                                try {
+
+
+                                    JSONObject jsonObject = new JSONObject(response.b);
+                                    // The reply must carry an integer "Code". Only 200 opens
+                                    // PaymentRupeeRedirectUrl, passing the "data" string as the
+                                    // "url" extra.
+                                    int code = jsonObject.getInt("Code");
+
+                                    if (code == 200) {
+                                        String url = jsonObject.getString("data");
+
+                                        Intent intent = new Intent(activity, PaymentRupeeRedirectUrl.class);
+                                        intent.putExtra("url", url);
+                                        activity.startActivity(intent);
+                                    } else {
+                                        Toast.makeText(activity, "Deposit faild. error code 1", 0).show();
+
+                                    }
+
+                                    // The form closes after either outcome, so going back from the
+                                    // redirect page does not return to it.
+                                    activity.finish();
+                                } catch (JSONException e) {
+                                    // A body that is not JSON, or lacks "Code" or "data", shows
+                                    // error code 2 and also closes the form.
+                                    Toast.makeText(activity, "Deposit faild. error code 2", 0).show();
+                                    activity.finish();
+                                }
+
+
+                            }
+                        }
+
+
+
+                        @Override
+                        public void a(b<String> call, Throwable t) {
+                            Toast.makeText(deposit, "Error 1", 0).show();
+                            deposit.finish();
+
+                        }
+                    });
+
+
+                }
+
+
+
+            }else
+            {
+                call = deposit.apiService.submitPayment(fname, lname, email, gameAmount, deposit.requestType, phone, address, city, pCode, accountid, "INR");
+
+                call.D(new d_2<String>()
+                {
+                    @Override
+                    public void b(b<String> call, n_2<String> response) {
+                            if (response.b()) {
+                                PaymentRupeeDeposit.handleDepositResponse(deposit, response);
+                            }
+
+                       }
+
+
+
+                    @Override
+                    public void a(b<String> call, Throwable t) {
+                        Toast.makeText(deposit, "Error 1", 0).show();
+                        deposit.finish();
+
+                    }
+                });
+            }
+
+
+        }
+        else {
+            Toast.makeText(deposit, "Please input all correctly!", 0).show();
+        }
+        }
+
+    public PaymentSubmitClickListener(PaymentRupeeDeposit deposit) {
+        this.deposit = deposit;
+
+    }
+
+    public final PaymentRupeeDeposit deposit;
+}

@@ -1,0 +1,72 @@
+package app.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sg.ActivityRedBracket;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RedBracketCallback implements ga.d_2<String> {
+
+    public final ActivityRedBracket activity;
+
+    public RedBracketCallback(ActivityRedBracket activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(ga.b<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        System.out.println(response);
+        // The dialog is dismissed before either branch runs, so every completed response closes
+        // it.
+        activity.progressHelper.dismissLoading();
+        if (response.b()) {
+            if (response.b != null) {
+                Log.i("onSuccess", response.b);
+                String body = response.b;
+                try {
+                    // Exceptions from loadJodiList are caught and only logged.
+                    ActivityRedBracket.loadJodiList(activity, body);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                activity.progressHelper.dismissLoading();
+                System.out.println("dsegfff");
+                try {
+                    // A successful response without a body still toasts the error JSON's
+                    // "message". If parsing fails, the user sees no message.
+                    JSONObject errorBody = new JSONObject(response.c.z());
+                    Toast.makeText(activity, errorBody.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                Log.i("onEmptyResponse", "Returned empty response");
+            }
+        } else {
+            activity.progressHelper.dismissLoading();
+            try {
+                activity.progressHelper.dismissLoading();
+                System.out.println("dsegfff");
+                // A failed response shows the "message" from its error JSON. Any exception here,
+                // including a missing key, is only logged.
+                JSONObject errorBody = new JSONObject(response.c.z());
+                Toast.makeText(activity, errorBody.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            Log.i("onEmptyResponse", "Returned empty response");
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sg.ActivityRedBracket;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads the wallet for the red bracket screen. Body text goes to ActivityRedBracket.loadWallet;
+ * otherwise the "message" from response.c.z() is toasted.
+ */
+public class RedBracketCallback3 implements ga.d_2<String> {
+    public final ActivityRedBracket activity;
+
+    public RedBracketCallback3(ActivityRedBracket activityRedBracket){
+        this.activity = activityRedBracket;
+    }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+
+        System.out.println(response);
+        // Progress is hidden up front, so every reply closes it, including the success path that
+        // returns early.
+        activity.progressHelper.hide();
+        if(response.b()) {
+            if (response.b != null) {
+                Log.i("onSuccess", response.b);
+
+                String jsonresponse = response.b;
+                try {
+                    ActivityRedBracket.loadWallet(activity, jsonresponse);
+                    // Both returns skip the closing log line, which only the toast paths reach.
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+
+            } else {
+
+                activity.progressHelper.hide();
+                System.out.println("dsegfff");
+
+                JSONObject jObjError = null;
+                try {
+                    jObjError = new JSONObject(response.c.z());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+                try {
+                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }else{
+            activity.progressHelper.hide();
+            try {
+                System.out.println("dsegfff");
+
+                // Any failure reading or parsing the error body is caught and only printed.
+                JSONObject jObjError = new JSONObject(response.c.z());
+                Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+
+        Log.i("onEmptyResponse", "Returned empty response");
+
+    }
+
+    @Override
+    public void a(ga.b<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+import com.pritador.project.sg.ActivityRegular56PanaChart;
+
+/**
+ * Moves the tapped chip into topChips and shows progressView; isChkd is not read.
+ */
+public class Regular56PanaChipListener implements CompoundButton.OnCheckedChangeListener {
+    public final ActivityRegular56PanaChart activity;
+    public final Chip chip;
+
+    public Regular56PanaChipListener(ActivityRegular56PanaChart activity, Chip chip) {
+        this.activity = activity;
+        this.chip = chip;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton btnView, boolean isChkd) {
+
+        // A view can have only one parent, so the chip is detached before addView.
+        if (chip.getParent() != null) {
+            ((ViewGroup) chip.getParent()).removeView(chip);
+        }
+        activity.topChips.addView(chip);
+        activity.progressView.setVisibility(View.VISIBLE);
+
+        chip.setCloseIconVisible(true);
+        // The close icon removes the chip from topChips; progressView stays visible.
+        chip.setOnCloseIconClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.topChips.removeView(chip);
+            }
+        });
+    }
+}

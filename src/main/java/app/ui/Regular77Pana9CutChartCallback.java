@@ -1,0 +1,74 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.pritador.project.sg.ActivityRegular77Pana9CutChart;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to a bet from the chart screen. A non-null resp.b goes to onBetResult.
+ */
+public class Regular77Pana9CutChartCallback implements ga.d_2<String> {
+    public final ActivityRegular77Pana9CutChart chart;
+
+    public Regular77Pana9CutChartCallback(ActivityRegular77Pana9CutChart chart1) {
+        chart = chart1;
+    }
+
+    @Override
+    public void b(
+            ga.b<String> call,
+            ga.n_2<String> resp
+    ) {
+        if (resp.b()) {
+            String responseBody = resp.b;
+            if (responseBody != null) {
+                try {
+                    ActivityRegular77Pana9CutChart.onBetResult(chart, resp.b);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                // Empty body: show the message from the error body
+                chart.betStatus = "no";
+                // betStatus is set to "no" only on this null-body path. The else branch below
+                // leaves it unchanged.
+                chart.loadingHelper.dismiss();
+                JSONObject jObjError = null;
+                try {
+                    jObjError = new JSONObject(resp.c.z());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    Toast.makeText(chart, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            // Dismissed both before and inside the try, so the dialog is closed even when reading
+            // the error body fails.
+            chart.loadingHelper.dismiss();
+            try {
+                chart.loadingHelper.dismiss();
+                JSONObject jObjError = new JSONObject(resp.c.z());
+                Toast.makeText(chart, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void a(ga.b<String> call, Throwable throwable) {
+        // Only prints the throwable. Neither the dialog nor betStatus is touched.
+        throwable.printStackTrace();
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sg.ActivityRegularChoicePanna;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RegularChoicePannaCallback implements ga.d_2<String> {
+
+    public final ActivityRegularChoicePanna activity;
+
+    public RegularChoicePannaCallback(ActivityRegularChoicePanna activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(ga.b<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        if (response.b()) {
+            if (response.b == null) {
+                // A successful response with no body closes the dialog and tries to toast the
+                // error JSON's "message".
+                activity.loadingDialog.dismissLoading();
+                System.out.println("dsegfff");
+                JSONObject errorBody = null;
+                try {
+                    // Parsing is split from the toast, so a JSON or IO failure here is logged
+                    // without stopping the toast step below.
+                    errorBody = new JSONObject(response.c.z());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    Toast.makeText(activity, errorBody.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                Log.i("onEmptyResponse", "Returned empty response");
+            } else {
+                Log.i("onSuccess", response.b);
+                String body = response.b;
+                try {
+                    // Exceptions from onDatesResponse are caught and only logged.
+                    ActivityRegularChoicePanna.onDatesResponse(activity, body);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            try {
+                // The dialog is closed before parsing, so it closes even when the error JSON is
+                // unreadable.
+                activity.loadingDialog.dismissLoading();
+                JSONObject errorBody = new JSONObject(response.c.z());
+                Toast.makeText(activity, errorBody.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sg.ActivityRegularEvenOddPana;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Passes a successful dates response to ActivityRegularEvenOddPana.loadDates.
+ */
+public class RegularEvenOddPanaResponseCallback implements ga.d_2<String> {
+    public final ActivityRegularEvenOddPana activity;
+
+    public RegularEvenOddPanaResponseCallback(ActivityRegularEvenOddPana activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        if (response.b()) {
+            String result = response.b;
+            if (result != null) {
+                try {
+                    ActivityRegularEvenOddPana.loadDates(activity, result);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                // This class dismisses the loader only when the body is empty or the status is an
+                // error.
+                activity.loader.dismiss();
+                try {
+                    // The error body must be JSON with a "message" field. A toast duration of 1 is
+                    // LENGTH_LONG.
+                    JSONObject jObjError = new JSONObject(response.c.z());
+                    Toast.makeText(activity, jObjError.getString("message"), 1).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+                // Logged after any toast attempt, including when the error body could not be read.
+                Log.i("onEmptyResponse", "Returned empty response");
+
+            }
+        } else {
+            try {
+                // Dismissed before parsing, so the loader closes even when the error body is not
+                // JSON.
+                activity.loader.dismiss();
+                JSONObject jObjError = new JSONObject(response.c.z());
+                Toast.makeText(activity, jObjError.getString("message"), 1).show();
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void a(ga.b<String> call, Throwable throwable) {
+        throwable.printStackTrace();
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+import com.pritador.project.sg.ActivityRegularFavoritePana;
+
+/**
+ * Moves the chip into topChipGroup whenever its state changes, whether it was checked or
+ * unchecked.
+ */
+public class RegularFavoritePanaChipListener4 implements CompoundButton.OnCheckedChangeListener
+{
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+
+        // A view can have only one parent, so the chip is detached first. addView would throw
+        // otherwise.
+        if(chip.getParent() != null) {
+            ((ViewGroup)chip.getParent()).removeView(chip);
+        }
+
+        panaActivity.topChipGroup.addView(chip);
+        panaActivity.panelView.setVisibility(View.VISIBLE);
+        chip.setCloseIconVisible(true);
+        chip.setOnCloseIconClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // This removes only the chip. panelView stays visible.
+                panaActivity.topChipGroup.removeView(chip);
+            }
+        });
+    }
+
+    public RegularFavoritePanaChipListener4(ActivityRegularFavoritePana currentInstance, Chip chipNew) {
+        this.panaActivity = currentInstance;
+        this.chip = chipNew;
+    }
+
+    public final Chip chip;
+    public final ActivityRegularFavoritePana panaActivity;
+}

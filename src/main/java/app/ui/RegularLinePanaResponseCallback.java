@@ -1,0 +1,77 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.pritador.project.sg.ActivityRegularLinePanaChart;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the wallet response for the line pana chart. Body parsing is left to
+ * handleWalletResponse.
+ */
+public class RegularLinePanaResponseCallback implements ga.d_2<String> {
+
+    public final ActivityRegularLinePanaChart activity;
+
+    public RegularLinePanaResponseCallback(ActivityRegularLinePanaChart activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        // Hidden first so the loader is dismissed whichever branch runs.
+        activity.loader.hide();
+        if (response.b()) {
+            String responseBody = response.b;
+            if (responseBody != null) {
+                // Any exception from the wallet handler is only printed, so the screen keeps its
+                // previous state.
+                try {
+                    ActivityRegularLinePanaChart.handleWalletResponse(activity, responseBody);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                activity.loader.hide();
+                // With response.b() true but no body, the toast text comes from the "message"
+                // field of the JSON read from response.c.
+                JSONObject jObjError = null;
+                try {
+                    jObjError = new JSONObject(response.c.z());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+                try {
+                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            activity.loader.hide();
+            // Any failure to read or parse the error JSON is swallowed, so no toast appears.
+            try {
+                activity.loader.hide();
+                JSONObject jObjError = new JSONObject(response.c.z());
+                Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Transport failures only print the trace; the user sees nothing.
+     */
+    @Override
+    public void a(ga.b<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.pritador.project.sg.ActivityRegular56PanaChart;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RegularPanaChartCallback2 implements ga.d_2<String> {
+
+    public final ActivityRegular56PanaChart activity;
+
+    public RegularPanaChartCallback2(ActivityRegular56PanaChart activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(ga.b<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        if (response.b()) {
+            if (response.b == null) {
+                // A successful response with no body is handled like an error and shows the error
+                // JSON's "message".
+                activity.loadingDialog.dismissLoading();
+                try {
+                    JSONObject errorBody = new JSONObject(response.c.z());
+                    Toast.makeText(activity, errorBody.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else {
+                String body = response.b;
+                try {
+                    // Exceptions from loadDates are caught and logged, so the callback always
+                    // returns normally.
+                    ActivityRegular56PanaChart.loadDates(activity, body);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            try {
+                activity.loadingDialog.dismissLoading();
+                // On failure the dialog is closed before parsing, so it closes even if the error
+                // JSON cannot be read.
+                JSONObject errorBody = new JSONObject(response.c.z());
+                Toast.makeText(activity, errorBody.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

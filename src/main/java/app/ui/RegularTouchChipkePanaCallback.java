@@ -1,0 +1,79 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.pritador.project.sg.ActivityRegularTouchChipkePana;
+
+import network.ApiCallback;
+import network.Call;
+import network.Response;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the wallet reply for ActivityRegularTouchChipkePana. The loader is hidden first on every
+ * reply. A non-empty successful body goes to handleWalletResult. Otherwise the error body's
+ * "message" is toasted.
+ */
+public class RegularTouchChipkePanaCallback implements ApiCallback<String> {
+
+    public final ActivityRegularTouchChipkePana activity;
+
+    public RegularTouchChipkePanaCallback(ActivityRegularTouchChipkePana activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<String> call,
+                           Response<String> response) {
+        activity.loader.hide();
+        if (response.isSuccessful()) {
+            if (response.body != null) {
+                final String respo = response.body;
+                try {
+                    // Exceptions while applying the wallet result are printed only, so the screen
+                    // keeps its previous values.
+                    ActivityRegularTouchChipkePana.handleWalletResult(activity, respo);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                activity.loader.hide();
+                JSONObject jsonObj_ = null;
+                try {
+                    // Parsing and toasting are separate steps, each catching its own exceptions.
+                    jsonObj_ = new JSONObject(response.errorBody.string());
+                } catch (JSONException | IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    Toast.makeText(activity, jsonObj_.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            activity.loader.hide();
+            try {
+                activity.loader.hide();
+                // If the error body cannot be read or lacks "message", the exception is swallowed
+                // and no toast appears.
+                JSONObject jsonObj_ = new JSONObject(response.errorBody.string());
+                Toast.makeText(activity, jsonObj_.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<String> call,
+                          Throwable t) {
+        // Network failures are only printed. The loader is not hidden on this path.
+        t.printStackTrace();
+    }
+
+}

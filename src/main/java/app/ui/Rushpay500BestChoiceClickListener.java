@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Shows the loading dialog, then asks for the "rp500" deposit link. DepositLinkCallback handles
+ * the reply.
+ */
+public class Rushpay500BestChoiceClickListener implements View.OnClickListener {
+    public final DepositFragment host;
+
+    public Rushpay500BestChoiceClickListener(DepositFragment depositFragment) {
+        this.host = depositFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        host.loadingDialog.loadingDialog.show();
+        host.apiService.getDepositLink("rp500").D(new DepositLinkCallback(host));
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.pritador.game.eight.R;
+import com.pritador.project.sg.ManualDepositRushpay5000Activity;
+
+/**
+ * Checks the entered amount and submits the deposit, with every request value encrypted and
+ * encoded.
+ */
+public class RushpayClickListener
+        implements View.OnClickListener {
+    public final ManualDepositRushpay5000Activity activity;
+
+
+    public RushpayClickListener(ManualDepositRushpay5000Activity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View v) {
+
+        if (!ManualDepositRushpay5000Activity.getAmountText(activity).isEmpty()) {
+            // Both bounds are inclusive: 5000 and 50000 pass. parseInt runs outside the try, so
+            // non-digit text throws here rather than reaching the catch.
+            if (Integer.parseInt(ManualDepositRushpay5000Activity.getAmountText(activity)) >= 5000 && Integer.parseInt(ManualDepositRushpay5000Activity.getAmountText(activity)) <= 50000) {
+
+                try {
+                    // If building or queuing the request throws, the catch below only prints, so
+                    // this dialog stays open.
+                    activity.loadingDialog.dialog.show();
+                    String amount = activity.amountInput.getText().toString();
+                    // One instance encrypts all nine fields, and the same instance is handed to
+                    // RushpayDepositCallback.
+                    CryptoHelper crypto = new CryptoHelper();
+                    // every request value is sent encrypted and encoded
+                    activity.api.submitRushpayDeposit(CryptoHelper.encode(crypto.encrypt(activity.userId)),
+                            CryptoHelper.encode(crypto.encrypt(amount)),
+                            CryptoHelper.encode(crypto.encrypt(activity.userName)),
+                            CryptoHelper.encode(crypto.encrypt(activity.mobileNumber)),
+                            CryptoHelper.encode(crypto.encrypt(activity.email)),
+                            CryptoHelper.encode(crypto.encrypt(activity.gateway)),
+                            CryptoHelper.encode(crypto.encrypt(activity.paymentMethod)),
+                            CryptoHelper.encode(crypto.encrypt(activity.remark)),
+                            CryptoHelper.encode(crypto.encrypt(activity.deviceId)))
+                            .D(new RushpayDepositCallback(activity, crypto));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                // The message uses the same 5000 and 50000 as the check above. Change both
+                // together.
+                Toast.makeText(activity, String.format(activity.getString(R.string.instance_limit_msg), 5000, 50000), Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            Toast.makeText(activity, "Please Enter Amount", Toast.LENGTH_SHORT).show();
+
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.pritador.project.sg.SplashScreen;
+
+/**
+ * Dialog handler that passes WRITE_EXTERNAL_STORAGE with request code 12345. Result handling must
+ * match 12345.
+ */
+public final class SplashStoragePermissionListener implements DialogInterface.OnClickListener {
+    public final SplashScreen splash;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        SplashScreen splashScreen = splash;
+        l0.b.b(splashScreen,
+                new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
+                12345);
+    }
+
+    public SplashStoragePermissionListener(SplashScreen splashScreen) {
+        this.splash = splashScreen;
+    }
+}

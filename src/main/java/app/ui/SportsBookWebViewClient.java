@@ -1,0 +1,39 @@
+package app.ui;
+
+import android.util.Log;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.pritador.project.sg.SportsBookActivity;
+
+public class SportsBookWebViewClient extends WebViewClient {
+    public final SportsBookActivity activity;
+
+    public SportsBookWebViewClient(SportsBookActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        // Handle URL loading in the WebView
+        view.loadUrl(url);
+        // Loading the URL here and returning true keeps every navigation inside this WebView
+        // rather than handing it to another app.
+        return true;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        // Page has finished loading
+        activity.loader.hide();
+    }
+
+    /**
+     * Errors are only logged. The loader is hidden only when onPageFinished runs.
+     */
+    @Override
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        // Log the WebView error
+        Log.e("SportsBookActivity", "Error: " + description);
+    }
+}

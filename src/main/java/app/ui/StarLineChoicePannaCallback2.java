@@ -1,0 +1,85 @@
+package app.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sg.ActivityStarLineChoicePanna;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the star-line choice panna reply. Results go to parseResult, and other outcomes show the
+ * "message" field.
+ */
+public class StarLineChoicePannaCallback2 implements ga.d_2<String> {
+    public final ActivityStarLineChoicePanna panna;
+
+    public StarLineChoicePannaCallback2(ActivityStarLineChoicePanna panna) {
+        this.panna = panna;
+    }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        // Dismissed before branching so every reply closes the loader. The failure method a does
+        // not dismiss it.
+        panna.loader.dismiss();
+        if (response.b()) {
+            if (response.b == null) {
+                JSONObject jsonObject = null;
+                try {
+                    // Parsing and reading "message" sit in separate try blocks, so the toast step
+                    // runs after this one whether or not parsing succeeded.
+                    jsonObject = new JSONObject(response.c.z());
+                } catch (JSONException | IOException e) {
+                    e.printStackTrace();
+                }
+
+                try {
+                    Toast.makeText(panna, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+                Log.i("onEmptyResponse", "Returned empty response");
+            } else {
+                String serverResponse = response.b;
+
+
+
+                try {
+                    // Any exception thrown by parseResult is only printed.
+                    ActivityStarLineChoicePanna.parseResult(panna,serverResponse);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+
+            }
+        } else {
+
+            try {
+
+                // This broad catch also covers a body without "message".
+                JSONObject jObjError = new JSONObject(response.c.z());
+                Toast.makeText(panna, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+
+            } catch (Exception e) {
+
+                e.printStackTrace();
+            }
+
+
+        }
+
+    }
+
+    @Override
+    public void a(ga.b<String> call, Throwable t) {
+        // Only prints the trace. Unlike b, it leaves the loader open.
+        t.printStackTrace();
+
+    }
+}

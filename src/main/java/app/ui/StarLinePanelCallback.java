@@ -1,0 +1,73 @@
+package app.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sg.ActivityStarLineTwoDigitPanel;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Callback tied to one ActivityStarLineTwoDigitPanel. The loader is dismissed before the response
+ * is inspected, so every branch below starts with it closed.
+ */
+public class StarLinePanelCallback implements ga.d_2<String> {
+    public final ActivityStarLineTwoDigitPanel panel;
+
+    public StarLinePanelCallback(ActivityStarLineTwoDigitPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        panel.loader.dismiss();
+
+        if (response.b()) {
+            // When response.b() is true but the body is null, the toast text comes from the
+            // "message" field of the JSON in response.c.
+            if (response.b == null) {
+                JSONObject jObjError = null;
+                try {
+                    jObjError = new JSONObject(response.c.z());
+                } catch (JSONException | IOException e) {
+                    e.printStackTrace();
+                }
+
+                try {
+                    Toast.makeText(panel, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                Log.i("onEmptyResponse", "Returned empty response");
+            } else {
+                try {
+                    // The bid body goes to the panel as is. Any exception it throws is only
+                    // printed.
+                    ActivityStarLineTwoDigitPanel.addBidsFromResponse(panel, response.b);
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+
+            try {
+                JSONObject jObjError = new JSONObject(response.c.z());
+                Toast.makeText(panel, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * This only prints the throwable. Nothing is shown to the user on this path.
+     */
+    @Override
+    public void a(ga.b<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

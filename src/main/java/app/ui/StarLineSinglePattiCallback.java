@@ -1,0 +1,93 @@
+package app.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sg.ActivityStarLineGameSinglePatti;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Receives a String body and hands it to ActivityStarLineGameSinglePatti.onWalletResponse.
+ * Failures show the "message" key of the JSON in response.c.z().
+ */
+public class StarLineSinglePattiCallback implements ga.d_2<String> {
+    public final ActivityStarLineGameSinglePatti activity;
+
+    public StarLineSinglePattiCallback(ActivityStarLineGameSinglePatti activity) {
+        this.activity = activity;
+    }
+
+    // Handles the server response.
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        System.out.println(response);
+
+        // This runs before any branch, so progressDialog.a() is called on every response. Some
+        // branches call it again.
+        activity.progressDialog.a();
+
+        if (response.b()) {
+
+            // Here response.b() is true but the body is null, so the message is taken from
+            // response.c.z().
+            if (response.b == null) {
+                activity.progressDialog.a();
+                System.out.println("dsegfff");
+                // Parsing and reading "message" are in separate try blocks, so jObjError stays
+                // null when parsing throws.
+                JSONObject jObjError = null;
+                try {
+                    jObjError = new JSONObject(response.c.z());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+                try {
+                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            } else {
+
+                String body = (String) response.b;
+                Log.i("onSuccess", body);
+                try {
+
+                    String result = (String) response.b;
+
+                    // Exceptions from onWalletResponse are caught and printed. No message reaches
+                    // the user.
+                    ActivityStarLineGameSinglePatti.onWalletResponse(activity, result);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // This return keeps the "onEmptyResponse" log for the two error paths only.
+                return;
+            }
+        } else {
+            activity.progressDialog.a();
+            try {
+                activity.progressDialog.a();
+                System.out.println("dsegfff");
+                JSONObject errorObject = new JSONObject(response.c.z());
+                Toast.makeText(activity, errorObject.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Log.i("onEmptyResponse", "Returned empty response");
+
+    }
+
+    // Handles a failed request.
+    @Override
+    public void a(ga.b<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sg.ActivityStarLineGameSinglePatti;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the single patti bet response. Parsing of a non-null body is left to onBetResponse.
+ */
+public class StarLineSinglePattiResponseCallback implements ga.d_2<String> {
+
+    public final ActivityStarLineGameSinglePatti activity;
+
+    public StarLineSinglePattiResponseCallback(ActivityStarLineGameSinglePatti activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        // The progress dialog is hidden only on the two error paths in this method, not on the
+        // success-with-body path.
+        if (response.b()) {
+            String responseBody = response.b;
+            if (responseBody != null) {
+                Log.i("onSuccess", responseBody);
+                try {
+                    // Any exception from the bet handler is only printed.
+                    ActivityStarLineGameSinglePatti.onBetResponse(activity, response.b);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            } else {
+                // Set to "no" before the error toast, so the activity's submitState reads "no"
+                // after a response with no body.
+                activity.submitState = "no";
+                activity.progressDialog.hide();
+                System.out.println("dsegfff");
+                JSONObject jObjError = null;
+                try {
+                    jObjError = new JSONObject(response.c.z());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+                try {
+                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            activity.progressDialog.hide();
+            // Any failure to read or parse the error JSON is swallowed, so no toast appears.
+            try {
+                activity.progressDialog.hide();
+                JSONObject jObjError = new JSONObject(response.c.z());
+                Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // Reached only when the success-with-body branch did not return.
+        Log.i("onEmptyResponse", "Returned empty response");
+    }
+
+    /**
+     * On a transport failure, submitState and the progress dialog are left as they were.
+     */
+    @Override
+    public void a(ga.b<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.pritador.project.sg.ActivityStarLineSPMotor;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the bid reply for ActivityStarLineSPMotor. It has the same branches as the non-favorite
+ * callback but does not reset any bet status.
+ */
+public class StarLineSpResponseCallback implements ga.d_2<String> {
+    public final ActivityStarLineSPMotor activity;
+    public StarLineSpResponseCallback(ActivityStarLineSPMotor activity) {
+        this.activity = activity; }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        this.activity.loader.dismiss();
+        // When response.b() is false, the JSON in response.c.z() supplies the message to show.
+        if (!response.b()) {
+            this.activity.loader.dismiss();
+
+            try {
+                this.activity.loader.dismiss();
+                JSONObject jObj = new JSONObject(response.c.z());
+                Toast.makeText(this.activity, jObj.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (response.b != null) {
+            String body = (String)response.b;
+
+            try {
+                // Parsing and UI updates for an accepted bid are done by handleBidResponse.
+                ActivityStarLineSPMotor.handleBidResponse(this.activity, body);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            this.activity.loader.dismiss();
+
+            try {
+                // This is reached when response.b() is true but response.b is null. The message
+                // still comes from response.c.z().
+                JSONObject js = new JSONObject(response.c.z());
+                Toast.makeText(this.activity, js.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+    @Override
+    public void a(ga.b<String> call, Throwable t) {
+        // Failures are only printed, and this method leaves the loader open.
+        t.printStackTrace();
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.pritador.project.sg.ActivityRegularTouchChipkePana;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the touch-chipke pana reply. A string in b goes to loadDates. The other outcomes show
+ * the "message" field as a long toast.
+ */
+public class TouchChipkePanaCallback2 implements ga.d_2<String> {
+  public final ActivityRegularTouchChipkePana touchChipkePana;
+
+  public TouchChipkePanaCallback2(ActivityRegularTouchChipkePana touchChipkePana) {
+    this.touchChipkePana = touchChipkePana;
+  }
+
+  @Override
+  public void b(ga.b<String> call, ga.n_2<String> response) {
+    if (response.b()) {
+      // Both non-result branches dismiss the loader. The result branch does not dismiss it in this
+      // method.
+      if (response.b == null) {
+        JSONObject jsonObject;
+        touchChipkePana.loader.dismiss();
+        try {
+           jsonObject = new JSONObject(response.c.z());
+            Toast.makeText(touchChipkePana, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+      } else {
+
+        String serverResponse = response.b;
+        try {
+
+          ActivityRegularTouchChipkePana.loadDates(touchChipkePana,serverResponse);
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+      }
+    } else {
+      try {
+
+        touchChipkePana.loader.dismiss();
+        // Any failure here, including a missing "message", falls to the broad catch and is only
+        // printed.
+        JSONObject   jsonObject = new JSONObject(response.c.z());
+        android.widget.Toast.makeText(touchChipkePana, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+
+      }catch (Exception e) {
+        e.printStackTrace();
+      }
+    }
+
+  }
+
+  @Override
+  public void a(ga.b<String> call, Throwable t) {
+    // Failures only print the trace. The loader is not dismissed here.
+    t.printStackTrace();
+  }
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+import com.pritador.project.sg.ActivityRegularUntouchBikhrePana;
+
+public class UntouchBikhrePanaChipListener2 implements CompoundButton.OnCheckedChangeListener {
+
+    public final ActivityRegularUntouchBikhrePana activity;
+    public final Chip chip;
+
+    public UntouchBikhrePanaChipListener2(ActivityRegularUntouchBikhrePana activity, Chip chip) {
+        this.activity = activity;
+        this.chip = chip;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // A view may have only one parent. addView would throw if the chip were still in its
+        // original group.
+        if (chip.getParent() != null) {
+            ((ViewGroup) chip.getParent()).removeView(chip);
+        }
+
+        // This runs on both check and uncheck, so either change moves the chip to topChips and
+        // shows panelView.
+        activity.topChips.addView(chip);
+        activity.panelView.setVisibility(View.VISIBLE);
+        chip.setCloseIconVisible(true);
+
+        chip.setOnCloseIconClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The close icon removes the chip only from topChips. It is not returned to its
+                // original group.
+                activity.topChips.removeView(chip);
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no fields or methods; creating one has no effect.
+ */
+public class UnusedPlaceholder {
+}

@@ -1,0 +1,84 @@
+package app.ui;
+
+import com.pritador.project.sg.OurUpiActivity;
+
+import common.Helpers;
+import utils.AppUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Callback to handle UPI profile response
+ */
+public class UpiProfileCallback implements ga.d_2<String> {
+  public final OurUpiActivity activity;
+  public final ValueDecoder cipher;
+
+  /**
+   * Constructor to initialize OurUpiActivity and ValueDecoder
+   *
+   * @param activity Upi activity
+   * @param cipher   Encryption utility for decrypting response
+   */
+  public UpiProfileCallback(OurUpiActivity activity, ValueDecoder cipher) {
+    this.activity = activity;
+    this.cipher = cipher;
+  }
+
+  /**
+   * The loading indicator is dismissed for every HTTP response, whether it succeeded or not. The
+   * failure path a() does not dismiss it.
+   */
+  @Override
+  public void b(ga.b<String> call, ga.n_2<String> response) {
+    activity.loadingHelper.dismissLoading();
+    // Only a successful response touches the form. Error statuses leave every field as it was.
+    if (response.b()) {
+      try {
+        // A missing key stops filling at that point. Fields set before it keep their new values.
+        JSONObject message = new JSONObject(response.b).getJSONObject("message");
+        // Only firstname, lastname, email and postcode are decrypted. City, address and mobile are
+        // used as received.
+        activity.firstNameEdit.setText(new String(cipher.decryptValue(message.getString("firstname"))));
+        activity.lastNameEdit.setText(new String(cipher.decryptValue(message.getString("lastname"))));
+        activity.emailEdit.setText(new String(cipher.decryptValue(message.getString("email"))).trim());
+        // Compares against the text "null", not a JSON null. When it matches, the fixed fallback
+        // code is used.
+        if (new String(cipher.decryptValue(message.getString("postcode"))).equals("null")) {
+          activity.postcodeEdit.setText("802164");
+        } else {
+          activity.postcodeEdit.setText(new String(cipher.decryptValue(message.getString("postcode"))));
+        }
+        activity.postcodeEdit.setText(message.getString("postcode"));
+        activity.cityEdit.setText(message.getString("city"));
+        activity.addressEdit.setText(message.getString("address"));
+        activity.mobileEdit.setText(message.getString("mobile"));
+
+        String address = activity.addressEdit.getText().toString();
+        if (!AppUtils.isBlank(address)) {
+          address = ((q1.a) AppUtils.getPrefs(activity)).getString("sp_emp_state", null);
+          activity.addressEdit.setText(address);
+        }
+        if (!AppUtils.isBlank(activity.postcodeEdit.getText().toString())) {
+          activity.postcodeEdit.setText("802164");
+        }
+        String email = activity.emailEdit.getText().toString();
+        if (!AppUtils.isBlank(email)) {
+          email = ((q1.a) AppUtils.getPrefs(activity)).getString("sp_email", null);
+          activity.emailEdit.setText(email);
+        }
+        // fillCachedFields runs when at least one of the two values is non-blank.
+        if (!AppUtils.isBlank(email) || !AppUtils.isBlank(address)) {
+          OurUpiActivity.fillCachedFields(activity);
+        }
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+    }
+  }
+
+  @Override
+  public void a(ga.b<String> call, Throwable t) {
+    Helpers.logError(t, Helpers.prefixed("onFailure "), "OurUpiActivity");
+  }
+}

@@ -1,0 +1,82 @@
+package app.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sg.WalletsReport;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the wallet report result. b dismisses the report's loader before any other work.
+ */
+public class WalletsReportCallback implements ga.d_2<String> {
+    public final WalletsReport report;
+
+    public WalletsReportCallback(WalletsReport report) {
+        this.report = report;
+    }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        System.out.println(response);
+        report.loader.dismiss();
+
+        if (response.b()) {
+            if (response.b != null) {
+                Log.i("onSuccess", response.b);
+                try {
+                    // Any exception from handling the body is printed, not rethrown. The return
+                    // skips the trailing empty-response log.
+                    WalletsReport.handleResponse(report, response.b);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            } else {
+                report.loader.dismiss();
+                System.out.println("dsegfff");
+                JSONObject jObjError = null;
+                try {
+                    // If parsing fails, only the stack trace is printed, and the toast block below
+                    // runs on its own.
+                    jObjError = new JSONObject(response.c.z());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    // noinspection ConstantConditions
+                    Toast.makeText(report, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            report.loader.dismiss();
+            try {
+
+                System.out.println("dsegfff");
+                // The error body must be JSON with a "message" field; otherwise nothing is shown
+                // and the error is only printed.
+                JSONObject jObjError = new JSONObject(response.c.z());
+                Toast.makeText(report, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        Log.i("onEmptyResponse", "Returned empty response");
+    }
+
+    @Override
+    public void a(ga.b<String> call, Throwable t) {
+        // Only prints the stack trace; the loader stays as it is on this path.
+        t.printStackTrace();
+    }
+}

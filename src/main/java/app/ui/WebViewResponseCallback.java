@@ -1,0 +1,79 @@
+package app.ui;
+
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import com.pritador.project.sg.ActivityWacGameWebView;
+
+import org.json.JSONObject;
+
+/**
+ * Takes the "url" field, decrypts it and loads it in activity.webView. All navigation is then kept
+ * inside that view.
+ */
+public class WebViewResponseCallback implements ga.d_2<String> {
+    public final ActivityWacGameWebView activity;
+    public WebViewResponseCallback(ActivityWacGameWebView activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        this.activity.loader.dismiss();
+        if (response.b()) {
+            if (response.b != null) {
+                String jsonresponce = response.b;
+                JSONObject jsonobject = null;
+                try {
+                    jsonobject = new JSONObject(jsonresponce);
+                    Decryptor d = new Decryptor();
+
+                    // The dialog is shown again right after the dismiss above. onPageFinished
+                    // dismisses it once the page has loaded.
+                    activity.loader.loadingDialog.show();
+
+                    // Any exception from parsing, decrypting or loading lands in the catch below
+                    // and is only printed.
+                    String url = new String(d.decrypt(jsonobject.optString("url")));
+
+                    ActivityWacGameWebView.loadGameUrl(activity, url);
+                    activity.webView.setWebViewClient(new WebViewClient() {
+                        @Override
+                        public void onPageFinished(WebView view, String url) {
+                            WebViewResponseCallback.this.activity.loader.dismiss();
+                        }
+
+                        // Returning true after loadUrl keeps every link in this WebView rather
+                        // than handing it to another app.
+                        @Override
+                        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                            view.loadUrl(url);
+                            return true;
+                        }
+                    });
+                    activity.webView.setWebChromeClient(new WebChromeClient() {
+                        @Override
+                        public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
+                            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+                            // confirm() releases the page's alert() call; without it the script
+                            // would stay blocked.
+                            result.confirm();
+                            return true;
+                        }
+                    });
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void a(ga.b<String> call, Throwable t) {
+        // On failure only the stack trace prints.
+        t.printStackTrace();
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+
+import org.json.JSONObject;
+
+import utils.ErrorUtils;
+
+/**
+ * Fetches a video link and opens it.
+ */
+public class YoutubeLinkCallback2 implements ga.d_2<String> {
+    public final DepositFragment host;
+
+    public YoutubeLinkCallback2(DepositFragment depositFragment) {
+        this.host = depositFragment;
+    }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        // Dismissed first, so the loader closes whatever the outcome.
+        this.host.loadingDialog.dismissLoading();
+        // A failing check or a null string leaves the screen unchanged and shows no message.
+        if (response.b() && response.b != null) {
+            try {
+                JSONObject json = new JSONObject(response.b);
+                DepositFragment depositFragment = this.host;
+                depositFragment.videoLink = json.getString("link");
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("vnd.youtube:" + this.host.videoLink));
+                Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + this.host.videoLink));
+                // The app scheme is tried first. If no activity handles it, the web URL is opened,
+                // and if that also fails the outer catch prints the exception.
+                try {
+                    this.host.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    this.host.startActivity(intent2);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void a(ga.b<String> call, Throwable th) {
+        // Failure dismisses the loader and shows the network error.
+        this.host.loadingDialog.dismissLoading();
+        th.printStackTrace();
+        ErrorUtils.showNetworkError(this.host.i());
+    }
+}

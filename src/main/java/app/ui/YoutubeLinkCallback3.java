@@ -1,0 +1,62 @@
+package app.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+
+import org.json.JSONObject;
+
+import utils.AppUtils;
+
+public class YoutubeLinkCallback3 implements ga.d_2<String> {
+
+    public final AutomaticDepositFragment host;
+
+    public YoutubeLinkCallback3(AutomaticDepositFragment automaticDepositFragment) {
+        host = automaticDepositFragment;
+    }
+
+    @Override
+    public void b(
+            ga.b<String> call,
+            ga.n_2<String> response
+    ) {
+        // Dismissed first, so every reply closes the dialog, including one whose body fails to
+        // parse.
+        host.loadingDialog.dismiss();
+
+        if (response.b() && response.b != null) {
+            try {
+                JSONObject jsonObject = new JSONObject(response.b);
+                // A missing "link" throws here. It is caught below and nothing is opened.
+                host.paymentRef = jsonObject.getString("link");
+                //this variable contain video id
+                Intent appIntent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("vnd.youtube:" + host.paymentRef));
+                // Carries the same id as the app intent, as a plain web address. It is used only
+                // when the app intent finds no activity.
+                Intent webIntent = new Intent(
+                        Intent.ACTION_VIEW,
+                        android.net.Uri.parse("http://www.youtube.com/watch?v=" + host.paymentRef)
+                );
+                // Fall back to the browser when the YouTube app is missing
+                try {
+                    host.w0(appIntent);
+                } catch (ActivityNotFoundException ex) {
+                    host.w0(webIntent);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void a(ga.b<String> call, Throwable throwable) {
+        // On failure the dialog is dismissed and a generic error is shown through
+        // AppUtils.showError.
+        host.loadingDialog.dismiss();
+        throwable.printStackTrace();
+        AppUtils.showError(host.i());
+
+    }
+
+}

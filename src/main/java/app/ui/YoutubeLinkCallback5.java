@@ -1,0 +1,57 @@
+package app.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+
+import common.CommonUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Reads "link" from the response and opens it as a video, first by app URI, then by web URI.
+ */
+public class YoutubeLinkCallback5 implements ga.d_2<String> {
+    public final AutomaticDepositFragment fragment;
+
+    public YoutubeLinkCallback5(AutomaticDepositFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    // Opens the returned video link, in the YouTube app if present.
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        // loadingDialog.a() is called on both the response and the failure path.
+        fragment.loadingDialog.a();
+
+        // When response.b() is false or the body is null, nothing else happens.
+        if (response.b() && response.b != null) {
+            try {
+                JSONObject jObj = new JSONObject(response.b);
+                fragment.paymentRef = jObj.getString("link");
+
+                // The value is used as the video id in both URIs. For example, "abc" gives
+                // "vnd.youtube:abc".
+                Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + fragment.paymentRef));
+                Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + fragment.paymentRef));
+                // If w0(appIntent) throws ActivityNotFoundException, the web intent is passed to
+                // w0 instead.
+                try {
+                    fragment.w0(appIntent);
+                } catch (ActivityNotFoundException ex) {
+                    fragment.w0(webIntent);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    // Handles a failed request.
+    @Override
+    public void a(ga.b<String> call, Throwable t) {
+        fragment.loadingDialog.a();
+        t.printStackTrace();
+        CommonUtils.showFailure(fragment.i());
+    }
+}

@@ -1,0 +1,495 @@
+package com.pritador.project.ls.ui.home;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import adapter.BannerPagerAdapter;
+import adapter.TabPagerAdapter2;
+
+import api.ApiService;
+
+import b9.e0_2;
+
+import callback.bannerCallback;
+import callback.dashboardCallback;
+import callback.employeeCallback;
+import callback.jackpotCallback;
+import callback.marqueeCallback;
+import callback.playSattaCallback;
+import callback.popupClickListener;
+import callback.popupImageCallback;
+import callback.resultCallback;
+import callback.sattaCallback;
+import callback.sattaStatusCallback;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.pritador.game.eight.R;
+import com.pritador.project.ls.ActivityDepositWithdrawal;
+import com.pritador.project.ls.ActivityFeedback;
+import com.pritador.project.ls.ActivityInstantDeposit;
+import com.pritador.project.ls.ActivityWebView;
+import com.pritador.project.ls.paymero.LiveResultActivity;
+
+import database.DatabaseHelper;
+
+import helper.ApiUtils;
+
+import j8.t_2;
+import j8.x_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+import loading.LoadingDialog;
+
+import n7.e_2;
+
+import p7.o_2;
+
+import util.AppUtils;
+
+import y9.k_2;
+
+/**
+ * Home screen. It shows the app bar and wallet row only when a user id is stored, builds the API
+ * service, and sends the startup requests whose callbacks fill the views. It also wires the
+ * deposit, result, feedback and contact links.
+ */
+public class HomeFragment extends Fragment {
+
+    public String whatsappNumber = "";
+    public String whatsappNumberIntl = "";
+    public String telegramLink = "";
+
+    public ScheduledExecutorService executor;
+    public LinearLayout walletLayout;
+    public TextView liveChatLinkText, feedbackText, liveChatText, walletText, callText;
+    public ImageView bannerImage, instantDepositImage, telegramIcon;
+    public ViewPager dashboardPager;
+    public BannerPagerAdapter bannerAdapter;
+    public TextView walletBalanceText, nameText;
+    public TabPagerAdapter2 tabAdapter;
+    public ViewPager menuPager;
+    public TabLayout menuTabs;
+    public TextView liveResultText;
+    public SwipeRefreshLayout swipeRefresh;
+    public TextView gameVersionText, marqueeText;
+    public final Handler handler = new Handler();
+
+    public DatabaseHelper dbHelper;
+    public ApiService playSattaApi;
+    public LoadingDialog loadingDialog;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_home, container, false);
+
+        loadingDialog = new LoadingDialog(m());
+        executor = Executors.newScheduledThreadPool(1);
+        SharedPreferences preferencesStore = AppUtils.getPreferences(m());
+        // This id decides the signed-in state everywhere in this class. Null and empty both count
+        // as signed out.
+        String currentUserId = preferencesStore.getString("sp_emp_id", null);
+
+        AppBarLayout appBarLayout =  root.findViewById(R.id.app_bar_online);
+
+        if (AppUtils.isNotEmpty(currentUserId)) {
+            appBarLayout.setVisibility(View.VISIBLE);
+        } else {
+            appBarLayout.setVisibility(View.GONE);
+        }
+
+
+        swipeRefresh = root.findViewById(R.id.swipeContainer);
+        // The spinner is stopped at once. The loading dialog shown by refreshData covers the wait
+        // instead.
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+            public void a() {
+                swipeRefresh.setRefreshing(false);
+                refreshData();
+            }
+        });
+        swipeRefresh.setColorSchemeResources(android.R.color.holo_blue_bright,
+                android.R.color.holo_green_light,
+                android.R.color.holo_orange_light,
+                android.R.color.holo_red_light);
+
+        menuPager = root.findViewById(R.id.viewpager_menu);
+        menuPager.b(new TabLayout.h_2(menuTabs) {
+            @Override
+            public void b(int position) {
+                // Pull-to-refresh works only while the first menu page is showing, so vertical
+                // swipes on other pages never reload data.
+                swipeRefresh.setEnabled(position == 0);
+            }
+        });
+        walletLayout = root.findViewById(R.id.llWallet);
+        liveChatLinkText = root.findViewById(R.id.txt_live_chat);
+        feedbackText = root.findViewById(R.id.txt_feedback);
+        liveChatText = root.findViewById(R.id.live_chat);
+        walletText = root.findViewById(R.id.txt_wallet);
+        callText = root.findViewById(R.id.txt_call);
+        bannerImage = root.findViewById(R.id.ivMainBanner);
+        instantDepositImage = root.findViewById(R.id.ivInstantDeposit);
+        menuTabs = root.findViewById(R.id.tablayout_menu);
+        liveResultText = root.findViewById(R.id.txt_check_live_result);
+        dashboardPager = root.findViewById(R.id.vpDashboard);
+        dbHelper = new DatabaseHelper(m());
+        // Every row of MYBAZAR is deleted each time this view is created, so the table starts
+        // empty for every home screen.
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        db.delete("MYBAZAR", null, null);
+        nameText = root.findViewById(R.id.name_gamer_tv);
+        walletBalanceText = root.findViewById(R.id.wallet_text_vs);
+        String currentUserName = preferencesStore.getString("sp_emp_name", null);
+
+
+        if (AppUtils.isNotEmpty(currentUserId)) {
+            walletLayout.setVisibility(View.VISIBLE);
+        }
+
+        gameVersionText = root.findViewById(R.id.text_v_game_app);
+        marqueeText = root.findViewById(R.id.txt_marquee);
+
+        // Only a null name falls back to "User". An empty stored name is shown as empty.
+        nameText.setText(currentUserName == null ? "User" : currentUserName);
+
+        // This fades from 1 to 0 over 1000 ms and back in reverse, forever. One full blink takes
+        // 2000 ms.
+        Animation anim = new AlphaAnimation(1.0f, 0.0f);
+        anim.setDuration(1000);
+        anim.setInterpolator(new LinearInterpolator());
+        anim.setRepeatCount(Animation.INFINITE);
+        anim.setRepeatMode(Animation.REVERSE);
+        gameVersionText.startAnimation(anim);
+
+
+        // A marquee TextView only scrolls while it is selected.
+        marqueeText.setSelected(true);
+
+        p9.a loggingInterceptor = new p9.a();
+        e0_2.a apiClientBuilder = ApiUtils.loggingClientBuilder(loggingInterceptor,
+                p9.a.a_2.BODY, loggingInterceptor);
+        e0_2 apiClient = new e0_2(apiClientBuilder);
+        o_2 cacheLocation = o_2.d;
+        n7.x_2 configMode = n7.x_2.DEFAULT;
+        HashMap headers = new HashMap<>();
+        ArrayList pluginList = ApiUtils.joinLists(new ArrayList<>(), new ArrayList<>());
+        e_2 plugin = new e_2(cacheLocation, n7.c_2.IDENTITY, headers,
+                false, false, false, true, false, true, false,
+                configMode, pluginList);
+        w9.o_2.b apiRequestBuilder = ApiUtils.retrofitBuilder("https://app.example/");
+        k_2 jsonConverter = new k_2();
+        x9.a apiClientFactory = ApiUtils.converterFactory(apiRequestBuilder.d, jsonConverter, plugin);
+
+        playSattaApi = (ApiService) ApiUtils.createService(
+                apiRequestBuilder.d,
+                apiClientFactory,
+                apiRequestBuilder,
+                apiClient,
+                ApiService.class
+        );
+
+        // All startup requests go out together and share this one dialog instance, so repeated
+        // show() calls never open extra dialogs.
+        loadingDialog.dialog.show();
+        playSattaApi.getPlaySatta("playsatta")
+                .D(new playSattaCallback(HomeFragment.this));
+
+
+        loadingDialog.dialog.show();
+        playSattaApi.getDashboard()
+                .D(new dashboardCallback(HomeFragment.this));
+
+        loadingDialog.dialog.show();
+        playSattaApi.getJackpot()
+                .D(new jackpotCallback(HomeFragment.this));
+
+        loadingDialog.dialog.show();
+        playSattaApi.getSattaStatus("playsatta")
+                .D(new sattaStatusCallback(HomeFragment.this));
+
+        loadingDialog.dialog.show();
+        playSattaApi.getMarquee("playsatta")
+                .D(new marqueeCallback(HomeFragment.this));
+
+        loadingDialog.dialog.show();
+        playSattaApi.getResults()
+                .D(new resultCallback(HomeFragment.this));
+
+        boolean showPopup = preferencesStore.getBoolean("show_banner",false);
+
+        // The popup banner is one-shot. The flag is cleared before the request is sent, so a
+        // failed request or a recreated view does not retry until show_banner is set true again.
+        if (showPopup) {
+
+            SharedPreferences.Editor edit = preferencesStore.edit();
+            edit.putBoolean("show_banner", false);
+            edit.apply();
+
+            loadingDialog.dialog.show();
+            playSattaApi.getBanner("playsatta")
+                    .D(new bannerCallback(HomeFragment.this));
+        }
+
+
+
+        instantDepositImage.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent intent = new Intent(m(), ActivityInstantDeposit.class);
+                startActivity(intent);
+            }
+        });
+
+        walletText.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent intent = new Intent(m(), ActivityDepositWithdrawal.class);
+                startActivity(intent);
+            }
+        });
+
+        liveResultText.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent intent = new Intent(m(), LiveResultActivity.class);
+                startActivity(intent);
+            }
+        });
+
+
+        feedbackText.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent intent = new Intent(m(), ActivityFeedback.class);
+                startActivity(intent);
+            }
+        });
+
+
+        liveChatLinkText.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent intent = new Intent(m(), ActivityWebView.class);
+                intent.putExtra("type", "live_chat");
+                startActivity(intent);
+            }
+        });
+
+        liveChatText.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                // Until a callback fills whatsappNumber, this builds the link with an empty phone
+                // parameter.
+                String url = ApiUtils.stringBuilder("https://api.whatsapp.com/send?phone=").append(whatsappNumber).toString();
+                try {
+                    // This lookup serves only as an installed check. A missing package throws
+                    // NameNotFoundException, which shows the toast instead of opening the link.
+                    m().getPackageManager().getPackageInfo("com.whatsapp", 1);
+                    Intent whatsapp_intent = new Intent("android.intent.action.VIEW");
+                    whatsapp_intent.setData(Uri.parse(url));
+                    startActivity(whatsapp_intent);
+                } catch (PackageManager.NameNotFoundException e) {
+                    AppUtils.showToast(m(), "Whatsapp app not installed in your phone");
+                    e.printStackTrace();
+                }
+            }
+        });
+
+        callText.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                // This link adds "+" itself, so whatsappNumberIntl is used without a leading plus.
+                // Unlike the live chat link, the intent is pinned to the app package.
+                String url = ApiUtils.stringBuilder("https://api.whatsapp.com/send?phone=+").append(whatsappNumberIntl).toString();
+                try {
+                    m().getPackageManager().getPackageInfo("com.whatsapp", 1);
+                    Intent whatsapp_intent = new Intent("android.intent.action.VIEW");
+                    whatsapp_intent.setPackage("com.whatsapp");
+                    whatsapp_intent.setData(Uri.parse(url));
+                    startActivity(whatsapp_intent);
+                } catch (PackageManager.NameNotFoundException e) {
+                    AppUtils.showToast(m(), "Whatsapp app not installed in your phone");
+                    e.printStackTrace();
+                }
+            }
+        });
+
+        telegramIcon = root.findViewById(R.id.imgTelegram);
+        telegramIcon.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                try {
+                    // An empty link makes the tap do nothing.
+                    if (!telegramLink.equals("")) {
+
+                        Intent telegram = new Intent(Intent.ACTION_VIEW,
+                                Uri.parse(telegramLink));
+                        telegram.setPackage("org.telegram.messenger");
+                        startActivity(telegram);
+                    }
+                } catch (Exception e) {
+                    // If the pinned app cannot handle the link, it is sent again without a package
+                    // so any other handler can open it.
+                    AppUtils.showToast(m(), "Telegram app is not installed");
+                    Intent telegram = new Intent(Intent.ACTION_VIEW,
+                            Uri.parse(telegramLink));
+                    startActivity(telegram);
+                }
+            }
+        });
+
+        return root;
+    }
+
+    @Override
+    public void W() {
+        // The executor is created per onCreateView, so each view shuts down its own scheduler
+        // thread.
+        executor.shutdown();
+        D = true;
+    }
+
+    @Override
+    public void h0() {
+        D = true;
+        refreshData();
+    }
+
+    /**
+     * The employee request runs only with a non-empty stored id, and it does not show the loading
+     * dialog. The satta request always runs and shows it.
+     */
+    public final void refreshData() {
+        SharedPreferences preferencesStore = AppUtils.getPreferences(m());
+        String currentUser = preferencesStore.getString("sp_emp_id", null);
+        if (AppUtils.isNotEmpty(currentUser))
+            playSattaApi.getEmployee(currentUser)
+                    .D(new employeeCallback(HomeFragment.this));
+
+        loadingDialog.dialog.show();
+        playSattaApi.getSatta("playsatta")
+                .D(new sattaCallback(HomeFragment.this));
+    }
+
+
+    public final void setupTabs(List<String> titleList) {
+        tabAdapter = new TabPagerAdapter2(q(), r());
+        for (String title : titleList) {
+            tabAdapter.titles.add(title);
+        }
+        tabAdapter.h();
+
+        // Every page is kept alive offscreen. For example, 6 titles give a limit of 6, so no page
+        // is rebuilt when switching tabs.
+        menuPager.setOffscreenPageLimit(titleList.size());
+        menuPager.setAdapter(tabAdapter);
+        menuTabs.setupWithViewPager(menuPager);
+
+        // Icons are set once the tabs exist, after the pager has been attached.
+        handler.postDelayed(new Runnable() {
+            public void run() {
+                for (int i = 0; i < menuTabs.getTabCount(); i++) {
+                    // Icons are matched by exact, case-sensitive title. Titles not listed get no
+                    // icon, and "Lottery" reuses the sports icon.
+                    if (tabAdapter.e(i).equals("Sports")) {
+                        menuTabs.g(i).a(R.drawable.sports);
+                    } else if (tabAdapter.e(i).equals("Casino")) {
+                        menuTabs.g(i).a(R.drawable.live_casino);
+                    } else if (tabAdapter.e(i).equals("Slots")) {
+                        menuTabs.g(i).a(R.drawable.slots);
+                    } else if (tabAdapter.e(i).equals("Matka")) {
+                        menuTabs.g(i).a(R.drawable.worli_matka);
+                    } else if (tabAdapter.e(i).equals("Lottery")) {
+                        menuTabs.g(i).a(R.drawable.sports);
+                    } else if (tabAdapter.e(i).equals("Satta")) {
+                        menuTabs.g(i).a(R.drawable.satta_matka);
+                    }
+                }
+
+            }
+        }, 1000);
+    }
+
+    public int i = 1;
+    // Moves the dashboard banner to the next page, wrapping back to the first.
+    public final Runnable runnable = new Runnable() {
+        @Override
+        public void run() {
+            // The page change goes through handler, so it runs on the thread the handler was
+            // created on, whatever thread calls run().
+            handler.post(() -> {
+                dashboardPager.setCurrentItem(i);
+                i++;
+                // bannerAdapter must be set before this runs. The wrap keeps i below the page
+                // count. With 3 banners, the pages shown go 1, 2, 0, 1, and so on, starting at 1
+                // because page 0 is already showing.
+                if (i >= bannerAdapter.c()) {
+                    i = 0;
+                }
+            });
+        }
+    };
+
+    /**
+     * This does the same as the live chat link: an installed check, then an unpinned view intent.
+     */
+    public void whats_app(View v) {
+        String url = ApiUtils.stringBuilder("https://api.whatsapp.com/send?phone=").append(whatsappNumber).toString();
+        try {
+            m().getPackageManager().getPackageInfo("com.whatsapp", 1);
+            Intent whatsapp_intent = new Intent("android.intent.action.VIEW");
+            whatsapp_intent.setData(Uri.parse(url));
+            startActivity(whatsapp_intent);
+        } catch (PackageManager.NameNotFoundException e) {
+            AppUtils.showToast(m(), "Whatsapp app not installed in your phone");
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Shows a cancelable image popup whose button behaviour comes from popupClickListener.
+     */
+    public static void showPopup(HomeFragment fragment, String imgUrl, String buttonLink) {
+        Dialog dialog = new Dialog(fragment.m());
+        // The title feature must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(true);
+        dialog.setContentView(R.layout.item_popup);
+        Window window = dialog.getWindow();
+        // A dialog without a window fails here at once. The transparent background leaves only the
+        // popup layout's own shape visible.
+        Objects.requireNonNull(window).setBackgroundDrawableResource(android.R.color.transparent);
+        ImageView ivImage = dialog.findViewById(R.id.imgView);
+        TextView clickButton = dialog.findViewById(R.id.mbClickNow);
+
+        clickButton.setOnClickListener(new popupClickListener(
+                fragment, buttonLink, dialog
+        ));
+        t_2 imageLoader = t_2.d();
+        x_2 imRequest = imageLoader.e(imgUrl);
+        imRequest.b.a(1000, 1000);
+        imRequest.b(ivImage, new popupImageCallback(fragment, clickButton));
+        dialog.show();
+    }
+}

@@ -1,0 +1,18 @@
+package com.pritador.project.sg;
+
+import android.os.Bundle;
+
+import com.pritador.game.eight.R;
+
+import t.f_2;
+
+/**
+ * Shows only the live chat layout. No views are bound here.
+ */
+public class ActivityLiveChat extends f_2 {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_live_chat);
+    }
+}

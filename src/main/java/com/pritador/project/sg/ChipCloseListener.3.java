@@ -1,0 +1,24 @@
+package com.pritador.project.sg;
+
+import android.view.View;
+
+/**
+ * The close icon returns the number to the offered group as a new unchecked chip.
+ */
+public class ChipCloseListener implements View.OnClickListener {
+    public final ChipCheckListener checkListener;
+
+    public ChipCloseListener(ChipCheckListener checkListener) {
+        this.checkListener =checkListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The old chip is discarded. Its replacement is added unchecked, so no check callback
+        // fires for it.
+        checkListener.activity.topChipGroup.removeView(checkListener.chip);
+        // Move the chip back to zero_selected_group ChipGroup
+        checkListener.activity.addChip(checkListener.chip.getText().toString(),true);
+        ActivityRegularFavoritePana.refreshTotal(checkListener.activity);
+    }
+}

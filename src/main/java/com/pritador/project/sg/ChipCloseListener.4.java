@@ -1,0 +1,22 @@
+package com.pritador.project.sg;
+
+import android.view.View;
+
+public class ChipCloseListener implements View.OnClickListener {
+    public final ChipCheckListener checkListener;
+
+    public ChipCloseListener(ChipCheckListener checkListener) {
+        this.checkListener = checkListener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The chip is dropped from the selected group and a fresh unchecked chip with the same
+        // text is added, instead of moving this one.
+        checkListener.pana.checkedChips.removeView(checkListener.chip);
+        checkListener.pana.addChip(checkListener.chip.getText().toString(), true);
+        // The checked count just dropped by one, so the total is recomputed from the remaining
+        // checked chips.
+        ActivityRegularNonFavoritePana.refreshTotal(checkListener.pana);
+    }
+}
