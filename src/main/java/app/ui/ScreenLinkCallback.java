@@ -1,15 +1,21 @@
 package app.ui;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.MainActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Loads the image at "screen_link" into backgroundImage, with R.drawable.sec1 set on the request.
  */
-public class ScreenLinkCallback implements ga.d_2<String> {
+public class ScreenLinkCallback implements Callback<String> {
     public final MainActivity activity;
 
     public ScreenLinkCallback(MainActivity activity) {
@@ -17,17 +23,17 @@ public class ScreenLinkCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         try {
             // Dismissed before parsing, so the progress helper closes even when the JSON is bad.
             activity.progressHelper.dismissLoading();
-            JSONObject productObject = new JSONObject(response.b);
+            JSONObject productObject = new JSONObject(response.body());
             String screenLink = productObject.getString("screen_link");
-            l3.d_2 target = new l3.d_2(activity.backgroundImage);
-            m2.e_2 request = m2.g_2.h(activity).d(screenLink);
-            request.u = R.drawable.sec1;
-            request.t = R.drawable.sec1;
-            request.d(target);
+            DrawableImageViewTarget target = new DrawableImageViewTarget(activity.backgroundImage);
+            Glide.with(activity).load(screenLink)
+                    .placeholder(R.drawable.sec1)
+                    .error(R.drawable.sec1)
+                    .into(target);
 
         } catch (JSONException e) {
             // A missing or malformed screen_link leaves the current background in place.
@@ -39,7 +45,7 @@ public class ScreenLinkCallback implements ga.d_2<String> {
      * A failure only prints the stack trace. progressHelper is dismissed only in b().
      */
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

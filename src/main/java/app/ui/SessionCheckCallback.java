@@ -2,13 +2,18 @@ package app.ui;
 
 import android.util.Log;
 
-import app.util.AppUtils;
+import com.pritador.project.ls.SessionService;
 
-import com.pritador.project.sg.SessionService;
-
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-public class SessionCheckCallback implements ga.d_2<String> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import utils.AppUtils;
+
+public class SessionCheckCallback implements Callback<String> {
     public final SessionService service;
 
     public SessionCheckCallback(SessionService service) {
@@ -16,22 +21,22 @@ public class SessionCheckCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b() && response.b != null) {
-            Log.i("onSuccess", (String)response.b);
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful() && response.body() != null) {
+            Log.i("onSuccess", response.body());
 
             try {
-                JSONObject json = new JSONObject(response.b);
+                JSONObject json = new JSONObject(response.body());
                 // When "data" is 0, a SessionExpiredEvent is posted and then the stored employee
                 // id is sent to clearSession. Any other value does nothing.
                 if (json.getInt("data") == 0) {
-                    da.c_2.b().f(new SessionExpiredEvent());
+                    EventBus.getDefault().post(new SessionExpiredEvent());
                     // This is null if no id was ever stored, and it is passed on as it is.
-                    String employeeId = AppUtils.getPreferences(this.service).getString("sp_emp_id", null);
+                    String employeeId = AppUtils.getPrefs(this.service).getString("sp_emp_id", null);
                     SessionService sessionService = this.service;
 
                     try {
-                        sessionService.apiService.clearSession(employeeId).D(new ClearSessionCallback(sessionService));
+                        sessionService.apiService.clearSession(employeeId).enqueue(new SessionLogoutCallback(sessionService));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -44,7 +49,7 @@ public class SessionCheckCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -1,17 +1,22 @@
 package app.ui;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 
-import com.pritador.project.sg.MyApplication;
-import com.pritador.project.sg.SessionService;
+import com.pritador.project.ls.MyApplication;
+import com.pritador.project.ls.SessionService;
 import com.pritador.project.sg.Sign_in;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import utils.AppUtils;
 
 /**
  * Callback to handle session logout response
  */
-public class SessionLogoutCallback implements ga.d_2<String> {
+public class SessionLogoutCallback implements Callback<String> {
   public final SessionService service;
 
   /**
@@ -28,14 +33,14 @@ public class SessionLogoutCallback implements ga.d_2<String> {
    * failures keep the session stored.
    */
   @Override
-  public void b(ga.b<String> call, ga.n_2<String> response) {
-    if (response.b() && response.b != null) {
+  public void onResponse(Call<String> call, Response<String> response) {
+    if (response.isSuccessful() && response.body() != null) {
       try {
-        q1.a.a_2 editor = (q1.a.a_2) ((q1.a) AppUtils.getPrefs(service)).edit();
+        SharedPreferences.Editor editor = AppUtils.getPrefs(service).edit();
         editor.remove("sp_emp_id");
         // apply() writes to disk later, but the in-memory preferences already lack the ID.
         editor.apply();
-        Intent intent = new Intent(MyApplication.getInstance().context, Sign_in.class);
+        Intent intent = new Intent(MyApplication.appContextRef.get(), Sign_in.class);
         // NEW_TASK is required because the intent is started outside an Activity. CLEAR_TASK drops
         // the existing back stack, so back cannot return to signed-in screens.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -47,7 +52,7 @@ public class SessionLogoutCallback implements ga.d_2<String> {
   }
 
   @Override
-  public void a(ga.b<String> call, Throwable t) {
+  public void onFailure(Call<String> call, Throwable t) {
     t.printStackTrace();
   }
 }

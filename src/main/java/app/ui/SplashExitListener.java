@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import com.pritador.project.sg.SplashScreen;
+import com.pritador.project.ls.SplashScreen;
 
 /**
  * Dialog button listener used on the splash screen.
@@ -20,6 +20,6 @@ public final class SplashExitListener implements DialogInterface.OnClickListener
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        splashScreen.onExitConfirmed();
+        splashScreen.exitApp();
     }
 }

@@ -2,7 +2,9 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import com.pritador.project.sg.SplashScreen;
+import androidx.core.app.ActivityCompat;
+
+import com.pritador.project.ls.SplashScreen;
 
 /**
  * Dialog handler that passes WRITE_EXTERNAL_STORAGE with request code 12345. Result handling must
@@ -14,7 +16,7 @@ public final class SplashStoragePermissionListener implements DialogInterface.On
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         SplashScreen splashScreen = splash;
-        l0.b.b(splashScreen,
+        ActivityCompat.requestPermissions(splashScreen,
                 new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
                 12345);
     }

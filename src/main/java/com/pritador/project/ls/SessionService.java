@@ -4,31 +4,28 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
+import android.content.SharedPreferences;
 import android.provider.Settings;
 
-import b9.e0_2;
+import app.ui.SessionCheckCallback;
 
-import h8.AppUtils;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import i8.ApiService;
+import utils.AppUtils;
 
-import java.util.ArrayList;
-import java.util.HashMap;
+import data.api.ApiService;
+
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import n7.c_2;
-import n7.e_2;
-import n7.x_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import p7.o_2;
-
-import u7.t00;
-
-import x1.ApiUtils;
-
-import y9.k_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class SessionService extends Service {
 
@@ -41,19 +38,18 @@ public class SessionService extends Service {
     @Override
     public void onCreate()
     {
-        p9.a loggingInterceptor = new p9.a();
-        e0_2 apiClient = new e0_2(ApiUtils.newClientBuilder(loggingInterceptor, p9.a.a_2.BODY, loggingInterceptor));
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient apiClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
 
-        e_2 gson = new e_2(o_2.d, c_2.IDENTITY, new HashMap(), false, false, false, true, false, true, false, x_2.DEFAULT, ApiUtils.combineLists(new ArrayList(), new ArrayList()));
-        w9.o_2.b builder = ApiUtils.newApiBuilder("https://backend.example/");
-        x9.a configuration = ApiUtils.newConverterFactory(builder.d, new k_2(), gson);
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"));
+        builder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson));
 
-        apiService = (ApiService) ApiUtils.createService(
-                builder.d,
-                configuration,
-                builder,
-                apiClient,
-                ApiService.class );
+        apiService = builder
+                .client(apiClient)
+                .build()
+                .create(ApiService.class);
 
         executor = Executors.newScheduledThreadPool(1);
         // Start with a 1-second delay, then repeat every 5 seconds
@@ -67,14 +63,14 @@ public class SessionService extends Service {
             Context context = SessionService.this;
 
             try {
-                c1.a prefs = (c1.a) AppUtils.getPreferences(context);
+                SharedPreferences prefs = AppUtils.getPrefs(context);
                 String userID = prefs.getString("sp_emp_id", null);
                 String token = AppUtils.getToken(context);
                 String mobile = prefs.getString("sp_emp_contact", null);
                 String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 
                 if (AppUtils.isNotEmpty(userID, token, mobile, deviceId)) {
-                    apiService.checkSession(userID, token, mobile, deviceId).D(new t00(SessionService.this));
+                    apiService.checkSession(userID, token, mobile, deviceId).enqueue(new SessionCheckCallback(SessionService.this));
                 }
 
             } catch (Exception e) {

@@ -34,9 +34,12 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.pritador.game.eight.R;
+import com.pritador.project.sg.MainActivity;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -50,10 +53,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import n7.c_2;
-import n7.e_2;
-import n7.x_2;
-
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -62,21 +61,22 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p7.o_2;
+import app.ui.SplashExitListener;
+import app.ui.SplashStoragePermissionListener;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import u7.DownloadCallback;
-import u7.ExitClickListener;
-import u7.RetryPermissionListener;
 import u7.StatusCallback;
-import u7.ValueEncoder;
+import core.ValueEncoder;
 
 import w7.TokenStorage;
-import x1.ApiUtils;
-import i8.ApiService;
-import h8.AppUtils;
-import y9.k_2;
+import data.api.ApiService;
+import utils.AppUtils;
 
-public class SplashScreen extends f_2 {
+public class SplashScreen extends AppCompatActivity {
 
     public ImageView splashImage;
     public String downloadLink = "";
@@ -115,7 +115,7 @@ public class SplashScreen extends f_2 {
                 AlertDialog.Builder builder = new AlertDialog.Builder(screen);
                 builder.setMessage("Write External Storage permission are required to do the task.");
                 builder.setTitle("Please grant those permissions");
-                builder.setPositiveButton("OK", new RetryPermissionListener(screen));
+                builder.setPositiveButton("OK", new SplashStoragePermissionListener(screen));
                 builder.setNegativeButton("Cancel", null);
                 builder.create().show();
             } else {
@@ -246,7 +246,7 @@ public class SplashScreen extends f_2 {
         }
         setContentView(R.layout.activity_splash);
 
-        y().c();
+        getSupportActionBar().hide();
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Downloading...");
@@ -269,13 +269,13 @@ public class SplashScreen extends f_2 {
         versionText.setText("v22.8");
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        OkHttpClient.Builder apiClientBuilder = ApiUtils.createClientBuilder(loggingInterceptor, HttpLoggingInterceptor.Level.BODY, loggingInterceptor);
-        OkHttpClient apiClient = apiClientBuilder.build();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient apiClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
 
-        e_2 httpConfig = new e_2(o_2.d, c_2.IDENTITY, new HashMap<>(), false, false, false, true, false, true, false, x_2.DEFAULT, ApiUtils.createConfigList(new ArrayList<>(), new ArrayList<>()));
-        w9.o_2.b apiRequestConfig = ApiUtils.createRequestConfig("https://backend.example/");
-        x9.a apiClientFactory = ApiUtils.createClientFactory(apiRequestConfig.d, new k_2(), httpConfig);
-        api = (ApiService) ApiUtils.createService(apiRequestConfig.d, apiClientFactory, apiRequestConfig, apiClient, ApiService.class);
+        Gson httpConfig = new GsonBuilder().setLenient().create();
+        Retrofit.Builder apiRequestConfig = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"));
+        apiRequestConfig.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(httpConfig));
+        api = apiRequestConfig.client(apiClient).build().create(ApiService.class);
 
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
@@ -305,7 +305,7 @@ public class SplashScreen extends f_2 {
             builder.setIcon(icon);
             builder.setTitle("App Exit");
             builder.setMessage("Your device is rooted. you can not use this app into rooted device.");
-            builder.setPositiveButton("Ok", new ExitClickListener(this));
+            builder.setPositiveButton("Ok", new SplashExitListener(this));
             builder.create().show();
 
         } else {
@@ -321,7 +321,7 @@ public class SplashScreen extends f_2 {
                 }
 
                 ValueEncoder ve= new ValueEncoder();
-                api.getStatus(ve.toText(ve.encode("22.8")), ve.toText(ve.encode("playsatta")), AppUtils.isValid(empId) ? ve.toText(ve.encode(empId)) : "").
+                api.getStatus(ve.toText(ve.encode("22.8")), ve.toText(ve.encode("playsatta")), AppUtils.isNotEmpty(empId) ? ve.toText(ve.encode(empId)) : "").
                         enqueue(new StatusCallback(SplashScreen.this));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -432,7 +432,7 @@ public class SplashScreen extends f_2 {
                 // The dashboard needs a valid id and name and a contact status of exactly
                 // "Active", which is case-sensitive and null-tolerant. Anything else goes to
                 // MainActivity.
-                if(AppUtils.isValid(empId, empName) && "Active".equals(emp_Contact_status)){
+                if(AppUtils.isNotEmpty(empId, empName) && "Active".equals(emp_Contact_status)){
                     Intent dashboardAct = new Intent(SplashScreen.this, ActivityDashboard.class);
                     startActivity(dashboardAct);
                 } else {

@@ -5,35 +5,31 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import b8.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.pritador.game.eight.R;
 
 import data.api.ApiService;
 
-import common.Helpers;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import ia.k_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
-import l9.e0_2;
-
-import t.f_2;
+import utils.AppUtils;
 
 import app.ui.LoadingDialogHelper;
 import app.ui.ScreenLinkCallback;
-
-import z7.c_2;
-import z7.e_2;
-import z7.x_2;
 
 /**
  * Entry screen. It builds the API client and immediately requests the app screen data for
  * "playsatta". The sign-in and sign-up buttons each replace this activity.
  */
-public class MainActivity extends f_2 {
+public class MainActivity extends AppCompatActivity {
 
 
     public ImageView backgroundImage;
@@ -44,66 +40,34 @@ public class MainActivity extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        t().f();
+        getSupportActionBar().hide();
         progressHelper = new LoadingDialogHelper(this);
         backgroundImage = findViewById(R.id.ivMainBg);
 
-        z9.a httpLogger = new z9.a();
-        e0_2.a httpClientBuilder = Helpers.createClientBuilder(
-                httpLogger,
-                z9.a.a_2.BODY,
-                httpLogger
-        );
-        e0_2 client = new e0_2(httpClientBuilder);
+        HttpLoggingInterceptor httpLogger = new HttpLoggingInterceptor();
+        httpLogger.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(httpLogger).build();
 
-        o_2 requestConfig = o_2.l;
-        x_2 cacheMode = x_2.DEFAULT;
-        c_2 converterMode = c_2.IDENTITY;
-        HashMap parameters = new HashMap<>();
-        ArrayList interceptors = Helpers.createInterceptors(
-                new ArrayList<>(),
-                new ArrayList<>()
-        );
+        Gson serviceConfig = new GsonBuilder().setLenient().create();
 
-        e_2 serviceConfig = new e_2(
-                requestConfig,
-                converterMode,
-                parameters,
-                false,
-                false,
-                false,
-                true,
-                false,
-                true,
-                false,
-                cacheMode,
-                interceptors
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(
+                AppUtils.baseUrl("https://games-api.example/")
         );
-
-        ga.o_2.b retrofitBuilder = Helpers.createRetrofitBuilder(
-                "https://games-api.example/"
-        );
-        ha.a factory = Helpers.createCallFactory(
-                retrofitBuilder.d,
-                new k_2(),
-                serviceConfig
-        );
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(serviceConfig));
 
         // Create API service
-        apiService = (ApiService) Helpers.createService(
-                retrofitBuilder.d,
-                factory,
-                retrofitBuilder,
-                client,
-                ApiService.class
-        );
+        apiService = retrofitBuilder
+                .client(client)
+                .build()
+                .create(ApiService.class);
 
         // The loading dialog is shown before the request, and the activity itself is handed to
         // ScreenLinkCallback.
         progressHelper.loadingDialog.show();
             apiService.getAppScreen(
                             "playsatta")
-                    .D(new ScreenLinkCallback(MainActivity.this));
+                    .enqueue(new ScreenLinkCallback(MainActivity.this));
     }
     /**
      * finish() after starting the next screen keeps this screen off the back stack. SignUp does

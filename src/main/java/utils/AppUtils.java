@@ -1,0 +1,48 @@
+package utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import w7.TokenStorage;
+
+/**
+ * The app's shared helpers: its preferences, field checks, messages and the server's base URL.
+ */
+public class AppUtils {
+
+    /** The preferences file that holds the signed-in profile ("sp_emp_id", ...). */
+    public static final String PREFS_NAME = "my_app";
+
+    public static SharedPreferences getPrefs(Context context) {
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    }
+
+    /** True when every value is present and not blank. */
+    public static boolean isNotEmpty(String... values) {
+        for (String value : values) {
+            if (value == null || value.trim().isEmpty()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static void showMessage(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** The push token this device registered, or null. */
+    public static String getToken(Context context) {
+        return TokenStorage.getInstance(context).getToken();
+    }
+
+    /**
+     * The server's base URL: the system property "app.base.url" when it is set (tests and the
+     * start point it at the local stand-in), else the URL the code names.
+     */
+    public static String baseUrl(String named) {
+        String configured = System.getProperty("app.base.url");
+        return configured != null && !configured.isEmpty() ? configured : named;
+    }
+}
