@@ -1,0 +1,172 @@
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
+
+/**
+ * A plain stand-in for the app's REST server (the real one cannot be reached here), for tests and
+ * the start. It listens on 127.0.0.1 only, keeps its state in memory and answers each endpoint
+ * that the app calls from what earlier calls stored and from the request. Endpoints are the
+ * ApiService method names; requests are form posts; replies are the JSON the app's callbacks read.
+ */
+public class Backend {
+
+    /** The app version the server treats as current; an older app is told to update. */
+    public volatile String currentVersion = "22.8";
+    /** When set, the status check answers with this message and a non-200 code. */
+    public volatile String statusMessage;
+
+    /** Users by id, with the fields sign-up and sign-in keep. */
+    public final Map<String, Map<String, String>> users = new ConcurrentHashMap<>();
+    /** Form fields of every request, by endpoint, newest last. */
+    public final Map<String, Map<String, String>> lastRequest = new ConcurrentHashMap<>();
+
+    private final HttpServer server;
+
+    public Backend() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::serve);
+        server.start();
+    }
+
+    /** The base URL the app is pointed at ("app.base.url"). */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Decodes a value the app sent in its protocol encoding (Base64 of the UTF-8 bytes). */
+    public static String decode(String value) {
+        return new String(Base64.getDecoder().decode(value), StandardCharsets.UTF_8);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(1);
+        byte[] body;
+        String type = "application/json";
+        try {
+            if (path.startsWith("files/")) {
+                body = file(path.substring("files/".length()));
+                type = path.endsWith(".png") ? "image/png" : "application/octet-stream";
+            } else {
+                Map<String, String> form = parseForm(readAll(exchange.getRequestBody()));
+                lastRequest.put(path, form);
+                body = answer(path, form).toString().getBytes(StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            body = ("{\"Code\":\"500\",\"message\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (body != null) {
+                out.write(body);
+            }
+        }
+    }
+
+    private JSONObject answer(String endpoint, Map<String, String> form) throws JSONException {
+        switch (endpoint) {
+            case "getStatus":
+                return status(decode(form.get("version")));
+            case "getAppInfo":
+                return ok().put("version", currentVersion);
+            case "getAppScreen":
+                return ok().put("screen_link", url() + "files/screen.png");
+            case "checkSession":
+                return ok().put("data", sessionActive(form.get("userID"), form.get("deviceId")) ? 1 : 0);
+            case "clearSession":
+                return ok().put("message", "Session cleared");
+            default:
+                return new JSONObject().put("Code", "404").put("message", "Unknown endpoint " + endpoint);
+        }
+    }
+
+    private JSONObject status(String version) throws JSONException {
+        if (statusMessage != null) {
+            return new JSONObject().put("Code", "503").put("message", statusMessage);
+        }
+        boolean current = compareVersions(version, currentVersion) >= 0;
+        return ok().put("status", current ? "Hide" : "Show").put("link", current ? "" : url() + "files/app.apk");
+    }
+
+    /** A session is active unless the user signed in on another device since. */
+    private boolean sessionActive(String userId, String deviceId) {
+        Map<String, String> user = users.get(userId);
+        return user == null || user.get("device_id") == null || user.get("device_id").equals(deviceId);
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0, q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return Integer.compare(p, q);
+            }
+        }
+        return 0;
+    }
+
+    private static JSONObject ok() throws JSONException {
+        return new JSONObject().put("Code", "200").put("message", "SUCCESS!");
+    }
+
+    /** The files the server hosts: the main screen's background picture and the app's update. */
+    private static byte[] file(String name) throws IOException {
+        if (name.equals("screen.png")) {
+            BufferedImage image = new BufferedImage(360, 640, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(new Color(0x00695C));
+            g.fillRect(0, 0, 360, 640);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        }
+        return name.equals("app.apk") ? "not a real package".getBytes(StandardCharsets.UTF_8) : null;
+    }
+
+    private static Map<String, String> parseForm(String body) {
+        Map<String, String> form = new LinkedHashMap<>();
+        for (String pair : body.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            form.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return form;
+    }
+
+    private static String readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toString(StandardCharsets.UTF_8);
+    }
+}
