@@ -17,4 +17,9 @@ public class ValueEncoder {
     public static String toText(byte[] encoded) {
         return Base64.encodeToString(encoded, Base64.NO_WRAP);
     }
+
+    /** Reverses encode and toText: the bytes of a value from its Base64 text. */
+    public byte[] decode(String text) {
+        return Base64.decode(text, Base64.NO_WRAP);
+    }
 }

@@ -2,6 +2,10 @@ package utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.text.format.Formatter;
 import android.widget.Toast;
 
 import w7.TokenStorage;
@@ -44,5 +48,28 @@ public class AppUtils {
     public static String baseUrl(String named) {
         String configured = System.getProperty("app.base.url");
         return configured != null && !configured.isEmpty() ? configured : named;
+    }
+
+    /** The device's IPv4 address on the Wi-Fi network, from WifiManager's connection info. */
+    public static String getIpAddress(Context context) {
+        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        return Formatter.formatIpAddress(wifiManager.getConnectionInfo().getIpAddress());
+    }
+
+    /** True when the device has an active, connected network. */
+    public static boolean isInternetAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** True for a mobile number of exactly 10 digits. */
+    public static boolean isValidMobile(String mobile) {
+        return mobile != null && mobile.matches("[0-9]{10}");
+    }
+
+    /** Tells the user that the server could not be reached. */
+    public static void showNetworkError(Context context) {
+        showMessage(context, "Network error! Please check your internet connection.");
     }
 }

@@ -3,44 +3,48 @@ package app.ui;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.pritador.project.sg.ForgetPassword;
+import com.pritador.project.ls.ForgetPassword;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
- * Receives the reset-password result. A success with a body goes to ForgetPassword.handleResponse;
- * any other response shows the server's "message" in a toast.
+ * Receives the reply to the forgot-password code request. A success with a body goes to
+ * ForgetPassword.onOtpResponse; any other response shows the server's "message" in a toast.
  */
-public class ForgetPasswordCallback implements ga.d_2<String> {
+public class ForgetPasswordCallback implements Callback<String> {
     public final ForgetPassword forgetPasswordScreen;
     public ForgetPasswordCallback(ForgetPassword forgetPassword) {
         forgetPasswordScreen = forgetPassword;
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // The loading dialog is dismissed on every response path before any parsing.
-        if (response.b()) {
-            forgetPasswordScreen.loadingDialog.dismiss();
-            if (response.b != null) {
-                Log.i("onSuccess", response.b);
-                String jsonresponse = response.b;
+        if (response.isSuccessful()) {
+            forgetPasswordScreen.loadingDialog.dismissLoading();
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
+                String jsonresponse = response.body();
                 try {
-                    // Exceptions from handleResponse are logged and swallowed, so a malformed body
+                    // Exceptions from onOtpResponse are logged and swallowed, so a malformed body
                     // does not escape this callback.
-                    ForgetPassword.handleResponse(forgetPasswordScreen, jsonresponse);
+                    ForgetPassword.onOtpResponse(forgetPasswordScreen, jsonresponse);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                forgetPasswordScreen.loadingDialog.dismiss();
+                forgetPasswordScreen.loadingDialog.dismissLoading();
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -57,11 +61,11 @@ public class ForgetPasswordCallback implements ga.d_2<String> {
         } else {
             // Reading and parsing the error body share one try, so any failure there only skips
             // the toast.
-            forgetPasswordScreen.loadingDialog.dismiss();
+            forgetPasswordScreen.loadingDialog.dismissLoading();
             try {
-                forgetPasswordScreen.loadingDialog.dismiss();
+                forgetPasswordScreen.loadingDialog.dismissLoading();
                 System.out.println("dsegfff");
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(forgetPasswordScreen,jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -71,7 +75,7 @@ public class ForgetPasswordCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // A failed call is only logged.
         t.printStackTrace();
     }

@@ -4,15 +4,13 @@ import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import com.pritador.project.sg.OtpVerfications;
-
-import helpers.AppUtils;
+import com.pritador.project.ls.OtpVerification;
 
 public class OtpCountDownTimer extends CountDownTimer {
 
-    public final OtpVerfications otpVerfications;
+    public final OtpVerification otpVerfications;
 
-    public OtpCountDownTimer(OtpVerfications otpVerfications, long millisUptoFinish, long countDownInterval) {
+    public OtpCountDownTimer(OtpVerification otpVerfications, long millisUptoFinish, long countDownInterval) {
         super(millisUptoFinish, countDownInterval);
         this.otpVerfications = otpVerfications;
     }
@@ -20,14 +18,14 @@ public class OtpCountDownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // Shows whole seconds left after "00:"; 45300 ms reads "00:45 sec".
-        otpVerfications.timerText.setText(AppUtils.newBuilder("00:").append(millisUntilFinished / 1000).append(" sec").toString());
+        otpVerfications.timerView.setText(new StringBuilder("00:").append(millisUntilFinished / 1000).append(" sec").toString());
     }
 
     @Override
     public void onFinish() {
         // When time runs out the countdown text is hidden and resend is enabled and recoloured.
-        otpVerfications.timerText.setVisibility(View.GONE);
-        otpVerfications.resendButton.setEnabled(true);
-        otpVerfications.resendButton.setTextColor(Color.parseColor("#007F7F"));
+        otpVerfications.timerView.setVisibility(View.GONE);
+        otpVerfications.resendView.setEnabled(true);
+        otpVerfications.resendView.setTextColor(Color.parseColor("#007F7F"));
     }
 }

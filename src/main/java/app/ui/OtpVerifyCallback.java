@@ -4,34 +4,38 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import app.log.PrintHelper;
-import app.util.AppUtils;
+import utils.AppUtils;
 
-import com.pritador.project.sg.ActivityDashboard;
-import com.pritador.project.sg.OtpVerfications;
-import com.pritador.project.sg.OtpVerify;
+import com.pritador.project.ls.ActivityDashboard;
+import com.pritador.project.ls.OtpVerification;
+import com.pritador.project.ls.OtpVerify;
 import com.pritador.project.sg.ResetPassword;
 
-public class OtpVerifyCallback implements ga.d_2<OtpVerify> {
-    public final OtpVerfications screen;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-    public OtpVerifyCallback(OtpVerfications screen) {
+public class OtpVerifyCallback implements Callback<OtpVerify> {
+    public final OtpVerification screen;
+
+    public OtpVerifyCallback(OtpVerification screen) {
         this.screen = screen;
     }
 
     @Override
-    public void b(ga.b<OtpVerify> call, ga.n_2<OtpVerify> response) {
-        OtpVerfications verifications = this.screen;
-        verifications.progressDialog.dismiss();
-        if (response.b()) {
-            OtpVerify result = (OtpVerify)response.b;
+    public void onResponse(Call<OtpVerify> call, Response<OtpVerify> response) {
+        OtpVerification verifications = this.screen;
+        verifications.loader.dismissLoading();
+        if (response.isSuccessful()) {
+            OtpVerify result = (OtpVerify)response.body();
             Toast.makeText(verifications, result.getMessage(), 0).show();
             // Only the code "200" continues. Any other code leaves the user on this screen after
             // the message toast.
             if (result.getCode().equals("200")) {
                 // This is stored on every "200" reply before the mode is checked, so it is set
                 // even when the mode is unknown or the id is invalid.
-                AppUtils.getPreferences(verifications).edit().putString("sp_emp_contact_status", "Active").apply();
-                switch(verifications.verifyMode) {
+                AppUtils.getPrefs(verifications).edit().putString("sp_emp_contact_status", "Active").apply();
+                switch(verifications.origin) {
                     case 1:
                         Intent dashboardIntent = new Intent(verifications, ActivityDashboard.class);
                         // These flags are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_NEW_TASK.
@@ -44,7 +48,7 @@ public class OtpVerifyCallback implements ga.d_2<OtpVerify> {
                         PrintHelper.print("id", id, System.out);
                         // Without a valid id the screen stays open, because this returns before
                         // finish().
-                        if (!AppUtils.isValid(id)) {
+                        if (!AppUtils.isNotEmpty(id)) {
                             Toast.makeText(verifications, "SomeThing Went Wrong!", 0).show();
                             return;
                         }
@@ -67,7 +71,7 @@ public class OtpVerifyCallback implements ga.d_2<OtpVerify> {
     }
 
     @Override
-    public void a(ga.b<OtpVerify> call, Throwable t) {
+    public void onFailure(Call<OtpVerify> call, Throwable t) {
         t.printStackTrace();
     }
 }

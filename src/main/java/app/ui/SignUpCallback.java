@@ -2,24 +2,28 @@ package app.ui;
 
 import com.pritador.project.sg.Sign_Up;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Callback that passes a successful response body to the sign-up activity.
  */
-public class SignUpCallback implements ga.d_2<String>{
+public class SignUpCallback implements Callback<String>{
   public final Sign_Up activity;
 
   public SignUpCallback(Sign_Up activity) { this.activity = activity; }
 
-  @Override public void b(ga.b<String> call, ga.n_2<String> response) {
-    if (!response.b()){
+  @Override public void onResponse(Call<String> call, Response<String> response) {
+    if (!response.isSuccessful()){
       // throw null raises a NullPointerException, so an unsuccessful status or a null body ends in
       // an exception.
       throw null;
     }else {
-      if (response.b != null) {
-        String body = response.b;
+      if (response.body() != null) {
+        String body = response.body();
         try {
-          Sign_Up.loadCities(activity, body);
+          Sign_Up.parseCities(activity, body);
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -29,5 +33,5 @@ public class SignUpCallback implements ga.d_2<String>{
     }
   }
 
-  @Override public void a(ga.b<String> call, Throwable t) { t.printStackTrace(); }
+  @Override public void onFailure(Call<String> call, Throwable t) { t.printStackTrace(); }
 }

@@ -4,12 +4,16 @@ import com.pritador.project.sg.Sign_Up;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import utils.AppUtils;
 
 /**
  * Callback reading the two comma-separated values of "data" into the sign-up screen.
  */
-public class SignUpLocationCallback implements ga.d_2<String> {
+public class SignUpLocationCallback implements Callback<String> {
 
     public final Sign_Up signUp;
 
@@ -18,15 +22,15 @@ public class SignUpLocationCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Dismiss the loading overlay if the server responded
-        signUp.loader.dismiss();
-        if (response.b()) {
-            if (response.b != null) {
+        signUp.loader.dismissLoading();
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
                 try {
                     // "data" holds two comma-separated numbers. For example, "19.07,72.87" gives
                     // latitude 19.07 and longitude 72.87.
-                    String[] parts = new JSONObject(response.b).getString("data").split(",");
+                    String[] parts = new JSONObject(response.body()).getString("data").split(",");
                     signUp.latitude = Double.parseDouble(parts[0]);
                     // With only one value, latitude is already set when parts[1] throws, so
                     // longitude keeps its previous value.
@@ -39,9 +43,9 @@ public class SignUpLocationCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Hide loader and show a network error message
-        signUp.loader.dismiss();
+        signUp.loader.dismissLoading();
         AppUtils.showNetworkError(signUp);
     }
 }

@@ -2,23 +2,27 @@ package app.ui;
 
 import com.pritador.project.sg.Sign_Up;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
- * Hands a non-null response body to Sign_Up.loadStates for the owning screen.
+ * Hands a non-null response body to Sign_Up.parseStates for the owning screen.
  */
-public class SignUpResponseCallback implements ga.d_2<String> {
+public class SignUpResponseCallback implements Callback<String> {
     public final Sign_Up signUp;
 
     public SignUpResponseCallback(Sign_Up signUp) { this.signUp = signUp; }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
-            if (response.b != null) {
-                String json = (String) response.b;
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                String json = (String) response.body();
                 // Any exception while loading the states is printed and swallowed; nothing else
                 // reports it.
                 try {
-                    Sign_Up.loadStates(signUp, json);
+                    Sign_Up.parseStates(signUp, json);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -35,7 +39,7 @@ public class SignUpResponseCallback implements ga.d_2<String> {
      * Failures here are only printed; the user sees nothing.
      */
     @Override
-    public void a(ga.b<String> call, Throwable throwable) {
+    public void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
     }
 }

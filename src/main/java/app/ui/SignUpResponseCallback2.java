@@ -9,39 +9,39 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import ga.b;
-import ga.d_2;
-import ga.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the first sign-up reply. When "status" is 0 registration continues, with the ten sign-up
  * values passed on unchanged and in the same order.
  */
-public class SignUpResponseCallback2 implements d_2<String>
+public class SignUpResponseCallback2 implements Callback<String>
 {
 
 
     @Override
-    public void b(b<String> call, n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
 
-        // If response.b() is false, the loader is dismissed and a NullPointerException is thrown
+        // If response.isSuccessful() is false, the loader is dismissed and a NullPointerException is thrown
         // out of the callback. The null-body branch below does the same.
-        if(!response.b()) {
-            signUp.loader.dismiss();
+        if(!response.isSuccessful()) {
+            signUp.loader.dismissLoading();
             Objects.requireNonNull(signUp);
             throw new NullPointerException();
         }
         else
         {
 
-            Object responseBody = response.b;
+            Object responseBody = response.body();
             if(responseBody == null) {
-                signUp.loader.dismiss();
+                signUp.loader.dismissLoading();
                 Objects.requireNonNull(signUp);
                 throw new NullPointerException();
             } else {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.b);
+                    JSONObject jsonObject = new JSONObject(response.body());
                     int status = jsonObject.getInt("status");
                     // Only status 0 continues. Any other value dismisses the loader and shows the
                     // reply's "message".
@@ -72,8 +72,8 @@ public class SignUpResponseCallback2 implements d_2<String>
 
                             }else
                             {
-                                b<String> getFCMCall = signUp.apiService.verifyDevice(deviceId);
-                                getFCMCall.D(new SignUpCallback2(signUp, signUpArg1, signUpArg2, signUpArg3, signUpArg4, signUpArg5, signUpArg6, signUpArg7, signUpArg8,signUpArg9,signUpArg10));
+                                Call<String> getFCMCall = signUp.apiService.verifyDevice(deviceId);
+                                getFCMCall.enqueue(new SignUpCallback2(signUp, signUpArg1, signUpArg2, signUpArg3, signUpArg4, signUpArg5, signUpArg6, signUpArg7, signUpArg8,signUpArg9,signUpArg10));
                             }
 
                         }catch (Exception e)
@@ -84,7 +84,7 @@ public class SignUpResponseCallback2 implements d_2<String>
 
 
                     } else {
-                        signUp.loader.dismiss();
+                        signUp.loader.dismissLoading();
                         Toast.makeText(signUp, jsonObject.getString("message"), 1).show();
                     }
 
@@ -103,7 +103,7 @@ public class SignUpResponseCallback2 implements d_2<String>
 
 
     @Override
-    public void a(b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Only the stack trace is printed.
         t.printStackTrace();
 

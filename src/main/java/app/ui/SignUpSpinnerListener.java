@@ -28,8 +28,8 @@ public class SignUpSpinnerListener implements AdapterView.OnItemSelectedListener
                 String state_code = item.code;
                 // Request the districts of the selected state
                 try {
-                    // Each request reports to a DistrictListCallback bound to this Sign_Up screen.
-                    signUp.apiService.getDistricts(state_code).enqueue(new DistrictListCallback(signUp));
+                    // Each request reports to a SignUpCallback bound to this Sign_Up screen.
+                    signUp.apiService.getDistricts(state_code).enqueue(new SignUpCallback(signUp));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -5,7 +5,11 @@ import android.content.Intent;
 import com.pritador.project.sg.ActivityWebView;
 import com.pritador.project.sg.Sign_Up;
 
-public class TermsCallback implements ga.d_2<String> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class TermsCallback implements Callback<String> {
     public final Sign_Up activity;
 
     public TermsCallback(Sign_Up activity) {
@@ -13,17 +17,17 @@ public class TermsCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {}
+    public void onFailure(Call<String> call, Throwable t) {}
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         Sign_Up activity = this.activity;
         // No success check is made; every reply opens the web view.
-        activity.loader.dismiss();
+        activity.loader.dismissLoading();
         Intent intent = new Intent(activity, ActivityWebView.class);
-        // The "type" extra is built from the "Terms_Condition : " label and response.b.
-        intent.putExtra("type", AppUtils.AppUtils.messageBuilder("Terms_Condition : ")
-                .append(response.b)
+        // The "type" extra is built from the "Terms_Condition : " label and the response body.
+        intent.putExtra("type", new StringBuilder("Terms_Condition : ")
+                .append(response.body())
                 .toString());
         activity.startActivity(intent);
     }

@@ -1,5 +1,10 @@
 package data.api;
 
+import com.pritador.project.ls.OtpVerify;
+import com.pritador.project.ls.ResendCode;
+import com.pritador.project.sg.pojo.LoginResponse;
+import com.pritador.project.sg.pojo.SaveData;
+
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -31,4 +36,60 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("clearSession")
     Call<String> clearSession(@Field("employeeId") String employeeId);
+
+    @FormUrlEncoded
+    @POST("login")
+    Call<LoginResponse> login(@Field("email") String email, @Field("password") String password,
+                              @Field("version") String version, @Field("app") String app,
+                              @Field("deviceIP") String deviceIP, @Field("forceLogin") String forceLogin,
+                              @Field("androidId") String androidId, @Field("deviceID") String deviceID);
+
+    @FormUrlEncoded
+    @POST("registerUser")
+    Call<SaveData> registerUser(@Field("txtname") String txtname, @Field("txtlastname") String txtlastname,
+                                @Field("txtmail") String txtmail, @Field("txtpassword") String txtpassword,
+                                @Field("txtmobile") String txtmobile, @Field("app") String app,
+                                @Field("deviceID") String deviceID, @Field("version") String version,
+                                @Field("state") String state, @Field("city") String city,
+                                @Field("txtreferralcode") String txtreferralcode, @Field("deviceIP") String deviceIP,
+                                @Field("androidId") String androidId, @Field("latitude") double latitude,
+                                @Field("longitude") double longitude, @Field("txtAddress") String txtAddress,
+                                @Field("txtpincode") String txtpincode);
+
+    @POST("getTermsCondition")
+    Call<String> getTermsCondition();
+
+    @POST("getStateList")
+    Call<String> getStateList();
+
+    @POST("getLatitudeLongitude")
+    Call<String> getLatitudeLongitude();
+
+    @FormUrlEncoded
+    @POST("getDistricts")
+    Call<String> getDistricts(@Field("state_code") String state_code);
+
+    @FormUrlEncoded
+    @POST("blockMobile")
+    Call<String> blockMobile(@Field("txtmobile") String txtmobile);
+
+    @FormUrlEncoded
+    @POST("verifyDevice")
+    Call<String> verifyDevice(@Field("deviceId") String deviceId);
+
+    @FormUrlEncoded
+    @POST("verifyOtp")
+    Call<OtpVerify> verifyOtp(@Field("phone") String phone, @Field("otp") String otp, @Field("app") String app);
+
+    @FormUrlEncoded
+    @POST("resendCode")
+    Call<ResendCode> resendCode(@Field("app") String app, @Field("phone") String phone);
+
+    @FormUrlEncoded
+    @POST("requestOtp")
+    Call<String> requestOtp(@Field("phone") String phone, @Field("app") String app);
+
+    @FormUrlEncoded
+    @POST("resetPassword")
+    Call<String> resetPassword(@Field("encodedId") String encodedId, @Field("encodedPassword") String encodedPassword);
 }

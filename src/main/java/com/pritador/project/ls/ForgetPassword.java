@@ -4,59 +4,51 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b9.e0_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.pritador.game.eight.R;
 
-import e.f_2;
+import utils.AppUtils;
 
-import h8.AppUtils;
+import data.api.ApiService;
 
-import i8.ApiService;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-
-import n7.c_2;
-import n7.e_2;
-import n7.x_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.json.JSONObject;
 
-import p7.o_2;
+import app.ui.ForgetPasswordCallback;
+import core.ValueEncoder;
 
-import u7.OtpCallback;
-import u7.ValueEncoder;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import x1.ApiUtils;
+import app.ui.LoadingDialogHelper;
 
-import y7.LoadingDialog;
-
-import y9.k_2;
-
-public class ForgetPassword extends f_2 {
+public class ForgetPassword extends AppCompatActivity {
 
     public TextInputEditText emailEdit;
     public ApiService apiService;
-    public LoadingDialog loadingDialog;
+    public LoadingDialogHelper loadingDialog;
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forget_password);
-        y().c();
+        getSupportActionBar().hide();
         emailEdit=findViewById(R.id.email_forgot_et);
-        loadingDialog=new LoadingDialog(ForgetPassword.this);
-        p9.a loggingInterceptor = new p9.a();
-        e0_2.a clientBuilder = ApiUtils.loggingClientBuilder(loggingInterceptor, p9.a.a_2.BODY, loggingInterceptor);
-        e0_2 okHttpClient = new e0_2(clientBuilder);
-        HashMap map = new HashMap<>();
-        ArrayList factories = ApiUtils.factoryList(new ArrayList<>(), new ArrayList<>());
-        e_2 gson = new e_2(o_2.d, c_2.IDENTITY, map, false, false, false, true, false, true, false, x_2.DEFAULT, factories);
-        w9.o_2.b retrofitBuilder = ApiUtils.builderForUrl("https://server.example/");
-        x9.a converterFactory = ApiUtils.createConverterFactory(retrofitBuilder.d, new k_2(), gson);
-        apiService = (ApiService) ApiUtils.createService(retrofitBuilder.d, converterFactory, retrofitBuilder, okHttpClient, ApiService.class);
+        loadingDialog=new LoadingDialogHelper(ForgetPassword.this);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://server.example/"));
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson));
+        apiService = retrofitBuilder.client(okHttpClient).build().create(ApiService.class);
 
 
     }
@@ -68,9 +60,9 @@ public class ForgetPassword extends f_2 {
             AppUtils.showMessage(ForgetPassword.this,"Please enter valid mobile no");
             return;
         }else{
-            loadingDialog.dialog.show();
+            loadingDialog.loadingDialog.show();
             try {
-                apiService.requestOtp(phone,"playsatta").D(new OtpCallback(ForgetPassword.this));
+                apiService.requestOtp(phone,"playsatta").enqueue(new ForgetPasswordCallback(ForgetPassword.this));
             }catch (Exception e){
                 e.printStackTrace();
             }

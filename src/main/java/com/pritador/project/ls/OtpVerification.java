@@ -1,5 +1,6 @@
 package com.pritador.project.ls;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -7,56 +8,52 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b9.e0_2;
+import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.pritador.game.eight.R;
 
-import components.OtpCountDownTimer;
-import components.OtpVerifyCallback;
+import app.ui.OtpCountDownTimer;
+import app.ui.OtpVerifyCallback;
 
-import dialogs.LoadingDialog;
+import app.ui.LoadingDialogHelper;
 
-import e.f_2;
+import common.Helpers;
 
-import helpers.AppUtils;
+import utils.AppUtils;
 
-import java.util.ArrayList;
-import java.util.HashMap;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import n7.c_2;
-import n7.e_2;
-import n7.x_2;
+import data.api.ApiService;
 
-import p7.o_2;
-
-import service.ApiService;
-
-import utils.ApiUtils;
-
-import w9.d_2;
-import w9.n_2;
-
-import y9.k_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Takes a four-digit code typed across four one-character fields and verifies it for the phone
  * passed in the intent. It can also request a new code.
  */
-public class OtpVerification extends f_2 {
+public class OtpVerification extends AppCompatActivity {
 
     public EditText otpOne, otpTwo, otpThree, otpFour;
     public TextView resendView, timerView, userNameView, hintView;
 
     public String phone;
     public int origin = 0;
-    public LoadingDialog loader;
+    public LoadingDialogHelper loader;
     public ApiService api;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_otp_verfications);
-        y().c();
+        getSupportActionBar().hide();
         resendView = findViewById(R.id.lblResend);
         timerView = findViewById(R.id.lblTimer);
         userNameView = findViewById(R.id.tvUserName);
@@ -66,7 +63,7 @@ public class OtpVerification extends f_2 {
         // 60 ticks.
         resendView.setEnabled(false);
 
-        c1.a prefs = (c1.a) AppUtils.getPrefs(this);
+        SharedPreferences prefs = AppUtils.getPrefs(this);
         final String dpName = prefs.getString("sp_emp_name", null);
         // Mask the contact, leaving its last three characters visible
         final String contact = prefs.getString("sp_emp_contact", null).replaceAll("\\w(?=\\w{3})", "*");
@@ -81,26 +78,20 @@ public class OtpVerification extends f_2 {
         // tap resend.
         boolean sendOtp = getIntent().getBooleanExtra("sendOtp", false);
 
-        loader = new LoadingDialog(this);
+        loader = new LoadingDialogHelper(this);
         otpOne = findViewById(R.id.otp_one);
         otpTwo = findViewById(R.id.otp_two);
         otpThree = findViewById(R.id.otp_three);
         otpFour = findViewById(R.id.otp_four);
 
         // Builds the API client with request logging
-        p9.a logging = new p9.a();
-        e0_2.a clientBuilder = ApiUtils.clientBuilderWithLogging(logging, p9.a.a_2.BODY, logging);
-        e0_2 client = new e0_2(clientBuilder);
-        o_2 excluder = o_2.d;
-        x_2 serializationPolicy = x_2.DEFAULT;
-        c_2 namingPolicy = c_2.IDENTITY;
-        HashMap map = new HashMap<>();
-        ArrayList factories = ApiUtils.combineLists(new ArrayList<>(), new ArrayList<>());
-        e_2 gson = new e_2(excluder, namingPolicy, map, false, false, false, true, false, true, false, serializationPolicy, factories);
-        w9.o_2.b retrofitBuilder = ApiUtils.retrofitBuilder("https://backend.example/");
-        k_2 scalarFactory = new k_2();
-        x9.a converterFactory = ApiUtils.addConverterFactories(retrofitBuilder.d, scalarFactory, gson);
-        api = (ApiService) ApiUtils.buildService(retrofitBuilder.d, converterFactory, retrofitBuilder, client, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"));
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson));
+        api = retrofitBuilder.client(client).build().create(ApiService.class);
 
         // Must come after the client setup above, because requestOtp uses api.
         if (sendOtp) requestOtp(phone);
@@ -154,24 +145,24 @@ public class OtpVerification extends f_2 {
     public void send(View view) {
         // Joined in field order, and an empty field just shortens the result. For example 1,
         // empty, 3, 4 gives "134", which still passes the non-empty check.
-        String otp = ApiUtils.textOf(otpOne) +
-                ApiUtils.textOf(otpTwo) +
-                ApiUtils.textOf(otpThree) +
-                ApiUtils.textOf(otpFour);
+        String otp = Helpers.getText(otpOne) +
+                Helpers.getText(otpTwo) +
+                Helpers.getText(otpThree) +
+                Helpers.getText(otpFour);
 
         // Kept when offline. When online but the code or phone is empty, it is replaced by the
         // prompt to enter the code.
         String message = "Please Check internet connection!";
 
-        if (AppUtils.isNetworkAvailable(getApplicationContext())) {
+        if (AppUtils.isInternetAvailable(getApplicationContext())) {
             if (AppUtils.isNotEmpty(otp, this.phone)) {
                 try {
-                    loader.dialog.show();
+                    loader.loadingDialog.show();
                     String phone = this.phone;
                     if (AppUtils.isNotEmpty(otp, phone)) {
                         try {
                             api.verifyOtp(phone, otp, "playsatta")
-                                    .D(new OtpVerifyCallback(this));
+                                    .enqueue(new OtpVerifyCallback(this));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -185,35 +176,35 @@ public class OtpVerification extends f_2 {
                 message = "Please enter otp";
             }
         }
-        AppUtils.showToast(this, message);
+        AppUtils.showMessage(this, message);
     }
 
     public final void requestOtp(final String phone) {
-        loader.dialog.show();
+        loader.loadingDialog.show();
         if (AppUtils.isNotEmpty("playsatta", phone)) {
             try {
                 api.resendCode("playsatta", phone)
-                        .D(new d_2<ResendCode>() {
+                        .enqueue(new Callback<ResendCode>() {
 
                             @Override
-                            public void b(
-                                    w9.b<ResendCode> call,
-                                    n_2<ResendCode> response) {
-                                loader.dismiss();
-                                if (response.b()) {
-                                    ResendCode otp = response.b;
-                                    AppUtils.showToast(OtpVerification.this, otp.getMessage());
+                            public void onResponse(
+                                    Call<ResendCode> call,
+                                    Response<ResendCode> response) {
+                                loader.dismissLoading();
+                                if (response.isSuccessful()) {
+                                    ResendCode otp = response.body();
+                                    AppUtils.showMessage(OtpVerification.this, otp.getMessage());
                                     if (otp.getCode().equals("200")) {
-                                        AppUtils.showToast(OtpVerification.this, otp.getMessage());
+                                        AppUtils.showMessage(OtpVerification.this, otp.getMessage());
                                     }
-                                } else AppUtils.showToast(OtpVerification.this, "Connection Error!");
+                                } else AppUtils.showMessage(OtpVerification.this, "Connection Error!");
                             }
 
                             @Override
-                            public void a(
-                                    w9.b<ResendCode> call, Throwable t) {
+                            public void onFailure(
+                                    Call<ResendCode> call, Throwable t) {
                                 t.printStackTrace();
-                                AppUtils.showConnectionError(OtpVerification.this);
+                                AppUtils.showNetworkError(OtpVerification.this);
                             }
 
                         });
@@ -226,7 +217,7 @@ public class OtpVerification extends f_2 {
     public void resend_coded(View view) {
         String phone = this.phone;
         // Does nothing, and shows no message, when there is no phone or no network.
-        if (AppUtils.isNotEmpty(phone) && AppUtils.isNetworkAvailable(getApplicationContext())) {
+        if (AppUtils.isNotEmpty(phone) && AppUtils.isInternetAvailable(getApplicationContext())) {
             try {
                 requestOtp(phone);
             } catch (Exception e) {

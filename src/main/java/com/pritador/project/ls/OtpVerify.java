@@ -1,6 +1,6 @@
 package com.pritador.project.ls;
 
-import o7.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply to code verification. Fields are filled from the JSON keys named in the annotations, and
@@ -8,13 +8,13 @@ import o7.b;
  */
 public class OtpVerify {
 
-    @b("dp_id")
+    @SerializedName("dp_id")
     private String dpId;
-    @b("message")
+    @SerializedName("message")
     private String message;
-    @b("Code")
+    @SerializedName("Code")
     private String code;
-    @b("status")
+    @SerializedName("status")
     private String status;
 
     public String getCode() {

@@ -1,12 +1,12 @@
 package com.pritador.project.ls;
 
-import o7.b;
+import com.google.gson.annotations.SerializedName;
 
 public class Redata {
 
-    @b("dp_id")
+    @SerializedName("dp_id")
     private String dp_id;
-    @b("otp")
+    @SerializedName("otp")
     private String otp;
 
     public String getDp_id() {

@@ -1,16 +1,16 @@
 package com.pritador.project.ls;
 
-import o7.b;
+import com.google.gson.annotations.SerializedName;
 
 public class ResendCode {
 
-    @b("data")
+    @SerializedName("data")
     private Redata redata;
 
-    @b("message")
+    @SerializedName("message")
     private String message;
 
-    @b("Code")
+    @SerializedName("Code")
     private String code;
 
     public Redata getRedata()

@@ -7,44 +7,41 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import app.ui.ValueDecoder;
+import core.ValueEncoder;
 
-import b8.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.pritador.game.eight.R;
 
 import data.api.ApiService;
 
-import ga.d_2;
-import ga.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import helper.AppUtils;
-
-import ia.k_2;
+import common.Helpers;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.HashMap;
 
-import l9.e0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.f_2;
-
-import util.CommonUtils;
-
-import z7.c_2;
-import z7.e_2;
-import z7.x_2;
+import utils.AppUtils;
 
 /**
  * Sets a new password for the user id passed as the "id" extra. Success returns to Sign_in.
  */
-public class ResetPassword extends f_2 {
+public class ResetPassword extends AppCompatActivity {
     public TextInputEditText newPasswordEt;
     public TextInputEditText confirmPasswordEt;
     public ProgressDialog progressDialog;
@@ -55,42 +52,23 @@ public class ResetPassword extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.reset_password);
-        t().f();
+        getSupportActionBar().hide();
 
         Intent intent = getIntent();
         userId = intent.getStringExtra("id");
         newPasswordEt = findViewById(R.id.create_password_et_reset);
         confirmPasswordEt = findViewById(R.id.conform_password_et_reset);
-        z9.a logger = new z9.a();
-        e0_2.a builder = AppUtils.newClientBuilder(logger, z9.a.a_2.NONE, logger);
-        e0_2 httpClient = new e0_2(builder);
-        o_2 requestConfig = o_2.l;
-        x_2 cacheMode = x_2.DEFAULT;
-        c_2 converterMode = c_2.IDENTITY;
-        HashMap settingsMap = new HashMap<>();
-        ArrayList adapterFactories = AppUtils.joinLists(new ArrayList<>(), new ArrayList<>());
+        HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
+        logger.setLevel(HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(logger).build();
 
-        e_2 clientConfig = new e_2(
-                requestConfig,
-                converterMode,
-                settingsMap,
-                false,
-                false,
-                false,
-                true,
-                false,
-                true,
-                false,
-                cacheMode,
-                adapterFactories
-        );
+        Gson clientConfig = new GsonBuilder().setLenient().create();
 
-        ga.o_2.b retrofitBuilder = AppUtils.builderForUrl("https://backend.example/");
-        // Choose the data converter and call factory
-        k_2 converterFactory = new k_2();
-        ha.a callFactory = AppUtils.addFactories(retrofitBuilder.d, converterFactory, clientConfig);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"));
+        // Choose the data converters
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(clientConfig));
         // Create the service instance
-        apiService = (ApiService) AppUtils.createService(retrofitBuilder.d, callFactory, retrofitBuilder, httpClient, ApiService.class);
+        apiService = retrofitBuilder.client(httpClient).build().create(ApiService.class);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Reset Password!.......");
@@ -103,13 +81,13 @@ public class ResetPassword extends f_2 {
      * equal, and no length check happens here.
      */
     public void conform(View view) {
-        String newPassword = AppUtils.inputText(newPasswordEt);
-        String conformPassword = AppUtils.inputText(confirmPasswordEt);
+        String newPassword = Helpers.getText(newPasswordEt);
+        String conformPassword = Helpers.getText(confirmPasswordEt);
         String message;
         try {
-            if (CommonUtils.isNetworkAvailable(getApplicationContext())) {
+            if (AppUtils.isInternetAvailable(getApplicationContext())) {
                 if (newPassword.equals(conformPassword)){
-                    if (CommonUtils.isNotEmpty(userId)){
+                    if (AppUtils.isNotEmpty(userId)){
                         performReset(userId, newPassword);
                     }else {
                         message="Something went Wrong!";
@@ -131,27 +109,27 @@ public class ResetPassword extends f_2 {
 
     /**
      * Network and id are checked again because this method can run without conform. The id and the
-     * password both pass through ValueDecoder.encode and asText, and only those results are sent.
+     * password both pass through ValueEncoder.encode and toText, and only those results are sent.
      */
     public final void performReset(String sentUserId, String password) {
         try {
 
-            if (CommonUtils.isNetworkAvailable(getApplicationContext())) {
-                if (CommonUtils.isNotEmpty(sentUserId)) {
-                    ValueDecoder valueDecoder = new ValueDecoder();
-                    String encodedData = valueDecoder.encode(sentUserId);
-                    String encodedId = ValueDecoder.asText(encodedData);
-                    String encodedData2 = valueDecoder.encode(password);
-                    String encodedPassword = ValueDecoder.asText(encodedData2);
-                    ga.b<String> call = apiService.resetPassword(encodedId, encodedPassword);
+            if (AppUtils.isInternetAvailable(getApplicationContext())) {
+                if (AppUtils.isNotEmpty(sentUserId)) {
+                    ValueEncoder valueDecoder = new ValueEncoder();
+                    byte[] encodedData = valueDecoder.encode(sentUserId);
+                    String encodedId = ValueEncoder.toText(encodedData);
+                    byte[] encodedData2 = valueDecoder.encode(password);
+                    String encodedPassword = ValueEncoder.toText(encodedData2);
+                    Call<String> call = apiService.resetPassword(encodedId, encodedPassword);
 
-                    d_2<String> callback = new d_2<String>() {
+                    Callback<String> callback = new Callback<String>() {
                         @Override
-                        public void b(ga.b<String> call, n_2<String> response) {
-                            if (response.b()) {
+                        public void onResponse(Call<String> call, Response<String> response) {
+                            if (response.isSuccessful()) {
                                 // A null body falls through to parsing the text from
-                                // response.c.z() as JSON for its "message".
-                                String message = response.b;
+                                // response.errorBody().string() as JSON for its "message".
+                                String message = response.body();
                                 if (message != null) {
                                     try {
                                         String responseBody = (String) message;
@@ -165,7 +143,7 @@ public class ResetPassword extends f_2 {
                                     try {
                                         // A read or parse failure is only printed, so no message
                                         // is shown in that case.
-                                        JSONObject message2 = new JSONObject(response.c.z());
+                                        JSONObject message2 = new JSONObject(response.errorBody().string());
                                         Toast.makeText(ResetPassword.this, message2.getString("message"), Toast.LENGTH_LONG).show();
                                     } catch (JSONException e3) {
                                         e3.printStackTrace();
@@ -179,7 +157,7 @@ public class ResetPassword extends f_2 {
                                 try {
                                     progressDialog.dismiss();
                                     System.out.println("dsegfff");
-                                    JSONObject message3 = new JSONObject(response.c.z());
+                                    JSONObject message3 = new JSONObject(response.errorBody().string());
                                     Toast.makeText(ResetPassword.this, message3.getString("message"), Toast.LENGTH_LONG).show();
                                 } catch (Exception e5) {
                                     e5.printStackTrace();
@@ -189,13 +167,13 @@ public class ResetPassword extends f_2 {
                         }
 
                         @Override
-                        public void a(ga.b<String> call, Throwable t) {
+                        public void onFailure(Call<String> call, Throwable t) {
                             // Only prints the throwable. The user sees no message, and the
                             // progress dialog is not touched.
                             t.printStackTrace();
                         }
                     };
-                    call.D(callback);
+                    call.enqueue(callback);
                 }
 
             }

@@ -30,26 +30,22 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
-import com.google.gson.LongSerializationPolicy;
-import com.google.gson.internal.Excluder;
+import com.google.gson.GsonBuilder;
+import com.pritador.project.ls.OtpVerification;
 import com.pritador.project.sg.pojo.SaveData;
 
 import common.Helpers;
 
 import device.DeviceIdHelper;
 
-import ia.k_2;
-
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import model.City;
-import model.StateItem;
+import model.State;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -62,9 +58,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import ui.CaptchaRefresher;
-import ui.LoadingDialog;
+import app.ui.LoadingDialogHelper;
 import app.ui.SignUpLocationCallback;
 import app.ui.SignUpResponseCallback;
 import app.ui.SignUpResponseCallback2;
@@ -72,12 +70,12 @@ import app.ui.SignUpSpinnerListener;
 import app.ui.SignUpSpinnerListener2;
 import app.ui.TermsCallback;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 public class Sign_Up extends AppCompatActivity implements LocationListener {
 
 
-    public LoadingDialog loader;
+    public LoadingDialogHelper loader;
     public int mToggleState = DEFAULT_VALUE;
     public static final int DEFAULT_VALUE =0;
     public TextInputEditText emailEt, passwordEt, userMobileEt, nameEt, lastNameEt,
@@ -93,7 +91,7 @@ public class Sign_Up extends AppCompatActivity implements LocationListener {
 
     public ApiService apiService;
     public Spinner stateSpinner, citySpinner;
-    public List<StateItem> states = new ArrayList<>();
+    public List<State> states = new ArrayList<>();
     public List<String> stateNames = new ArrayList<>();
     public List<City> cities = new ArrayList<>();
     public List<String> cityNames = new ArrayList<>();
@@ -116,7 +114,7 @@ public class Sign_Up extends AppCompatActivity implements LocationListener {
                 JSONArray jsonArray = object.getJSONArray("data");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                    StateItem stateItem = new StateItem(jsonObject.getString("id"), jsonObject.getString("state"));
+                    State stateItem = new State(jsonObject.getString("id"), jsonObject.getString("state"));
                     up.states.add(stateItem);
                     up.stateNames.add(jsonObject.getString("state"));
                 }
@@ -190,7 +188,7 @@ public class Sign_Up extends AppCompatActivity implements LocationListener {
                                 editor.putString("sp_emp_contact_status", "Inactive");
                                 editor.apply();
 
-                                Intent intent = new Intent(Sign_Up.this, OtpVerfications.class);
+                                Intent intent = new Intent(Sign_Up.this, OtpVerification.class);
                                 intent.putExtra("phone", mobile);
                                 intent.putExtra("otp", otp);
                                 intent.putExtra("app", app);
@@ -276,29 +274,15 @@ public class Sign_Up extends AppCompatActivity implements LocationListener {
         addressEt = findViewById(com.pritador.game.eight.R.id.txtAddress);
 
 
-        loader = new LoadingDialog(this);
+        loader = new LoadingDialogHelper(this);
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        OkHttpClient.Builder okHttpClient = Helpers.createHttpClientBuilder(loggingInterceptor, HttpLoggingInterceptor.Level.NONE, loggingInterceptor);
-        OkHttpClient httpClient = new OkHttpClient(okHttpClient);
-        Gson gson = new Gson(
-                Excluder.DEFAULT,
-                FieldNamingPolicy.IDENTITY,
-                new HashMap<>(),
-                false,
-                false,
-                false,
-                true,
-                false,
-                true,
-                false,
-                LongSerializationPolicy.DEFAULT,
-                Helpers.buildList(new ArrayList<>(), new ArrayList<>())
-        );
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
+        Gson gson = new GsonBuilder().setLenient().create();
 
-        Retrofit.Builder retrofitBuilder = Helpers.createRetrofitBuilder("https://api.example/");
-        k_2 converterFactory = new k_2();
-        ha.a callFactory = Helpers.createCallFactory(retrofitBuilder.d, converterFactory, gson);
-        apiService = (ApiService) Helpers.createService(retrofitBuilder.d, callFactory, retrofitBuilder, httpClient, ApiService.class);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://api.example/"));
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson));
+        apiService = retrofitBuilder.client(httpClient).build().create(ApiService.class);
         try {
             apiService.getStateList().enqueue(new SignUpResponseCallback(this));
         } catch (Exception e) {
@@ -409,7 +393,7 @@ public class Sign_Up extends AppCompatActivity implements LocationListener {
         else if(!Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE).matcher(txtmail).matches()){
             check = "Please enter valid email id";
         }
-        else if(!AppUtils.areFieldsValid(txtname,txtlastname,txtconfirmpassword,txtpassword,txtmobile, "playsatta",txtpincode, txtAddress))
+        else if(!AppUtils.isNotEmpty(txtname,txtlastname,txtconfirmpassword,txtpassword,txtmobile, "playsatta",txtpincode, txtAddress))
         {
             check = "FIELDS CAN'T BE EMPTY!";
         }

@@ -15,20 +15,16 @@ import data.api.ApiService;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
-import com.google.gson.LongSerializationPolicy;
-import com.google.gson.internal.Excluder;
+import com.google.gson.GsonBuilder;
+import com.pritador.project.ls.ActivityDashboard;
+import com.pritador.project.ls.ForgetPassword;
+import com.pritador.project.ls.OtpVerification;
 import com.pritador.project.sg.pojo.LoginResponse;
 
 import common.Helpers;
 
 import device.DeviceIdHelper;
-
-import ia.k_2;
-
-import java.util.ArrayList;
-import java.util.HashMap;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -37,15 +33,17 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialogHelper;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 public class Sign_in extends AppCompatActivity {
 
     public TextInputEditText emailEt, passwordEt;
-    public LoadingDialog loader;
+    public LoadingDialogHelper loader;
     public ApiService apiService;
     public String forceLogin = "No";
 
@@ -57,29 +55,15 @@ public class Sign_in extends AppCompatActivity {
 
         emailEt = findViewById(com.pritador.game.eight.R.id.sign_in_email_et);
         passwordEt = findViewById(com.pritador.game.eight.R.id.sign_in_password_et);
-        loader = new LoadingDialog(this);
+        loader = new LoadingDialogHelper(this);
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        OkHttpClient.Builder okHttpClient = Helpers.createHttpClientBuilder(loggingInterceptor, HttpLoggingInterceptor.Level.NONE, loggingInterceptor);
-        OkHttpClient httpClient = new OkHttpClient(okHttpClient);
-        Gson gson = new Gson(
-                Excluder.DEFAULT,
-                FieldNamingPolicy.IDENTITY,
-                new HashMap<>(),
-                false,
-                false,
-                false,
-                true,
-                false,
-                true,
-                false,
-                LongSerializationPolicy.DEFAULT,
-                Helpers.buildList(new ArrayList<>(), new ArrayList<>())
-        );
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
+        Gson gson = new GsonBuilder().setLenient().create();
 
-        Retrofit.Builder retrofitBuilder = Helpers.createRetrofitBuilder("https://api.example/");
-        k_2 converterFactory = new k_2();
-        ha.a callFactory = Helpers.createCallFactory(retrofitBuilder.d, converterFactory, gson);
-        apiService = (ApiService) Helpers.createService(retrofitBuilder.d, callFactory, retrofitBuilder, httpClient, ApiService.class);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://api.example/"));
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson));
+        apiService = retrofitBuilder.client(httpClient).build().create(ApiService.class);
 
     }
 
@@ -92,7 +76,7 @@ public class Sign_in extends AppCompatActivity {
         String deviceID = DeviceIdHelper.from(this).getDeviceId();
 
         try {
-            if(AppUtils.areFieldsValid(email,password,deviceIP,deviceID)) {
+            if(AppUtils.isNotEmpty(email,password,deviceIP,deviceID)) {
 
                 apiService.login(email, password, "23.0", "playsatta",
                                 deviceIP, forceLogin, androidId, deviceID)
@@ -162,7 +146,7 @@ public class Sign_in extends AppCompatActivity {
                                                 contact = email;
                                             }
 
-                                            Intent intent = new Intent(Sign_in.this, OtpVerfications.class);
+                                            Intent intent = new Intent(Sign_in.this, OtpVerification.class);
                                             intent.putExtra("phone", contact);
                                             intent.putExtra("from", 1);
                                             intent.putExtra("sendOtp", true);
@@ -200,7 +184,7 @@ public class Sign_in extends AppCompatActivity {
         try {
             String message = "";
             if (AppUtils.isInternetAvailable(getApplicationContext())) {
-                if (!AppUtils.areFieldsValid(email,password)) {
+                if (!AppUtils.isNotEmpty(email,password)) {
                     message = "FIELDS CAN'T BE EMPTY!!";
                 } else if (!AppUtils.isValidMobile(email)) {
                     message = "PLEASE ENTER VALID MOBILE";
