@@ -75,7 +75,7 @@ public class AppStart {
             if (AppTestSupport.allowRequestedPermissions(activity)) {
                 quietSince = System.currentTimeMillis();
             }
-            Intent next = shadowOf(activity).getNextStartedActivity();
+            Intent next = AppTestSupport.nextStartedActivity(activity);
             if (next != null) {
                 return next;
             }

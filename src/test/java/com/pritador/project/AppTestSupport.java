@@ -89,6 +89,15 @@ public final class AppTestSupport {
         return true;
     }
 
+    /** The next activity the app started, passing over the system's permission prompt. */
+    public static Intent nextStartedActivity(Activity activity) {
+        Intent next;
+        do {
+            next = shadowOf(activity).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()));
+        return next;
+    }
+
     /** Starts the activity that the intent names, as the system would. */
     public static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

@@ -53,7 +53,7 @@ public class SplashScreenTest {
         Intent[] next = new Intent[1];
         AppTestSupport.idleUntil("the splash to open the next screen", () -> {
             AppTestSupport.allowRequestedPermissions(splash);
-            next[0] = shadowOf(splash).getNextStartedActivity();
+            next[0] = AppTestSupport.nextStartedActivity(splash);
             return next[0] != null;
         });
         return next[0];
@@ -88,7 +88,7 @@ public class SplashScreenTest {
             return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.buttonOk) != null;
         });
         assertTrue(splash.downloadLink.endsWith("files/app.apk"));
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertNull(AppTestSupport.nextStartedActivity(splash));
     }
 
     @Test
@@ -98,7 +98,7 @@ public class SplashScreenTest {
         AppTestSupport.idleUntil("the server's message", () -> "Server under maintenance".equals(ShadowToast.getTextOfLatestToast()));
         AppTestSupport.allowRequestedPermissions(splash);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertNull(AppTestSupport.nextStartedActivity(splash));
         assertEquals("", splash.status);
     }
 
