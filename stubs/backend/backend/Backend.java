@@ -37,14 +37,34 @@ public class Backend {
     /** When set, the status check answers with this message and a non-200 code. */
     public volatile String statusMessage;
 
-    /** Users by id, with the fields sign-up and sign-in keep. */
-    public final Map<String, Map<String, String>> users = new ConcurrentHashMap<>();
     /** Form fields of every request, by endpoint, newest last. */
     public final Map<String, Map<String, String>> lastRequest = new ConcurrentHashMap<>();
 
+    /** What answers an endpoint: the request's form fields in, the JSON reply out. */
+    public interface Endpoint {
+        JSONObject answer(Map<String, String> form) throws JSONException;
+    }
+
+    /** Endpoints by name; each group of jobs registers its own (see register()). */
+    public final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
+
     private final HttpServer server;
 
+    /** A request the server turns down with an HTTP error and a {"message"} body. */
+    public static class Refusal extends RuntimeException {
+        final int httpStatus;
+
+        public Refusal(int httpStatus, String message) {
+            super(message);
+            this.httpStatus = httpStatus;
+        }
+    }
+
+    public final Accounts accounts = new Accounts(this);
+
     public Backend() throws IOException {
+        register();
+        accounts.register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -59,6 +79,11 @@ public class Backend {
         server.stop(0);
     }
 
+    /** Encodes a value in the protocol encoding, as the app does. */
+    public static String encode(String value) {
+        return Base64.getEncoder().encodeToString(value.getBytes(StandardCharsets.UTF_8));
+    }
+
     /** Decodes a value the app sent in its protocol encoding (Base64 of the UTF-8 bytes). */
     public static String decode(String value) {
         return new String(Base64.getDecoder().decode(value), StandardCharsets.UTF_8);
@@ -68,6 +93,7 @@ public class Backend {
         String path = exchange.getRequestURI().getPath().substring(1);
         byte[] body;
         String type = "application/json";
+        int httpStatus = 200;
         try {
             if (path.startsWith("files/")) {
                 body = file(path.substring("files/".length()));
@@ -77,11 +103,16 @@ public class Backend {
                 lastRequest.put(path, form);
                 body = answer(path, form).toString().getBytes(StandardCharsets.UTF_8);
             }
+        } catch (Refusal refusal) {
+            httpStatus = refusal.httpStatus;
+            body = JSONObject.quote(refusal.getMessage()).getBytes(StandardCharsets.UTF_8);
+            body = ("{\"Code\":\"" + httpStatus + "\",\"message\":" + new String(body, StandardCharsets.UTF_8) + "}").getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
-            body = ("{\"Code\":\"500\",\"message\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8);
+            httpStatus = 500;
+            body = ("{\"Code\":\"500\",\"message\":" + JSONObject.quote(e.toString()) + "}").getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        exchange.sendResponseHeaders(body == null ? 404 : httpStatus, body == null ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             if (body != null) {
                 out.write(body);
@@ -89,21 +120,21 @@ public class Backend {
         }
     }
 
+    /** The app's start: status, update and main-screen endpoints; other groups add theirs. */
+    private void register() {
+        endpoints.put("getStatus", form -> status(decode(form.get("version"))));
+        endpoints.put("getAppInfo", form -> ok().put("version", currentVersion));
+        endpoints.put("getAppScreen", form -> ok().put("screen_link", url() + "files/screen.png"));
+        endpoints.put("checkSession", form -> ok().put("data", sessionActive(form.get("userID"), form.get("deviceId")) ? 1 : 0));
+        endpoints.put("clearSession", form -> ok().put("message", "Session cleared"));
+    }
+
     private JSONObject answer(String endpoint, Map<String, String> form) throws JSONException {
-        switch (endpoint) {
-            case "getStatus":
-                return status(decode(form.get("version")));
-            case "getAppInfo":
-                return ok().put("version", currentVersion);
-            case "getAppScreen":
-                return ok().put("screen_link", url() + "files/screen.png");
-            case "checkSession":
-                return ok().put("data", sessionActive(form.get("userID"), form.get("deviceId")) ? 1 : 0);
-            case "clearSession":
-                return ok().put("message", "Session cleared");
-            default:
-                return new JSONObject().put("Code", "404").put("message", "Unknown endpoint " + endpoint);
+        Endpoint handler = endpoints.get(endpoint);
+        if (handler == null) {
+            return new JSONObject().put("Code", "404").put("message", "Unknown endpoint " + endpoint);
         }
+        return handler.answer(form);
     }
 
     private JSONObject status(String version) throws JSONException {
@@ -116,7 +147,7 @@ public class Backend {
 
     /** A session is active unless the user signed in on another device since. */
     private boolean sessionActive(String userId, String deviceId) {
-        Map<String, String> user = users.get(userId);
+        Map<String, String> user = accounts.users.get(userId);
         return user == null || user.get("device_id") == null || user.get("device_id").equals(deviceId);
     }
 
@@ -131,7 +162,8 @@ public class Backend {
         return 0;
     }
 
-    private static JSONObject ok() throws JSONException {
+    /** A success reply: {"Code":"200","message":"SUCCESS!"}, to which an endpoint adds its fields. */
+    public static JSONObject ok() throws JSONException {
         return new JSONObject().put("Code", "200").put("message", "SUCCESS!");
     }
 
