@@ -5,10 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 /**
  * Each entry of layouts is one page, inflated from that layout resource.
  */
-public class ImagePagerAdapter extends w1.a {
+public class ImagePagerAdapter extends PagerAdapter {
     public int[] layouts;
     public LayoutInflater inflater;
 
@@ -17,24 +19,24 @@ public class ImagePagerAdapter extends w1.a {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     @Override
-    public int c() {
+    public int getCount() {
         return layouts.length;
     }
     @Override
-    public boolean g(View view, Object o) {
+    public boolean isViewFromObject(View view, Object o) {
         return view == o;
     }
     @Override
-    public Object f(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // The inflated view is added to the container and also returned as the page key, which is
-        // why g compares by identity and a removes the object as a View.
+        // why isViewFromObject compares by identity and destroyItem removes the object as a View.
         View view = inflater.inflate(layouts[position], container, false);
         container.addView(view);
 
         return view;
     }
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 }

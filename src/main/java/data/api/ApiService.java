@@ -92,4 +92,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("resetPassword")
     Call<String> resetPassword(@Field("encodedId") String encodedId, @Field("encodedPassword") String encodedPassword);
+
+    @FormUrlEncoded
+    @POST("sendToken")
+    Call<String> sendToken(@Field("dpId") String dpId, @Field("token") String token);
 }

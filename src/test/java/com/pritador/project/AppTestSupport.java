@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,12 +43,13 @@ public final class AppTestSupport {
     }
 
     /**
-     * Sets Robolectric's device up as an ordinary phone: release-signed build, and the app's data
+     * Sets Robolectric's device up as an ordinary phone: release-signed build, an Android id, and the app's data
      * under a plain folder like a phone's /data/user/0/<package> (Robolectric's own temp folder has
      * random digits in its name).
      */
     public static void setUpDevice() {
         ShadowBuild.setTags("release-keys");
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c21d4e6b708");
         Application app = RuntimeEnvironment.getApplication();
         File data = new File(System.getProperty("java.io.tmpdir"), "eight-device/" + (++deviceCount) + "/app");
         deleteTree(data);
@@ -102,6 +104,38 @@ public final class AppTestSupport {
     public static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Clicks the visible view whose text is the given one, as a user would. */
+    public static void clickText(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            fail("No view shows \"" + text + "\"");
+        }
+        view.performClick();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the app until the activity starts another one, and returns that one's intent. */
+    public static Intent awaitStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        idleUntil("a new screen from " + activity.getClass().getSimpleName(), () -> (next[0] = nextStartedActivity(activity)) != null);
+        return next[0];
     }
 
     /** The visible views under root, one a line, with their texts. */

@@ -14,11 +14,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pritador.game.eight.R;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import u7.IntroPagerAdapter;
+import app.ui.ImagePagerAdapter;
+import com.pritador.project.sg.Sign_Up;
 
-public class GuestLog extends f_2 {
+public class GuestLog extends AppCompatActivity {
 
     public Button nextButton ;
     public TextView skipText;
@@ -33,7 +34,7 @@ public class GuestLog extends f_2 {
     public ViewPager viewPager;
     public LinearLayout dotsContainer;
     public ImageView[] dotViews;
-    public IntroPagerAdapter pagerAdapter;
+    public ImagePagerAdapter pagerAdapter;
 
     /**
      * Updates the status dots on the screen to match current page.
@@ -64,24 +65,24 @@ public class GuestLog extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guest_log);
-        y().c();
+        getSupportActionBar().hide();
 
         nextButton=(Button)findViewById(R.id.next_b);
         skipText=(TextView)findViewById(R.id.skip_tv);
         viewPager=(ViewPager)findViewById(R.id.viewPager);
 
-        pagerAdapter = new IntroPagerAdapter(layoutIds, GuestLog.this);
+        pagerAdapter = new ImagePagerAdapter(layoutIds, GuestLog.this);
         viewPager.setAdapter(pagerAdapter);
         dotsContainer = findViewById(R.id.pager_dots);
         updateDots(START_INDEX);
-        viewPager.b(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 updateDots(position);
 
                 if(position == layoutIds.length - 1) {
@@ -94,7 +95,7 @@ public class GuestLog extends f_2 {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });

@@ -8,24 +8,23 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.pritador.game.eight.R;
 
 import components.TokenUploadCallback;
 
-import helpers.AppUtils;
+import utils.AppUtils;
 
 import java.util.Objects;
 
-import k7.p0_2;
-
 import network.ApiClient;
 
-import service.ApiService;
+import data.api.ApiService;
 
-import storage.TokenDb;
-
-import z.k_2;
+import w7.TokenStorage;
 
 /**
  * Stores and uploads push tokens, and shows each incoming message as a notification. ApiService is
@@ -38,41 +37,41 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onCreate() {
         super.onCreate();
-        api = ApiClient.getClient().b(ApiService.class);
+        api = ApiClient.getClient().create(ApiService.class);
     }
 
     @Override
-    public void g(String s) {
+    public void onNewToken(String s) {
         // Refresh token
-        TokenDb.getTokenFromDb(getApplicationContext()).saveToken(s);
+        TokenStorage.getInstance(getApplicationContext()).saveToken(s);
 
         // The token is saved locally first. It is uploaded only when a non-empty sp_emp_id is
         // stored; otherwise only the local copy exists.
-        String dpId = ((c1.a) AppUtils.getPrefs(this))
+        String dpId = AppUtils.getPrefs(this)
                 .getString("sp_emp_id", null);
         if (AppUtils.isNotEmpty(dpId)) {
-            api.sendToken(dpId, s).D(new TokenUploadCallback(this));
+            api.sendToken(dpId, s).enqueue(new TokenUploadCallback(this));
         }
     }
 
     @Override
-    public void e(p0_2 remoteMessage) {
-        Log.d("MyFirebaseMessagingService", "From: " + remoteMessage.b.getString("from"));
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.d("MyFirebaseMessagingService", "From: " + remoteMessage.getFrom());
 
-        if (remoteMessage.c().size() > 0) {
-            Log.d("MyFirebaseMessagingService", "Message data payload: " + remoteMessage.c());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d("MyFirebaseMessagingService", "Message data payload: " + remoteMessage.getData());
         }
 
-        if (remoteMessage.g() != null) {
-            Log.d("MyFirebaseMessagingService", "Message Notification Body: " + remoteMessage.g().b);
+        if (remoteMessage.getNotification() != null) {
+            Log.d("MyFirebaseMessagingService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
 
         int sdkInt = Build.VERSION.SDK_INT;
         String channelId = "YOUR_CHANNEL_ID";
         // A message without a notification part throws NullPointerException here, so nothing is
         // shown for it.
-        String title = Objects.requireNonNull(remoteMessage.g()).a;
-        String message = remoteMessage.g().b;
+        String title = Objects.requireNonNull(remoteMessage.getNotification()).getTitle();
+        String message = remoteMessage.getNotification().getBody();
 
         String channelName = "YOUR_CHANNEL_NAME";
         String channelDescription = "YOUR_NOTIFICATION_CHANNEL_DISCRIPTION";
@@ -86,11 +85,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(channel);
         }
 
-        k_2 mBuilder = new k_2(getApplicationContext(), channelId);
-        mBuilder.r.icon = R.mipmap.ic_launcher;
-        mBuilder.e(title);
-        mBuilder.d(message);
-        mBuilder.c(true);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext(), channelId);
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText(message);
+        mBuilder.setAutoCancel(true);
 
         Intent myintent = new Intent();
         myintent.setAction("YES_ACTION");
@@ -98,13 +97,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // its contents on every message.
         PendingIntent pintent = PendingIntent.getBroadcast(this, 12345, myintent, PendingIntent.FLAG_UPDATE_CURRENT);
         try {
-            mBuilder.f = pintent;
+            mBuilder.setContentIntent(pintent);
             pintent.send();
         } catch (PendingIntent.CanceledException e) {
             e.printStackTrace();
         }
 
         // Fixed id 0 makes each new message replace the previous notification instead of stacking.
-        notificationManager.notify(0, mBuilder.a());
+        notificationManager.notify(0, mBuilder.build());
     }
 }
