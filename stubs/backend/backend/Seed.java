@@ -23,4 +23,17 @@ public final class Seed {
     public static String stateCode(String state) {
         return String.valueOf(STATES.keySet().stream().toList().indexOf(state) + 1);
     }
+
+    /** A user's history: a won, a lost and an open bid of each market kind, and wallet transactions. */
+    public static void history(History history, String userId) {
+        String today = java.time.LocalDate.now() + " 10:15:00";
+        for (String kind : new String[]{"regular", "king", "starline", "lottery", "exchange", "warli"}) {
+            history.addBid(userId, kind, "Kalyan", "Single Digit", "5", "100", "Win", "950", today);
+            history.addBid(userId, kind, "Milan Day", "Jodi", "42", "50", "Lose", "0", today);
+            history.addBid(userId, kind, "Rajdhani", "Single Pana", "128", "20", "Pending", "0", today);
+        }
+        history.addTransaction(userId, "Credit", "500", "Deposit", "2026-11-03 09:00:00");
+        history.addTransaction(userId, "Debit", "170", "Bids", "2026-11-20 10:15:00");
+        history.addTransaction(userId, "Credit", "950", "Winning", "2026-12-01 18:30:00");
+    }
 }

@@ -72,4 +72,9 @@ public class AppUtils {
     public static void showNetworkError(Context context) {
         showMessage(context, "Network error! Please check your internet connection.");
     }
+
+    /** Rounds an amount to two decimals, for display. */
+    public static double round(double value) {
+        return Math.round(value * 100.0) / 100.0;
+    }
 }

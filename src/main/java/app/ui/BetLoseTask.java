@@ -1,8 +1,9 @@
 package app.ui;
 
+import utils.AppUtils;
+
 import android.widget.Toast;
 
-import r8.AppUtils;
 
 /**
  * Requests the "lose" betting history for the given user id.
@@ -20,12 +21,12 @@ public class BetLoseTask implements Runnable{
 
     @Override
     public void run() {
-        if (AppUtils.isValid(id)) {
+        if (AppUtils.isNotEmpty(id)) {
             try {
                 // The stored "sp_iframe" value falls back to 1 when it was never saved.
-                int iframe = ((q1.a) AppUtils.getPrefs(fragment.i())).getInt("sp_iframe", 1);
-                fragment.apiService.getBettingHistory(id, "lose", iframe)
-                        .D(new LoseHistoryCallback(fragment));
+                int iframe = (AppUtils.getPrefs(fragment.getActivity())).getInt("sp_iframe", 1);
+                fragment.api.getBettingHistory(id, "lose", iframe)
+                        .enqueue(new ResultCallbackFragment(fragment));
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
@@ -35,7 +36,7 @@ public class BetLoseTask implements Runnable{
             }
         } else {
             // An invalid id only shows a toast, and no request is sent.
-            Toast.makeText(fragment.i(), "ID Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "ID Not Found!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -15,7 +15,7 @@ import com.pritador.project.sg.pojo.BitTrasaction;
 import java.util.ArrayList;
 
 import helper.DateUtils;
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Shows one BitTrasaction per row. The list passed in is kept by reference, so the caller's later

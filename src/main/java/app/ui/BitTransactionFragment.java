@@ -1,5 +1,14 @@
 package app.ui;
 
+import android.content.SharedPreferences;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -16,13 +25,11 @@ import com.pritador.game.eight.R;
 import com.pritador.project.sg.pojo.BitTrasaction;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.Helpers;
 import data.api.ApiService;
 import utils.AppUtils;
 
@@ -45,37 +52,34 @@ public class BitTransactionFragment extends Fragment {
         View view = inflater.inflate(R.layout.lose_fragment, container, false);
 
         String empID = null;
-        q1.a preference = (q1.a) AppUtils.getPreferences(i());
+        SharedPreferences preference = AppUtils.getPrefs(getActivity());
         empID = preference.getString("sp_emp_id", null);
         preference.getString("sp_emp_name", null);
 
         recycler = (RecyclerView) view.findViewById(R.id.recycler_transaction_lose);
         emptyView = (TextView) view.findViewById(R.id.live_orders_info_tv_lose);
 
-        if (AppUtils.isValid("playsatta")){
+        if (AppUtils.isNotEmpty("playsatta")){
             // Handler.postDelayed runs the task at least 300 ms later on this thread's looper.
             // That is after onCreateView has returned, so api below has already been assigned.
             new Handler().postDelayed(new BetLoseTask(this, empID), 300);
         }
 
         else {
-            Toast.makeText(i(), "Name Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Name Not Found!", Toast.LENGTH_SHORT).show();
         }
         // A new client, converter and service are built on every onCreateView.
-        z9.a logger = new z9.a();
-        l9.e0_2.a clientBuilder = Helpers.newClientBuilder(logger, z9.a.a_2.BODY, logger);
-        final l9.e0_2 client = new l9.e0_2(clientBuilder);
-        b8.o_2 excluder = b8.o_2.l;
-        z7.x_2 serializationPolicy = z7.x_2.DEFAULT;
-        z7.c_2 namingPolicy = z7.c_2.IDENTITY;
-        HashMap typeAdapters = new HashMap<>();
-        ArrayList factories = Helpers.combineLists(new ArrayList<>(), new ArrayList<>());
-        z7.e_2 gson = new z7.e_2(excluder, namingPolicy, typeAdapters, false, false, false, true, false, true, false, serializationPolicy, factories);
-
-        ga.o_2.b serviceBuilder = Helpers.newRetrofitBuilder("https://games.example/");
-        ia.k_2 scalarsFactory = new ia.k_2();
-        ha.a converterFactory = Helpers.addConverters(serviceBuilder.d, scalarsFactory, gson);
-        api = (ApiService) Helpers.buildService(serviceBuilder.d, converterFactory, serviceBuilder, client, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        api = new Retrofit.Builder()
+                .baseUrl(AppUtils.baseUrl("https://games.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build()
+                .create(ApiService.class);
         return view;
 
     }
@@ -89,11 +93,11 @@ public class BitTransactionFragment extends Fragment {
         if (resultData.size() > 0) {
 
             System.out.println(resultData.size());
-            layoutManager = new LinearLayoutManager(i());
-            layoutManager.A1(1);
+            layoutManager = new LinearLayoutManager(getActivity());
+            layoutManager.setOrientation(1);
             recycler.setLayoutManager(layoutManager);
-            adapter = new BidTransactionAdapter(i(), resultData);
-            adapter.a_4.b();
+            adapter = new BidTransactionAdapter(getActivity(), resultData);
+            adapter.notifyDataSetChanged();
             recycler.setAdapter(adapter);
             emptyView.setVisibility(View.GONE);
         } else {

@@ -1,6 +1,8 @@
 package app.ui;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,26 +11,26 @@ import java.util.List;
  * fragments and titles are parallel lists. A title must exist at each fragment's index, or e
  * throws.
  */
-public class FragmentTabAdapter extends d1.w_2 {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
-    public FragmentTabAdapter(d1.r_2 fm) {
+    public FragmentTabAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public Fragment m(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int d(Object object) {
+    public int getItemPosition(Object object) {
         // Fragments still in the list report their current index. A removed one gets -2.
         int position = fragments.indexOf(object);
         // -2 marks an item that is no longer in the list
@@ -40,7 +42,7 @@ public class FragmentTabAdapter extends d1.w_2 {
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 }

@@ -1,5 +1,15 @@
 package app.ui;
 
+import android.content.SharedPreferences;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import utils.AppUtils;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -16,11 +26,9 @@ import com.pritador.game.eight.R;
 import com.pritador.project.sg.pojo.BitTrasaction;
 
 import data.api.ApiService;
-import support.AppUtils;
-import utils.ErrorUtils;
+import utils.AppUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -45,39 +53,36 @@ public class PendingTransactionsFragment2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.pending_fragment, container, false);
-        q1.a prefs = (q1.a) ErrorUtils.getPreferences(i());
+        SharedPreferences prefs = AppUtils.getPrefs(getActivity());
         String userId = prefs.getString("sp_emp_id", null);
         prefs.getString("sp_emp_name", null);
 
         transactionList = rootView.findViewById(R.id.recycler_transaction_pending);
         emptyInfoText = rootView.findViewById(R.id.live_orders_info_tv);
 
-        // The delayed check with the user id starts only when ErrorUtils.isNameValid accepts
+        // The delayed check with the user id starts only when AppUtils.isNameValid accepts
         // "playsatta". Otherwise only a toast appears.
-        if (ErrorUtils.isNameValid("playsatta")) {
+        if (AppUtils.isNotEmpty("playsatta")) {
             new Handler().postDelayed(new GroupIdCheckRunnable(this, userId), 300L);
         } else {
-            Toast.makeText(i(), "Name Not Found!", 0).show();
+            Toast.makeText(getActivity(), "Name Not Found!", 0).show();
         }
 
         // transactions is a field and outlives the view, so it is cleared here to stop rows being
         // listed twice after the view is recreated.
         transactions.clear();
 
-        z9.a loggingInterceptor = new z9.a();
-        l9.e0_2.a clientBuilder = AppUtils.clientBuilder(loggingInterceptor, z9.a.a_2.BODY, loggingInterceptor);
-        l9.e0_2 client = new l9.e0_2(clientBuilder);
-        b8.o_2 excluder = b8.o_2.l;
-        z7.x_2 serializationPolicy = z7.x_2.DEFAULT;
-        z7.c_2 namingPolicy = z7.c_2.IDENTITY;
-        HashMap instanceCreators = new HashMap<>();
-        ArrayList factories = AppUtils.combineLists(new ArrayList<>(), new ArrayList<>());
-        z7.e_2 gson = new z7.e_2(excluder, namingPolicy, instanceCreators, false, false, false, true, false, true, false, serializationPolicy, factories);
-        ga.o_2.b retrofitBuilder = AppUtils.retrofitBuilder("https://api.example/");
-        ia.k_2 scalarsFactory = new ia.k_2();
-        ha.a gsonFactory = AppUtils.gsonFactory(retrofitBuilder.d, scalarsFactory, gson);
-        // apiService is set only here, so it is null until onCreateView has run.
-        this.apiService = (ApiService) AppUtils.createService(retrofitBuilder.d, gsonFactory, retrofitBuilder, client, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        this.apiService = new Retrofit.Builder()
+                .baseUrl(AppUtils.baseUrl("https://api.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build()
+                .create(ApiService.class);
         return rootView;
     }
 
@@ -86,11 +91,11 @@ public class PendingTransactionsFragment2 extends Fragment {
         // earlier call stay visible.
         if (transactions.size() > 0) {
             System.out.println(transactions.size());
-            layoutManager = new LinearLayoutManager(i());
-            layoutManager.A1(1);
+            layoutManager = new LinearLayoutManager(getActivity());
+            layoutManager.setOrientation(1);
             transactionList.setLayoutManager(layoutManager);
-            adapter = new BidTransactionAdapter(i(), transactions);
-            adapter.a_4.b();
+            adapter = new BidTransactionAdapter(getActivity(), transactions);
+            adapter.notifyDataSetChanged();
             transactionList.setAdapter(adapter);
             // 8 is View.GONE and 0 is View.VISIBLE.
             emptyInfoText.setVisibility(8);

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -12,7 +16,7 @@ import org.json.JSONObject;
  * Handles the string response for BitTransactionFragment. A non-null body goes to
  * parseTransactions; every other outcome tries to show the server's "message" as a toast.
  */
-public class ResultCallbackFragment implements ga.d_2<String> {
+public class ResultCallbackFragment implements Callback<String> {
     public final BitTransactionFragment owner;
 
     public ResultCallbackFragment(BitTransactionFragment bitTransactionFragment) {
@@ -20,24 +24,24 @@ public class ResultCallbackFragment implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
-        // When response.b() is false, the text of response.c.z() must be a JSON object with a
+        // When response.isSuccessful() is false, the text of response.errorBody().string() must be a JSON object with a
         // "message" key. Any failure is only printed, and toast duration 1 is Toast.LENGTH_LONG.
-        if (!response.b()) {
+        if (!response.isSuccessful()) {
             try {
                 System.out.println("dsegfff");
-                JSONObject json = new JSONObject(response.c.z());
-                Toast.makeText(this.owner.i(), json.getString("message"), 1).show();
+                JSONObject json = new JSONObject(response.errorBody().string());
+                Toast.makeText(this.owner.getActivity(), json.getString("message"), 1).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (response.b != null) {
-            Log.i("onSuccess", response.b);
+        } else if (response.body() != null) {
+            Log.i("onSuccess", response.body());
             try {
                 // Both outcomes return, so the "onEmptyResponse" log below runs only after the two
                 // branches that show a message.
-                BitTransactionFragment.parseTransactions(this.owner, response.b);
+                BitTransactionFragment.parseTransactions(this.owner, response.body());
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -47,14 +51,14 @@ public class ResultCallbackFragment implements ga.d_2<String> {
             System.out.println("dsegfff");
             JSONObject errorJson = null;
             try {
-                errorJson = new JSONObject(response.c.z());
+                errorJson = new JSONObject(response.errorBody().string());
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
             }
             try {
-                Toast.makeText(this.owner.i(), errorJson.getString("message"), 1).show();
+                Toast.makeText(this.owner.getActivity(), errorJson.getString("message"), 1).show();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -63,7 +67,7 @@ public class ResultCallbackFragment implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -1,5 +1,14 @@
 package app.ui;
 
+import android.content.SharedPreferences;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -16,12 +25,9 @@ import com.pritador.game.eight.R;
 import com.pritador.project.sg.pojo.BitTrasaction;
 
 import data.api.ApiService;
-import net.RetrofitHelper;
-import prefs.PrefsStore;
 import utils.AppUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -52,7 +58,7 @@ public class TransactionsFragment extends Fragment {
 
         // empId is null when the key is absent and is passed on unchanged. The name read on the
         // next line is discarded.
-        PrefsStore sharedPrefs = (PrefsStore) AppUtils.getPreferences(i());
+        SharedPreferences sharedPrefs = AppUtils.getPrefs(getActivity());
         String empId = sharedPrefs.getString("sp_emp_id", null);
         sharedPrefs.getString("sp_emp_name", null);
         recyclerView = view1.findViewById(R.id.recycler_transaction_win);
@@ -60,14 +66,14 @@ public class TransactionsFragment extends Fragment {
 
         // The fetch is scheduled only when this check passes. Otherwise a toast is shown and the
         // list stays as inflated.
-        if (AppUtils.isNameFound("playsatta")) {
+        if (AppUtils.isNotEmpty("playsatta")) {
 
             Handler handler = new Handler();
             // This is posted 300 ms later on the main thread. It therefore runs after this method
             // returns, when apiService below is already assigned.
-            handler.postDelayed(new WinTransactionsRunnable(this, empId), 300);
+            handler.postDelayed(new WinRequestRunnable(this, empId), 300);
         } else {
-            Toast.makeText(i(), "Name Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Name Not Found!", Toast.LENGTH_SHORT).show();
         }
 
 
@@ -75,26 +81,17 @@ public class TransactionsFragment extends Fragment {
 
 
         // Logging interceptor at BODY level, added to the HTTP client
-        final z9.a loggingInterceptor = new z9.a();
-        final l9.e0_2.a clientBuilder = RetrofitHelper.clientBuilder(loggingInterceptor, z9.a.a_2.BODY, loggingInterceptor);
-        final l9.e0_2 client = new l9.e0_2(clientBuilder);
-
-
-        // JSON converter configuration
-        final b8.o_2 defaults = b8.o_2.l;
-        final z7.x_2 longPolicy = z7.x_2.DEFAULT;
-        final z7.c_2 namingPolicy = z7.c_2.IDENTITY;
-        final HashMap instanceCreators = new HashMap<>();
-        final ArrayList factories = RetrofitHelper.factoryList(new ArrayList<>(), new ArrayList<>());
-        final z7.e_2 jsonConfig = new z7.e_2(defaults, namingPolicy, instanceCreators, false, false, false, true, false, true, false, longPolicy, factories);
-
-        // Service builder with its converters
-        final ga.o_2.b builder = RetrofitHelper.retrofitBuilder("https://games.example/");
-        final ia.k_2 stringConverter = new ia.k_2();
-        final ha.a converterFactory = RetrofitHelper.addConverters(builder.d, stringConverter, jsonConfig);
-
-        // Finally, create an instance of the ApiInterface
-        apiService = (ApiService) RetrofitHelper.createService(builder.d, converterFactory, builder, client, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder()
+                .baseUrl(AppUtils.baseUrl("https://games.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build()
+                .create(ApiService.class);
 
         return view1;
 
@@ -109,13 +106,13 @@ public class TransactionsFragment extends Fragment {
         if (bitTrasactions.size() > 0) {
             System.out.println(bitTrasactions.size());
 
-            layoutManager = new LinearLayoutManager(i());
-            layoutManager.A1(RecyclerView.VERTICAL);
+            layoutManager = new LinearLayoutManager(getActivity());
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
 
             recyclerView.setLayoutManager(layoutManager);
 
-            adapter = new BidTransactionAdapter(i(), bitTrasactions);
-            adapter.a_4.b();
+            adapter = new BidTransactionAdapter(getActivity(), bitTrasactions);
+            adapter.notifyDataSetChanged();
 
             recyclerView.setAdapter(adapter);
 

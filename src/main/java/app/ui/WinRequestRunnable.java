@@ -1,8 +1,9 @@
 package app.ui;
 
+import utils.AppUtils;
+
 import android.widget.Toast;
 
-import utils.ErrorUtils;
 
 /**
  * Requests the "Win" bet history for id, or shows a toast when id is empty.
@@ -19,11 +20,11 @@ public class WinRequestRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (ErrorUtils.isNotEmpty(id)) {
+        if (AppUtils.isNotEmpty(id)) {
             try {
                 // Uses INITIAL_INDEX, which is 1, when "sp_iframe" has never been stored.
-                int index = ((q1.a) ErrorUtils.getPreferences(controller.i())).getInt("sp_iframe", INITIAL_INDEX);
-                controller.apiService.getBetHistory(id, "Win", index).D(new WinCallback(controller));
+                int index = (AppUtils.getPrefs(controller.getActivity())).getInt("sp_iframe", INITIAL_INDEX);
+                controller.apiService.getBetHistory(id, "Win", index).enqueue(new WinCallback(controller));
             } catch (Exception ex) {
                 try {
                     ex.printStackTrace();
@@ -32,7 +33,7 @@ public class WinRequestRunnable implements Runnable {
                 }
             }
         } else {
-            Toast.makeText(controller.i(), "ID Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(controller.getActivity(), "ID Not Found!", Toast.LENGTH_SHORT).show();
         }
     }
 }

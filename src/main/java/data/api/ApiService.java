@@ -96,4 +96,12 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("sendToken")
     Call<String> sendToken(@Field("dpId") String dpId, @Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("getBetHistory")
+    Call<String> getBetHistory(@Field("id") String id, @Field("type") String type, @Field("iframe") int iframe);
+
+    @FormUrlEncoded
+    @POST("getBettingHistory")
+    Call<String> getBettingHistory(@Field("id") String id, @Field("type") String type, @Field("iframe") int iframe);
 }

@@ -16,12 +16,12 @@ import app.ui.BitTransactionFragment;
 
 import java.util.Objects;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * History screen with Win, Lose and My Bid tabs in one ViewPager.
  */
-public class ActivityRegularBazarHistory extends BaseActivity {
+public class ActivityRegularBazarHistory extends AppCompatActivity {
 
     public ViewPager viewPager;
     public TabLayout tabLayout;
@@ -32,7 +32,7 @@ public class ActivityRegularBazarHistory extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.regular_bazar_history_activity_layout);
-        getTopBar().hide();
+        getSupportActionBar().hide();
 
         refreshButton = findViewById(R.id.dash_report_update);
         tabLayout = (TabLayout) findViewById(R.id.tablayout_reports);
@@ -59,7 +59,7 @@ public class ActivityRegularBazarHistory extends BaseActivity {
     {
         super.onResume();
         // Not null here, because onCreate already called setupTabs before the first onResume.
-        pagerAdapter.refresh();
+        pagerAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -67,14 +67,14 @@ public class ActivityRegularBazarHistory extends BaseActivity {
      */
     public final void setupTabs() {
         //adding the fragments with their tab titles
-        pagerAdapter = new FragmentTabAdapter(Objects.requireNonNull(getFragmentManagerCompat()));
+        pagerAdapter = new FragmentTabAdapter(Objects.requireNonNull(getSupportFragmentManager()));
         pagerAdapter.fragments.add(new TransactionsFragment());
         pagerAdapter.titles.add("Win");
         pagerAdapter.fragments.add(new BitTransactionFragment());
         pagerAdapter.titles.add("Lose");
         pagerAdapter.fragments.add(new PendingTransactionsFragment2());
         pagerAdapter.titles.add("My Bid");
-        pagerAdapter.refresh();
+        pagerAdapter.notifyDataSetChanged();
         // A limit of 2 keeps all three pages alive whichever tab is shown.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(pagerAdapter);

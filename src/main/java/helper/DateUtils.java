@@ -1,0 +1,14 @@
+package helper;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** Date texts in the server's format (yyyy-MM-dd). */
+public class DateUtils {
+
+    /** Today's date, as the date part of the server's "time" fields. */
+    public static String getTodayDate() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+    }
+}

@@ -1,0 +1,67 @@
+package com.pritador.project;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.pritador.project.sg.ActivityRegularBazarHistory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import backend.Backend;
+import backend.Seed;
+import utils.AppUtils;
+
+/** The history screens, each opened with the intent the History tab starts, showing the signed-in user's rows. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryTest {
+
+    private Backend backend;
+    private Map<String, String> user;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppTestSupport.startBackend();
+        AppTestSupport.setUpDevice();
+        user = backend.accounts.addUser("9876543210", "secret1", "Asha");
+        Seed.history(backend.history, user.get("id"));
+        AppUtils.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_id", user.get("id"))
+                .putString("sp_emp_name", "Asha").putString("sp_emp_contact", "9876543210")
+                .putString("sp_emp_contact_status", "Active").commit();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private Activity open(Class<? extends Activity> screen) throws Exception {
+        return AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    private static String shown(Activity activity) {
+        return AppTestSupport.describe(activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void regularBazarHistoryShowsWinsLossesAndBids() throws Exception {
+        backend.history.addBid(user.get("id"), "regular", "Sridevi", "Jodi", "77", "30", "Pending", "0",
+                java.time.LocalDate.now() + " 11:00:00");
+        Activity screen = open(ActivityRegularBazarHistory.class);
+        AppTestSupport.idleUntil("the three pages", () -> shown(screen).contains("950")
+                && shown(screen).contains("Milan Day") && shown(screen).contains("Sridevi"));
+        String text = shown(screen);
+        assertTrue(text, text.contains("Win") && text.contains("Lose") && text.contains("My Bid"));
+        assertTrue(text, text.contains("Today's Bid"));
+        assertFalse(text, text.contains("No records found"));
+    }
+}

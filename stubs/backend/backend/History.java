@@ -1,0 +1,97 @@
+package backend;
+
+import static backend.Backend.ok;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
+
+/**
+ * The server stand-in's history: every bid placed (its market kind, bazar, game, digits, points and
+ * result) and every wallet transaction, with the endpoints of the history and report screens.
+ * Jobs that place bids or move money add to these lists through addBid and addTransaction.
+ */
+public class History {
+
+    /** Bids: user_id, kind (regular, king, starline, lottery, exchange, warli), bazar_name, game, game_name, game_type, money, status (Pending, Win, Lose, Cancel), winning_amount, commission, time. */
+    public final List<Map<String, String>> bids = new CopyOnWriteArrayList<>();
+    /** Wallet transactions: user_id, type (Credit, Debit), amount, remark, time. */
+    public final List<Map<String, String>> transactions = new CopyOnWriteArrayList<>();
+
+    private final Backend backend;
+
+    History(Backend backend) {
+        this.backend = backend;
+    }
+
+    /** Records a bid; time is "yyyy-MM-dd HH:mm:ss". Returns it for further fields. */
+    public Map<String, String> addBid(String userId, String kind, String bazar, String gameName, String digits,
+                                      String points, String status, String winning, String time) {
+        Map<String, String> bid = new ConcurrentHashMap<>();
+        bid.put("id", String.valueOf(bids.size() + 1));
+        bid.put("user_id", userId);
+        bid.put("kind", kind);
+        bid.put("bazar_name", bazar);
+        bid.put("game_name", gameName);
+        bid.put("game", digits);
+        bid.put("game_type", "Open");
+        bid.put("money", points);
+        bid.put("status", status);
+        bid.put("winning_amount", winning);
+        bid.put("commission", "0");
+        bid.put("time", time);
+        bids.add(bid);
+        return bid;
+    }
+
+    /** Records a wallet transaction (type Credit or Debit). */
+    public Map<String, String> addTransaction(String userId, String type, String amount, String remark, String time) {
+        Map<String, String> tx = new ConcurrentHashMap<>();
+        tx.put("id", String.valueOf(transactions.size() + 1));
+        tx.put("user_id", userId);
+        tx.put("type", type);
+        tx.put("amount", amount);
+        tx.put("remark", remark);
+        tx.put("time", time);
+        transactions.add(tx);
+        return tx;
+    }
+
+    void register() {
+        Map<String, Backend.Endpoint> e = backend.endpoints;
+        e.put("getHistoryShowHide", form -> ok().put("data", new JSONObject()));
+        e.put("getBetHistory", form -> regular(form.get("id"), form.get("type")));
+        e.put("getBettingHistory", form -> regular(form.get("id"), form.get("type")));
+    }
+
+    /** The bids of one user and kind whose status fits the page: Win, Lose (or Cancel) and My Bid (the open ones). */
+    List<Map<String, String>> select(String userId, String kind, String page) {
+        String p = page == null ? "" : page.toLowerCase();
+        Predicate<String> fits = p.startsWith("w") ? s -> s.equals("Win")
+                : p.startsWith("l") || p.startsWith("c") ? s -> s.equals("Lose") || s.equals("Cancel")
+                : p.startsWith("m") || p.startsWith("p") || p.startsWith("b") ? s -> s.equals("Pending")
+                : s -> true;
+        return bids.stream().filter(b -> b.get("user_id").equals(userId) && b.get("kind").equals(kind)
+                && fits.test(b.get("status"))).toList();
+    }
+
+    /** Regular bazar rows, in the fields TransactionsFragment and its pages read. */
+    private JSONObject regular(String userId, String page) throws JSONException {
+        JSONArray data = new JSONArray();
+        for (Map<String, String> b : select(userId, "regular", page)) {
+            data.put(new JSONObject().put("bazar_name", b.get("bazar_name")).put("date", b.get("time").substring(0, 10))
+                    .put("game", b.get("game")).put("game_name", b.get("game_name")).put("game_type", b.get("game_type"))
+                    .put("money", b.get("money")).put("status", b.get("status")).put("time", b.get("time"))
+                    .put("walletTransfer", b.get("status").equals("Win") ? "Transferred" : "-")
+                    .put("winningAmount", b.get("winning_amount")).put("commission", b.get("commission"))
+                    .put("dtime", b.get("time").substring(11)));
+        }
+        return ok().put("data", data);
+    }
+}
