@@ -68,6 +68,8 @@ public class History {
         e.put("getHistoryShowHide", form -> ok().put("data", new JSONObject()));
         e.put("getBetHistory", form -> regular(form.get("id"), form.get("type")));
         e.put("getBettingHistory", form -> regular(form.get("id"), form.get("type")));
+        e.put("getExchangeHistory", form -> exchange(Backend.decode(form.get("empId")), Backend.decode(form.get("type"))));
+        e.put("getLotteryHistory", form -> lottery(Backend.decode(form.get("empId")), Backend.decode(form.get("type"))));
     }
 
     /** The bids of one user and kind whose status fits the page: Win, Lose (or Cancel) and My Bid (the open ones). */
@@ -91,6 +93,30 @@ public class History {
                     .put("walletTransfer", b.get("status").equals("Win") ? "Transferred" : "-")
                     .put("winningAmount", b.get("winning_amount")).put("commission", b.get("commission"))
                     .put("dtime", b.get("time").substring(11)));
+        }
+        return ok().put("data", data);
+    }
+
+    /** Exchange rows (page win, los or bet), in the fields the exchange pages read. */
+    private JSONObject exchange(String userId, String page) throws JSONException {
+        JSONArray data = new JSONArray();
+        for (Map<String, String> b : select(userId, "exchange", page)) {
+            data.put(new JSONObject().put("bet_date", b.get("time").substring(0, 10)).put("created", b.get("time").substring(11))
+                    .put("betType", "Back").put("marketId", b.get("id")).put("marketName", b.get("bazar_name"))
+                    .put("amount", b.get("status").equals("Win") ? b.get("winning_amount") : b.get("money"))
+                    .put("rate", "1.9").put("run", b.get("game")).put("runnerName", b.get("game_name")).put("stake", b.get("money"))
+                    .put("transactionId", "EX" + b.get("id")).put("transactionType", b.get("status")));
+        }
+        return ok().put("data", data);
+    }
+
+    /** Lottery rows (page win, los or bet), in the fields the lottery pages read. */
+    private JSONObject lottery(String userId, String page) throws JSONException {
+        JSONArray data = new JSONArray();
+        for (Map<String, String> b : select(userId, "lottery", page)) {
+            data.put(new JSONObject().put("date", b.get("time").substring(0, 10)).put("created", b.get("time").substring(11))
+                    .put("amount", b.get("status").equals("Win") ? b.get("winning_amount") : b.get("money"))
+                    .put("reason", b.get("bazar_name") + " " + b.get("game")).put("transactionId", "LT" + b.get("id")));
         }
         return ok().put("data", data);
     }

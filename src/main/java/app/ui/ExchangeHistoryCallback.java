@@ -1,11 +1,15 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 import com.pritador.project.sg.pojo.ExchangeHistoryModel;
 
@@ -19,7 +23,7 @@ import org.json.JSONObject;
  * Fills the fragment's list with exchange bet history. screen.adapter is dismissed first on both
  * success and failure.
  */
-public class ExchangeHistoryCallback implements ga.d_2<String> {
+public class ExchangeHistoryCallback implements Callback<String> {
     public final ExchangeFragment2 screen;
 
     public ExchangeHistoryCallback(ExchangeFragment2 screen) {
@@ -27,18 +31,18 @@ public class ExchangeHistoryCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // A failed call dismisses and then shows the shared error message.
-        screen.adapter.dismiss();
-        AppUtils.showError(screen.i());
+        screen.adapter.dismissLoading();
+        AppUtils.showNetworkError(screen.getActivity());
     }
 
     @Override
-    public void b(ga.b<String> arg0, ga.n_2<String> response) {
-        screen.adapter.dismiss();
+    public void onResponse(Call<String> arg0, Response<String> response) {
+        screen.adapter.dismissLoading();
 
         // A non-success status or an empty body leaves the list and the no-data view unchanged.
-        if (!response.b() || response.b == null) {
+        if (!response.isSuccessful() || response.body() == null) {
             return;
         }
 
@@ -46,7 +50,7 @@ public class ExchangeHistoryCallback implements ga.d_2<String> {
             // The body must be an object holding a "data" array. Every field is read with
             // getString, so one missing key in any row throws and drops the whole list, not just
             // that row.
-            JSONArray jsonArray = new JSONObject(response.b).getJSONArray("data");
+            JSONArray jsonArray = new JSONObject(response.body()).getJSONArray("data");
             ArrayList<ExchangeHistoryModel> list = new ArrayList<>();
             for (int i = 0; i < jsonArray.length(); i++) {
                 ExchangeHistoryModel model = new ExchangeHistoryModel();
@@ -70,15 +74,15 @@ public class ExchangeHistoryCallback implements ga.d_2<String> {
             // An empty array only shows the no-data view. The recycler keeps whatever adapter it
             // had before.
             if (list.size() > 0) {
-                LinearLayoutManager manager = new LinearLayoutManager(screen.i());
-                manager.A1(1);
-                screen.recyclerView.setLayoutManager(manager);
-                RecyclerView.Adapter historyAdapter = new ExchangeHistoryAdapter(screen.i(), list, "my_bid");
+                LinearLayoutManager manager = new LinearLayoutManager(screen.getActivity());
+                manager.setOrientation(1);
+                screen.transactionList.setLayoutManager(manager);
+                RecyclerView.Adapter historyAdapter = new ExchangeHistoryAdapter(screen.getActivity(), list, "my_bid");
                 historyAdapter.notifyDataSetChanged();
-                screen.recyclerView.setAdapter(historyAdapter);
-                screen.noDataView.setVisibility(View.GONE);
+                screen.transactionList.setAdapter(historyAdapter);
+                screen.loadingText.setVisibility(View.GONE);
             } else {
-                screen.noDataView.setVisibility(View.VISIBLE);
+                screen.loadingText.setVisibility(View.VISIBLE);
             }
         } catch (JSONException e) {
             e.printStackTrace();

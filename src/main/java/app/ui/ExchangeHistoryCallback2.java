@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -19,7 +23,7 @@ import utils.AppUtils;
  * Callback for the exchange history request. It fills transactionList from the "data" array of the
  * JSON body.
  */
-public class ExchangeHistoryCallback2 implements ga.d_2<String> {
+public class ExchangeHistoryCallback2 implements Callback<String> {
     public final ExchangeFragment f;
 
     public ExchangeHistoryCallback2(ExchangeFragment f) {
@@ -27,18 +31,18 @@ public class ExchangeHistoryCallback2 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // The dismiss runs first in both callbacks, so it happens whatever the outcome.
-        f.adapter.dismiss();
-        AppUtils.showError(f.i());
+        f.adapter.dismissLoading();
+        AppUtils.showNetworkError(f.getActivity());
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        f.adapter.dismiss();
+    public void onResponse(Call<String> call, Response<String> response) {
+        f.adapter.dismissLoading();
         // If either test fails, nothing changes on screen except the dismiss above.
-        if (response.b() && response.b != null) {
-            final String result = response.b;
+        if (response.isSuccessful() && response.body() != null) {
+            final String result = response.body();
             try {
                 // getJSONArray and every getString throw JSONException on a missing key. One entry
                 // lacking any field drops the whole list and leaves the screen and loadText as
@@ -64,12 +68,12 @@ public class ExchangeHistoryCallback2 implements ga.d_2<String> {
                 }
                 // An empty "data" array shows loadText instead of a list.
                 if (temp.size() > 0) {
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(f.i());
-                    layoutManager.A1(1);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(f.getActivity());
+                    layoutManager.setOrientation(1);
                     f.transactionList.setLayoutManager(layoutManager);
                     // Every row gets the fixed "loss" argument, whatever its transactionType.
-                    RecyclerView.g_2 adapter = new ExchangeHistoryAdapter(f.i(), temp, "loss");
-                    adapter.a_4.b();
+                    RecyclerView.Adapter adapter = new ExchangeHistoryAdapter(f.getActivity(), temp, "loss");
+                    adapter.notifyDataSetChanged();
                     f.transactionList.setAdapter(adapter);
                     f.loadText.setVisibility(View.GONE);
                 } else f.loadText.setVisibility(View.VISIBLE);

@@ -1,5 +1,15 @@
 package app.ui;
 
+import core.ValueEncoder;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,12 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import data.api.ApiService;
 
-import helpers.AppUtils;
+import utils.AppUtils;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 
-import utils.ErrorUtils;
 
 /**
  * Lists exchange transactions. It builds its own HTTP client and ApiService when the view is
@@ -33,49 +40,32 @@ public class ExchangeTransactionFragment extends Fragment {
         View view = inflater.inflate(com.pritador.game.eight.R.layout.exchange_fragment_layout, container, false);
         transactionList = (RecyclerView) view.findViewById(com.pritador.game.eight.R.id.rvExchangeTransaction);
         loadingText = (TextView) view.findViewById(com.pritador.game.eight.R.id.tvExchangeLoad);
-        adapter = new LoadingDialogHelper(i());
-        z9.a httpLogger = new z9.a();
-        // The logger uses BODY level, so full request and response bodies are logged.
-        l9.e0_2.a clientBuilder = AppUtils.newClientBuilder(httpLogger, z9.a.a_2.BODY, httpLogger);
-
-        l9.e0_2 client = new l9.e0_2(clientBuilder);
-
-        b8.o_2 requestConfig = b8.o_2.l;
-        z7.x_2 cacheMode = z7.x_2.DEFAULT;
-        z7.c_2 converterMode = z7.c_2.IDENTITY;
-        HashMap serviceValues = new HashMap<>();
-        // Both input lists are empty, so the joined list is empty.
-        ArrayList cacheHeaders = AppUtils.joinLists(new ArrayList<>(), new ArrayList<>());
-
-        z7.e_2 serviceConfig = new z7.e_2(requestConfig,
-                converterMode,
-                serviceValues,
-                false, false,
-                false, true,
-                false, true,
-                false, cacheMode,
-                cacheHeaders);
-
-        ga.o_2.b retrofitBuilder = AppUtils.newRetrofitBuilder("https://api.example/");
-        ia.k_2 converter = new ia.k_2();
-        ha.a callFactory = AppUtils.addConverterFactories(retrofitBuilder.d, converter, serviceConfig);
-
-        // api is assigned only here, so it stays null until onCreateView has run.
-        api = (ApiService) AppUtils.createService(retrofitBuilder.d, callFactory, retrofitBuilder, client, ApiService.class);
+        adapter = new LoadingDialogHelper(getActivity());
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        api = new Retrofit.Builder()
+                .baseUrl(AppUtils.baseUrl("https://api.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build()
+                .create(ApiService.class);
         return view;
     }
 
     @Override
-    public void a0() {
-        L = true;
+    public void onResume() {
+        super.onResume();
         try {
             // If the "sp_emp_id" preference is missing, null is passed on to decode.
-            String employeeId = ((q1.a) ErrorUtils.getPreferences(i())).getString("sp_emp_id", null);
-            ValueDecoder decoder = new ValueDecoder();
+            String employeeId = (AppUtils.getPrefs(getActivity())).getString("sp_emp_id", null);
+            ValueEncoder decoder = new ValueEncoder();
             // Both the id and the literal "win" are decoded and turned into text before the call.
             // An exception anywhere in this chain is printed and swallowed.
-            api.getExchangeHistory(ValueDecoder.toText(decoder.decode(employeeId)), ValueDecoder.toText(decoder.decode("win")))
-                    .D(new ExchangeHistoryCallback(this));
+            api.getExchangeHistory(ValueEncoder.toText(decoder.encode(employeeId)), ValueEncoder.toText(decoder.encode("win")))
+                    .enqueue(new ExchangeTransactionCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

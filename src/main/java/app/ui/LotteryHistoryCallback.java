@@ -1,5 +1,10 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import utils.AppUtils;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,12 +16,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.ErrorUtils;
 
 /**
  * Fills the lottery transaction list from the "data" array.
  */
-public class LotteryHistoryCallback implements ga.d_2<String> {
+public class LotteryHistoryCallback implements Callback<String> {
     public final LotteryTransactionFragment host;
 
     public LotteryHistoryCallback(LotteryTransactionFragment lotteryTransactionFragment) {
@@ -24,16 +28,16 @@ public class LotteryHistoryCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Dismissed before any check, so the loader closes on every response.
         this.host.lotteryAdapter.dismissLoading();
         // A failing check or a null string returns without touching the list or the loading text.
-        if (!response.b() || response.b == null) {
+        if (!response.isSuccessful() || response.body() == null) {
             return;
         }
         LotteryTransactionFragment lotteryTransactionFragment = this.host;
         try {
-            JSONArray jsonArray = new JSONObject(response.b).getJSONArray("data");
+            JSONArray jsonArray = new JSONObject(response.body()).getJSONArray("data");
             ArrayList<LotteryHistoryModel> arrayList = new ArrayList<>();
             for (int i = 0; i < jsonArray.length(); i++) {
                 LotteryHistoryModel lotteryHistoryModel = new LotteryHistoryModel();
@@ -50,11 +54,11 @@ public class LotteryHistoryCallback implements ga.d_2<String> {
             // A new adapter labelled "Loss" replaces any previous one. 8 is View.GONE, which hides
             // the loading text.
             if (arrayList.size() > 0) {
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(lotteryTransactionFragment.i());
-                linearLayoutManager.A1(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(lotteryTransactionFragment.getActivity());
+                linearLayoutManager.setOrientation(1);
                 lotteryTransactionFragment.transactionList.setLayoutManager(linearLayoutManager);
-                RecyclerView.Adapter lotteryHistoryAdapter = new LotteryHistoryAdapter(lotteryTransactionFragment.i(), arrayList, "Loss");
-                lotteryHistoryAdapter.a_4.b();
+                RecyclerView.Adapter lotteryHistoryAdapter = new LotteryHistoryAdapter(lotteryTransactionFragment.getActivity(), arrayList, "Loss");
+                lotteryHistoryAdapter.notifyDataSetChanged();
                 lotteryTransactionFragment.transactionList.setAdapter(lotteryHistoryAdapter);
                 lotteryTransactionFragment.loadingText.setVisibility(8);
                 return;
@@ -68,9 +72,9 @@ public class LotteryHistoryCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable th) {
+    public void onFailure(Call<String> call, Throwable th) {
         // Failure dismisses the loader and shows the network error.
         this.host.lotteryAdapter.dismissLoading();
-        ErrorUtils.showNetworkError(this.host.i());
+        AppUtils.showNetworkError(this.host.getActivity());
     }
 }

@@ -1,11 +1,15 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 import com.pritador.project.sg.pojo.LotteryHistoryModel;
 
@@ -20,7 +24,7 @@ import org.json.JSONObject;
  * Handles the lottery history reply for LotteryTransactionFragment2 and fills its list. Every row
  * is passed to the adapter with the label "Win".
  */
-public class LotteryHistoryCallback2 implements ga.d_2<String> {
+public class LotteryHistoryCallback2 implements Callback<String> {
     public final LotteryTransactionFragment2 host;
 
     public LotteryHistoryCallback2(LotteryTransactionFragment2 fragment2) {
@@ -28,13 +32,13 @@ public class LotteryHistoryCallback2 implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // The dialog is dismissed first, so it closes on every reply, including replies that are
         // skipped below.
-        this.host.adapter.dismiss();
-        if (response.b() && response.b != null) {
+        this.host.adapter.dismissLoading();
+        if (response.isSuccessful() && response.body() != null) {
             LotteryTransactionFragment2 fragment = this.host;
-            String body = (String)response.b;
+            String body = (String)response.body();
             Objects.requireNonNull(fragment);
 
             try {
@@ -55,13 +59,13 @@ public class LotteryHistoryCallback2 implements ga.d_2<String> {
                 }
 
                 if (models.size() > 0) {
-                    LinearLayoutManager manager = new LinearLayoutManager(fragment.i());
+                    LinearLayoutManager manager = new LinearLayoutManager(fragment.getActivity());
                     // 1 is LinearLayoutManager.VERTICAL.
                     manager.setOrientation(1);
                     fragment.recyclerView.setLayoutManager(manager);
-                    RecyclerView.Adapter historyAdapter = new LotteryHistoryAdapter(fragment.i(), models, "Win");
+                    RecyclerView.Adapter historyAdapter = new LotteryHistoryAdapter(fragment.getActivity(), models, "Win");
                     // notify the adapter's observers that the data changed
-                    historyAdapter.a_4.b();
+                    historyAdapter.notifyDataSetChanged();
                     fragment.recyclerView.setAdapter(historyAdapter);
                     fragment.emptyView.setVisibility(View.GONE);
                 } else {
@@ -76,8 +80,8 @@ public class LotteryHistoryCallback2 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
-        this.host.adapter.dismiss();
-        AppUtils.showError(this.host.i());
+    public void onFailure(Call<String> call, Throwable t) {
+        this.host.adapter.dismissLoading();
+        AppUtils.showNetworkError(this.host.getActivity());
     }
 }

@@ -1,5 +1,16 @@
 package app.ui;
 
+import core.ValueEncoder;
+
+import android.content.SharedPreferences;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,12 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritador.game.eight.R;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 
 import data.api.ApiService;
-import helpers.AppUtils;
-import utils.CommonUtils;
+import utils.AppUtils;
 
 /**
  * Lists lottery history; the request goes out from a0 through the service built in onCreateView.
@@ -26,7 +34,7 @@ public class LotteryHistoryFragment extends Fragment {
     public RecyclerView transactionList;
     public TextView loadingText;
     public ApiService apiService;
-    public LoadingDialog adapter;
+    public LoadingDialogHelper adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -37,43 +45,38 @@ public class LotteryHistoryFragment extends Fragment {
         loadingText = view.findViewById(R.id.tvLotteryLoad);
 
         // The adapter field holds the LoadingDialog, not a list adapter.
-        adapter = new LoadingDialog(i());
+        adapter = new LoadingDialogHelper(getActivity());
 
         // A new logging client (body level) and a new service are built on every onCreateView.
-        z9.a loggingInterceptor = new z9.a();
-        l9.e0_2.a clientBuilder = AppUtils.loggingClientBuilder(loggingInterceptor, z9.a.a_2.BODY, loggingInterceptor);
-        l9.e0_2 client = new l9.e0_2(clientBuilder);
-        b8.o_2 excluder = b8.o_2.l;
-        z7.x_2 longPolicy = z7.x_2.DEFAULT;
-        z7.c_2 namingPolicy = z7.c_2.IDENTITY;
-        HashMap map = new HashMap<>();
-        ArrayList factories = AppUtils.combineLists(new ArrayList<>(), new ArrayList<>());
-        z7.e_2 gson = new z7.e_2(excluder, namingPolicy, map, false, false, false, true, false, true, false, longPolicy, factories);
-
-        ga.o_2.b retrofitBuilder =
-                AppUtils.newRetrofitBuilder("https://backend.example/");
-        ia.k_2 scalarsFactory = new ia.k_2();
-        ha.a gsonFactory = AppUtils.gsonConverterFactory(retrofitBuilder.d, scalarsFactory, gson);
-
-        apiService = (ApiService) AppUtils.createService(retrofitBuilder.d, gsonFactory, retrofitBuilder, client, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder()
+                .baseUrl(AppUtils.baseUrl("https://backend.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build()
+                .create(ApiService.class);
 
         return view;
     }
 
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
         try {
-            q1.a prefs = (q1.a) CommonUtils.getPreferences(i());
+            SharedPreferences prefs = AppUtils.getPrefs(getActivity());
             // empId is null when sp_emp_id was never stored.
             String empId = prefs.getString("sp_emp_id", null);
 
-            ValueDecoder decoder = new ValueDecoder();
+            ValueEncoder decoder = new ValueEncoder();
 
             // Both the employee id and the literal "bet" are encrypted, then encoded, before
             // sending; LotteryHistoryResponseCallback receives the reply.
-            apiService.getLotteryHistory(ValueDecoder.encodeToString(decoder.encrypt(empId)), ValueDecoder.encodeToString(decoder.encrypt("bet"))).D(new LotteryHistoryResponseCallback(this));
+            apiService.getLotteryHistory(ValueEncoder.toText(decoder.encode(empId)), ValueEncoder.toText(decoder.encode("bet"))).enqueue(new LotteryHistoryResponseCallback(this));
         }
         catch (Exception ex) {
             // Any failure while building or sending the request is only logged.

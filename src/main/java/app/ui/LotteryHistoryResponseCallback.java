@@ -1,5 +1,10 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import utils.AppUtils;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Builds the lottery history list from the "data" array and toggles emptyView to match.
  */
-public class LotteryHistoryResponseCallback implements ga.d_2<String> {
+public class LotteryHistoryResponseCallback implements Callback<String> {
 
     public final LotteryHistoryFragment fragment;
 
@@ -25,13 +30,13 @@ public class LotteryHistoryResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Hidden first so the indicator is dismissed whatever the response holds.
-        fragment.adapter.hide();
+        fragment.adapter.dismissLoading();
 
         // Unsuccessful or body-less responses leave both the list and emptyView unchanged.
-        if (response.b() && response.b != null) {
-            String responseBody = response.b;
+        if (response.isSuccessful() && response.body() != null) {
+            String responseBody = response.body();
             try {
                 JSONArray dataArray = new JSONObject(responseBody).getJSONArray("data");
                 ArrayList<LotteryHistoryModel> list = new ArrayList<>();
@@ -53,13 +58,13 @@ public class LotteryHistoryResponseCallback implements ga.d_2<String> {
                     // A fresh layout manager and adapter are set on each non-empty result.
                     LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getActivity());
                     layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-                    fragment.historyList.setLayoutManager(layoutManager);
+                    fragment.transactionList.setLayoutManager(layoutManager);
                     RecyclerView.Adapter historyAdapter = new LotteryHistoryAdapter(fragment.getActivity(), list, "My Bid");
                     historyAdapter.notifyDataSetChanged();
-                    fragment.historyList.setAdapter(historyAdapter);
-                    fragment.emptyView.setVisibility(View.GONE);
+                    fragment.transactionList.setAdapter(historyAdapter);
+                    fragment.loadingText.setVisibility(View.GONE);
                 } else {
-                    fragment.emptyView.setVisibility(View.VISIBLE);
+                    fragment.loadingText.setVisibility(View.VISIBLE);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -68,8 +73,8 @@ public class LotteryHistoryResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
-        fragment.adapter.hide();
-        ErrorUtils.AppUtils.showError(fragment.getActivity());
+    public void onFailure(Call<String> call, Throwable t) {
+        fragment.adapter.dismissLoading();
+        AppUtils.showNetworkError(fragment.getActivity());
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+
 import android.widget.Toast;
 
 import utils.AppUtils;
@@ -30,9 +31,9 @@ public class LotteryLoadTask implements Runnable {
         // The dialog is opened before the request, and this task never dismisses it.
         owner.emptyAdapter.loadingDialog.show();
         // Falls back to 1 when "sp_iframe" was never stored.
-        int iframe = ((q1.a) AppUtils.getPrefs(owner.getContext())).getInt("sp_iframe", 1);
+        int iframe = (AppUtils.getPrefs(owner.getContext())).getInt("sp_iframe", 1);
         owner.service.getInstantWarliHistory(userId, "L", iframe)
-            .D(new ProgressResponseCallback(owner));
+            .enqueue(new ProgressResponseCallback(owner));
       } catch (Exception e) {
         e.printStackTrace();
       }

@@ -1,5 +1,15 @@
 package app.ui;
 
+import android.content.SharedPreferences;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import core.ValueEncoder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,11 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritador.game.eight.R;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 
 import data.api.ApiService;
-import network.NetworkHelper;
 import utils.AppUtils;
 
 /**
@@ -35,32 +42,36 @@ public class LotteryTransactionFragment extends Fragment {
         transactionList = view.findViewById(R.id.rvLotteryTransaction);
         loadingText = view.findViewById(R.id.tvLotteryLoad);
 
-        lotteryAdapter = new LoadingDialogHelper(i());
+        lotteryAdapter = new LoadingDialogHelper(getActivity());
 
         // The service is built here, when the view is created, so it exists before a0 calls
         // getLotteryHistory.
-        z9.a httpLogger = new z9.a();
-        l9.e0_2.a builder = NetworkHelper.clientBuilder(httpLogger, z9.a.a_2.BODY, httpLogger);
-        l9.e0_2 client = new l9.e0_2(builder);
-        ga.o_2.b retrofitBuilder = NetworkHelper.retrofitBuilder("https://gameserver.example/");
-        ia.k_2 defaultConverter = new ia.k_2();
-        ha.a callFactory = NetworkHelper.gsonConverterFactory(retrofitBuilder.d, defaultConverter, new z7.e_2(b8.o_2.l, z7.c_2.IDENTITY, new HashMap<>(), false, false, false, true, false, true, false, z7.x_2.DEFAULT, NetworkHelper.mergeLists(new ArrayList<>(), new ArrayList<>())));
-        apiService = (data.api.ApiService) NetworkHelper.createService(retrofitBuilder.d, callFactory, retrofitBuilder, client, data.api.ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder()
+                .baseUrl(AppUtils.baseUrl("https://gameserver.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build()
+                .create(ApiService.class);
         return view;
     }
 
     @Override
-    public void a0() {
-        L = true;
+    public void onResume() {
+        super.onResume();
         try {
             // The stored sp_emp_id and the fixed "los" are each encoded and converted to text
             // before the request. Any exception, including one from a missing id, is logged.
-            String mobile = ((q1.a) AppUtils.getPreferences(i())).getString("sp_emp_id", null);
-            ValueDecoder e =  new ValueDecoder();
-            String enterToken = ValueDecoder.toText(e.encode(mobile));
-            String token = ValueDecoder.toText(e.encode("los"));
+            String mobile = (AppUtils.getPrefs(getActivity())).getString("sp_emp_id", null);
+            ValueEncoder e =  new ValueEncoder();
+            String enterToken = ValueEncoder.toText(e.encode(mobile));
+            String token = ValueEncoder.toText(e.encode("los"));
             // The reply is handled by LotteryHistoryCallback for this fragment.
-            apiService.getLotteryHistory(enterToken, token).D(new LotteryHistoryCallback(this));
+            apiService.getLotteryHistory(enterToken, token).enqueue(new LotteryHistoryCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,16 @@
 package app.ui;
 
+import core.ValueEncoder;
+
+import android.content.SharedPreferences;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,12 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritador.game.eight.R;
 
-import common.Helpers;
 import data.api.ApiService;
 import utils.AppUtils;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * Fragment that requests lottery history every time it resumes.
@@ -33,20 +41,18 @@ public class LotteryTransactionFragment2 extends Fragment {
         this.recyclerView = (RecyclerView) view.findViewById(R.id.rvLotteryTransaction);
         this.emptyView = (TextView) view.findViewById(R.id.tvLotteryLoad);
         // This field holds a LoadingDialogHelper, not a list adapter.
-        this.adapter = new LoadingDialogHelper(getContext());
-        z9.a httpLogger = new z9.a();
-        l9.e0_2.a newClientBuilder = Helpers.newClientBuilder(httpLogger, z9.a.a_2.BODY, httpLogger);
-        l9.e0_2 httpClient = new l9.e0_2(newClientBuilder);
-        b8.o_2 requestConfig = b8.o_2.l;
-        z7.x_2 cacheMode = z7.x_2.DEFAULT;
-        z7.c_2 converterMode = z7.c_2.IDENTITY;
-        z7.e_2 serviceConfig = new z7.e_2(requestConfig, converterMode, new HashMap<>(), false, false, false, true, false, true, false, cacheMode, Helpers.buildInterceptors(new ArrayList<>(), new ArrayList<>()));
-        ga.o_2.b newRetrofitBuilder = Helpers.newRetrofitBuilder("https://service.example/");
-        ia.k_2 defaultConverter = new ia.k_2();
-        ha.a newCallFactory = Helpers.newCallFactory(newRetrofitBuilder.d, defaultConverter, serviceConfig);
-        // onResume always runs after onCreateView, so apiService is set before its first use
-        // there.
-        this.apiService = (ApiService) Helpers.createService(newRetrofitBuilder.d, newCallFactory, newRetrofitBuilder, httpClient, ApiService.class);
+        this.adapter = new LoadingDialogHelper(getActivity());
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        this.apiService = new Retrofit.Builder()
+                .baseUrl(AppUtils.baseUrl("https://service.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build()
+                .create(ApiService.class);
         return view;
     }
 
@@ -54,14 +60,14 @@ public class LotteryTransactionFragment2 extends Fragment {
     public void onResume() {
         super.onResume();
         try {
-            q1.a with = (q1.a) AppUtils.getPrefs(getContext());
+            SharedPreferences with = AppUtils.getPrefs(getContext());
             // Null when no ID was stored. An exception from any step below is only printed, and no
             // request goes out.
             String value = with.getString("sp_emp_id", null);
-            ValueDecoder encryptorUtil = new ValueDecoder();
+            ValueEncoder encryptorUtil = new ValueEncoder();
             // A new request is sent on every resume, so returning to this fragment fetches the
             // history again.
-            this.apiService.getLotteryHistory(ValueDecoder.decodeValue(encryptorUtil.encodeValue(value)), ValueDecoder.decodeValue(encryptorUtil.encodeValue("win"))).D(new LotteryHistoryCallback2(LotteryTransactionFragment2.this));
+            this.apiService.getLotteryHistory(ValueEncoder.toText(encryptorUtil.encode(value)), ValueEncoder.toText(encryptorUtil.encode("win"))).enqueue(new LotteryHistoryCallback2(LotteryTransactionFragment2.this));
 
         } catch (Exception e) {
             e.printStackTrace();

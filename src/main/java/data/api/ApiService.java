@@ -104,4 +104,12 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("getBettingHistory")
     Call<String> getBettingHistory(@Field("id") String id, @Field("type") String type, @Field("iframe") int iframe);
+
+    @FormUrlEncoded
+    @POST("getExchangeHistory")
+    Call<String> getExchangeHistory(@Field("empId") String empId, @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("getLotteryHistory")
+    Call<String> getLotteryHistory(@Field("empId") String empId, @Field("type") String type);
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.pritador.project.sg.ActivityExchangeHistory;
+import com.pritador.project.sg.ActivityLotteryHistory;
 import com.pritador.project.sg.ActivityRegularBazarHistory;
 
 import org.junit.After;
@@ -63,5 +65,19 @@ public class HistoryTest {
         assertTrue(text, text.contains("Win") && text.contains("Lose") && text.contains("My Bid"));
         assertTrue(text, text.contains("Today's Bid"));
         assertFalse(text, text.contains("No records found"));
+    }
+
+    @Test
+    public void exchangeHistoryShowsTheExchangeBets() throws Exception {
+        Activity screen = open(ActivityExchangeHistory.class);
+        AppTestSupport.idleUntil("the exchange rows", () -> shown(screen).contains("Kalyan")
+                && shown(screen).contains("Milan Day") && shown(screen).contains("Rajdhani"));
+    }
+
+    @Test
+    public void lotteryHistoryShowsTheLotteryTransactions() throws Exception {
+        Activity screen = open(ActivityLotteryHistory.class);
+        AppTestSupport.idleUntil("the lottery rows", () -> shown(screen).contains("Kalyan 5")
+                && shown(screen).contains("Milan Day 42") && shown(screen).contains("Rajdhani 128"));
     }
 }

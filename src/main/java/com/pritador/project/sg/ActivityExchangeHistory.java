@@ -14,12 +14,12 @@ import app.ui.ExchangeFragment2;
 import app.ui.ExchangeTransactionFragment;
 import app.ui.FragmentTabAdapter;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Report screen with three tabs. The refresh icon rebuilds them.
  */
-public class ActivityExchangeHistory extends BaseActivity {
+public class ActivityExchangeHistory extends AppCompatActivity {
     public TabLayout tabLayout;
     public ViewPager viewPager;
 

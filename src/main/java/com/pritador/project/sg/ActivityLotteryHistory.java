@@ -14,9 +14,9 @@ import app.ui.LotteryHistoryFragment;
 import app.ui.LotteryTransactionFragment;
 import app.ui.LotteryTransactionFragment2;
 
-import t.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ActivityLotteryHistory extends f_2 {
+public class ActivityLotteryHistory extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -30,7 +30,7 @@ public class ActivityLotteryHistory extends f_2 {
 
         setContentView(R.layout.lottery_history_activity_layout);
 
-        t().f();
+        getSupportActionBar().hide();
 
         this.tabLayout = (TabLayout) findViewById(R.id.tablayout_reports);
 
@@ -56,7 +56,7 @@ public class ActivityLotteryHistory extends f_2 {
      */
     public final void setupTabs() {
 
-        FragmentTabAdapter adapter = new FragmentTabAdapter(o());
+        FragmentTabAdapter adapter = new FragmentTabAdapter(getSupportFragmentManager());
 
         LotteryTransactionFragment2 winFragment = new LotteryTransactionFragment2();
         adapter.fragments.add(winFragment);
@@ -70,7 +70,7 @@ public class ActivityLotteryHistory extends f_2 {
         adapter.fragments.add(betHistory);
         adapter.titles.add("My Bid");
 
-        adapter.h();
+        adapter.notifyDataSetChanged();
 
         // With three pages, a limit of 2 keeps every page alive while swiping.
         viewPager.setOffscreenPageLimit(2);
