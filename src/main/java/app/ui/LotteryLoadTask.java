@@ -1,6 +1,5 @@
 package app.ui;
 
-
 import android.widget.Toast;
 
 import utils.AppUtils;
@@ -31,9 +30,9 @@ public class LotteryLoadTask implements Runnable {
         // The dialog is opened before the request, and this task never dismisses it.
         owner.emptyAdapter.loadingDialog.show();
         // Falls back to 1 when "sp_iframe" was never stored.
-        int iframe = (AppUtils.getPrefs(owner.getContext())).getInt("sp_iframe", 1);
+        int iframe = ((q1.a) AppUtils.getPrefs(owner.getContext())).getInt("sp_iframe", 1);
         owner.service.getInstantWarliHistory(userId, "L", iframe)
-            .enqueue(new ProgressResponseCallback(owner));
+            .D(new ProgressResponseCallback(owner));
       } catch (Exception e) {
         e.printStackTrace();
       }

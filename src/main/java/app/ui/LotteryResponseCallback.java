@@ -1,26 +1,22 @@
 package app.ui;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 import org.json.JSONObject;
 
-import utils.AppUtils;
+import helpers.AppUtils;
 
-public class LotteryResponseCallback implements Callback<String> {
+public class LotteryResponseCallback implements ga.d_2<String> {
     public final SportsBookActivity2 activity;
     public LotteryResponseCallback(SportsBookActivity2 activity) {
         this.activity = activity;
     }
     @Override
-    public void onResponse(Call<String> call, Response<String> response) {
+    public void b(ga.b<String> call, ga.n_2<String> response) {
 
         try {
             // The loader is dismissed first, so every response closes it.
             activity.loader.dismiss();
-            if (response.isSuccessful() && response.body() != null) {
-                JSONObject jsonObject = new JSONObject(response.body());
+            if (response.b() && response.b != null) {
+                JSONObject jsonObject = new JSONObject(response.b);
                 // getString throws if "url" is missing. The catch then leaves the WebView
                 // untouched.
                 String url = jsonObject.getString("url");
@@ -32,7 +28,7 @@ public class LotteryResponseCallback implements Callback<String> {
     }
 
     @Override
-    public void onFailure(Call<String> call, Throwable t) {
+    public void a(ga.b<String> call, Throwable t) {
         // Failures are logged under the "LotteryActivity" tag.
         AppUtils.logFailure(t, AppUtils.stringBuilder("onFailure "), "LotteryActivity");
     }
