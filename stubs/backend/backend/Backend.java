@@ -61,10 +61,12 @@ public class Backend {
     }
 
     public final Accounts accounts = new Accounts(this);
+    public final Dashboard dashboard = new Dashboard(this);
 
     public Backend() throws IOException {
         register();
         accounts.register();
+        dashboard.register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();

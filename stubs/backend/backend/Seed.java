@@ -23,4 +23,24 @@ public final class Seed {
     public static String stateCode(String state) {
         return String.valueOf(STATES.keySet().stream().toList().indexOf(state) + 1);
     }
+
+    /** The home tab's contacts, texts and popup link. */
+    public static final String CONTACT = "9800000001";
+    public static final String WHATSAPP = "919800000002";
+    public static final String JACKPOT = "Jackpot 50,000 points";
+    public static final String MARQUEE = "Welcome to Play Satta: results every hour";
+    public static final String POPUP_LINK = "https://playsatta.example/offer";
+    public static final String SHARE_TEXT = "Play with me on Play Satta:";
+    public static final String HOW_TO_PLAY_LINK = "https://playsatta.example/how-to-play";
+
+    /** The home tab's dashboard banners: picture and the screen it opens. */
+    public static final String[][] BANNERS = {{"banner1.png", "Matka"}, {"banner2.png", "Exchange"}};
+
+    /** The home tab's menus and their bazars: menu, name, open, close, result. */
+    public static final String[] MENUS = {"Satta", "Matka"};
+    public static final String[][] BAZARS = {
+            {"Satta", "Kalyan", "10:00 AM", "12:00 PM", "123-68-350"},
+            {"Satta", "Milan Day", "01:00 PM", "03:00 PM", "459-89-180"},
+            {"Matka", "Rajdhani Night", "09:00 PM", "11:00 PM", "***-**-***"},
+    };
 }

@@ -72,4 +72,9 @@ public class AppUtils {
     public static void showNetworkError(Context context) {
         showMessage(context, "Network error! Please check your internet connection.");
     }
+
+    /** A StringBuilder that starts with the text. */
+    public static StringBuilder stringBuilder(String start) {
+        return new StringBuilder(start);
+    }
 }

@@ -1,10 +1,14 @@
 package app.home;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import com.pritador.project.sg.pojo.BannerModel;
-import com.pritador.project.sg.ui.home.HomeFragment;
+import com.pritador.project.ls.ui.home.HomeFragment;
 
 import app.ui.BannerPagerAdapter;
-import util.AppUtils;
+import utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -13,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BannerListCallback implements ga.d_2<String> {
+public class BannerListCallback implements Callback<String> {
 
     public final HomeFragment fragment;
 
@@ -22,15 +26,15 @@ public class BannerListCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
 
-        fragment.loader.dismiss();
+        fragment.loadingDialog.dismissLoading();
 
-        if (response.b() && response.b != null) {
+        if (response.isSuccessful() && response.body() != null) {
 
             try {
                 ArrayList<BannerModel> list = new ArrayList<>();
-                JSONArray jsonArray = new JSONObject(response.b).getJSONArray("data");
+                JSONArray jsonArray = new JSONObject(response.body()).getJSONArray("data");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     BannerModel model = new BannerModel();
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -54,13 +58,12 @@ public class BannerListCallback implements ga.d_2<String> {
                     }
                 }
                 // The adapter is also kept in fragment.bannerAdapter.
-                BannerPagerAdapter adapter = fragment.bannerAdapter = new BannerPagerAdapter(fragment.i(), list);
-                fragment.bannerPager.setAdapter(adapter);
+                BannerPagerAdapter adapter = fragment.bannerAdapter = new BannerPagerAdapter(fragment.getActivity(), list);
+                fragment.dashboardPager.setAdapter(adapter);
                 // Each successful response schedules another repeating task. It first runs after 3
                 // seconds, then 5 seconds after each run ends.
-                fragment.bannerIndicator.m(fragment.bannerPager, true, false);
                 // rotate the banners periodically
-                fragment.scheduler.scheduleWithFixedDelay(fragment.bannerTask, 3L, 5L, TimeUnit.SECONDS);
+                fragment.executor.scheduleWithFixedDelay(fragment.runnable, 3L, 5L, TimeUnit.SECONDS);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -69,9 +72,9 @@ public class BannerListCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
-        fragment.loader.dismiss();
-        AppUtils.showFailure(fragment.i());
+    public void onFailure(Call<String> call, Throwable t) {
+        fragment.loadingDialog.dismissLoading();
+        AppUtils.showNetworkError(fragment.getActivity());
 
     }
 }

@@ -1,11 +1,15 @@
 package app.home;
 
-import com.pritador.project.sg.ui.home.HomeFragment;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import com.pritador.project.ls.ui.home.HomeFragment;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ContactInfoCallback implements ga.d_2<String> {
+public class ContactInfoCallback implements Callback<String> {
 
     public final HomeFragment fragment;
 
@@ -15,18 +19,18 @@ public class ContactInfoCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
 
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
-                JSONObject jObj = new JSONObject(response.b);
+                JSONObject jObj = new JSONObject(response.body());
                 int code = jObj.getInt("Code");
                 // The values are set only for Code 200. If "whatsApp" is missing, contactNumber is
                 // already updated while whatsAppNumber keeps its old value.
                 if (code == 200) {
                     JSONObject jsonObject = jObj.getJSONObject("data");
-                    fragment.contactNumber = jsonObject.getString("contact");
-                    fragment.whatsAppNumber = jsonObject.getString("whatsApp");
+                    fragment.whatsappNumberIntl = jsonObject.getString("contact");
+                    fragment.whatsappNumber = jsonObject.getString("whatsApp");
                 }
 
 
@@ -40,6 +44,6 @@ public class ContactInfoCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
     }
 }

@@ -1,13 +1,17 @@
 package app.home;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.text.Html;
 
-import com.pritador.project.sg.ui.home.HomeFragment;
+import com.pritador.project.ls.ui.home.HomeFragment;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HtmlMessageCallback implements ga.d_2<String> {
+public class HtmlMessageCallback implements Callback<String> {
 
     public final HomeFragment fragment;
 
@@ -16,19 +20,19 @@ public class HtmlMessageCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
 
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
-                JSONObject jsonObject = new JSONObject(response.b);
+                JSONObject jsonObject = new JSONObject(response.body());
                 // Any Code other than 200, or any JSON error, leaves the message text unchanged.
                 if (jsonObject.getInt("Code") == 200) {
                     // The Html.fromHtml overload that takes flags exists only from API 24 (N).
                     // Older devices use the single-argument form.
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                        fragment.appMessageText.setText(Html.fromHtml(jsonObject.getString("app_msg"), 63));
+                        fragment.marqueeText.setText(Html.fromHtml(jsonObject.getString("app_msg"), 63));
                     } else {
-                        fragment.appMessageText.setText(Html.fromHtml(jsonObject.getString("app_msg")));
+                        fragment.marqueeText.setText(Html.fromHtml(jsonObject.getString("app_msg")));
                     }
                 }
             } catch (JSONException e) {
@@ -39,7 +43,7 @@ public class HtmlMessageCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
 
     }
 }

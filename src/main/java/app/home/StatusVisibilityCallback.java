@@ -2,7 +2,7 @@ package app.home;
 
 import android.view.View;
 
-import com.pritador.project.sg.ui.home.HomeFragment;
+import com.pritador.project.ls.ui.home.HomeFragment;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -22,13 +22,13 @@ public class StatusVisibilityCallback implements Callback<String> {
 
 	@Override
 	public void onFailure(Call<String> call, Throwable t) {
-		homeFragment.loader.dismiss();
-		AppUtils.showConnectionError(homeFragment.i());
+		homeFragment.loadingDialog.dismissLoading();
+		AppUtils.showNetworkError(homeFragment.getActivity());
 	}
 
 	@Override
 	public void onResponse(final Call<String> call, final Response<String> response) {
-		homeFragment.loader.dismiss();
+		homeFragment.loadingDialog.dismissLoading();
 		if (response.isSuccessful()) {
 			if (response.body() != null) {
 				String responseBody = response.body();

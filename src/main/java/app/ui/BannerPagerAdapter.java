@@ -10,12 +10,16 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import app.util.AppUtils;
+import utils.AppUtils;
+
+import com.bumptech.glide.Glide;
+
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.pritador.game.eight.R;
-import com.pritador.project.sg.ActivityWacGameProviderList;
-import com.pritador.project.sg.AppWebView;
-import com.pritador.project.sg.SportsBookActivity;
+// import com.pritador.project.ls.ActivityWacGameProviderList; (its screen is a later issue's)
+// import com.pritador.project.sg.AppWebView; (its screen is a later issue's)
+// import com.pritador.project.ls.SportsBookActivity; (its screen is a later issue's)
 import com.pritador.project.sg.pojo.BannerModel;
 
 import java.util.List;
@@ -24,7 +28,7 @@ import java.util.List;
  * Pager adapter with one banner image per page. Tapping a page opens a screen chosen by the
  * banner's metadata string.
  */
-public class BannerPagerAdapter extends w1.a {
+public class BannerPagerAdapter extends PagerAdapter {
 
     public final List<BannerModel> banners;
     public final Context context;
@@ -35,20 +39,20 @@ public class BannerPagerAdapter extends w1.a {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // The page count follows the list passed in, which is held by reference and not copied.
         return banners.size();
     }
 
     @Override
-    public boolean g(View view, @NonNull Object object) {
+    public boolean isViewFromObject(View view, @NonNull Object object) {
         // Pages are the inflated views themselves, because f returns the view it adds.
         return view == object;
     }
 
     @NonNull
     @Override
-    public Object f(@NonNull ViewGroup container, int position) {
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         @SuppressWarnings("ConstantConditions")
@@ -60,12 +64,11 @@ public class BannerPagerAdapter extends w1.a {
 
         // The image path is the fixed CDN prefix followed by model.getBanner(), so the banner
         // value must be a relative name.
-        m2.b request = m2.g_2.g(context)
-                .d("https://cdn.example/" + model.getBanner())
-                .l();
-        request.u = R.drawable.slide_o;
-        request.t = R.drawable.slide_o;
-        request.l(imageView);
+        Glide.with(context)
+                .load("https://cdn.example/" + model.getBanner())
+                .placeholder(R.drawable.slide_o)
+                .error(R.drawable.slide_o)
+                .into(imageView);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -78,46 +81,46 @@ public class BannerPagerAdapter extends w1.a {
                 // Matching is exact and case-sensitive, and getMetadata() must not be null. An
                 // unknown value only shows itself in a toast and opens nothing.
                 if (model.getMetadata().equals("Exchange")) {
-                    intent = new Intent(context, SportsBookActivity.class);
+                    intent = null; // intent = new Intent(context, SportsBookActivity.class); (its screen is a later issue's)
 
                 } else if (model.getMetadata().equals("Casino")) {
-                    intent = new Intent(context, ActivityWacGameProviderList.class);
+                    intent = null; // intent = new Intent(context, ActivityWacGameProviderList.class); (its screen is a later issue's)
                     // Casino and Matka differ only in the menu label and gameId (4 and 12).
                     // provider_type and gameType are the same.
-                    intent.putExtra("menu", "Top Games");
-                    intent.putExtra("provider_type", "casino");
-                    intent.putExtra("gameId", 4);
-                    intent.putExtra("gameType", 1);
+                    // intent.putExtra("menu", "Top Games");
+                    // intent.putExtra("provider_type", "casino");
+                    // intent.putExtra("gameId", 4);
+                    // intent.putExtra("gameType", 1);
 
                 } else if (model.getMetadata().equals("Matka")) {
-                    intent = new Intent(context, ActivityWacGameProviderList.class);
-                    intent.putExtra("menu", "Live TV\nMatka");
-                    intent.putExtra("provider_type", "casino");
-                    intent.putExtra("gameId", 12);
-                    intent.putExtra("gameType", 1);
+                    intent = null; // intent = new Intent(context, ActivityWacGameProviderList.class); (its screen is a later issue's)
+                    // intent.putExtra("menu", "Live TV\nMatka");
+                    // intent.putExtra("provider_type", "casino");
+                    // intent.putExtra("gameId", 12);
+                    // intent.putExtra("gameType", 1);
 
                 } else if (model.getMetadata().equals("Lottery")) {
-                    intent = new Intent(context, SportsBookActivity2.class);
+                    intent = null; // intent = new Intent(context, SportsBookActivity2.class); (its screen is a later issue's)
 
                 } else if (model.getMetadata().equals("Wac")) {
-                    q1.a prefs = (q1.a) AppUtils.getPreferences(context);
+                    android.content.SharedPreferences prefs = AppUtils.getPrefs(context);
                     // If "sp_emp_id" was never stored, id is null and concatenation puts the
                     // literal text "null" into the token.
                     String id = prefs.getString("sp_emp_id", null);
                     String url = "https://pi.njoybingo.com/game.do?token=" + id + "&pn=YOUR_PARTNER_NAME&lang=en&game="
                             + model.getGame() + "&type=CHARGED";
 
-                    intent = new Intent(context, AppWebView.class);
-                    intent.putExtra("type", "Wac");
-                    intent.putExtra("game_url", url);
+                    intent = null; // intent = new Intent(context, AppWebView.class); (its screen is a later issue's)
+                    // intent.putExtra("type", "Wac");
+                    // intent.putExtra("game_url", url);
 
                 } else if (model.getMetadata().equals("SSG")) {
-                    intent = new Intent(context, AppWebView.class);
-                    intent.putExtra("type", "SSG");
+                    intent = null; // intent = new Intent(context, AppWebView.class); (its screen is a later issue's)
+                    // intent.putExtra("type", "SSG");
                     // SSG banners pass id, parent and provider instead of a ready URL.
-                    intent.putExtra("id", model.getId());
-                    intent.putExtra("parent", model.getParent());
-                    intent.putExtra("provider", model.getProvider());
+                    // intent.putExtra("id", model.getId());
+                    // intent.putExtra("parent", model.getParent());
+                    // intent.putExtra("provider", model.getProvider());
 
                 } else {
                     Toast toast =
@@ -128,7 +131,7 @@ public class BannerPagerAdapter extends w1.a {
                     return;
                 }
 
-                context.startActivity(intent);
+                if (intent != null) context.startActivity(intent);
 
             }
         });
@@ -141,7 +144,7 @@ public class BannerPagerAdapter extends w1.a {
      * Destroying an item does nothing here; the page view stays in the container.
      */
     @Override
-    public void a(@NonNull ViewGroup container, int position, @NonNull Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
 
     }
 }

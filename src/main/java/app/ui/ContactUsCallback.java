@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 
 import com.pritador.project.sg.ContactUs;
@@ -13,7 +17,7 @@ import common.CommonUtils;
  * Callback used to retrieve contact information from the server and update
  * the ContactUs activity fields accordingly.
  */
-public class ContactUsCallback implements ga.d_2<String> {
+public class ContactUsCallback implements Callback<String> {
 
     public final ContactUs activity;
 
@@ -22,11 +26,11 @@ public class ContactUsCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
             try {
                 // Assign the entire response body to a string then parse
-                String baseResponse = response.b;
+                String baseResponse = response.body();
                 JSONObject jsonObject = new JSONObject(baseResponse);
                 // getInt accepts the code as a number or a numeric string. Any value other than
                 // 200 leaves the contact field unchanged.
@@ -45,7 +49,7 @@ public class ContactUsCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Failures are only logged, with an empty tag.
         CommonUtils.logFailure(t, CommonUtils.builder("onFailure "), "");
     }

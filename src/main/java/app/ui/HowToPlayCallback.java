@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 
 import com.pritador.project.sg.HowToPlay;
@@ -7,14 +11,11 @@ import com.pritador.project.sg.HowToPlay;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ApiCallback;
-import network.Call;
-import network.Response;
 
 /**
  * Fetches the how-to-play link and appends it to play.textView.
  */
-public class HowToPlayCallback implements ApiCallback<String> {
+public class HowToPlayCallback implements Callback<String> {
     public final HowToPlay play;
 
     public HowToPlayCallback(HowToPlay play) {
@@ -31,7 +32,7 @@ public class HowToPlayCallback implements ApiCallback<String> {
     public void onResponse(Call<String> call, Response<String> middleClickResponse) {
         play.loadingDialog.dismissLoading();
         try {
-            JSONObject jSONObject = new JSONObject(middleClickResponse.body);
+            JSONObject jSONObject = new JSONObject(middleClickResponse.body());
             // getInt accepts 200 either as a number or as the string "200".
             if (jSONObject.getInt("Code") == 200) {
                 play.link = jSONObject.getString("Link");

@@ -1,43 +1,45 @@
 package app.ui;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabPagerAdapter2 extends d1.w_2 {
+public class TabPagerAdapter2 extends FragmentPagerAdapter {
     /**
      * fragments and titles are parallel lists. Entry i of each belongs to the same tab, so both
-     * must be added together or e(i) may throw.
+     * must be added together or getPageTitle(i) may throw.
      */
     public final List<Fragment> fragments;
     public final List<String> titles;
 
-    public TabPagerAdapter2(d1.r_2 fragmentManager) {
+    public TabPagerAdapter2(FragmentManager fragmentManager) {
         super(fragmentManager);
         this.fragments = new ArrayList<>();
         this.titles = new ArrayList<>();
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.fragments.size();
     }
 
     @Override
-    public int d(Object obj) {
+    public int getItemPosition(Object obj) {
         int indexOf = this.fragments.indexOf(obj);
         // Fragments no longer in the list map to -2 instead of indexOf's -1.
         return indexOf == -1 ? -2 : indexOf;
     }
 
     @Override
-    public CharSequence e(int i) {
+    public CharSequence getPageTitle(int i) {
         return this.titles.get(i);
     }
 
     @Override
-    public Fragment m(int i) {
+    public Fragment getItem(int i) {
         return this.fragments.get(i);
     }
 

@@ -92,4 +92,68 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("resetPassword")
     Call<String> resetPassword(@Field("encodedId") String encodedId, @Field("encodedPassword") String encodedPassword);
+
+    @FormUrlEncoded
+    @POST("getWalletBalance")
+    Call<String> getWalletBalance(@Field("us_id") String us_id);
+
+    @FormUrlEncoded
+    @POST("walletWithdraw")
+    Call<String> walletWithdraw(@Field("us_id") String us_id);
+
+    @FormUrlEncoded
+    @POST("cancelWithdraw")
+    Call<String> cancelWithdraw(@Field("empId") String empId, @Field("id") String id);
+
+    @POST("getHistoryShowHide")
+    Call<String> getHistoryShowHide();
+
+    @FormUrlEncoded
+    @POST("getAppDownload")
+    Call<String> getAppDownload(@Field("app") String app);
+
+    @FormUrlEncoded
+    @POST("logout")
+    Call<String> logout(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("getHowToPlay")
+    Call<String> getHowToPlay(@Field("app") String app);
+
+    @FormUrlEncoded
+    @POST("getContactUs")
+    Call<String> getContactUs(@Field("app") String app);
+
+    @FormUrlEncoded
+    @POST("getPlaySatta")
+    Call<String> getPlaySatta(@Field("app") String app);
+
+    @POST("getDashboard")
+    Call<String> getDashboard();
+
+    @POST("getJackpot")
+    Call<String> getJackpot();
+
+    @FormUrlEncoded
+    @POST("getSattaStatus")
+    Call<String> getSattaStatus(@Field("app") String app);
+
+    @FormUrlEncoded
+    @POST("getMarquee")
+    Call<String> getMarquee(@Field("app") String app);
+
+    @POST("getResults")
+    Call<String> getResults();
+
+    @FormUrlEncoded
+    @POST("getBanner")
+    Call<String> getBanner(@Field("app") String app);
+
+    @FormUrlEncoded
+    @POST("getEmployee")
+    Call<String> getEmployee(@Field("currentUser") String currentUser);
+
+    @FormUrlEncoded
+    @POST("getSatta")
+    Call<String> getSatta(@Field("app") String app);
 }

@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import data.api.ApiService;
 
-import b8.o_2;
-
 import bazar.WithdrawAdapter;
 
 import callbacks.BalanceCallback;
@@ -24,25 +22,28 @@ import callbacks.WithdrawCallback;
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.pojo.CancelWithdraw;
 
-import common.Helpers;
-
-import ia.k_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import l9.e0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialogHelper;
 
-import util.AppUtils;
+import android.content.SharedPreferences;
 
-import z7.e_2;
-import z7.x_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+import utils.AppUtils;
 
 /**
  * Shows the wallet balance and the withdraw history for the user id stored in preferences. Both
@@ -52,7 +53,7 @@ public class CancelWithdrawFragment extends Fragment {
     public TextView walletText;
     public RecyclerView history_list;
     public TextView empty_txt;
-    public LoadingDialog progressDialog;
+    public LoadingDialogHelper progressDialog;
     public WithdrawAdapter mAdapter;
     public ArrayList<CancelWithdraw> all_fundsList = new ArrayList<>();
     public LinearLayoutManager linearLayoutManager;
@@ -92,7 +93,7 @@ public class CancelWithdrawFragment extends Fragment {
             } else if (jsonObject.optString("data").equalsIgnoreCase("No Record Found") && jsonObject.optString("Code").equals("203")) {
                 // no records: fall through and populate the (empty) list
             } else {
-                Toast.makeText(withdrawFragment.i(), "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(withdrawFragment.getActivity(), "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
                 return;
             }
             withdrawFragment.populateList(withdrawFragment.all_fundsList);
@@ -113,7 +114,7 @@ public class CancelWithdrawFragment extends Fragment {
                 System.out.println(balance);
                 withdrawFragment.updateWallet(balance);
             } else {
-                Toast.makeText(withdrawFragment.i(), "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(withdrawFragment.getActivity(), "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -128,17 +129,17 @@ public class CancelWithdrawFragment extends Fragment {
     public final void populateList(ArrayList<CancelWithdraw> all_fundsList) {
         if (all_fundsList.size() > 0) {
             System.out.println(all_fundsList.size());
-            linearLayoutManager = new LinearLayoutManager(i());
-            linearLayoutManager.A1(1);
+            linearLayoutManager = new LinearLayoutManager(getActivity());
+            linearLayoutManager.setOrientation(1);
             history_list.setLayoutManager(linearLayoutManager);
-            mAdapter = new WithdrawAdapter(i(), all_fundsList, this);
+            mAdapter = new WithdrawAdapter(getActivity(), all_fundsList, this);
             history_list.setAdapter(mAdapter);
-            mAdapter.a_4.b();
+            mAdapter.notifyDataSetChanged();
 
             empty_txt.setVisibility(View.GONE);
         } else {
             empty_txt.setVisibility(View.VISIBLE);
-            if (mAdapter != null) mAdapter.a_4.b();
+            if (mAdapter != null) mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -148,32 +149,26 @@ public class CancelWithdrawFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_cancel_withdraw, container, false);
 
 
-        progressDialog = new LoadingDialog(i());
+        progressDialog = new LoadingDialogHelper(getActivity());
 
         walletText = root.findViewById(R.id.wallet_text_v_payment_wallet);
 
-        q1.a prefGet = (q1.a) AppUtils.getPreferences(i());
+        SharedPreferences prefGet = AppUtils.getPrefs(getActivity());
         final String us_id = prefGet.getString("sp_emp_id", null);
         prefGet.getString("sp_emp_name", null);
 
         history_list = root.findViewById(R.id.recycler_history_his);
         empty_txt = root.findViewById(R.id.live_orders_info_tv_his);
 
-        z9.a httpLoggingInterceptor = new z9.a();
-        e0_2.a clientBuilder = Helpers.createClientBuilder(httpLoggingInterceptor, z9.a.a_2.BODY, httpLoggingInterceptor);
-        e0_2 client = new e0_2(clientBuilder);
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor).build();
 
-        o_2 defaults = o_2.l;
-        x_2 longPolicy = x_2.DEFAULT;
-        z7.c_2 namingPolicy = z7.c_2.IDENTITY;
-        HashMap map = new HashMap<>();
-        ArrayList factories = Helpers.mergeLists(new ArrayList<>(), new ArrayList<>());
-        e_2 serializer = new e_2(defaults, namingPolicy, map, false, false, false, true, false, true, false, longPolicy, factories);
+        Gson serializer = new GsonBuilder().setLenient().create();
 
-        ga.o_2.b serviceBuilder = Helpers.createServiceBuilder("https://gamesite.example/");
-        k_2 scalarFactory = new k_2();
-        ha.a converterFactory = Helpers.addConverters(serviceBuilder.d, scalarFactory, serializer);
-        apiService = (ApiService) Helpers.createService(serviceBuilder.d, converterFactory, serviceBuilder, client, ApiService.class);
+        Retrofit.Builder serviceBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://gamesite.example/"));
+        serviceBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(serializer));
+        apiService = serviceBuilder.client(client).build().create(ApiService.class);
 
 
         Log.d("USER_ID", "user_id: " + us_id);
@@ -183,12 +178,12 @@ public class CancelWithdrawFragment extends Fragment {
 
         // With no stored user id, no request is made and only the toast below is shown.
         if (AppUtils.isNotEmpty(us_id)) {
-            progressDialog.dialog.show();
+            progressDialog.loadingDialog.show();
             try {
 
                 // The balance and history requests run independently, so either reply may arrive
                 // first.
-                apiService.getWalletBalance(us_id).D(new BalanceCallback(this));
+                apiService.getWalletBalance(us_id).enqueue(new BalanceCallback(this));
 
             } catch (Exception e) {
                 // Exceptions raised while queuing a request are only printed, and the screen keeps
@@ -205,7 +200,7 @@ public class CancelWithdrawFragment extends Fragment {
                 if (AppUtils.isNotEmpty(us_id)) {
                     try {
 
-                        apiService.walletWithdraw(us_id).D(new WithdrawCallback(this));
+                        apiService.walletWithdraw(us_id).enqueue(new WithdrawCallback(this));
 
                     } catch (Exception e) {
                         try {
@@ -217,7 +212,7 @@ public class CancelWithdrawFragment extends Fragment {
                 }
             }
         } else {
-            Toast.makeText(i(), "Name NotFound!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Name NotFound!", Toast.LENGTH_SHORT).show();
         }
 
 
@@ -232,9 +227,9 @@ public class CancelWithdrawFragment extends Fragment {
         System.out.println(balance);
 
         if (AppUtils.isNotEmpty(balance)) {
-            q1.a.a_2 editor = (q1.a.a_2) ((q1.a) AppUtils.getPreferences(i())).edit();
-            Helpers.putString(editor, "sp_wallet", balance);
+            SharedPreferences.Editor editor = AppUtils.getPrefs(getActivity()).edit();
+            editor.putString("sp_wallet", balance).apply();
             walletText.setText("Point " + balance);
-        } else Toast.makeText(i(), "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
+        } else Toast.makeText(getActivity(), "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
     }
 }

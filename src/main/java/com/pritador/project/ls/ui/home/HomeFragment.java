@@ -23,40 +23,39 @@ import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import adapter.BannerPagerAdapter;
-import adapter.TabPagerAdapter2;
+import app.ui.BannerPagerAdapter;
+import app.ui.TabPagerAdapter2;
 
-import api.ApiService;
+import data.api.ApiService;
 
-import b9.e0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import callback.bannerCallback;
-import callback.dashboardCallback;
+import app.home.BannerListCallback;
 import callback.employeeCallback;
 import callback.jackpotCallback;
-import callback.marqueeCallback;
-import callback.playSattaCallback;
+import app.home.HtmlMessageCallback;
+import app.home.ContactInfoCallback;
 import callback.popupClickListener;
 import callback.popupImageCallback;
 import callback.resultCallback;
 import callback.sattaCallback;
-import callback.sattaStatusCallback;
+import app.home.StatusVisibilityCallback;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.pritador.game.eight.R;
-import com.pritador.project.ls.ActivityDepositWithdrawal;
-import com.pritador.project.ls.ActivityFeedback;
-import com.pritador.project.ls.ActivityInstantDeposit;
-import com.pritador.project.ls.ActivityWebView;
-import com.pritador.project.ls.paymero.LiveResultActivity;
+// import com.pritador.project.ls.ActivityDepositWithdrawal; (its screen is not built yet)
+// import com.pritador.project.ls.ActivityFeedback; (its screen is not built yet)
+// import com.pritador.project.ls.ActivityInstantDeposit; (its screen is not built yet)
+import com.pritador.project.sg.ActivityWebView;
+// import com.pritador.project.ls.paymero.LiveResultActivity; (its screen is not built yet)
 
 import database.DatabaseHelper;
 
-import helper.ApiUtils;
-
-import j8.t_2;
-import j8.x_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,15 +64,16 @@ import java.util.Objects;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import loading.LoadingDialog;
+import app.ui.LoadingDialogHelper;
 
-import n7.e_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import p7.o_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import util.AppUtils;
-
-import y9.k_2;
+import utils.AppUtils;
 
 /**
  * Home screen. It shows the app bar and wallet row only when a user id is stored, builds the API
@@ -103,7 +103,7 @@ public class HomeFragment extends Fragment {
 
     public DatabaseHelper dbHelper;
     public ApiService playSattaApi;
-    public LoadingDialog loadingDialog;
+    public LoadingDialogHelper loadingDialog;
 
 
     @Override
@@ -111,9 +111,9 @@ public class HomeFragment extends Fragment {
                              Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_home, container, false);
 
-        loadingDialog = new LoadingDialog(m());
+        loadingDialog = new LoadingDialogHelper(getActivity());
         executor = Executors.newScheduledThreadPool(1);
-        SharedPreferences preferencesStore = AppUtils.getPreferences(m());
+        SharedPreferences preferencesStore = AppUtils.getPrefs(getActivity());
         // This id decides the signed-in state everywhere in this class. Null and empty both count
         // as signed out.
         String currentUserId = preferencesStore.getString("sp_emp_id", null);
@@ -130,8 +130,8 @@ public class HomeFragment extends Fragment {
         swipeRefresh = root.findViewById(R.id.swipeContainer);
         // The spinner is stopped at once. The loading dialog shown by refreshData covers the wait
         // instead.
-        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
-            public void a() {
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            public void onRefresh() {
                 swipeRefresh.setRefreshing(false);
                 refreshData();
             }
@@ -142,9 +142,9 @@ public class HomeFragment extends Fragment {
                 android.R.color.holo_red_light);
 
         menuPager = root.findViewById(R.id.viewpager_menu);
-        menuPager.b(new TabLayout.h_2(menuTabs) {
+        menuPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(menuTabs) {
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
                 // Pull-to-refresh works only while the first menu page is showing, so vertical
                 // swipes on other pages never reload data.
                 swipeRefresh.setEnabled(position == 0);
@@ -161,7 +161,7 @@ public class HomeFragment extends Fragment {
         menuTabs = root.findViewById(R.id.tablayout_menu);
         liveResultText = root.findViewById(R.id.txt_check_live_result);
         dashboardPager = root.findViewById(R.id.vpDashboard);
-        dbHelper = new DatabaseHelper(m());
+        dbHelper = new DatabaseHelper(getActivity());
         // Every row of MYBAZAR is deleted each time this view is created, so the table starts
         // empty for every home screen.
         SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -194,55 +194,41 @@ public class HomeFragment extends Fragment {
         // A marquee TextView only scrolls while it is selected.
         marqueeText.setSelected(true);
 
-        p9.a loggingInterceptor = new p9.a();
-        e0_2.a apiClientBuilder = ApiUtils.loggingClientBuilder(loggingInterceptor,
-                p9.a.a_2.BODY, loggingInterceptor);
-        e0_2 apiClient = new e0_2(apiClientBuilder);
-        o_2 cacheLocation = o_2.d;
-        n7.x_2 configMode = n7.x_2.DEFAULT;
-        HashMap headers = new HashMap<>();
-        ArrayList pluginList = ApiUtils.joinLists(new ArrayList<>(), new ArrayList<>());
-        e_2 plugin = new e_2(cacheLocation, n7.c_2.IDENTITY, headers,
-                false, false, false, true, false, true, false,
-                configMode, pluginList);
-        w9.o_2.b apiRequestBuilder = ApiUtils.retrofitBuilder("https://app.example/");
-        k_2 jsonConverter = new k_2();
-        x9.a apiClientFactory = ApiUtils.converterFactory(apiRequestBuilder.d, jsonConverter, plugin);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient apiClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
+        Gson plugin = new GsonBuilder().setLenient().create();
+        Retrofit.Builder apiRequestBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://app.example/"));
+        apiRequestBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(plugin));
 
-        playSattaApi = (ApiService) ApiUtils.createService(
-                apiRequestBuilder.d,
-                apiClientFactory,
-                apiRequestBuilder,
-                apiClient,
-                ApiService.class
-        );
+        playSattaApi = apiRequestBuilder.client(apiClient).build().create(ApiService.class);
 
         // All startup requests go out together and share this one dialog instance, so repeated
         // show() calls never open extra dialogs.
-        loadingDialog.dialog.show();
+        loadingDialog.loadingDialog.show();
         playSattaApi.getPlaySatta("playsatta")
-                .D(new playSattaCallback(HomeFragment.this));
+                .enqueue(new ContactInfoCallback(HomeFragment.this));
 
 
-        loadingDialog.dialog.show();
+        loadingDialog.loadingDialog.show();
         playSattaApi.getDashboard()
-                .D(new dashboardCallback(HomeFragment.this));
+                .enqueue(new BannerListCallback(HomeFragment.this));
 
-        loadingDialog.dialog.show();
+        loadingDialog.loadingDialog.show();
         playSattaApi.getJackpot()
-                .D(new jackpotCallback(HomeFragment.this));
+                .enqueue(new jackpotCallback(HomeFragment.this));
 
-        loadingDialog.dialog.show();
+        loadingDialog.loadingDialog.show();
         playSattaApi.getSattaStatus("playsatta")
-                .D(new sattaStatusCallback(HomeFragment.this));
+                .enqueue(new StatusVisibilityCallback(HomeFragment.this));
 
-        loadingDialog.dialog.show();
+        loadingDialog.loadingDialog.show();
         playSattaApi.getMarquee("playsatta")
-                .D(new marqueeCallback(HomeFragment.this));
+                .enqueue(new HtmlMessageCallback(HomeFragment.this));
 
-        loadingDialog.dialog.show();
+        loadingDialog.loadingDialog.show();
         playSattaApi.getResults()
-                .D(new resultCallback(HomeFragment.this));
+                .enqueue(new resultCallback(HomeFragment.this));
 
         boolean showPopup = preferencesStore.getBoolean("show_banner",false);
 
@@ -254,46 +240,46 @@ public class HomeFragment extends Fragment {
             edit.putBoolean("show_banner", false);
             edit.apply();
 
-            loadingDialog.dialog.show();
+            loadingDialog.loadingDialog.show();
             playSattaApi.getBanner("playsatta")
-                    .D(new bannerCallback(HomeFragment.this));
+                    .enqueue(new bannerCallback(HomeFragment.this));
         }
 
 
 
         instantDepositImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent intent = new Intent(m(), ActivityInstantDeposit.class);
-                startActivity(intent);
+                // Intent intent = new Intent(getActivity(), ActivityInstantDeposit.class);
+                // startActivity(intent);
             }
         });
 
         walletText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent intent = new Intent(m(), ActivityDepositWithdrawal.class);
-                startActivity(intent);
+                // Intent intent = new Intent(getActivity(), ActivityDepositWithdrawal.class);
+                // startActivity(intent);
             }
         });
 
         liveResultText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent intent = new Intent(m(), LiveResultActivity.class);
-                startActivity(intent);
+                // Intent intent = new Intent(getActivity(), LiveResultActivity.class);
+                // startActivity(intent);
             }
         });
 
 
         feedbackText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent intent = new Intent(m(), ActivityFeedback.class);
-                startActivity(intent);
+                // Intent intent = new Intent(getActivity(), ActivityFeedback.class);
+                // startActivity(intent);
             }
         });
 
 
         liveChatLinkText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent intent = new Intent(m(), ActivityWebView.class);
+                Intent intent = new Intent(getActivity(), ActivityWebView.class);
                 intent.putExtra("type", "live_chat");
                 startActivity(intent);
             }
@@ -303,16 +289,16 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 // Until a callback fills whatsappNumber, this builds the link with an empty phone
                 // parameter.
-                String url = ApiUtils.stringBuilder("https://api.whatsapp.com/send?phone=").append(whatsappNumber).toString();
+                String url = AppUtils.stringBuilder("https://api.whatsapp.com/send?phone=").append(whatsappNumber).toString();
                 try {
                     // This lookup serves only as an installed check. A missing package throws
                     // NameNotFoundException, which shows the toast instead of opening the link.
-                    m().getPackageManager().getPackageInfo("com.whatsapp", 1);
+                    getActivity().getPackageManager().getPackageInfo("com.whatsapp", 1);
                     Intent whatsapp_intent = new Intent("android.intent.action.VIEW");
                     whatsapp_intent.setData(Uri.parse(url));
                     startActivity(whatsapp_intent);
                 } catch (PackageManager.NameNotFoundException e) {
-                    AppUtils.showToast(m(), "Whatsapp app not installed in your phone");
+                    AppUtils.showMessage(getActivity(), "Whatsapp app not installed in your phone");
                     e.printStackTrace();
                 }
             }
@@ -322,15 +308,15 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 // This link adds "+" itself, so whatsappNumberIntl is used without a leading plus.
                 // Unlike the live chat link, the intent is pinned to the app package.
-                String url = ApiUtils.stringBuilder("https://api.whatsapp.com/send?phone=+").append(whatsappNumberIntl).toString();
+                String url = AppUtils.stringBuilder("https://api.whatsapp.com/send?phone=+").append(whatsappNumberIntl).toString();
                 try {
-                    m().getPackageManager().getPackageInfo("com.whatsapp", 1);
+                    getActivity().getPackageManager().getPackageInfo("com.whatsapp", 1);
                     Intent whatsapp_intent = new Intent("android.intent.action.VIEW");
                     whatsapp_intent.setPackage("com.whatsapp");
                     whatsapp_intent.setData(Uri.parse(url));
                     startActivity(whatsapp_intent);
                 } catch (PackageManager.NameNotFoundException e) {
-                    AppUtils.showToast(m(), "Whatsapp app not installed in your phone");
+                    AppUtils.showMessage(getActivity(), "Whatsapp app not installed in your phone");
                     e.printStackTrace();
                 }
             }
@@ -351,7 +337,7 @@ public class HomeFragment extends Fragment {
                 } catch (Exception e) {
                     // If the pinned app cannot handle the link, it is sent again without a package
                     // so any other handler can open it.
-                    AppUtils.showToast(m(), "Telegram app is not installed");
+                    AppUtils.showMessage(getActivity(), "Telegram app is not installed");
                     Intent telegram = new Intent(Intent.ACTION_VIEW,
                             Uri.parse(telegramLink));
                     startActivity(telegram);
@@ -363,16 +349,16 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void W() {
+    public void onDestroy() {
         // The executor is created per onCreateView, so each view shuts down its own scheduler
         // thread.
         executor.shutdown();
-        D = true;
+        super.onDestroy();
     }
 
     @Override
-    public void h0() {
-        D = true;
+    public void onResume() {
+        super.onResume();
         refreshData();
     }
 
@@ -381,24 +367,24 @@ public class HomeFragment extends Fragment {
      * dialog. The satta request always runs and shows it.
      */
     public final void refreshData() {
-        SharedPreferences preferencesStore = AppUtils.getPreferences(m());
+        SharedPreferences preferencesStore = AppUtils.getPrefs(getActivity());
         String currentUser = preferencesStore.getString("sp_emp_id", null);
         if (AppUtils.isNotEmpty(currentUser))
             playSattaApi.getEmployee(currentUser)
-                    .D(new employeeCallback(HomeFragment.this));
+                    .enqueue(new employeeCallback(HomeFragment.this));
 
-        loadingDialog.dialog.show();
+        loadingDialog.loadingDialog.show();
         playSattaApi.getSatta("playsatta")
-                .D(new sattaCallback(HomeFragment.this));
+                .enqueue(new sattaCallback(HomeFragment.this));
     }
 
 
     public final void setupTabs(List<String> titleList) {
-        tabAdapter = new TabPagerAdapter2(q(), r());
+        tabAdapter = new TabPagerAdapter2(getChildFragmentManager());
         for (String title : titleList) {
             tabAdapter.titles.add(title);
         }
-        tabAdapter.h();
+        tabAdapter.notifyDataSetChanged();
 
         // Every page is kept alive offscreen. For example, 6 titles give a limit of 6, so no page
         // is rebuilt when switching tabs.
@@ -412,18 +398,18 @@ public class HomeFragment extends Fragment {
                 for (int i = 0; i < menuTabs.getTabCount(); i++) {
                     // Icons are matched by exact, case-sensitive title. Titles not listed get no
                     // icon, and "Lottery" reuses the sports icon.
-                    if (tabAdapter.e(i).equals("Sports")) {
-                        menuTabs.g(i).a(R.drawable.sports);
-                    } else if (tabAdapter.e(i).equals("Casino")) {
-                        menuTabs.g(i).a(R.drawable.live_casino);
-                    } else if (tabAdapter.e(i).equals("Slots")) {
-                        menuTabs.g(i).a(R.drawable.slots);
-                    } else if (tabAdapter.e(i).equals("Matka")) {
-                        menuTabs.g(i).a(R.drawable.worli_matka);
-                    } else if (tabAdapter.e(i).equals("Lottery")) {
-                        menuTabs.g(i).a(R.drawable.sports);
-                    } else if (tabAdapter.e(i).equals("Satta")) {
-                        menuTabs.g(i).a(R.drawable.satta_matka);
+                    if (tabAdapter.getPageTitle(i).equals("Sports")) {
+                        menuTabs.getTabAt(i).setIcon(R.drawable.sports);
+                    } else if (tabAdapter.getPageTitle(i).equals("Casino")) {
+                        menuTabs.getTabAt(i).setIcon(R.drawable.live_casino);
+                    } else if (tabAdapter.getPageTitle(i).equals("Slots")) {
+                        menuTabs.getTabAt(i).setIcon(R.drawable.slots);
+                    } else if (tabAdapter.getPageTitle(i).equals("Matka")) {
+                        menuTabs.getTabAt(i).setIcon(R.drawable.worli_matka);
+                    } else if (tabAdapter.getPageTitle(i).equals("Lottery")) {
+                        menuTabs.getTabAt(i).setIcon(R.drawable.sports);
+                    } else if (tabAdapter.getPageTitle(i).equals("Satta")) {
+                        menuTabs.getTabAt(i).setIcon(R.drawable.satta_matka);
                     }
                 }
 
@@ -444,7 +430,7 @@ public class HomeFragment extends Fragment {
                 // bannerAdapter must be set before this runs. The wrap keeps i below the page
                 // count. With 3 banners, the pages shown go 1, 2, 0, 1, and so on, starting at 1
                 // because page 0 is already showing.
-                if (i >= bannerAdapter.c()) {
+                if (i >= bannerAdapter.getCount()) {
                     i = 0;
                 }
             });
@@ -455,14 +441,14 @@ public class HomeFragment extends Fragment {
      * This does the same as the live chat link: an installed check, then an unpinned view intent.
      */
     public void whats_app(View v) {
-        String url = ApiUtils.stringBuilder("https://api.whatsapp.com/send?phone=").append(whatsappNumber).toString();
+        String url = AppUtils.stringBuilder("https://api.whatsapp.com/send?phone=").append(whatsappNumber).toString();
         try {
-            m().getPackageManager().getPackageInfo("com.whatsapp", 1);
+            getActivity().getPackageManager().getPackageInfo("com.whatsapp", 1);
             Intent whatsapp_intent = new Intent("android.intent.action.VIEW");
             whatsapp_intent.setData(Uri.parse(url));
             startActivity(whatsapp_intent);
         } catch (PackageManager.NameNotFoundException e) {
-            AppUtils.showToast(m(), "Whatsapp app not installed in your phone");
+            AppUtils.showMessage(getActivity(), "Whatsapp app not installed in your phone");
             e.printStackTrace();
         }
     }
@@ -471,7 +457,7 @@ public class HomeFragment extends Fragment {
      * Shows a cancelable image popup whose button behaviour comes from popupClickListener.
      */
     public static void showPopup(HomeFragment fragment, String imgUrl, String buttonLink) {
-        Dialog dialog = new Dialog(fragment.m());
+        Dialog dialog = new Dialog(fragment.getActivity());
         // The title feature must be requested before setContentView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
@@ -486,10 +472,10 @@ public class HomeFragment extends Fragment {
         clickButton.setOnClickListener(new popupClickListener(
                 fragment, buttonLink, dialog
         ));
-        t_2 imageLoader = t_2.d();
-        x_2 imRequest = imageLoader.e(imgUrl);
-        imRequest.b.a(1000, 1000);
-        imRequest.b(ivImage, new popupImageCallback(fragment, clickButton));
+        Picasso imageLoader = Picasso.get();
+        RequestCreator imRequest = imageLoader.load(imgUrl);
+        imRequest.resize(1000, 1000);
+        imRequest.into(ivImage, new popupImageCallback(fragment, clickButton));
         dialog.show();
     }
 }

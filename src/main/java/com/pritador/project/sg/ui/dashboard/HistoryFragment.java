@@ -13,22 +13,22 @@ import androidx.fragment.app.Fragment;
 import data.api.ApiService;
 
 import com.pritador.game.eight.R;
-import com.pritador.project.sg.ActivityDepositWithdrawal;
-import com.pritador.project.sg.ActivityExchangeHistory;
-import com.pritador.project.sg.ActivityGameHistory;
-import com.pritador.project.sg.ActivityInstantWarliHistory;
-import com.pritador.project.sg.ActivityKingGameReports;
-import com.pritador.project.sg.ActivityLotteryHistory;
-import com.pritador.project.sg.ActivityRegularBazarHistory;
-import com.pritador.project.sg.ActivityStarLineReports;
-import com.pritador.project.sg.ActivityWithdrawal;
-import com.pritador.project.sg.WalletsReport;
+// import com.pritador.project.sg.ActivityDepositWithdrawal; (its screen is the next issue's)
+// import com.pritador.project.sg.ActivityExchangeHistory; (its screen is the next issue's)
+// import com.pritador.project.sg.ActivityGameHistory; (its screen is the next issue's)
+// import com.pritador.project.sg.ActivityInstantWarliHistory; (its screen is the next issue's)
+// import com.pritador.project.sg.ActivityKingGameReports; (its screen is the next issue's)
+// import com.pritador.project.sg.ActivityLotteryHistory; (its screen is the next issue's)
+// import com.pritador.project.sg.ActivityRegularBazarHistory; (its screen is the next issue's)
+// import com.pritador.project.sg.ActivityStarLineReports; (its screen is the next issue's)
+// import com.pritador.project.sg.ActivityWithdrawal; (its screen is the next issue's)
+// import com.pritador.project.sg.WalletsReport; (its screen is the next issue's)
 
 import crypto.CryptoUtil;
 
 import listeners.ShowHideCallback;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialogHelper;
 
 /**
  * Menu of history reports in which each row opens its own screen. apiService is kept for the
@@ -39,7 +39,7 @@ public class HistoryFragment extends Fragment {
             accountStatementLayout, exchangeHistoryLayout, lotteryHistoryLayout, instantWarliLayout;
     public TextView liveGamesText, regularBazarText, kingBazarText, starLineText, exchangeHistoryText, lotteryHistoryText,
             depositRequestText, withdrawRequestText, accountStatementText, instantWarliText;
-    public LoadingDialog progressDialog;
+    public LoadingDialogHelper progressDialog;
     public ApiService apiService;
 
     @Override
@@ -72,56 +72,56 @@ public class HistoryFragment extends Fragment {
 
         // CancelWithdrawFragment builds its own HTTP client and serializer, but this screen takes
         // the shared client from CryptoUtil.
-        apiService = CryptoUtil.getClient().b(ApiService.class);
-        progressDialog = new LoadingDialog(i());
+        apiService = CryptoUtil.getClient().create(ApiService.class);
+        progressDialog = new LoadingDialogHelper(getActivity());
 
         // Each row only starts its screen. No data is passed, except on the deposit row.
         liveGamesLayout.setOnClickListener(v -> {
-            Intent ii = new Intent(i(), ActivityGameHistory.class);
-            startActivity(ii);
+            // Intent ii = new Intent(getActivity(), ActivityGameHistory.class);
+            // startActivity(ii);
         });
 
         regularBazarLayout.setOnClickListener(v -> {
-            Intent ii = new Intent(i(), ActivityRegularBazarHistory.class);
-            startActivity(ii);
+            // Intent ii = new Intent(getActivity(), ActivityRegularBazarHistory.class);
+            // startActivity(ii);
         });
 
         instantWarliLayout.setOnClickListener(v -> {
-            Intent ii = new Intent(i(), ActivityInstantWarliHistory.class);
-            startActivity(ii);
+            // Intent ii = new Intent(getActivity(), ActivityInstantWarliHistory.class);
+            // startActivity(ii);
         });
 
         kingBazarLayout.setOnClickListener(v -> {
-            Intent ii = new Intent(i(), ActivityKingGameReports.class);
-            startActivity(ii);
+            // Intent ii = new Intent(getActivity(), ActivityKingGameReports.class);
+            // startActivity(ii);
         });
 
         starLineLayout.setOnClickListener(v -> {
-            Intent ii = new Intent(i(), ActivityStarLineReports.class);
-            startActivity(ii);
+            // Intent ii = new Intent(getActivity(), ActivityStarLineReports.class);
+            // startActivity(ii);
         });
         depositRequestLayout.setOnClickListener(v -> {
-            Intent ii = new Intent(i(), ActivityDepositWithdrawal.class);
+            // Intent ii = new Intent(getActivity(), ActivityDepositWithdrawal.class);
             // The deposit row is the only one that sets an extra: it opens
             // ActivityDepositWithdrawal with hide_withdraw set to true.
-            ii.putExtra("hide_withdraw", true);
-            startActivity(ii);
+            // ii.putExtra("hide_withdraw", true);
+            // startActivity(ii);
         });
         withdrawRequestLayout.setOnClickListener(v -> {
-            Intent ii = new Intent(i(), ActivityWithdrawal.class);
-            startActivity(ii);
+            // Intent ii = new Intent(getActivity(), ActivityWithdrawal.class);
+            // startActivity(ii);
         });
         accountStatementLayout.setOnClickListener(v -> {
-            Intent ii = new Intent(i(), WalletsReport.class);
-            startActivity(ii);
+            // Intent ii = new Intent(getActivity(), WalletsReport.class);
+            // startActivity(ii);
         });
         exchangeHistoryLayout.setOnClickListener(v -> {
-            Intent ii = new Intent(i(), ActivityExchangeHistory.class);
-            startActivity(ii);
+            // Intent ii = new Intent(getActivity(), ActivityExchangeHistory.class);
+            // startActivity(ii);
         });
         lotteryHistoryLayout.setOnClickListener(v -> {
-            Intent ii = new Intent(i(), ActivityLotteryHistory.class);
-            startActivity(ii);
+            // Intent ii = new Intent(getActivity(), ActivityLotteryHistory.class);
+            // startActivity(ii);
         });
 
 
@@ -135,11 +135,11 @@ public class HistoryFragment extends Fragment {
      * the reply goes to ShowHideCallback with this fragment.
      */
     @Override
-    public void a0() {
-        L = true;
+    public void onResume() {
+        super.onResume();
         {
-            progressDialog.dialog.show();
-            apiService.getHistoryShowHide().D(new ShowHideCallback(this));
+            progressDialog.loadingDialog.show();
+            apiService.getHistoryShowHide().enqueue(new ShowHideCallback(this));
         }
     }
 }

@@ -16,39 +16,31 @@ import callbacks.LogoutCallback;
 import callbacks.ShareCallback;
 
 import com.pritador.game.eight.R;
-import com.pritador.project.sg.ActivityBankDetails;
-import com.pritador.project.sg.ActivityNoticeBoard;
+// import com.pritador.project.sg.ActivityBankDetails; (its screen is not built yet)
+// import com.pritador.project.sg.ActivityNoticeBoard; (its screen is not built yet)
 import com.pritador.project.sg.ActivityWebView;
 import com.pritador.project.sg.ContactUs;
-import com.pritador.project.sg.DailyBhav;
+// import com.pritador.project.ls.DailyBhav; (its screen is not built yet)
 import com.pritador.project.sg.HowToPlay;
-import com.pritador.project.sg.MyMonthlyReports;
-import com.pritador.project.sg.WalletsReport;
-import com.pritador.project.sg.paymero.LiveResultActivity;
+// import com.pritador.project.ls.MyMonthlyReports; (its screen is not built yet)
+// import com.pritador.project.ls.WalletsReport; (its screen is not built yet)
+// import com.pritador.project.ls.paymero.LiveResultActivity; (its screen is not built yet)
 
-import converters.DefaultConverter;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import android.content.SharedPreferences;
 
 import app.ui.LoadingDialogHelper;
 
-import helpers.AppUtils;
+import utils.AppUtils;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import jsonfactory.CallFactory;
-
-import logging.HttpLogger;
-
-import preferences.PrefsProvider;
-
-import requests.RequestConfig;
-
-import rest.RestClient;
-
-import secureprefs.PrefsStore;
-
-import settings.CacheMode;
-import settings.ConverterMode;
-import settings.ServiceConfig;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,7 +71,7 @@ public class ProfileFragment extends Fragment {
         bankLayout=root.findViewById(R.id.bank_l_l);
         // Created before any listener can run, because the share row shows this dialog before it
         // sends its request.
-        progressDialog = new LoadingDialogHelper(i());
+        progressDialog = new LoadingDialogHelper(getActivity());
         profileLayout = root.findViewById(R.id.profile_linear_l);
         reportsLayout =  root.findViewById(R.id.reports_l_l);
         aboutLayout =   root.findViewById(R.id.about_jodi_panel);
@@ -100,8 +92,8 @@ public class ProfileFragment extends Fragment {
         bankLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent=new Intent(i(), ActivityBankDetails.class);
-                startActivity(intent);
+                // Intent intent=new Intent(getActivity(), ActivityBankDetails.class);
+                // startActivity(intent);
             }
         });
 
@@ -115,23 +107,23 @@ public class ProfileFragment extends Fragment {
         reportsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent=new Intent(i(), MyMonthlyReports.class);
-                startActivity(intent);
+                // Intent intent=new Intent(getActivity(), MyMonthlyReports.class);
+                // startActivity(intent);
             }
         });
 
         privacyPolicyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent=new Intent(i(), WalletsReport.class);
-                startActivity(intent);
+                // Intent intent=new Intent(getActivity(), WalletsReport.class);
+                // startActivity(intent);
             }
         });
 
         howToPlayLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent=new Intent(i(), HowToPlay.class);
+                Intent intent=new Intent(getActivity(), HowToPlay.class);
                 startActivity(intent);
             }
         });
@@ -146,8 +138,8 @@ public class ProfileFragment extends Fragment {
         noticeBoardLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent=new Intent(i(), ActivityNoticeBoard.class);
-                startActivity(intent);
+                // Intent intent=new Intent(getActivity(), ActivityNoticeBoard.class);
+                // startActivity(intent);
             }
         });
 
@@ -156,7 +148,7 @@ public class ProfileFragment extends Fragment {
             public void onClick(View v) {
                 // The dialog is shown before the request is enqueued. ShareCallback receives this
                 // fragment as its only link back to the screen.
-                progressDialog.dialog.show();
+                progressDialog.loadingDialog.show();
                 // apiService is assigned only at the end of onCreateView. Clicks can only arrive
                 // after the view is returned, so the field is set by then. Keep the service setup
                 // before the return.
@@ -170,7 +162,7 @@ public class ProfileFragment extends Fragment {
             public void onClick(View v) {
                 // The id is read again on every click, so it reflects whatever is stored at that
                 // moment. If the key is missing, null is passed to logout unchanged.
-                PrefsStore pref= (PrefsStore) PrefsProvider.getPrefs(i());
+                SharedPreferences pref= AppUtils.getPrefs(getActivity());
                 String empId= pref.getString("sp_emp_id",null);
                 logout(empId);
             }
@@ -179,7 +171,7 @@ public class ProfileFragment extends Fragment {
         contactUsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent=new Intent(i(), ContactUs.class);
+                Intent intent=new Intent(getActivity(), ContactUs.class);
                 startActivity(intent);
             }
         });
@@ -187,23 +179,23 @@ public class ProfileFragment extends Fragment {
         liveResultLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent=new Intent(i(), LiveResultActivity.class);
-                startActivity(intent);
+                // Intent intent=new Intent(getActivity(), LiveResultActivity.class);
+                // startActivity(intent);
             }
         });
 
         bhavMoreLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent=new Intent(i(), DailyBhav.class);
-                startActivity(intent);
+                // Intent intent=new Intent(getActivity(), DailyBhav.class);
+                // startActivity(intent);
             }
         });
 
         aboutLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent=new Intent(i(), ActivityWebView.class);
+                Intent intent=new Intent(getActivity(), ActivityWebView.class);
                 // ActivityWebView receives its mode through the "type" extra.
                 intent.putExtra("type", "chart");
                 startActivity(intent);
@@ -213,7 +205,7 @@ public class ProfileFragment extends Fragment {
 
         // Name and contact are read once, when the view is created. Later changes to the stored
         // prefs appear only after the view is recreated.
-        PrefsStore pref= (PrefsStore) PrefsProvider.getPrefs(i());
+        SharedPreferences pref= AppUtils.getPrefs(getActivity());
         String empId= pref.getString("sp_emp_id",null);
         usernameText.setText(AppUtils.stringBuilder("Hi , ").append(pref.getString("sp_emp_name",null)).toString());
         mobileText.setText(AppUtils.stringBuilder(" +91 - ").append(pref.getString("sp_emp_contact",null)).toString());
@@ -221,20 +213,14 @@ public class ProfileFragment extends Fragment {
         locationText.setText("");
 
         // Builds the HTTP client and the API service used by the share and switch-user actions.
-        HttpLogger logger = new HttpLogger();
-        HttpClient.HttpClientBuilder httpClientBuilder = AppUtils.loggingClientBuilder(logger, HttpLogger.LogLevel.BODY, logger);
-        HttpClient httpClient = new HttpClient(httpClientBuilder);
-        RequestConfig requestConfig = RequestConfig.DEFAULT;
-        CacheMode cacheMode = CacheMode.DEFAULT;
-        ConverterMode converterMode = ConverterMode.IDENTITY;
-        HashMap connectionPool = new HashMap<>();
-        ArrayList serviceFactory= AppUtils.combineLists(new ArrayList<>(),new ArrayList<>());
-        ServiceConfig serviceConfig = new ServiceConfig(requestConfig, converterMode, connectionPool, false, false, false, true, false, true, false, cacheMode, serviceFactory);
+        HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
+        logger.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(logger).build();
+        Gson serviceConfig = new GsonBuilder().setLenient().create();
         // Every ApiService call made by this fragment goes to this base URL.
-        RestClient.RetrofitBuilder retrofitBuilder = AppUtils.builderForUrl("https://backend.example/");
-        DefaultConverter jsonConverter = new DefaultConverter();
-        CallFactory callFactory = AppUtils.createCallFactory(retrofitBuilder.factories, jsonConverter, serviceConfig);
-        apiService = (ApiService) AppUtils.createService(retrofitBuilder.factories, callFactory, retrofitBuilder, httpClient, ApiService.class);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"));
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(serviceConfig));
+        apiService = retrofitBuilder.client(httpClient).build().create(ApiService.class);
 
         return root;
     }

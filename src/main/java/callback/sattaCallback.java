@@ -1,0 +1,55 @@
+package callback;
+
+import com.pritador.project.ls.ui.home.HomeFragment;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/** The home tab's satta reply: one tab per menu, each listing its bazars, which are also stored in MYBAZAR. */
+public class sattaCallback implements Callback<String> {
+    public final HomeFragment fragment;
+
+    public sattaCallback(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Call<String> call, Response<String> response) {
+        fragment.loadingDialog.dismissLoading();
+        try {
+            JSONObject reply = new JSONObject(response.body());
+            if (reply.optString("Code").equals("200")) {
+                JSONArray data = reply.getJSONArray("data");
+                java.util.List<String> titles = new java.util.ArrayList<>();
+                for (int i = 0; i < data.length(); i++) {
+                    titles.add(data.getJSONObject(i).getString("menu"));
+                }
+                fragment.setupTabs(titles);
+                for (int i = 0; i < data.length(); i++) {
+                    JSONArray bazars = data.getJSONObject(i).getJSONArray("bazars");
+                    java.util.ArrayList<String> rows = new java.util.ArrayList<>();
+                    for (int j = 0; j < bazars.length(); j++) {
+                        JSONObject bazar = bazars.getJSONObject(j);
+                        fragment.dbHelper.insertBazar(bazar.getString("bazar_name"), bazar.getString("open_time"),
+                                bazar.getString("close_time"), bazar.getString("result"), com.pritador.game.eight.R.drawable.sec1);
+                        rows.add(bazar.getString("bazar_name") + "  " + bazar.getString("result") + "\nOpen " + bazar.getString("open_time") + "  Close " + bazar.getString("close_time"));
+                    }
+                    fragment.tabAdapter.fragments.add(SattaListFragment.of(rows));
+                }
+                fragment.tabAdapter.notifyDataSetChanged();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<String> call, Throwable t) {
+        fragment.loadingDialog.dismissLoading();
+        t.printStackTrace();
+    }
+}

@@ -1,0 +1,16 @@
+package common;
+
+import android.util.Log;
+
+/** Small text and logging helpers of the callbacks. */
+public class CommonUtils {
+
+    public static StringBuilder builder(String start) {
+        return new StringBuilder(start);
+    }
+
+    /** Logs a failed request under the tag, its message after the prefix. */
+    public static void logFailure(Throwable t, StringBuilder prefix, String tag) {
+        Log.d(tag, prefix.append(t.getMessage()).toString());
+    }
+}

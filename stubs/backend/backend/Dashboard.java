@@ -1,0 +1,135 @@
+package backend;
+
+import static backend.Backend.ok;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The server stand-in's dashboard: the home tab's data (contacts, banners, jackpot, marquee,
+ * results, satta menus, wallet), the pending withdrawals that can be cancelled, the profile tab's
+ * share, log-out, how-to-play and contact endpoints.
+ */
+public class Dashboard {
+
+    /** Withdrawal requests: id, empId, amount, status ("Pending" or "Cancelled"), date, time. */
+    public final List<Map<String, String>> withdrawals = new CopyOnWriteArrayList<>();
+    /** How often the home tab asked for its satta lists (once on open, again on each refresh). */
+    public final AtomicInteger sattaRequests = new AtomicInteger();
+    /** Users who logged out, in order. */
+    public final List<String> loggedOut = new CopyOnWriteArrayList<>();
+
+    private final Backend backend;
+    private final AtomicInteger nextId = new AtomicInteger(501);
+
+    Dashboard(Backend backend) {
+        this.backend = backend;
+    }
+
+    /** A pending withdrawal request of the user, as the withdraw screen leaves it. */
+    public Map<String, String> addWithdrawal(String empId, int amount) {
+        Map<String, String> request = new java.util.concurrent.ConcurrentHashMap<>();
+        request.put("id", String.valueOf(nextId.getAndIncrement()));
+        request.put("empId", empId);
+        request.put("amount", String.valueOf(amount));
+        request.put("status", "Pending");
+        request.put("date", "17-12-2026");
+        request.put("time", "10:30 AM");
+        withdrawals.add(request);
+        return request;
+    }
+
+    private Map<String, String> user(String id) {
+        Map<String, String> user = backend.accounts.users.get(id);
+        if (user == null) {
+            throw new Backend.Refusal(404, "User not found");
+        }
+        return user;
+    }
+
+    void register() {
+        Map<String, Backend.Endpoint> e = backend.endpoints;
+        e.put("getPlaySatta", form -> ok().put("data", new JSONObject()
+                .put("contact", Seed.CONTACT).put("whatsApp", Seed.WHATSAPP)));
+        e.put("getDashboard", form -> {
+            JSONArray data = new JSONArray();
+            for (String[] banner : Seed.BANNERS) {
+                data.put(new JSONObject().put("banner", banner[0]).put("metadata", banner[1]).put("status", 1));
+            }
+            return ok().put("data", data);
+        });
+        e.put("getJackpot", form -> ok().put("data", new JSONObject().put("jackpot", Seed.JACKPOT)));
+        e.put("getSattaStatus", form -> ok().put("data", new JSONObject().put("status", 1)));
+        e.put("getMarquee", form -> ok().put("app_msg", Seed.MARQUEE));
+        e.put("getResults", form -> {
+            JSONArray data = new JSONArray();
+            for (String[] bazar : Seed.BAZARS) {
+                data.put(new JSONObject().put("bazar_name", bazar[1]).put("result", bazar[4]));
+            }
+            return ok().put("data", data);
+        });
+        e.put("getBanner", form -> ok().put("data", new JSONObject()
+                .put("image", backend.url() + "files/screen.png").put("link", Seed.POPUP_LINK)));
+        e.put("getEmployee", form -> ok().put("data", new JSONObject()
+                .put("wallet", user(form.get("currentUser")).get("balance"))));
+        e.put("getSatta", form -> {
+            sattaRequests.incrementAndGet();
+            JSONArray data = new JSONArray();
+            for (String menu : Seed.MENUS) {
+                JSONArray bazars = new JSONArray();
+                for (String[] bazar : Seed.BAZARS) {
+                    if (bazar[0].equals(menu)) {
+                        bazars.put(new JSONObject().put("bazar_name", bazar[1]).put("open_time", bazar[2])
+                                .put("close_time", bazar[3]).put("result", bazar[4]));
+                    }
+                }
+                data.put(new JSONObject().put("menu", menu).put("bazars", bazars));
+            }
+            return ok().put("data", data);
+        });
+        e.put("getWalletBalance", form -> ok().put("data", user(form.get("us_id")).get("balance")));
+        e.put("walletWithdraw", form -> {
+            JSONArray data = new JSONArray();
+            for (Map<String, String> request : withdrawals) {
+                if (request.get("empId").equals(form.get("us_id")) && request.get("status").equals("Pending")) {
+                    data.put(new JSONObject().put("id", request.get("id")).put("date", request.get("date"))
+                            .put("time", request.get("time")).put("particular", "Withdrawal request")
+                            .put("credited", "0").put("debited", request.get("amount")).put("market", "")
+                            .put("commission", "0").put("payment_id", "WD" + request.get("id")));
+                }
+            }
+            return data.length() == 0 ? new JSONObject().put("Code", "203").put("data", "No Record Found") : ok().put("data", data);
+        });
+        e.put("cancelWithdraw", form -> {
+            for (Map<String, String> request : withdrawals) {
+                if (request.get("id").equals(form.get("id")) && request.get("empId").equals(form.get("empId"))
+                        && request.get("status").equals("Pending")) {
+                    request.put("status", "Cancelled");
+                    Map<String, String> user = user(form.get("empId"));
+                    user.put("balance", String.valueOf(Integer.parseInt(user.get("balance")) + Integer.parseInt(request.get("amount"))));
+                    return ok().put("message", "Withdrawal request cancelled");
+                }
+            }
+            return new JSONObject().put("Code", "404").put("message", "No pending request with this id");
+        });
+        e.put("getHistoryShowHide", form -> ok().put("data", new JSONObject()
+                .put("exchange", "Hide").put("lottery", "Hide").put("instant_warli", "Show")));
+        e.put("getAppDownload", form -> ok().put("message", Seed.SHARE_TEXT).put("link", backend.url() + "files/app.apk"));
+        e.put("logout", form -> {
+            loggedOut.add(form.get("id"));
+            Map<String, String> user = backend.accounts.users.get(form.get("id"));
+            if (user != null) {
+                user.remove("device_id");
+            }
+            return ok().put("message", "Logged out");
+        });
+        e.put("getHowToPlay", form -> new JSONObject().put("Code", 200).put("Link", Seed.HOW_TO_PLAY_LINK));
+        e.put("getContactUs", form -> new JSONObject().put("Code", 200).put("data", new JSONObject()
+                .put("contact", Seed.CONTACT).put("whatsApp", Seed.WHATSAPP)));
+    }
+}
