@@ -52,6 +52,14 @@ public class Dashboard {
         return user;
     }
 
+    private static JSONObject bhav(String rateKey, String[][] rates) throws org.json.JSONException {
+        JSONArray data = new JSONArray();
+        for (String[] rate : rates) {
+            data.put(new JSONObject().put("game", rate[0]).put(rateKey, rate[1]));
+        }
+        return ok().put("data", data);
+    }
+
     void register() {
         Map<String, Backend.Endpoint> e = backend.endpoints;
         e.put("getPlaySatta", form -> ok().put("data", new JSONObject()
@@ -129,6 +137,27 @@ public class Dashboard {
             return ok().put("message", "Logged out");
         });
         e.put("getHowToPlay", form -> new JSONObject().put("Code", 200).put("Link", Seed.HOW_TO_PLAY_LINK));
+        e.put("getNotice", form -> {
+            JSONArray data = new JSONArray();
+            for (String notice : Seed.NOTICES) {
+                data.put(new JSONObject().put("note", notice));
+            }
+            return ok().put("data", data);
+        });
+        e.put("getBhav", form -> bhav("bhav", Seed.BHAV));
+        e.put("getStarlineBhav", form -> bhav("game_name", Seed.STARLINE_BHAV));
+        e.put("getKingBhav", form -> bhav("game_name", Seed.KING_BHAV));
+        e.put("getReports", form -> {
+            JSONArray data = new JSONArray();
+            for (String[] bid : Seed.REPORTS) {
+                if (bid[0].compareTo(form.get("string")) >= 0 && bid[0].compareTo(form.get("string2")) <= 0) {
+                    data.put(new JSONObject().put("date", bid[0]).put("bazar_name", bid[1]).put("game", bid[2])
+                            .put("game_type", bid[3]).put("money", bid[4]).put("status", bid[5]).put("winning_amount", bid[6]));
+                }
+            }
+            user(form.get("dpId"));
+            return ok().put("data", data);
+        });
         e.put("getContactUs", form -> new JSONObject().put("Code", 200).put("data", new JSONObject()
                 .put("contact", Seed.CONTACT).put("whatsApp", Seed.WHATSAPP)));
     }

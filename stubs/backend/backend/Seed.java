@@ -43,4 +43,18 @@ public final class Seed {
             {"Satta", "Milan Day", "01:00 PM", "03:00 PM", "459-89-180"},
             {"Matka", "Rajdhani Night", "09:00 PM", "11:00 PM", "***-**-***"},
     };
+
+    /** The notice board. */
+    public static final String[] NOTICES = {"Withdrawals are paid within 24 hours.", "Kalyan is closed on Sunday."};
+
+    /** Daily rates (bhav): game and rate, for the regular, starline and king bazars. */
+    public static final String[][] BHAV = {{"Single Digit", "10 ka 95"}, {"Jodi", "10 ka 950"}};
+    public static final String[][] STARLINE_BHAV = {{"Single Pana", "10 ka 1500"}};
+    public static final String[][] KING_BHAV = {{"First Digit", "10 ka 95"}};
+
+    /** Settled bids for the monthly report: date, bazar, game, type, money, status, winnings. */
+    public static final String[][] REPORTS = {
+            {"2026-12-01", "Kalyan", "45", "Jodi", "100", "win", "950"},
+            {"2026-12-10", "Milan Day", "7", "Single Digit", "50", "lose", "0"},
+    };
 }

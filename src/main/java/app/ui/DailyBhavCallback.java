@@ -1,13 +1,14 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
-import com.pritador.project.sg.DailyBhav;
+import com.pritador.project.ls.DailyBhav;
 
-import network.ApiCallback;
-import network.Call;
-import network.Response;
 
 import java.io.IOException;
 
@@ -19,7 +20,7 @@ import org.json.JSONObject;
  * DailyBhav.handleResponse. Otherwise the progress dialog is dismissed and the "message" field of
  * the error body is shown as a long toast.
  */
-public class DailyBhavCallback implements ApiCallback<String> {
+public class DailyBhavCallback implements Callback<String> {
 
     public final DailyBhav dailyBhav;
 
@@ -31,13 +32,13 @@ public class DailyBhavCallback implements ApiCallback<String> {
     public void onResponse(Call<String> call,
                            Response<String> response) {
         if (response.isSuccessful()) {
-            if (response.body != null) {
-                Log.i("onSuccess", response.body);
-                final String respo = response.body;
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
+                final String respo = response.body();
                 try {
                     // Any exception while applying the body is only printed. The callback never
                     // throws, and the screen keeps its current state.
-                    DailyBhav.handleResponse(dailyBhav, respo);
+                    DailyBhav.onBhavResponse(dailyBhav, respo);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -46,7 +47,7 @@ public class DailyBhavCallback implements ApiCallback<String> {
                 System.out.println("dsegfff");
                 JSONObject jsonObj_ = null;
                 try {
-                    jsonObj_ = new JSONObject(response.errorBody.string());
+                    jsonObj_ = new JSONObject(response.errorBody().string());
                     Toast.makeText(dailyBhav, jsonObj_.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
@@ -60,7 +61,7 @@ public class DailyBhavCallback implements ApiCallback<String> {
             try {
                 dailyBhav.progressDialog.dismiss();
                 System.out.println("dsegfff");
-                JSONObject jsonObj_ = new JSONObject(response.errorBody.string());
+                JSONObject jsonObj_ = new JSONObject(response.errorBody().string());
                 Toast.makeText(dailyBhav, jsonObj_.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();

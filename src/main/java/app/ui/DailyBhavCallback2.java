@@ -1,16 +1,17 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.pritador.project.sg.DailyBhav;
+import com.pritador.project.ls.DailyBhav;
 import com.pritador.project.sg.pojo.BhavResponse;
 
-import ga.Call;
-import ga.Callback;
-import ga.Response;
 
 import java.util.ArrayList;
 
@@ -21,7 +22,7 @@ import org.json.JSONObject;
 /**
  * Fills the daily bhav list when "Code" is "200"; any other code toasts the server message.
  */
-public class DailyBhavCallback2 implements Callback {
+public class DailyBhavCallback2 implements Callback<String> {
 
     public final DailyBhav bhavScreen;
 
@@ -30,7 +31,7 @@ public class DailyBhavCallback2 implements Callback {
     }
 
     @Override
-    public void onResponse(Call call, Response response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         try {
             JSONObject jsonObject = new JSONObject(response.body().toString());
             ArrayList<BhavResponse> list = new ArrayList<>();
@@ -54,18 +55,18 @@ public class DailyBhavCallback2 implements Callback {
                     // A fresh layout manager and adapter are built on every response, replacing
                     // any earlier list.
                     bhavScreen.layoutManager = new LinearLayoutManager(bhavScreen);
-                    bhavScreen.layoutManager.A1(androidx.recyclerview.widget.LinearLayoutManager.VERTICAL);
+                    bhavScreen.layoutManager.setOrientation(androidx.recyclerview.widget.LinearLayoutManager.VERTICAL);
 
-                    bhavScreen.recyclerView.setLayoutManager(bhavScreen.layoutManager);
-                    bhavScreen.adapter = new BhavAdapter(bhavScreen, list);
-                    bhavScreen.adapter.a_4.b();
-                    bhavScreen.recyclerView.setAdapter(bhavScreen.adapter);
+                    bhavScreen.starlineRecycler.setLayoutManager(bhavScreen.layoutManager);
+                    bhavScreen.bhavAdapter = new BhavAdapter(bhavScreen, list);
+                    bhavScreen.bhavAdapter.notifyDataSetChanged();
+                    bhavScreen.starlineRecycler.setAdapter(bhavScreen.bhavAdapter);
 
-                    bhavScreen.emptyView.setVisibility(View.GONE);
+                    bhavScreen.infoText.setVisibility(View.GONE);
                 } else {
                     // An empty data array only shows the empty view; an adapter set earlier stays
                     // attached.
-                    bhavScreen.emptyView.setVisibility(View.VISIBLE);
+                    bhavScreen.infoText.setVisibility(View.VISIBLE);
                 }
             } else {
                 Toast.makeText(bhavScreen, "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
@@ -78,7 +79,7 @@ public class DailyBhavCallback2 implements Callback {
     }
 
     @Override
-    public void onFailure(Call call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
 
     }
 }

@@ -1,11 +1,15 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.pritador.project.sg.DailyBhav;
+import com.pritador.project.ls.DailyBhav;
 import com.pritador.project.sg.pojo.BhavResponse;
 
 import java.util.ArrayList;
@@ -17,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Fills the DailyBhav list from the "data" array of the JSON in b.
  */
-public class DailyBhavCallback3 implements ga.d_2 {
+public class DailyBhavCallback3 implements Callback<String> {
   public final DailyBhav bhav;
 
   public DailyBhavCallback3(DailyBhav bhav) {
@@ -25,16 +29,16 @@ public class DailyBhavCallback3 implements ga.d_2 {
   }
 
   @Override
-  public void a(ga.b call, Throwable t) {
+  public void onFailure(Call<String> call, Throwable t) {
 
   }
 
   @Override
-  public void b(ga.b call, ga.n_2 response) {
+  public void onResponse(Call<String> call, Response<String> response) {
 
     try {
       // Only JSONException is caught in this method.
-      JSONObject mainObject = new JSONObject(response.b.toString());
+      JSONObject mainObject = new JSONObject(response.body());
       ArrayList<BhavResponse> list = new ArrayList<>();
 
       // "Code" is compared as text. optString turns a numeric 200 into "200", so both forms match.
@@ -55,15 +59,15 @@ public class DailyBhavCallback3 implements ga.d_2 {
         if (list.size() > 0) {
           System.out.println(list.size());
           bhav.layoutManager = new LinearLayoutManager(bhav);
-          bhav.layoutManager.A1(LinearLayoutManager.VERTICAL);
-          bhav.recyclerView.setLayoutManager(bhav.layoutManager);
-          bhav.adapter = new BhavAdapter(bhav, list);
-          bhav.adapter.a_4.b();
-          bhav.recyclerView.setAdapter(bhav.adapter);
-          bhav.emptyView.setVisibility(View.GONE);
+          bhav.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+          bhav.kingRecycler.setLayoutManager(bhav.layoutManager);
+          bhav.bhavAdapter = new BhavAdapter(bhav, list);
+          bhav.bhavAdapter.notifyDataSetChanged();
+          bhav.kingRecycler.setAdapter(bhav.bhavAdapter);
+          bhav.infoText.setVisibility(View.GONE);
         }
         else {
-          bhav.emptyView.setVisibility(View.VISIBLE);
+          bhav.infoText.setVisibility(View.VISIBLE);
         }
 
       }

@@ -1,9 +1,13 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
-import com.pritador.project.sg.MyMonthlyReports;
+import com.pritador.project.ls.MyMonthlyReports;
 
 import java.io.IOException;
 
@@ -11,10 +15,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Monthly reports response. If response.b() is true and response.b holds a string, it goes to the
- * screen's parser. Otherwise the "message" field of the JSON read from response.c.z() is toasted.
+ * Monthly reports response. If response.isSuccessful() is true and response.body() holds a string, it goes to the
+ * screen's parser. Otherwise the "message" field of the JSON read from response.errorBody().string() is toasted.
  */
-public class MyMonthlyReportsCallback implements ga.d_2<String> {
+public class MyMonthlyReportsCallback implements Callback<String> {
 
     public final MyMonthlyReports reports;
 
@@ -23,14 +27,14 @@ public class MyMonthlyReportsCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
-            String bodyData =(String) response.b;
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            String bodyData =(String) response.body();
             if (bodyData != null) {
-                Log.i("onSuccess", (String )response.b);
-                String qWErfwfFewfGEvwe=(String) response.b;
+                Log.i("onSuccess", (String )response.body());
+                String qWErfwfFewfGEvwe=(String) response.body();
                 try {
-                    MyMonthlyReports.onReportsLoaded(reports, qWErfwfFewfGEvwe);
+                    MyMonthlyReports.parseReports(reports, qWErfwfFewfGEvwe);
                 }
                 catch (Exception e) {
                     e.printStackTrace();
@@ -43,7 +47,7 @@ public class MyMonthlyReportsCallback implements ga.d_2<String> {
                 reports.progressDialog.dismiss();
                 System.out.println("dsegfff");
                 try {
-                    object = new JSONObject(response.c.z());
+                    object = new JSONObject(response.errorBody().string());
                     Toast.makeText(reports, object.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
@@ -56,7 +60,7 @@ public class MyMonthlyReportsCallback implements ga.d_2<String> {
 try {
     reports.progressDialog.dismiss();
     System.out.println("dsegfff");
-    jsonObject = new JSONObject(response.c.z());
+    jsonObject = new JSONObject(response.errorBody().string());
     Toast.makeText(reports, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
 } catch (Exception e) {
     e.printStackTrace();
@@ -66,7 +70,7 @@ try {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable throwable) {
+    public void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
     }
 }

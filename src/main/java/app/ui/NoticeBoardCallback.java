@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -7,9 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.bazar.NoticeAdapter;
 import com.pritador.project.sg.ActivityNoticeBoard;
 import model.NoticeItem;
-import network.ApiCallback;
-import network.Call;
-import network.Response;
 
 import java.util.ArrayList;
 
@@ -21,7 +22,7 @@ import org.json.JSONObject;
  * Fills the notice board from the response's "data" array. Items are added to board.noticeList,
  * which this class never clears, so each response adds to what is already held.
  */
-public class NoticeBoardCallback implements ApiCallback {
+public class NoticeBoardCallback implements Callback<String> {
     public final ActivityNoticeBoard board;
 
     public NoticeBoardCallback(ActivityNoticeBoard board) {
@@ -29,16 +30,16 @@ public class NoticeBoardCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(Call call, Throwable t) {
-        board.loadingHelper.dismissLoading();
+    public void onFailure(Call<String> call, Throwable t) {
+        board.progressDialog.dismissLoading();
     }
 
     @Override
-    public void onResponse(Call call, Response e) {
+    public void onResponse(Call<String> call, Response<String> e) {
         // Dismissed first so the dialog closes whether parsing succeeds or throws.
-        board.loadingHelper.dismissLoading();
+        board.progressDialog.dismissLoading();
         try {
-            JSONObject responseBody = new JSONObject(e.body.toString());
+            JSONObject responseBody = new JSONObject(e.body());
             ArrayList<NoticeItem> list = new ArrayList<>();
             // optString turns a numeric Code into text too, so both 200 and "200" pass.
             if (responseBody.optString("Code").equals("200")) {
@@ -46,17 +47,17 @@ public class NoticeBoardCallback implements ApiCallback {
                 for (int i = 0; i < dataArray.length(); i++) {
                     JSONObject o = dataArray.getJSONObject(i);
                     NoticeItem noticeItem = new NoticeItem(o.optString("note"));
-                    board.noticeList.add(noticeItem);
+                    board.noticeItems.add(noticeItem);
                     System.out.println(list.size());
                 }
                 // The adapter is attached only when at least one notice is held. Otherwise the
                 // list view keeps whatever it showed before.
-                if (board.noticeList.size() > 0) {
-                    System.out.println(board.noticeList.size());
-                    NoticeAdapter noticeAdapter = new NoticeAdapter(board.noticeList, board);
+                if (board.noticeItems.size() > 0) {
+                    System.out.println(board.noticeItems.size());
+                    NoticeAdapter noticeAdapter = new NoticeAdapter(board.noticeItems, board);
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(board);
-                    board.recyclerView.setLayoutManager(linearLayoutManager);
-                    board.recyclerView.setAdapter(noticeAdapter);
+                    board.noticeList.setLayoutManager(linearLayoutManager);
+                    board.noticeList.setAdapter(noticeAdapter);
                 }
 
             } else {

@@ -156,4 +156,22 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("getSatta")
     Call<String> getSatta(@Field("app") String app);
+
+    @FormUrlEncoded
+    @POST("getNotice")
+    Call<String> getNotice(@Field("app") String app);
+
+    @FormUrlEncoded
+    @POST("getBhav")
+    Call<String> getBhav(@Field("app") String app);
+
+    @POST("getStarlineBhav")
+    Call<String> getStarlineBhav();
+
+    @POST("getKingBhav")
+    Call<String> getKingBhav();
+
+    @FormUrlEncoded
+    @POST("getReports")
+    Call<String> getReports(@Field("dpId") String dpId, @Field("string") String string, @Field("string2") String string2);
 }

@@ -9,40 +9,38 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b9.e0_2;
-
 import com.pritador.game.eight.R;
-import com.pritador.project.ls.pojo.BhavResponse;
+import com.pritador.project.sg.pojo.BhavResponse;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i8.ApiService;
+import data.api.ApiService;
 
-import h8.AppUtils;
+import utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import n7.c_2;
-import n7.e_2;
-import n7.x_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p7.o_2;
+import app.ui.BhavAdapter;
+import app.ui.DailyBhavCallback;
+import app.ui.DailyBhavCallback2;
+import app.ui.DailyBhavCallback3;
 
-import u7.BhavAdapter;
-import u7.BhavCallback;
-import u7.BhavLoadCallback;
-import u7.BhavRetryCallback;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import x1.ApiUtils;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import y9.k_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-public class DailyBhav extends f_2 {
+public class DailyBhav extends AppCompatActivity {
     public ApiService apiService;
     public ProgressDialog progressDialog;
     public RecyclerView starlineRecycler,kingRecycler,bhavRecycler;
@@ -57,18 +55,15 @@ public class DailyBhav extends f_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.daily_bhav);
 
-        p9.a loggingInterceptor = new p9.a();
-        e0_2.a clientBuilder = ApiUtils.loggingClientBuilder(loggingInterceptor, p9.a.a_2.BODY, loggingInterceptor);
-        e0_2 okHttpClient = new e0_2(clientBuilder);
-        HashMap map = new HashMap<>();
-        ArrayList factories = ApiUtils.factoryList(new ArrayList<>(), new ArrayList<>());
-        e_2 gson = new e_2(o_2.d, c_2.IDENTITY, map, false, false, false, true, false, true, false, x_2.DEFAULT, factories);
-        w9.o_2.b retrofitBuilder = ApiUtils.builderForUrl("https://server.example/");
-        x9.a converterFactory = ApiUtils.createConverterFactory(retrofitBuilder.d, new k_2(), gson);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://server.example/"));
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson));
+        apiService = retrofitBuilder.client(okHttpClient).build().create(ApiService.class);
 
-        apiService = (ApiService) ApiUtils.createService(retrofitBuilder.d, converterFactory, retrofitBuilder, okHttpClient, ApiService.class);
-
-        y().c();
+        getSupportActionBar().hide();
 
         starlineRecycler=(RecyclerView)findViewById(R.id.recyclerStarline);
         kingRecycler=(RecyclerView)findViewById(R.id.recyclerKing);
@@ -81,7 +76,7 @@ public class DailyBhav extends f_2 {
 
             if (AppUtils.isNotEmpty("playsatta")) {
                 try {
-                    apiService.getBhav("playsatta").D(new BhavCallback(this));
+                    apiService.getBhav("playsatta").enqueue(new DailyBhavCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -99,17 +94,17 @@ public class DailyBhav extends f_2 {
         if(bhavList.size()>0){
             System.out.println(bhavList.size());
             layoutManager=new LinearLayoutManager(DailyBhav.this,1,false);
-            layoutManager.A1(1);
+            layoutManager.setOrientation(1);
             bhavRecycler.setLayoutManager(layoutManager);
             bhavAdapter=new BhavAdapter(DailyBhav.this, bhavList);
-            bhavAdapter.a_4.b();
+            bhavAdapter.notifyDataSetChanged();
             bhavRecycler.setAdapter(bhavAdapter);
             infoText.setVisibility(View.GONE);
         }else{
             infoText.setVisibility(View.VISIBLE);
         }
-        apiService.getStarlineBhav().D(new BhavLoadCallback(DailyBhav.this));
-        apiService.getKingBhav().D(new BhavRetryCallback(DailyBhav.this));
+        apiService.getStarlineBhav().enqueue(new DailyBhavCallback2(DailyBhav.this));
+        apiService.getKingBhav().enqueue(new DailyBhavCallback3(DailyBhav.this));
     }
 
 

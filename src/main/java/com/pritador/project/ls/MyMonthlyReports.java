@@ -1,5 +1,15 @@
 package com.pritador.project.ls;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -12,18 +22,16 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b9.e0_2;
-
 import com.google.android.material.snackbar.Snackbar;
 import com.pritador.game.eight.R;
-import com.pritador.project.ls.pojo.MonthlyReports;
+import com.pritador.project.sg.pojo.MonthlyReports;
 
-import components.ReportsAdapter;
-import components.ReportsCallback;
+import app.ui.MonthlyReportsAdapter;
+import app.ui.MyMonthlyReportsCallback;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.AppUtils;
+import utils.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,32 +41,22 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import n7.c_2;
-import n7.e_2;
-import n7.x_2;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p7.o_2;
-
-import service.ApiService;
-
-import utils.ApiUtils;
-
-import y9.k_2;
+import data.api.ApiService;
 
 /**
  * Lets the user pick a from and a to date, then loads reports in that range for the stored
  * sp_emp_id.
  */
-public class MyMonthlyReports extends f_2 {
+public class MyMonthlyReports extends AppCompatActivity {
 
     public TextView fromDateView, toDateView, emptyView;
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
-    public ReportsAdapter reportsAdapter;
+    public MonthlyReportsAdapter reportsAdapter;
     public ProgressDialog progressDialog;
 
     /**
@@ -74,26 +72,20 @@ public class MyMonthlyReports extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_monthly_reports);
-        y().c();
+        getSupportActionBar().hide();
         fromDateView = (TextView) findViewById(R.id.guest_details_date_tv);
         toDateView = (TextView) findViewById(R.id.guest_details_time_tv);
         emptyView = (TextView) findViewById(R.id.live_orders_info_tv_month);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_in_month);
 
         // Builds the API client with request logging
-        p9.a logging = new p9.a();
-        e0_2.a clientBuilder = ApiUtils.clientBuilderWithLogging(logging, p9.a.a_2.BODY, logging);
-        e0_2 client = new e0_2(clientBuilder);
-        o_2 excluder = o_2.d;
-        x_2 serializationPolicy = x_2.DEFAULT;
-        c_2 namingPolicy = c_2.IDENTITY;
-        HashMap map = new HashMap<>();
-        ArrayList factories = ApiUtils.combineLists(new ArrayList<>(), new ArrayList<>());
-        e_2 gson = new e_2(excluder, namingPolicy, map, false, false, false, true, false, true, false, serializationPolicy, factories);
-        w9.o_2.b retrofitBuilder = ApiUtils.retrofitBuilder("https://backend.example/");
-        k_2 scalarFactory = new k_2();
-        x9.a converterFactory = ApiUtils.addConverterFactories(retrofitBuilder.d, scalarFactory, gson);
-        api = (ApiService) ApiUtils.buildService(retrofitBuilder.d, converterFactory, retrofitBuilder, client, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"));
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson));
+        api = retrofitBuilder.client(client).build().create(ApiService.class);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("getting Transaction........");
@@ -170,7 +162,7 @@ public class MyMonthlyReports extends f_2 {
      * a snackbar and makes no call.
      */
     public void Show_Result(View view) {
-        final String dpId = ((c1.a) AppUtils.getPrefs(this))
+        final String dpId = AppUtils.getPrefs(this)
                 .getString("sp_emp_id", null);
         String string = fromDate;
         String string2 = toDate;
@@ -178,16 +170,16 @@ public class MyMonthlyReports extends f_2 {
             if (AppUtils.isNotEmpty(dpId, string, string2)) {
                 try {
                     // The try covers only exceptions thrown by this call. The reply is handled
-                    // later by ReportsCallback.
+                    // later by MyMonthlyReportsCallback.
                     api.getReports(dpId, string, string2)
-                            .D(new ReportsCallback(this));
+                            .enqueue(new MyMonthlyReportsCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else Toast.makeText(this, "Server Error!", Toast.LENGTH_SHORT).show();
         } else {
-            Snackbar.j(view, "DATA NOT FOUND!", Snackbar.LENGTH_LONG)
-                    .k();
+            Snackbar.make(view, "DATA NOT FOUND!", Snackbar.LENGTH_LONG)
+                    .show();
         }
     }
 
@@ -235,11 +227,11 @@ public class MyMonthlyReports extends f_2 {
         // was shown before.
         if (list.size() > 0) {
             System.out.println(list.size());
-            layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-            layoutManager.A1(LinearLayoutManager.VERTICAL);
+            layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
-            reportsAdapter = new ReportsAdapter(this, list);
-            reportsAdapter.a_4.b();
+            reportsAdapter = new MonthlyReportsAdapter(this, list);
+            reportsAdapter.notifyDataSetChanged();
             recyclerView.setAdapter(reportsAdapter);
             emptyView.setVisibility(View.GONE);
         } else {

@@ -17,12 +17,12 @@ import callbacks.ShareCallback;
 
 import com.pritador.game.eight.R;
 // import com.pritador.project.sg.ActivityBankDetails; (its screen is not built yet)
-// import com.pritador.project.sg.ActivityNoticeBoard; (its screen is not built yet)
+import com.pritador.project.sg.ActivityNoticeBoard;
 import com.pritador.project.sg.ActivityWebView;
 import com.pritador.project.sg.ContactUs;
-// import com.pritador.project.ls.DailyBhav; (its screen is not built yet)
+import com.pritador.project.ls.DailyBhav;
 import com.pritador.project.sg.HowToPlay;
-// import com.pritador.project.ls.MyMonthlyReports; (its screen is not built yet)
+import com.pritador.project.ls.MyMonthlyReports;
 // import com.pritador.project.ls.WalletsReport; (its screen is not built yet)
 // import com.pritador.project.ls.paymero.LiveResultActivity; (its screen is not built yet)
 
@@ -107,8 +107,8 @@ public class ProfileFragment extends Fragment {
         reportsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Intent intent=new Intent(getActivity(), MyMonthlyReports.class);
-                // startActivity(intent);
+                Intent intent=new Intent(getActivity(), MyMonthlyReports.class);
+                startActivity(intent);
             }
         });
 
@@ -138,8 +138,8 @@ public class ProfileFragment extends Fragment {
         noticeBoardLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Intent intent=new Intent(getActivity(), ActivityNoticeBoard.class);
-                // startActivity(intent);
+                Intent intent=new Intent(getActivity(), ActivityNoticeBoard.class);
+                startActivity(intent);
             }
         });
 
@@ -187,8 +187,8 @@ public class ProfileFragment extends Fragment {
         bhavMoreLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Intent intent=new Intent(getActivity(), DailyBhav.class);
-                // startActivity(intent);
+                Intent intent=new Intent(getActivity(), DailyBhav.class);
+                startActivity(intent);
             }
         });
 

@@ -1,0 +1,99 @@
+package com.pritador.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.pritador.game.eight.R;
+import com.pritador.project.ls.DailyBhav;
+import com.pritador.project.ls.MyMonthlyReports;
+import com.pritador.project.sg.ActivityNoticeBoard;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import backend.Backend;
+import utils.AppUtils;
+
+/** The screens the profile and home tabs open, each showing what it fetches from the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+
+    private Backend backend;
+    private Map<String, String> user;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppTestSupport.startBackend();
+        AppTestSupport.setUpDevice();
+        user = backend.accounts.addUser("9876543210", "secret1", "Asha");
+        user.put("balance", "500");
+        // the profile as sg.Sign_in stores it
+        AppUtils.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_id", user.get("id"))
+                .putString("sp_emp_name", "Asha").putString("sp_emp_contact", "9876543210")
+                .putString("sp_emp_contact_status", "Active").commit();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Starts the screen as the profile and home rows do (an intent without extras). */
+    private Activity open(Class<? extends Activity> screen) throws Exception {
+        return AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    private static void idleUntilShown(Activity activity, String... texts) {
+        AppTestSupport.idleUntil(String.join(", ", texts), () -> {
+            String screen = AppTestSupport.describe(activity.getWindow().getDecorView());
+            for (String text : texts) {
+                if (!screen.contains(text)) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    @Test
+    public void noticeBoardListsTheNotices() throws Exception {
+        idleUntilShown(open(ActivityNoticeBoard.class), "Withdrawals are paid within 24 hours.", "Kalyan is closed on Sunday.");
+    }
+
+    @Test
+    public void dailyBhavShowsTheRatesOfEachBazarKind() throws Exception {
+        idleUntilShown(open(DailyBhav.class), "10 ka 950", "Single Pana", "10 ka 1500", "First Digit");
+    }
+
+    @Test
+    public void monthlyReportsListsTheBidsOfThePickedDates() throws Exception {
+        Activity reports = open(MyMonthlyReports.class);
+        pickDate(reports, R.id.guest_details_date_tv, 1);
+        pickDate(reports, R.id.guest_details_time_tv, 5);
+        reports.findViewById(R.id.btn_show_result).performClick();
+        idleUntilShown(reports, "Kalyan", "950");
+        assertEquals("2026-12-05", backend.lastRequest.get("getReports").get("string2"));
+        assertTrue(!AppTestSupport.describe(reports.getWindow().getDecorView()).contains("Milan Day"));
+    }
+
+    private static void pickDate(Activity activity, int field, int day) {
+        activity.findViewById(field).performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.getDatePicker().setMaxDate(Long.MAX_VALUE);
+        dialog.updateDate(2026, 11, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idleUntil("the date to be set", () -> !dialog.isShowing());
+    }
+}
