@@ -158,6 +158,13 @@ public class Dashboard {
             user(form.get("dpId"));
             return ok().put("data", data);
         });
+        e.put("getLiveResult", form -> {
+            JSONArray data = new JSONArray();
+            for (String[] site : Seed.LIVE_RESULT_SITES) {
+                data.put(new JSONObject().put("appname", "playsatta").put("sitename", site[0]).put("siteurl", site[1]));
+            }
+            return new JSONObject().put("Code", 200).put("data", data);
+        });
         e.put("getContactUs", form -> new JSONObject().put("Code", 200).put("data", new JSONObject()
                 .put("contact", Seed.CONTACT).put("whatsApp", Seed.WHATSAPP)));
     }

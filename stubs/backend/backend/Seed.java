@@ -57,4 +57,7 @@ public final class Seed {
             {"2026-12-01", "Kalyan", "45", "Jodi", "100", "win", "950"},
             {"2026-12-10", "Milan Day", "7", "Single Digit", "50", "lose", "0"},
     };
+
+    /** The live-result sites: name and address. */
+    public static final String[][] LIVE_RESULT_SITES = {{"Kalyan Live", "https://live.playsatta.example/kalyan"}};
 }

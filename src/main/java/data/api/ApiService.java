@@ -174,4 +174,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("getReports")
     Call<String> getReports(@Field("dpId") String dpId, @Field("string") String string, @Field("string2") String string2);
+
+    @FormUrlEncoded
+    @POST("getLiveResult")
+    Call<String> getLiveResult(@Field("app") String app);
 }

@@ -1,20 +1,21 @@
 package app.payment.callback;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
-import com.pritador.project.sg.paymero.LiveResultActivity;
+import com.pritador.project.ls.paymero.LiveResultActivity;
 
-import http.ApiCallback;
-import http.Call;
-import http.Response;
 import model.LiveResultItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LiveResultCallback implements ApiCallback<String> {
+public class LiveResultCallback implements Callback<String> {
     public final LiveResultActivity activity;
 
     public LiveResultCallback(LiveResultActivity activity) {
@@ -23,11 +24,11 @@ public class LiveResultCallback implements ApiCallback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        activity.loader.hide();
+        activity.loadingDialog.dismissLoading();
 
 
         try {
-            JSONObject mainObject = new JSONObject(response.body);
+            JSONObject mainObject = new JSONObject(response.body());
             Log.d("LiveResult", "onResponse: " + mainObject);
             int code = mainObject.getInt("Code");
             if (code == 200) {
@@ -39,14 +40,14 @@ public class LiveResultCallback implements ApiCallback<String> {
                     String sitename = jsonObject.getString("sitename");
                     String siteurl = jsonObject.getString("siteurl");
 
-                    activity.resultItems.add(new LiveResultItem(apiname, sitename, siteurl));
+                    activity.results.add(new LiveResultItem(apiname, sitename, siteurl));
                 }
 
             } else {
                 String message1 = mainObject.optString("message");
                 Toast.makeText(activity, message1, Toast.LENGTH_SHORT).show();
             }
-            activity.resultList.appInitializer.load();
+            activity.adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
         }

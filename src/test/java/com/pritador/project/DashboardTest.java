@@ -19,6 +19,7 @@ import com.pritador.game.eight.R;
 import com.pritador.project.ls.ActivityDashboard;
 import com.pritador.project.ls.DailyBhav;
 import com.pritador.project.ls.MyMonthlyReports;
+import com.pritador.project.ls.paymero.LiveResultActivity;
 import com.pritador.project.sg.ActivityNoticeBoard;
 import com.pritador.project.sg.ActivityWebView;
 import com.pritador.project.sg.ContactUs;
@@ -168,6 +169,7 @@ public class DashboardTest {
         assertEquals(DailyBhav.class.getName(), clickAndNext(R.id.bhav_more));
         assertEquals(MyMonthlyReports.class.getName(), clickAndNext(R.id.reports_l_l));
         assertEquals(ActivityWebView.class.getName(), clickAndNext(R.id.about_panel));
+        assertEquals(LiveResultActivity.class.getName(), clickAndNext(R.id.llCheckLiveResult));
         dashboard.findViewById(R.id.switch_user_tv).performClick();
         Intent[] next = new Intent[1];
         AppTestSupport.idleUntil("log-out to open sign-in", () -> (next[0] = AppTestSupport.nextStartedActivity(dashboard)) != null);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.pritador.game.eight.R;
 import com.pritador.project.ls.DailyBhav;
 import com.pritador.project.ls.MyMonthlyReports;
+import com.pritador.project.ls.paymero.LiveResultActivity;
 import com.pritador.project.sg.ActivityNoticeBoard;
 
 import org.junit.After;
@@ -86,6 +87,11 @@ public class ScreensTest {
         idleUntilShown(reports, "Kalyan", "950");
         assertEquals("2026-12-05", backend.lastRequest.get("getReports").get("string2"));
         assertTrue(!AppTestSupport.describe(reports.getWindow().getDecorView()).contains("Milan Day"));
+    }
+
+    @Test
+    public void liveResultsListTheSites() throws Exception {
+        idleUntilShown(open(LiveResultActivity.class), "Kalyan Live", "https://live.playsatta.example/kalyan");
     }
 
     private static void pickDate(Activity activity, int field, int day) {

@@ -1,55 +1,55 @@
 package com.pritador.project.ls.paymero;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.LiveResultAdapter;
 
-import api.ApiService;
+import data.api.ApiService;
 
-import b9.e0_2;
-
-import callback.LiveResultCallback;
+import app.payment.callback.LiveResultCallback;
 
 import com.pritador.game.eight.R;
 
-import dialog.LoadingDialog;
+import app.ui.LoadingDialogHelper;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import model.LiveResultItem;
 
-import n7.c_2;
-import n7.e_2;
-import n7.x_2;
-
-import p7.o_2;
-
-import util.ApiUtils;
-
-import y9.k_2;
+import utils.AppUtils;
 
 /**
  * Screen that loads the live result list into a RecyclerView once, when it is created.
  */
-public class LiveResultActivity extends f_2 {
+public class LiveResultActivity extends AppCompatActivity {
 
     public ArrayList<LiveResultItem> results;
     public LiveResultAdapter adapter;
     public RecyclerView recyclerView;
     public ApiService apiService;
-    public LoadingDialog loadingDialog;
+    public LoadingDialogHelper loadingDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_live_result);
-        y().c();
+        getSupportActionBar().hide();
 
         recyclerView = findViewById(R.id.recyclerView);
 
@@ -60,61 +60,22 @@ public class LiveResultActivity extends f_2 {
 
         recyclerView.setAdapter(adapter);
 
-        loadingDialog = new LoadingDialog(this);
+        loadingDialog = new LoadingDialogHelper(this);
 
         // Each activity builds its own client and service here; the payment screens repeat the
         // same setup, so a change to the host or settings must be made in every copy.
-        p9.a loggingInterceptor = new p9.a();
-        e0_2.a clientBuilder = ApiUtils.createClientBuilder(
-                loggingInterceptor,
-                p9.a.a_2.BODY,
-                loggingInterceptor
-        );
-
-        e0_2 apiCall2 = new e0_2(clientBuilder);
-
-        e_2 config = new e_2(
-                o_2.d,
-                c_2.IDENTITY,
-                new HashMap<>(),
-                false,
-                false,
-                false,
-                true,
-                false,
-                true,
-                false,
-                x_2.DEFAULT,
-                ApiUtils.createInterceptors(
-                    new ArrayList<>(),
-                    new ArrayList<>()
-                )
-        );
-        // Create config
-        w9.o_2.b apiRequestConfig = ApiUtils.createRequestConfig(
-                "https://gamehost.example/"
-        );
-        k_2 jsonConverter = new k_2();
-        
-        // Create client factory
-        x9.a apiBuilder1 = ApiUtils.createClientFactory(
-                apiRequestConfig.d,
-                jsonConverter,
-                config
-        );
-
-        apiService = (ApiService) ApiUtils.createService(
-                apiRequestConfig.d,
-                apiBuilder1,
-                apiRequestConfig,
-                apiCall2,
-                ApiService.class
-        );
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient apiCall2 = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
+        Gson config = new GsonBuilder().setLenient().create();
+        Retrofit.Builder apiRequestConfig = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://gamehost.example/"));
+        apiRequestConfig.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(config));
+        apiService = apiRequestConfig.client(apiCall2).build().create(ApiService.class);
 
         // The loading dialog is shown before the request is queued; the callback is handed this
         // activity.
-        loadingDialog.dialog.show();
-        apiService.getLiveResult("playsatta").D(new LiveResultCallback(this));
+        loadingDialog.loadingDialog.show();
+        apiService.getLiveResult("playsatta").enqueue(new LiveResultCallback(this));
 
     }
 }

@@ -50,7 +50,7 @@ import com.pritador.game.eight.R;
 // import com.pritador.project.ls.ActivityFeedback; (its screen is not built yet)
 // import com.pritador.project.ls.ActivityInstantDeposit; (its screen is not built yet)
 import com.pritador.project.sg.ActivityWebView;
-// import com.pritador.project.ls.paymero.LiveResultActivity; (its screen is not built yet)
+import com.pritador.project.ls.paymero.LiveResultActivity;
 
 import database.DatabaseHelper;
 
@@ -263,8 +263,8 @@ public class HomeFragment extends Fragment {
 
         liveResultText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Intent intent = new Intent(getActivity(), LiveResultActivity.class);
-                // startActivity(intent);
+                Intent intent = new Intent(getActivity(), LiveResultActivity.class);
+                startActivity(intent);
             }
         });
 

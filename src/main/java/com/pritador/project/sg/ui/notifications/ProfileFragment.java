@@ -24,7 +24,7 @@ import com.pritador.project.ls.DailyBhav;
 import com.pritador.project.sg.HowToPlay;
 import com.pritador.project.ls.MyMonthlyReports;
 // import com.pritador.project.ls.WalletsReport; (its screen is not built yet)
-// import com.pritador.project.ls.paymero.LiveResultActivity; (its screen is not built yet)
+import com.pritador.project.ls.paymero.LiveResultActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -179,8 +179,8 @@ public class ProfileFragment extends Fragment {
         liveResultLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Intent intent=new Intent(getActivity(), LiveResultActivity.class);
-                // startActivity(intent);
+                Intent intent=new Intent(getActivity(), LiveResultActivity.class);
+                startActivity(intent);
             }
         });
 
