@@ -165,6 +165,27 @@ public class Dashboard {
             }
             return new JSONObject().put("Code", 200).put("data", data);
         });
+        e.put("getWalletHistory", form -> {
+            user(form.get("empID"));
+            JSONArray data = new JSONArray();
+            for (String[] row : Seed.STATEMENT) {
+                data.put(new JSONObject().put("date", row[0]).put("time", row[1]).put("particular", row[2])
+                        .put("credited", row[3]).put("debited", row[4]).put("market", row[5]).put("commission", "0"));
+            }
+            return ok().put("data", data);
+        });
+        e.put("getFundRequests", form -> {
+            JSONArray data = new JSONArray();
+            for (Map<String, String> request : withdrawals) {
+                if (request.get("empId").equals(form.get("empId"))) {
+                    data.put(new JSONObject().put("id", request.get("id")).put("date", request.get("date"))
+                            .put("time", request.get("date") + " " + request.get("time")).put("amount", request.get("amount"))
+                            .put("status", request.get("status")).put("type", "Withdraw").put("get_way", "Bank")
+                            .put("attachment", "").put("admin_allot", "").put("note", ""));
+                }
+            }
+            return ok().put("data", data);
+        });
         e.put("getContactUs", form -> new JSONObject().put("Code", 200).put("data", new JSONObject()
                 .put("contact", Seed.CONTACT).put("whatsApp", Seed.WHATSAPP)));
     }

@@ -60,4 +60,10 @@ public final class Seed {
 
     /** The live-result sites: name and address. */
     public static final String[][] LIVE_RESULT_SITES = {{"Kalyan Live", "https://live.playsatta.example/kalyan"}};
+
+    /** The account statement every user sees: date, time, particular, credited, debited, market. */
+    public static final String[][] STATEMENT = {
+            {"2026-12-01", "10:15 AM", "Deposit", "500", "0", ""},
+            {"2026-12-02", "01:20 PM", "Bid Kalyan Jodi", "0", "100", "Kalyan"},
+    };
 }

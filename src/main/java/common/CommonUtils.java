@@ -13,4 +13,9 @@ public class CommonUtils {
     public static void logFailure(Throwable t, StringBuilder prefix, String tag) {
         Log.d(tag, prefix.append(t.getMessage()).toString());
     }
+
+    /** The amount rounded to two decimals. */
+    public static double roundAmount(double amount) {
+        return Math.round(amount * 100) / 100.0;
+    }
 }

@@ -77,4 +77,9 @@ public class AppUtils {
     public static StringBuilder stringBuilder(String start) {
         return new StringBuilder(start);
     }
+
+    /** The amount rounded to two decimals, for showing. */
+    public static double formatAmount(double amount) {
+        return Math.round(amount * 100) / 100.0;
+    }
 }

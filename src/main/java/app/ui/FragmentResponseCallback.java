@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -12,44 +16,44 @@ import org.json.JSONObject;
  * Callback for funds history. A body goes to FundsHistoryFragment.parseFunds; otherwise the
  * "message" from response.c is toasted.
  */
-public class FragmentResponseCallback implements ga.d_2<String> {
+public class FragmentResponseCallback implements Callback<String> {
     public final FundsHistoryFragment fragment;
     public FragmentResponseCallback(FundsHistoryFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void a(final ga.b<String> call, final Throwable t) {
+    public void onFailure(final Call<String> call, final Throwable t) {
         t.printStackTrace();
     }
 
     @Override
-    public void b(final ga.b<String> call, final ga.n_2<String> response) {
+    public void onResponse(final Call<String> call, final Response<String> response) {
         System.out.println(response);
-        if (response.b()) {
-            if(response.b == null){
+        if (response.isSuccessful()) {
+            if(response.body() == null){
                 System.out.println("dsegfff");
                 JSONObject obj = null;
                 try {
                     // With no body, the reply text is read from response.c and is expected to
                     // carry "message".
-                    obj = new JSONObject(response.c.z());
+                    obj = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(fragment.i(), obj.getString("message"), Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getActivity(), obj.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             } else {
-                Log.i("onSuccess", response.b);
+                Log.i("onSuccess", response.body());
 
                 try {
                     // Exceptions from parsing are printed and not rethrown.
-                    FundsHistoryFragment.parseFunds(fragment, response.b);
+                    FundsHistoryFragment.parseFunds(fragment, response.body());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -63,8 +67,8 @@ public class FragmentResponseCallback implements ga.d_2<String> {
                 System.out.println("dsegfff");
                 // Error replies are expected to be JSON with a "message" field. Anything else is
                 // only printed.
-                JSONObject obj = new JSONObject(response.c.z());
-                Toast.makeText(fragment.i(), obj.getString("message"), Toast.LENGTH_LONG).show();
+                JSONObject obj = new JSONObject(response.errorBody().string());
+                Toast.makeText(fragment.getActivity(), obj.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

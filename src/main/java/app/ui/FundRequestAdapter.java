@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.pojo.FundRequest;

@@ -22,7 +22,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.Helpers;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import android.content.SharedPreferences;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 import data.api.ApiService;
 import utils.AppUtils;
 
@@ -46,29 +56,23 @@ public class FundsHistoryFragment extends Fragment {
         final View view = inflater.inflate(R.layout.fragment_historys, container, false);
 
         // Building HTTP client to send request & receive response
-        z9.a logger = new z9.a();
+        HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
         // A new client, converter and service are built on every onCreateView, so nothing is
         // shared with other screens.
-        l9.e0_2.a clientBuilder = Helpers.newClientBuilder(logger, z9.a.a_2.BODY, logger);
-        final l9.e0_2 client = new l9.e0_2(clientBuilder);
-        b8.o_2 excluder = b8.o_2.l;
-        z7.x_2 serializationPolicy = z7.x_2.DEFAULT;
-        z7.c_2 namingPolicy = z7.c_2.IDENTITY;
-        HashMap typeAdapters = new HashMap<>();
-        ArrayList factories = Helpers.combineLists(new ArrayList<>(), new ArrayList<>());
-        z7.e_2 gson = new z7.e_2(excluder, namingPolicy, typeAdapters, false, false, false, true, false, true, false, serializationPolicy, factories);
+        logger.setLevel(HttpLoggingInterceptor.Level.BODY);
+        final OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logger).build();
+        Gson gson = new GsonBuilder().setLenient().create();
 
         // Building service to create request + configure response conversion
-        ga.o_2.b serviceBuilder = Helpers.newRetrofitBuilder("https://games.example/");
-        ia.k_2 scalarsFactory = new ia.k_2();
-        ha.a converterFactory = Helpers.addConverters(serviceBuilder.d, scalarsFactory, gson);
-        api = (ApiService) Helpers.buildService(serviceBuilder.d, converterFactory, serviceBuilder, client, ApiService.class);
+        Retrofit.Builder serviceBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://games.example/"));
+        serviceBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson));
+        api = serviceBuilder.client(client).build().create(ApiService.class);
         // parseFunds appends into this field rather than a fresh list. Clearing it here keeps a
         // recreated view from showing every row twice.
         funds.clear();
         String empID = null;
-        q1.a preference = (q1.a) AppUtils.getPreferences(i());
-        // Null when the key is absent. Only an id that passes isValid sends the request; otherwise
+        SharedPreferences preference = AppUtils.getPrefs(getActivity());
+        // Null when the key is absent. Only an id that passes isNotEmpty sends the request; otherwise
         // a toast is shown and the list stays empty.
         empID = preference.getString("sp_emp_id", null);
         preference.getString("sp_emp_name", null);
@@ -77,13 +81,13 @@ public class FundsHistoryFragment extends Fragment {
         emptyView = (TextView) view.findViewById(R.id.live_orders_info_tv_his);
         Log.d("USER_ID", "user_id: " + empID);
 
-        if (AppUtils.isValid(empID)){
+        if (AppUtils.isNotEmpty(empID)){
             // Calling method from interface ApiService
-            if (AppUtils.isValid(empID)){
+            if (AppUtils.isNotEmpty(empID)){
                 try {
                     // Errors thrown while queuing the request are only printed. The user gets no
                     // message and emptyView keeps its layout state.
-                    api.getWalletHistory(empID).D(new FragmentResponseCallback(this));
+                    api.getWalletHistory(empID).enqueue(new FragmentResponseCallback(this));
                 } catch (Exception e) {
                     try {
                         e.printStackTrace();
@@ -96,7 +100,7 @@ public class FundsHistoryFragment extends Fragment {
         }
 
         else {
-            Toast.makeText(i(), "Name NotFound!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Name NotFound!", Toast.LENGTH_SHORT).show();
         }
         return view;
     }
@@ -148,14 +152,14 @@ public class FundsHistoryFragment extends Fragment {
 
         if (resultData.size() > 0) {
             System.out.println(resultData.size());
-            layoutManager = new LinearLayoutManager(i());
-            layoutManager.A1(1);
+            layoutManager = new LinearLayoutManager(getActivity());
+            layoutManager.setOrientation(1);
             recycler.setLayoutManager(layoutManager);
             recycler.setAdapter(null);
 
-            adapter = new HistoryFundsAdapter(i(), resultData);
+            adapter = new HistoryFundsAdapter(getActivity(), resultData);
             recycler.setAdapter(adapter);
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
             emptyView.setVisibility(View.GONE);
         } else {
             // Reached only for a 200 response with an empty array. Failures and other codes leave

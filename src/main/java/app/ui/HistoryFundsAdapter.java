@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.pojo.HistoryFunds;
 
-import helpers.AppUtils;
-import util.CommonUtils;
+import utils.AppUtils;
+import common.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -20,26 +20,25 @@ import java.util.ArrayList;
  * Binds HistoryFunds rows to fund_history_data views. items is kept by reference, so changes to
  * the caller's list show up here.
  */
-public class HistoryFundsAdapter extends RecyclerView.g_2<RecyclerView.d0_2> {
+public class HistoryFundsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public ArrayList<HistoryFunds> items;
 
     public HistoryFundsAdapter(Context context, ArrayList<HistoryFunds> items) {
         this.context = context;
         this.items = items;
-        AppInitializer.check();
     }
 
     @Override
-    public RecyclerView.d0_2 d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.fund_history_data, parent, false);
-        // c casts every holder to HistoryViewHolder. That cast holds because d only ever creates
-        // this type.
+        // onBindViewHolder casts every holder to HistoryViewHolder. That cast holds because
+        // onCreateViewHolder only ever creates this type.
         return new HistoryViewHolder(view);
     }
 
     @Override
-    public void c(RecyclerView.d0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HistoryViewHolder viewHolder=(HistoryViewHolder)holder;
         viewHolder.particularText.setText(items.get(position).getParticular());
         // parseDouble throws NumberFormatException on non-numeric text and NullPointerException on
@@ -58,12 +57,12 @@ public class HistoryFundsAdapter extends RecyclerView.g_2<RecyclerView.d0_2> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The count follows items.size(), so a null list would throw here.
         return items.size();
     }
 
-    public class HistoryViewHolder extends RecyclerView.d0_2 {
+    public class HistoryViewHolder extends RecyclerView.ViewHolder {
         public TextView dateText;
         public TextView particularText;
         public TextView creditedText;

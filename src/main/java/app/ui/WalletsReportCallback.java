@@ -1,9 +1,13 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
-import com.pritador.project.sg.WalletsReport;
+import com.pritador.project.ls.WalletsReport;
 
 import java.io.IOException;
 
@@ -13,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Handles the wallet report result. b dismisses the report's loader before any other work.
  */
-public class WalletsReportCallback implements ga.d_2<String> {
+public class WalletsReportCallback implements Callback<String> {
     public final WalletsReport report;
 
     public WalletsReportCallback(WalletsReport report) {
@@ -21,29 +25,29 @@ public class WalletsReportCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
-        report.loader.dismiss();
+        report.loadingDialog.dismissLoading();
 
-        if (response.b()) {
-            if (response.b != null) {
-                Log.i("onSuccess", response.b);
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
                 try {
                     // Any exception from handling the body is printed, not rethrown. The return
                     // skips the trailing empty-response log.
-                    WalletsReport.handleResponse(report, response.b);
+                    WalletsReport.handleWalletResponse(report, response.body());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 return;
             } else {
-                report.loader.dismiss();
+                report.loadingDialog.dismissLoading();
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
                     // If parsing fails, only the stack trace is printed, and the toast block below
                     // runs on its own.
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -57,13 +61,13 @@ public class WalletsReportCallback implements ga.d_2<String> {
                 }
             }
         } else {
-            report.loader.dismiss();
+            report.loadingDialog.dismissLoading();
             try {
 
                 System.out.println("dsegfff");
                 // The error body must be JSON with a "message" field; otherwise nothing is shown
                 // and the error is only printed.
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(report, jObjError.getString("message"), Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
@@ -75,7 +79,7 @@ public class WalletsReportCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Only prints the stack trace; the loader stays as it is on this path.
         t.printStackTrace();
     }

@@ -178,4 +178,12 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("getLiveResult")
     Call<String> getLiveResult(@Field("app") String app);
+
+    @FormUrlEncoded
+    @POST("getWalletHistory")
+    Call<String> getWalletHistory(@Field("empID") String empID);
+
+    @FormUrlEncoded
+    @POST("getFundRequests")
+    Call<String> getFundRequests(@Field("empId") String empId);
 }

@@ -19,6 +19,7 @@ import com.pritador.game.eight.R;
 import com.pritador.project.ls.ActivityDashboard;
 import com.pritador.project.ls.DailyBhav;
 import com.pritador.project.ls.MyMonthlyReports;
+import com.pritador.project.ls.WalletsReport;
 import com.pritador.project.ls.paymero.LiveResultActivity;
 import com.pritador.project.sg.ActivityNoticeBoard;
 import com.pritador.project.sg.ActivityWebView;
@@ -170,6 +171,7 @@ public class DashboardTest {
         assertEquals(MyMonthlyReports.class.getName(), clickAndNext(R.id.reports_l_l));
         assertEquals(ActivityWebView.class.getName(), clickAndNext(R.id.about_panel));
         assertEquals(LiveResultActivity.class.getName(), clickAndNext(R.id.llCheckLiveResult));
+        assertEquals(WalletsReport.class.getName(), clickAndNext(R.id.privacy_policy_l_l));
         dashboard.findViewById(R.id.switch_user_tv).performClick();
         Intent[] next = new Intent[1];
         AppTestSupport.idleUntil("log-out to open sign-in", () -> (next[0] = AppTestSupport.nextStartedActivity(dashboard)) != null);

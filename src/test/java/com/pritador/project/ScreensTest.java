@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.pritador.game.eight.R;
 import com.pritador.project.ls.DailyBhav;
 import com.pritador.project.ls.MyMonthlyReports;
+import com.pritador.project.ls.WalletsReport;
 import com.pritador.project.ls.paymero.LiveResultActivity;
 import com.pritador.project.sg.ActivityNoticeBoard;
 
@@ -92,6 +93,13 @@ public class ScreensTest {
     @Test
     public void liveResultsListTheSites() throws Exception {
         idleUntilShown(open(LiveResultActivity.class), "Kalyan Live", "https://live.playsatta.example/kalyan");
+    }
+
+    @Test
+    public void walletsReportShowsBalanceStatementAndRequests() throws Exception {
+        backend.dashboard.addWithdrawal(user.get("id"), 200);
+        Activity report = open(WalletsReport.class);
+        idleUntilShown(report, "\"500\"", "ACCOUNT STATMENT", "Deposit", "REQUESTS", "Withdraw", "200.0", "Pending");
     }
 
     private static void pickDate(Activity activity, int field, int day) {

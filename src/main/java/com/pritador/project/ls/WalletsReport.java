@@ -12,14 +12,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.pritador.game.eight.R;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import n7.c_2;
-import n7.e_2;
-import n7.x_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -27,27 +26,27 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p7.o_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import u7.AccountStatementFragment;
+import app.ui.FundsHistoryFragment;
 import u7.RequestsFragment;
-import u7.WalletCallback;
+import app.ui.WalletsReportCallback;
 
-import i8.ApiService;
-import h8.AppUtils;
-import x1.ApiUtils;
-import y7.LoadingDialog;
-import y9.k_2;
-import u7.TabPagerAdapter;
+import data.api.ApiService;
+import utils.AppUtils;
+import app.ui.LoadingDialogHelper;
+import app.ui.TabPagerAdapter2;
 
-public class WalletsReport extends f_2 {
+public class WalletsReport extends AppCompatActivity {
 
     public TabLayout tabLayout;
     public ViewPager viewPager;
     public ApiService api;
     public TextView walletText;
-    public LoadingDialog loadingDialog;
-    public TabPagerAdapter pagerAdapter;
+    public LoadingDialogHelper loadingDialog;
+    public TabPagerAdapter2 pagerAdapter;
 
     /**
      * Only Code "200" updates the balance. Any other code shows the server's message, and
@@ -72,9 +71,9 @@ public class WalletsReport extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wallets_history);
-        y().c();
+        getSupportActionBar().hide();
 
-        loadingDialog = new LoadingDialog(this);
+        loadingDialog = new LoadingDialogHelper(this);
         viewPager = findViewById(R.id.viewpager_reports_payrolls);
         tabLayout = findViewById(R.id.tablayout_reports_payrolls);
         // Linked before the adapter is set. TabLayout follows later adapter changes, so the tabs
@@ -85,9 +84,9 @@ public class WalletsReport extends f_2 {
         walletText=findViewById(R.id.wallet_text_v_payment_wallet);
 
         viewPager.setAdapter(null);
-        pagerAdapter = new TabPagerAdapter(t());
+        pagerAdapter = new TabPagerAdapter2(getSupportFragmentManager());
         // Titles are matched to fragments by index, so each add pair must stay in the same order.
-        pagerAdapter.fragments.add(new AccountStatementFragment());
+        pagerAdapter.fragments.add(new FundsHistoryFragment());
         pagerAdapter.titles.add("ACCOUNT STATMENT");
         pagerAdapter.fragments.add(new RequestsFragment());
         pagerAdapter.titles.add("REQUESTS");
@@ -95,13 +94,13 @@ public class WalletsReport extends f_2 {
         pagerAdapter.notifyDataSetChanged();
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        OkHttpClient.Builder apiClientBuilder = ApiUtils.createClientBuilder(loggingInterceptor, HttpLoggingInterceptor.Level.BODY, loggingInterceptor);
-        OkHttpClient apiClient = apiClientBuilder.build();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient apiClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
 
-        e_2 httpConfig = new e_2(o_2.d, c_2.IDENTITY, new HashMap<>(), false, false, false, true, false, true, false, x_2.DEFAULT, ApiUtils.createConfigList(new ArrayList<>(), new ArrayList<>()));
-        w9.o_2.b apiRequestConfig = ApiUtils.createRequestConfig("https://backend.example/");
-        x9.a apiClientFactory = ApiUtils.createClientFactory(apiRequestConfig.d, new k_2(), httpConfig);
-        api = (ApiService) ApiUtils.createService(apiRequestConfig.d, apiClientFactory, apiRequestConfig, apiClient, ApiService.class);
+        Gson httpConfig = new GsonBuilder().setLenient().create();
+        Retrofit.Builder apiRequestConfig = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"));
+        apiRequestConfig.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(httpConfig));
+        api = apiRequestConfig.client(apiClient).build().create(ApiService.class);
 
         fetchWalletBalance();
     }
@@ -119,10 +118,10 @@ public class WalletsReport extends f_2 {
         String empId=spref.getString("sp_emp_id",null);
         String empName=spref.getString("sp_emp_name",null);
         walletText.setText("0.0");
-        if(AppUtils.isValid(empId)) {
-            loadingDialog.dialog.show();
+        if(AppUtils.isNotEmpty(empId)) {
+            loadingDialog.loadingDialog.show();
             try {
-                api.getWalletBalance(empId).enqueue(new WalletCallback(this));
+                api.getWalletBalance(empId).enqueue(new WalletsReportCallback(this));
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
@@ -145,9 +144,9 @@ public class WalletsReport extends f_2 {
         System.out.println(wallet_amt);
         // A valid amount is cached under "sp_wallet" and displayed. An invalid one leaves "0.0"
         // showing and raises a toast.
-        if(AppUtils.isValid(wallet_amt)) {
+        if(AppUtils.isNotEmpty(wallet_amt)) {
             SharedPreferences prefs = AppUtils.getPrefs(this);
-            ApiUtils.saveString(prefs.edit(), "sp_wallet", wallet_amt);
+            prefs.edit().putString("sp_wallet", wallet_amt).apply();
             walletText.setText(""+wallet_amt);
         }else{
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();

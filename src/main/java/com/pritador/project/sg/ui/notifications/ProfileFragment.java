@@ -23,7 +23,7 @@ import com.pritador.project.sg.ContactUs;
 import com.pritador.project.ls.DailyBhav;
 import com.pritador.project.sg.HowToPlay;
 import com.pritador.project.ls.MyMonthlyReports;
-// import com.pritador.project.ls.WalletsReport; (its screen is not built yet)
+import com.pritador.project.ls.WalletsReport;
 import com.pritador.project.ls.paymero.LiveResultActivity;
 
 import com.google.gson.Gson;
@@ -115,8 +115,8 @@ public class ProfileFragment extends Fragment {
         privacyPolicyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Intent intent=new Intent(getActivity(), WalletsReport.class);
-                // startActivity(intent);
+                Intent intent=new Intent(getActivity(), WalletsReport.class);
+                startActivity(intent);
             }
         });
 
