@@ -21,6 +21,8 @@ public class Dashboard {
     public final List<Map<String, String>> withdrawals = new CopyOnWriteArrayList<>();
     /** How often the home tab asked for its satta lists (once on open, again on each refresh). */
     public final AtomicInteger sattaRequests = new AtomicInteger();
+    /** Feedback notes sent: user id, then the note. */
+    public final List<String[]> feedback = new CopyOnWriteArrayList<>();
     /** Users who logged out, in order. */
     public final List<String> loggedOut = new CopyOnWriteArrayList<>();
 
@@ -185,6 +187,13 @@ public class Dashboard {
                 }
             }
             return ok().put("data", data);
+        });
+        e.put("fetchFeedback", form -> ok().put("message", new JSONObject()
+                .put("firstname", Backend.encode(user(Backend.decode(form.get("encoded"))).get("name")))));
+        e.put("submitFeedback", form -> {
+            user(form.get("param1"));
+            feedback.add(new String[]{form.get("param1"), form.get("encoded")});
+            return ok().put("message", "Feedback received");
         });
         e.put("getContactUs", form -> new JSONObject().put("Code", 200).put("data", new JSONObject()
                 .put("contact", Seed.CONTACT).put("whatsApp", Seed.WHATSAPP)));

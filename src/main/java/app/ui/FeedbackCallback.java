@@ -1,11 +1,15 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
-import com.pritador.project.sg.ActivityFeedback;
+import com.pritador.project.ls.ActivityFeedback;
 
-import common.AppUtils;
+import utils.AppUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +18,7 @@ import org.json.JSONObject;
  * Callback for the feedback submission.
  * On code 200 it dismisses the loader, confirms the sending and closes the screen.
  */
-public class FeedbackCallback implements ga.d_2<String>{
+public class FeedbackCallback implements Callback<String>{
   public final ActivityFeedback activity;
 
   public FeedbackCallback(ActivityFeedback activity) {
@@ -22,16 +26,16 @@ public class FeedbackCallback implements ga.d_2<String>{
   }
 
   @Override
-  public void b(ga.b<String> call, ga.n_2<String> response) {
-    if (response.b()){
+  public void onResponse(Call<String> call, Response<String> response) {
+    if (response.isSuccessful()){
       try {
-          JSONObject jsonObject=new JSONObject(response.b);
+          JSONObject jsonObject=new JSONObject(response.body());
           Log.d("TAG", "onResponse: "+jsonObject);
           String Code = jsonObject.getString("Code");
           if(Code.equals("200")){
             // The loader is dismissed only on code 200. Other codes and parse errors leave it
             // showing.
-            activity.loader.dismiss();
+            activity.progressDialog.dismissLoading();
               Toast.makeText(activity, "Sent Successfully ...", Toast.LENGTH_SHORT).show();
               // The screen closes only after a 200 code; any other outcome keeps the user on it.
               activity.finish();
@@ -45,8 +49,8 @@ public class FeedbackCallback implements ga.d_2<String>{
   }
 
   @Override
-  public void a(ga.b<String> call, Throwable t) {
+  public void onFailure(Call<String> call, Throwable t) {
     // Shows the throwable's message. The loader is not dismissed here either.
-    Toast.makeText(activity, AppUtils.builder("").append(t.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+    Toast.makeText(activity, AppUtils.stringBuilder("").append(t.getMessage()).toString(), Toast.LENGTH_SHORT).show();
   }
 }

@@ -1,6 +1,12 @@
 package app.ui;
 
-import com.pritador.project.sg.ActivityFeedback;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import com.pritador.project.ls.ActivityFeedback;
+
+import core.ValueEncoder;
 
 import org.json.JSONObject;
 
@@ -10,7 +16,7 @@ import utils.AppUtils;
  * Loads the first name, stored encrypted under "message" and "firstname", into the feedback
  * screen.
  */
-public class FeedbackNameCallback implements ga.d_2<String> {
+public class FeedbackNameCallback implements Callback<String> {
     public final ActivityFeedback feedback;
 
     public FeedbackNameCallback(ActivityFeedback feedback) {
@@ -18,19 +24,15 @@ public class FeedbackNameCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        feedback.loader.dismiss();
-        if (response.b()) {
-            if (response.b != null) {
+    public void onResponse(Call<String> call, Response<String> response) {
+        feedback.progressDialog.dismissLoading();
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
                 try {
-                    CryptoHelper cryptoHelper = new CryptoHelper();
-                    JSONObject message = new JSONObject(response.b).getJSONObject("message");
-                    feedback.firstName = new String(cryptoHelper.decrypt(message.getString("firstname")));
-                    // onEmptyName runs only when decryption succeeds but yields an empty name. A
-                    // parse or decrypt failure leaves firstName unchanged.
-                    if (!AppUtils.isNotEmpty(feedback.firstName)) {
-                        feedback.onEmptyName();
-                    }
+                    ValueEncoder cryptoHelper = new ValueEncoder();
+                    JSONObject message = new JSONObject(response.body()).getJSONObject("message");
+                    feedback.feedbackTarget = new String(cryptoHelper.decode(message.getString("firstname")));
+                    // A parse or decode failure leaves feedbackTarget unchanged.
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -39,8 +41,8 @@ public class FeedbackNameCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
-        feedback.loader.dismiss();
+    public void onFailure(Call<String> call, Throwable t) {
+        feedback.progressDialog.dismissLoading();
         AppUtils.showNetworkError(feedback);
     }
 }

@@ -186,4 +186,13 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("getFundRequests")
     Call<String> getFundRequests(@Field("empId") String empId);
+
+    @FormUrlEncoded
+    @POST("fetchFeedback")
+    Call<String> fetchFeedback(@Field("encoded") String encoded);
+
+    @FormUrlEncoded
+    @POST("submitFeedback")
+    Call<String> submitFeedback(@Field("param1") String param1, @Field("s") String s, @Field("s2") String s2,
+                                @Field("encoded") String encoded);
 }

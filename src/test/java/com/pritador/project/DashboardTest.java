@@ -17,6 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.pritador.game.eight.R;
 import com.pritador.project.ls.ActivityDashboard;
+import com.pritador.project.ls.ActivityFeedback;
 import com.pritador.project.ls.DailyBhav;
 import com.pritador.project.ls.MyMonthlyReports;
 import com.pritador.project.ls.WalletsReport;
@@ -138,6 +139,11 @@ public class DashboardTest {
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing() && popup.findViewById(R.id.imgView) != null);
         assertTrue(!AppUtils.getPrefs(dashboard).getBoolean("show_banner", true));
+
+        popup.dismiss();
+        assertEquals(ActivityFeedback.class.getName(), clickAndNext(R.id.txt_feedback));
+        assertEquals(LiveResultActivity.class.getName(), clickAndNext(R.id.txt_check_live_result));
+        assertEquals(ActivityWebView.class.getName(), clickAndNext(R.id.txt_live_chat));
 
         int asked = backend.dashboard.sattaRequests.get();
         SwipeRefreshLayout swipe = dashboard.findViewById(R.id.swipeContainer);

@@ -7,8 +7,10 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.pritador.game.eight.R;
+import com.pritador.project.ls.ActivityFeedback;
 import com.pritador.project.ls.DailyBhav;
 import com.pritador.project.ls.MyMonthlyReports;
 import com.pritador.project.ls.WalletsReport;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -100,6 +103,19 @@ public class ScreensTest {
         backend.dashboard.addWithdrawal(user.get("id"), 200);
         Activity report = open(WalletsReport.class);
         idleUntilShown(report, "\"500\"", "ACCOUNT STATMENT", "Deposit", "REQUESTS", "Withdraw", "200.0", "Pending");
+    }
+
+    @Test
+    public void feedbackRefusesAnEmptyNoteAndSendsATypedOne() throws Exception {
+        Activity feedback = open(ActivityFeedback.class);
+        AppTestSupport.idleUntil("the user's name", () -> "Asha".equals(((ActivityFeedback) feedback).feedbackTarget));
+        feedback.findViewById(R.id.btn_feedback).performClick();
+        assertEquals("Please Enter Note", ShadowToast.getTextOfLatestToast());
+        ((EditText) feedback.findViewById(R.id.edit_note_tv)).setText("Please add more bazars");
+        feedback.findViewById(R.id.btn_feedback).performClick();
+        AppTestSupport.idleUntil("the screen to close", feedback::isFinishing);
+        assertEquals("Please add more bazars", backend.dashboard.feedback.get(0)[1]);
+        assertEquals(1, backend.dashboard.feedback.size());
     }
 
     private static void pickDate(Activity activity, int field, int day) {

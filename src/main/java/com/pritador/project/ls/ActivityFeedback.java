@@ -1,43 +1,45 @@
 package com.pritador.project.ls;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b9.e0_2;
-
 import com.pritador.game.eight.R;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import n7.c_2;
-import n7.e_2;
-import n7.x_2;
+import core.ValueEncoder;
+import app.ui.FeedbackNameCallback;
+import app.ui.FeedbackCallback;
 
-import p7.o_2;
 
-import ui.ValueEncoder;
-import ui.FeedbackLoadCallback;
-import ui.FeedbackSubmitCallback;
-
-import y9.k_2;
-
-import api.ApiService;
-import helpers.ApiUtils;
+import data.api.ApiService;
+import common.Helpers;
 import utils.AppUtils;
-import dialog.LoadingDialog;
+import app.ui.LoadingDialogHelper;
 
 /**
  * Loads the user's feedback on start and sends a typed note on submit. Both requests take the
  * employee id from preferences.
  */
-public class ActivityFeedback extends f_2 {
+public class ActivityFeedback extends AppCompatActivity {
     public ApiService api;
-    public LoadingDialog progressDialog;
+    public LoadingDialogHelper progressDialog;
     public String feedbackTarget = "";
     public EditText noteEditText;
     public TextView submitButton;
@@ -46,50 +48,35 @@ public class ActivityFeedback extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
-        y().c();
-        progressDialog = new LoadingDialog(this);
+        getSupportActionBar().hide();
+        progressDialog = new LoadingDialogHelper(this);
 
 
         // These two reads are discarded; the id is read again where each request needs it.
-        c1.a prefs = (c1.a) AppUtils.prefs(this);
+        SharedPreferences prefs = AppUtils.getPrefs(this);
         prefs.getString("sp_emp_id", null);
         prefs.getString("sp_emp_name", null);
 
-        p9.a loggingInterceptor = new p9.a();
-        p9.a.a_2 level = p9.a.a_2.BODY;
-
-        e0_2.a clientBuilder = ApiUtils.clientBuilder(loggingInterceptor, level, loggingInterceptor);
-
-        e0_2 client  = new e0_2(clientBuilder);
-
-        o_2 defaultModule = o_2.d;
-        x_2 configMode = x_2.DEFAULT;
-        c_2 cacheMode = c_2.IDENTITY;
-        HashMap auth = new HashMap<>();
-        ArrayList arrayList = ApiUtils.pairLists(new ArrayList<>(), new ArrayList<>());
-
-        e_2 httpConfig = new e_2(defaultModule, cacheMode, auth, false, false, false, true, false, true, false, configMode, arrayList);
-
-        w9.o_2.b requestConfig = ApiUtils.requestBuilder("https://backend.example/");
-
-        k_2 converter = new k_2();
-
-        x9.a clientFactory = ApiUtils.clientFactory(requestConfig.d, converter, httpConfig);
-
-
-        this.api = (ApiService) ApiUtils.createService(requestConfig.d, clientFactory, requestConfig, client, ApiService.class);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
+        loggingInterceptor.setLevel(level);
+        OkHttpClient client  = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
+        Gson httpConfig = new GsonBuilder().setLenient().create();
+        Retrofit.Builder requestConfig = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"));
+        requestConfig.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(httpConfig));
+        this.api = requestConfig.client(client).build().create(ApiService.class);
         // If the load request throws, the error is only printed and the loading dialog stays up.
         // The submit button below is still wired, because this catch falls through.
         try {
-            progressDialog.dialog.show();
-            String param1 = ((c1.a) AppUtils.prefs(ActivityFeedback.this)).getString("sp_emp_id", null);
+            progressDialog.loadingDialog.show();
+            String param1 = AppUtils.getPrefs(ActivityFeedback.this).getString("sp_emp_id", null);
             ValueEncoder encoder = new ValueEncoder();
 
             // Only the load request encodes and wraps the id; the submit request below sends it as
             // stored.
-            String encoded = encoder.encode(param1);
+            byte[] encoded = encoder.encode(param1);
 
-            api.fetchFeedback(ValueEncoder.wrap(encoded)).D(new FeedbackLoadCallback(ActivityFeedback.this, encoder));
+            api.fetchFeedback(ValueEncoder.toText(encoded)).enqueue(new FeedbackNameCallback(ActivityFeedback.this));
 
 
         } catch (Exception e) {
@@ -100,18 +87,18 @@ public class ActivityFeedback extends f_2 {
         submitButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // An empty note is rejected before the dialog is shown, so no request goes out.
-                if (ApiUtils.isTextEmpty(noteEditText, "")) {
-                    AppUtils.showToast(ActivityFeedback.this, "Please Enter Note");
+                if (Helpers.getText(noteEditText).equals("")) {
+                    AppUtils.showMessage(ActivityFeedback.this, "Please Enter Note");
                     return;
                 }
-                progressDialog.dialog.show();
-                String param1  = ((c1.a) AppUtils.prefs(ActivityFeedback.this)).getString("sp_emp_id", null);
+                progressDialog.loadingDialog.show();
+                String param1  = AppUtils.getPrefs(ActivityFeedback.this).getString("sp_emp_id", null);
                 // Starts as an empty string and nothing in this class assigns it.
                 String s = feedbackTarget;
                 String s2 = "playsatta";
                 String encoded = noteEditText.getText().toString();
 
-                api.submitFeedback(param1, s, s2, encoded).D(new FeedbackSubmitCallback(ActivityFeedback.this));
+                api.submitFeedback(param1, s, s2, encoded).enqueue(new FeedbackCallback(ActivityFeedback.this));
             }
         });
     }

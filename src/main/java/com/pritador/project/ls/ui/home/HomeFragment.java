@@ -47,7 +47,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.pritador.game.eight.R;
 // import com.pritador.project.ls.ActivityDepositWithdrawal; (its screen is not built yet)
-// import com.pritador.project.ls.ActivityFeedback; (its screen is not built yet)
+import com.pritador.project.ls.ActivityFeedback;
 // import com.pritador.project.ls.ActivityInstantDeposit; (its screen is not built yet)
 import com.pritador.project.sg.ActivityWebView;
 import com.pritador.project.ls.paymero.LiveResultActivity;
@@ -271,8 +271,8 @@ public class HomeFragment extends Fragment {
 
         feedbackText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Intent intent = new Intent(getActivity(), ActivityFeedback.class);
-                // startActivity(intent);
+                Intent intent = new Intent(getActivity(), ActivityFeedback.class);
+                startActivity(intent);
             }
         });
 
