@@ -195,6 +195,7 @@ public class Dashboard {
             feedback.add(new String[]{form.get("param1"), form.get("encoded")});
             return ok().put("message", "Feedback received");
         });
+        e.put("fetchWallet", form -> ok().put("data", user(form.get("param1")).get("balance")));
         e.put("getContactUs", form -> new JSONObject().put("Code", 200).put("data", new JSONObject()
                 .put("contact", Seed.CONTACT).put("whatsApp", Seed.WHATSAPP)));
     }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -14,20 +18,20 @@ import org.json.JSONObject;
  * Receives the wallet request result. A success with a body goes to onWalletResponse; any other
  * response toasts the server's "message".
  */
-public class DepositWithdrawalCallback implements ga.d_2<String> {
+public class DepositWithdrawalCallback implements Callback<String> {
     public final ActivityDepositWithdrawal depositWithdrawalActivity;
     public DepositWithdrawalCallback(ActivityDepositWithdrawal depositWithdrawalActivity) {
         this.depositWithdrawalActivity = depositWithdrawalActivity;
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Dismissing first closes the loading dialog on every response path; later dismiss calls
         // repeat it.
-        depositWithdrawalActivity.loadingDialog.dismiss();
-        if (response.b()) {
-            if (response.b != null) {
-                String jsonresponse = response.b;
+        depositWithdrawalActivity.loadingDialogHelper.dismissLoading();
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                String jsonresponse = response.body();
                 try {
                     // Exceptions from onWalletResponse are logged and swallowed, so a malformed
                     // body does not escape this callback.
@@ -36,10 +40,10 @@ public class DepositWithdrawalCallback implements ga.d_2<String> {
                     e.printStackTrace();
                 }
             } else {
-                depositWithdrawalActivity.loadingDialog.dismiss();
+                depositWithdrawalActivity.loadingDialogHelper.dismissLoading();
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -54,12 +58,12 @@ public class DepositWithdrawalCallback implements ga.d_2<String> {
                 Log.i("onEmptyResponse", "Returned empty response");
             }
         } else {
-            depositWithdrawalActivity.loadingDialog.dismiss();
+            depositWithdrawalActivity.loadingDialogHelper.dismissLoading();
             // Reading and parsing the error body share one try, so any failure skips only the
             // toast.
             try {
-                depositWithdrawalActivity.loadingDialog.dismiss();
-                JSONObject jObjError = new JSONObject(response.c.z());
+                depositWithdrawalActivity.loadingDialogHelper.dismissLoading();
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(depositWithdrawalActivity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -69,7 +73,7 @@ public class DepositWithdrawalCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // A failed call is only logged.
         t.printStackTrace();
     }

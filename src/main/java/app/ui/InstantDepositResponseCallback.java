@@ -1,29 +1,33 @@
 package app.ui;
 
-import com.pritador.project.sg.ActivityInstantDeposit;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import com.pritador.project.ls.ActivityInstantDeposit;
 
 import org.json.JSONObject;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Shows the reply's "data" text only when its "Code" reads as "200". optString yields "" for a
  * missing key, so that case never matches.
  */
-public class InstantDepositResponseCallback implements ga.d_2<String> {
+public class InstantDepositResponseCallback implements Callback<String> {
     public final ActivityInstantDeposit activity;
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        activity.progressHelper.hide();
+    public void onResponse(Call<String> call, Response<String> response) {
+        activity.progressDialog.dismissLoading();
 
-        if(response.b()) {
-            if (response.b != null) {
-                String jsonresponse = response.b;
+        if(response.isSuccessful()) {
+            if (response.body() != null) {
+                String jsonresponse = response.body();
                 try {
                     JSONObject jsono = new JSONObject(jsonresponse);
                     if (jsono.optString("Code").equals("200")) {
                         String data = jsono.optString("data");
-                        activity.infoText.setText(data);
+                        activity.walletText.setText(data);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -33,9 +37,9 @@ public class InstantDepositResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Progress is hidden on failure just as on a reply.
-        activity.progressHelper.hide();
+        activity.progressDialog.dismissLoading();
         AppUtils.showNetworkError(activity);
     }
 

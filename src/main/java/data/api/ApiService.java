@@ -195,4 +195,8 @@ public interface ApiService {
     @POST("submitFeedback")
     Call<String> submitFeedback(@Field("param1") String param1, @Field("s") String s, @Field("s2") String s2,
                                 @Field("encoded") String encoded);
+
+    @FormUrlEncoded
+    @POST("fetchWallet")
+    Call<String> fetchWallet(@Field("param1") String param1);
 }

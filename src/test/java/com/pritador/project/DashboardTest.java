@@ -18,10 +18,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.pritador.game.eight.R;
 import com.pritador.project.ls.ActivityDashboard;
 import com.pritador.project.ls.ActivityFeedback;
+import com.pritador.project.ls.ActivityInstantDeposit;
 import com.pritador.project.ls.DailyBhav;
 import com.pritador.project.ls.MyMonthlyReports;
 import com.pritador.project.ls.WalletsReport;
 import com.pritador.project.ls.paymero.LiveResultActivity;
+import com.pritador.project.sg.ActivityDepositWithdrawal;
 import com.pritador.project.sg.ActivityNoticeBoard;
 import com.pritador.project.sg.ActivityWebView;
 import com.pritador.project.sg.ContactUs;
@@ -144,6 +146,8 @@ public class DashboardTest {
         assertEquals(ActivityFeedback.class.getName(), clickAndNext(R.id.txt_feedback));
         assertEquals(LiveResultActivity.class.getName(), clickAndNext(R.id.txt_check_live_result));
         assertEquals(ActivityWebView.class.getName(), clickAndNext(R.id.txt_live_chat));
+        assertEquals(ActivityDepositWithdrawal.class.getName(), clickAndNext(R.id.txt_wallet));
+        assertEquals(ActivityInstantDeposit.class.getName(), clickAndNext(R.id.ivInstantDeposit));
 
         int asked = backend.dashboard.sattaRequests.get();
         SwipeRefreshLayout swipe = dashboard.findViewById(R.id.swipeContainer);

@@ -11,10 +11,12 @@ import android.widget.EditText;
 
 import com.pritador.game.eight.R;
 import com.pritador.project.ls.ActivityFeedback;
+import com.pritador.project.ls.ActivityInstantDeposit;
 import com.pritador.project.ls.DailyBhav;
 import com.pritador.project.ls.MyMonthlyReports;
 import com.pritador.project.ls.WalletsReport;
 import com.pritador.project.ls.paymero.LiveResultActivity;
+import com.pritador.project.sg.ActivityDepositWithdrawal;
 import com.pritador.project.sg.ActivityNoticeBoard;
 
 import org.junit.After;
@@ -116,6 +118,15 @@ public class ScreensTest {
         AppTestSupport.idleUntil("the screen to close", feedback::isFinishing);
         assertEquals("Please add more bazars", backend.dashboard.feedback.get(0)[1]);
         assertEquals(1, backend.dashboard.feedback.size());
+    }
+
+    @Test
+    public void depositAndInstantDepositScreensOpenWithTheBalance() throws Exception {
+        idleUntilShown(open(ActivityInstantDeposit.class), "\"500\"");
+        Activity wallet = AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), ActivityDepositWithdrawal.class)
+                .putExtra("hide_withdraw", true));
+        idleUntilShown(wallet, "\"500\"", "Deposit");
+        assertTrue(!AppTestSupport.describe(wallet.getWindow().getDecorView()).contains("Withdrawal"));
     }
 
     private static void pickDate(Activity activity, int field, int day) {

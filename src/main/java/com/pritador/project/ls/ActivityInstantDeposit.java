@@ -6,21 +6,21 @@ import android.widget.TextView;
 
 import com.pritador.game.eight.R;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ui.WalletLoadCallback;
+import app.ui.InstantDepositResponseCallback;
 
-import api.ApiService;
-import network.RetrofitClient;
+import data.api.ApiService;
+import crypto.CryptoUtil;
 import utils.AppUtils;
-import dialog.LoadingDialog;
+import app.ui.LoadingDialogHelper;
 
 /**
  * Shows the wallet balance, fetched in onCreate for the stored employee id.
  */
-public class ActivityInstantDeposit extends f_2 {
+public class ActivityInstantDeposit extends AppCompatActivity {
     public ApiService api;
-    public LoadingDialog progressDialog;
+    public LoadingDialogHelper progressDialog;
 
 
     public TextView walletText;
@@ -29,16 +29,16 @@ public class ActivityInstantDeposit extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.instant_deposit_layout);
-        y().c();
+        getSupportActionBar().hide();
         walletText = (TextView) findViewById(R.id.tvWallet);
-        this.progressDialog = new LoadingDialog(this);
-        api = RetrofitClient.getRetrofit().b(ApiService.class);
-        progressDialog.dialog.show();
-        String param1 = ((c1.a) AppUtils.prefs(ActivityInstantDeposit.this)).getString("sp_emp_id", null);
+        this.progressDialog = new LoadingDialogHelper(this);
+        api = CryptoUtil.getClient().create(ApiService.class);
+        progressDialog.loadingDialog.show();
+        String param1 = AppUtils.getPrefs(ActivityInstantDeposit.this).getString("sp_emp_id", null);
 
         // This call has no try block, so an exception while building the request propagates out of
         // onCreate with the dialog shown.
-        api.fetchWallet(param1).D(new WalletLoadCallback(ActivityInstantDeposit.this));
+        api.fetchWallet(param1).enqueue(new InstantDepositResponseCallback(ActivityInstantDeposit.this));
     }
 
     public void back(View v) {

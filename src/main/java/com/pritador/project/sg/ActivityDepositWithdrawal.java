@@ -18,11 +18,11 @@ import app.ui.WalletPagerAdapter;
 
 import data.api.ApiService;
 
-import prefs.PrefsStore;
+import android.content.SharedPreferences;
 
-import util.AppUtils;
+import utils.AppUtils;
 
-import network.CryptoUtil;
+import crypto.CryptoUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -30,12 +30,12 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Wallet screen with Deposit and Withdrawal tabs. The balance is fetched again on every resume.
  */
-public class ActivityDepositWithdrawal extends BaseActivity {
+public class ActivityDepositWithdrawal extends AppCompatActivity {
     public LoadingDialogHelper loadingDialogHelper;
     public ImageView img_back;
     public String empId;
@@ -77,12 +77,12 @@ public class ActivityDepositWithdrawal extends BaseActivity {
         tab_layout = (TabLayout) findViewById(R.id.tablayout_reports);
         view_pager = (ViewPager) findViewById(R.id.viewpager_reports);
 
-        PrefsStore SP = (PrefsStore) AppUtils.getPrefs(ActivityDepositWithdrawal.this);
+        SharedPreferences SP = AppUtils.getPrefs(ActivityDepositWithdrawal.this);
         // empId is null when no id is stored, and onResume then sends no request.
         empId = SP.getString("sp_emp_id", null);
 
         loadingDialogHelper = new LoadingDialogHelper(this);
-        apiService = CryptoUtil.getRetrofit().create(ApiService.class);
+        apiService = CryptoUtil.getClient().create(ApiService.class);
 
         img_back.setOnClickListener(new DepositWithdrawalCloseListener(this));
 
@@ -149,7 +149,7 @@ public class ActivityDepositWithdrawal extends BaseActivity {
     public final void updateWalletBalance(String str) {
         txt_walletAmount.setText(str);
         if (AppUtils.isNotEmpty(str)) {
-            PrefsStore.PrefsEditor SP_e = (PrefsStore.PrefsEditor) ((PrefsStore) AppUtils.getPrefs(ActivityDepositWithdrawal.this)).edit();
+            SharedPreferences.Editor SP_e = AppUtils.getPrefs(ActivityDepositWithdrawal.this).edit();
             SP_e.putString("sp_wallet", str);
             SP_e.apply();
             return;

@@ -46,9 +46,9 @@ import app.home.StatusVisibilityCallback;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.pritador.game.eight.R;
-// import com.pritador.project.ls.ActivityDepositWithdrawal; (its screen is not built yet)
+import com.pritador.project.sg.ActivityDepositWithdrawal;
 import com.pritador.project.ls.ActivityFeedback;
-// import com.pritador.project.ls.ActivityInstantDeposit; (its screen is not built yet)
+import com.pritador.project.ls.ActivityInstantDeposit;
 import com.pritador.project.sg.ActivityWebView;
 import com.pritador.project.ls.paymero.LiveResultActivity;
 
@@ -249,15 +249,15 @@ public class HomeFragment extends Fragment {
 
         instantDepositImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Intent intent = new Intent(getActivity(), ActivityInstantDeposit.class);
-                // startActivity(intent);
+                Intent intent = new Intent(getActivity(), ActivityInstantDeposit.class);
+                startActivity(intent);
             }
         });
 
         walletText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Intent intent = new Intent(getActivity(), ActivityDepositWithdrawal.class);
-                // startActivity(intent);
+                Intent intent = new Intent(getActivity(), ActivityDepositWithdrawal.class);
+                startActivity(intent);
             }
         });
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import data.api.ApiService;
 
 import com.pritador.game.eight.R;
-// import com.pritador.project.sg.ActivityDepositWithdrawal; (its screen is the next issue's)
+import com.pritador.project.sg.ActivityDepositWithdrawal;
 // import com.pritador.project.sg.ActivityExchangeHistory; (its screen is the next issue's)
 // import com.pritador.project.sg.ActivityGameHistory; (its screen is the next issue's)
 // import com.pritador.project.sg.ActivityInstantWarliHistory; (its screen is the next issue's)
@@ -22,7 +22,7 @@ import com.pritador.game.eight.R;
 // import com.pritador.project.sg.ActivityRegularBazarHistory; (its screen is the next issue's)
 // import com.pritador.project.sg.ActivityStarLineReports; (its screen is the next issue's)
 // import com.pritador.project.sg.ActivityWithdrawal; (its screen is the next issue's)
-// import com.pritador.project.sg.WalletsReport; (its screen is the next issue's)
+import com.pritador.project.ls.WalletsReport;
 
 import crypto.CryptoUtil;
 
@@ -101,19 +101,19 @@ public class HistoryFragment extends Fragment {
             // startActivity(ii);
         });
         depositRequestLayout.setOnClickListener(v -> {
-            // Intent ii = new Intent(getActivity(), ActivityDepositWithdrawal.class);
+            Intent ii = new Intent(getActivity(), ActivityDepositWithdrawal.class);
             // The deposit row is the only one that sets an extra: it opens
             // ActivityDepositWithdrawal with hide_withdraw set to true.
-            // ii.putExtra("hide_withdraw", true);
-            // startActivity(ii);
+            ii.putExtra("hide_withdraw", true);
+            startActivity(ii);
         });
         withdrawRequestLayout.setOnClickListener(v -> {
             // Intent ii = new Intent(getActivity(), ActivityWithdrawal.class);
             // startActivity(ii);
         });
         accountStatementLayout.setOnClickListener(v -> {
-            // Intent ii = new Intent(getActivity(), WalletsReport.class);
-            // startActivity(ii);
+            Intent ii = new Intent(getActivity(), WalletsReport.class);
+            startActivity(ii);
         });
         exchangeHistoryLayout.setOnClickListener(v -> {
             // Intent ii = new Intent(getActivity(), ActivityExchangeHistory.class);
