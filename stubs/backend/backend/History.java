@@ -65,7 +65,6 @@ public class History {
 
     void register() {
         Map<String, Backend.Endpoint> e = backend.endpoints;
-        e.put("getHistoryShowHide", form -> ok().put("data", new JSONObject()));
         e.put("getBetHistory", form -> regular(form.get("id"), form.get("type")));
         e.put("getBettingHistory", form -> regular(form.get("id"), form.get("type")));
         e.put("getExchangeHistory", form -> exchange(Backend.decode(form.get("empId")), Backend.decode(form.get("type"))));

@@ -36,4 +36,46 @@ public final class Seed {
         history.addTransaction(userId, "Debit", "170", "Bids", "2026-11-20 10:15:00");
         history.addTransaction(userId, "Credit", "950", "Winning", "2026-12-01 18:30:00");
     }
+    /** The home tab's contacts, texts and popup link. */
+    public static final String CONTACT = "9800000001";
+    public static final String WHATSAPP = "919800000002";
+    public static final String JACKPOT = "Jackpot 50,000 points";
+    public static final String MARQUEE = "Welcome: results every hour";
+    public static final String POPUP_LINK = "https://offers.example/today";
+    public static final String SHARE_TEXT = "Play with me:";
+    public static final String HOW_TO_PLAY_LINK = "https://help.example/how-to-play";
+
+    /** The home tab's dashboard banners: picture and the screen it opens. */
+    public static final String[][] BANNERS = {{"banner1.png", "Matka"}, {"banner2.png", "Exchange"}};
+
+    /** The home tab's menus and their bazars: menu, name, open, close, result. */
+    public static final String[] MENUS = {"Satta", "Matka"};
+    public static final String[][] BAZARS = {
+            {"Satta", "Kalyan", "10:00 AM", "12:00 PM", "123-68-350"},
+            {"Satta", "Milan Day", "01:00 PM", "03:00 PM", "459-89-180"},
+            {"Matka", "Rajdhani Night", "09:00 PM", "11:00 PM", "***-**-***"},
+    };
+
+    /** The notice board. */
+    public static final String[] NOTICES = {"Withdrawals are paid within 24 hours.", "Kalyan is closed on Sunday."};
+
+    /** Daily rates (bhav): game and rate, for the regular, starline and king bazars. */
+    public static final String[][] BHAV = {{"Single Digit", "10 ka 95"}, {"Jodi", "10 ka 950"}};
+    public static final String[][] STARLINE_BHAV = {{"Single Pana", "10 ka 1500"}};
+    public static final String[][] KING_BHAV = {{"First Digit", "10 ka 95"}};
+
+    /** Settled bids for the monthly report: date, bazar, game, type, money, status, winnings. */
+    public static final String[][] REPORTS = {
+            {"2026-12-01", "Kalyan", "45", "Jodi", "100", "win", "950"},
+            {"2026-12-10", "Milan Day", "7", "Single Digit", "50", "lose", "0"},
+    };
+
+    /** The live-result sites: name and address. */
+    public static final String[][] LIVE_RESULT_SITES = {{"Kalyan Live", "https://live.example/kalyan"}};
+
+    /** The account statement every user sees: date, time, particular, credited, debited, market. */
+    public static final String[][] STATEMENT = {
+            {"2026-12-01", "10:15 AM", "Deposit", "500", "0", ""},
+            {"2026-12-02", "01:20 PM", "Bid Kalyan Jodi", "0", "100", "Kalyan"},
+    };
 }

@@ -77,4 +77,9 @@ public class AppUtils {
     public static double round(double value) {
         return Math.round(value * 100.0) / 100.0;
     }
+
+    /** A StringBuilder that starts with the text. */
+    public static StringBuilder stringBuilder(String start) {
+        return new StringBuilder(start);
+    }
 }

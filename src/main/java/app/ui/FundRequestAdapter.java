@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.pojo.FundRequest;
@@ -43,7 +43,7 @@ public class FundRequestAdapter extends RecyclerView.Adapter {
         fundRequestHolder.dateText.setText(items.get(position).getDate());
         // The amount must parse as a double. For example, "1500" becomes 1500.0 before formatting,
         // while an empty or non-numeric string throws NumberFormatException during binding.
-        String thirdAmount = String.valueOf(AppUtils.formatAmount(Double.parseDouble(items.get(position).getAmount())));
+        String thirdAmount = String.valueOf(AppUtils.round(Double.parseDouble(items.get(position).getAmount())));
         fundRequestHolder.amountText.setText(thirdAmount);
         fundRequestHolder.statusText.setText(items.get(position).getStatus());
         fundRequestHolder.attachmentText.setText(items.get(position).getAttachment());

@@ -112,4 +112,111 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("getLotteryHistory")
     Call<String> getLotteryHistory(@Field("empId") String empId, @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("getWalletBalance")
+    Call<String> getWalletBalance(@Field("us_id") String us_id);
+
+    @FormUrlEncoded
+    @POST("walletWithdraw")
+    Call<String> walletWithdraw(@Field("us_id") String us_id);
+
+    @FormUrlEncoded
+    @POST("cancelWithdraw")
+    Call<String> cancelWithdraw(@Field("empId") String empId, @Field("id") String id);
+
+    @POST("getHistoryShowHide")
+    Call<String> getHistoryShowHide();
+
+    @FormUrlEncoded
+    @POST("getAppDownload")
+    Call<String> getAppDownload(@Field("app") String app);
+
+    @FormUrlEncoded
+    @POST("logout")
+    Call<String> logout(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("getHowToPlay")
+    Call<String> getHowToPlay(@Field("app") String app);
+
+    @FormUrlEncoded
+    @POST("getContactUs")
+    Call<String> getContactUs(@Field("app") String app);
+
+    @FormUrlEncoded
+    @POST("getPlaySatta")
+    Call<String> getPlaySatta(@Field("app") String app);
+
+    @POST("getDashboard")
+    Call<String> getDashboard();
+
+    @POST("getJackpot")
+    Call<String> getJackpot();
+
+    @FormUrlEncoded
+    @POST("getSattaStatus")
+    Call<String> getSattaStatus(@Field("app") String app);
+
+    @FormUrlEncoded
+    @POST("getMarquee")
+    Call<String> getMarquee(@Field("app") String app);
+
+    @POST("getResults")
+    Call<String> getResults();
+
+    @FormUrlEncoded
+    @POST("getBanner")
+    Call<String> getBanner(@Field("app") String app);
+
+    @FormUrlEncoded
+    @POST("getEmployee")
+    Call<String> getEmployee(@Field("currentUser") String currentUser);
+
+    @FormUrlEncoded
+    @POST("getSatta")
+    Call<String> getSatta(@Field("app") String app);
+
+    @FormUrlEncoded
+    @POST("getNotice")
+    Call<String> getNotice(@Field("app") String app);
+
+    @FormUrlEncoded
+    @POST("getBhav")
+    Call<String> getBhav(@Field("app") String app);
+
+    @POST("getStarlineBhav")
+    Call<String> getStarlineBhav();
+
+    @POST("getKingBhav")
+    Call<String> getKingBhav();
+
+    @FormUrlEncoded
+    @POST("getReports")
+    Call<String> getReports(@Field("dpId") String dpId, @Field("string") String string, @Field("string2") String string2);
+
+    @FormUrlEncoded
+    @POST("getLiveResult")
+    Call<String> getLiveResult(@Field("app") String app);
+
+    @FormUrlEncoded
+    @POST("getWalletHistory")
+    Call<String> getWalletHistory(@Field("empID") String empID);
+
+    @FormUrlEncoded
+    @POST("getFundRequests")
+    Call<String> getFundRequests(@Field("empId") String empId);
+
+    @FormUrlEncoded
+    @POST("fetchFeedback")
+    Call<String> fetchFeedback(@Field("encoded") String encoded);
+
+    @FormUrlEncoded
+    @POST("submitFeedback")
+    Call<String> submitFeedback(@Field("param1") String param1, @Field("s") String s, @Field("s2") String s2,
+                                @Field("encoded") String encoded);
+
+    @FormUrlEncoded
+    @POST("fetchWallet")
+    Call<String> fetchWallet(@Field("param1") String param1);
 }
