@@ -23,6 +23,8 @@ public class Dashboard {
     public final AtomicInteger sattaRequests = new AtomicInteger();
     /** Feedback notes sent: user id, then the note. */
     public final List<String[]> feedback = new CopyOnWriteArrayList<>();
+    /** Bank details by user id: name, account, ifsc, bank. */
+    public final Map<String, Map<String, String>> bankDetails = new java.util.concurrent.ConcurrentHashMap<>();
     /** Users who logged out, in order. */
     public final List<String> loggedOut = new CopyOnWriteArrayList<>();
 
@@ -196,6 +198,33 @@ public class Dashboard {
             return ok().put("message", "Feedback received");
         });
         e.put("fetchWallet", form -> ok().put("data", user(form.get("param1")).get("balance")));
+        e.put("checkKyc", form -> ok().put("kyc", "1"));
+        e.put("getCustomerAccountDetails", form -> {
+            Map<String, String> bank = bankDetails.get(Backend.decode(form.get("employeeId")));
+            if (bank == null) {
+                return new JSONObject().put("Code", 204).put("message", "No bank details yet");
+            }
+            return new JSONObject().put("Code", 200).put("data", new JSONObject()
+                    .put("account_holder_name", Backend.encode(bank.get("name"))).put("account_number", Backend.encode(bank.get("account")))
+                    .put("ifsc_code", Backend.encode(bank.get("ifsc"))).put("bank_name", Backend.encode(bank.get("bank"))));
+        });
+        e.put("getBankName", form -> {
+            String bank = Seed.IFSC_BANKS.get(form.get("ifscCode").substring(0, 4));
+            return ok().put("data", new JSONArray().put(new JSONObject().put("bankname", bank == null ? "" : bank)));
+        });
+        e.put("updateBankDetails", form -> {
+            String id = Backend.decode(form.get("employeeId"));
+            user(id);
+            Map<String, String> bank = new java.util.concurrent.ConcurrentHashMap<>();
+            bank.put("name", Backend.decode(form.get("name")));
+            bank.put("account", Backend.decode(form.get("accountNo")));
+            bank.put("ifsc", Backend.decode(form.get("ifscCode")));
+            bank.put("bank", Backend.decode(form.get("bankName")));
+            bankDetails.put(id, bank);
+            return new JSONObject().put("Code", 200).put("message", "Bank details saved");
+        });
+        e.put("checkPan", form -> ok().put("message", "PAN checked"));
+        e.put("checkLogout", form -> ok());
         e.put("getContactUs", form -> new JSONObject().put("Code", 200).put("data", new JSONObject()
                 .put("contact", Seed.CONTACT).put("whatsApp", Seed.WHATSAPP)));
     }

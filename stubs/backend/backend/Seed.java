@@ -66,4 +66,7 @@ public final class Seed {
             {"2026-12-01", "10:15 AM", "Deposit", "500", "0", ""},
             {"2026-12-02", "01:20 PM", "Bid Kalyan Jodi", "0", "100", "Kalyan"},
     };
+
+    /** Banks by the first four letters of their IFSC codes. */
+    public static final Map<String, String> IFSC_BANKS = Map.of("SBIN", "State Bank of India", "HDFC", "HDFC Bank");
 }

@@ -23,4 +23,9 @@ public class CryptoUtil {
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
                 .client(client).build();
     }
+
+    /** A value in the protocol's encoding (core.ValueEncoder). */
+    public static String encode(String value) {
+        return core.ValueEncoder.toText(new core.ValueEncoder().encode(value));
+    }
 }

@@ -82,4 +82,25 @@ public class AppUtils {
     public static double formatAmount(double amount) {
         return Math.round(amount * 100) / 100.0;
     }
+
+    /** True when the field holds text; otherwise the field shows the message as its error. */
+    public static boolean validateRequired(android.widget.EditText field, String message) {
+        return validatePattern(field, ".*\\S.*", message, true);
+    }
+
+    /**
+     * True when the field's trimmed text matches the pattern (or is empty and not required);
+     * otherwise the field shows the message as its error.
+     */
+    public static boolean validatePattern(android.widget.EditText field, String pattern, String message, boolean required) {
+        String text = field.getText().toString().trim();
+        boolean valid = text.isEmpty() ? !required : text.matches(pattern);
+        field.setError(valid ? null : message);
+        return valid;
+    }
+
+    /** An IFSC code: four letters, a zero, six letters or digits. */
+    public static boolean validateIfsc(android.widget.EditText field, boolean required, String message) {
+        return validatePattern(field, "^[A-Z]{4}0[A-Z0-9]{6}$", message, required);
+    }
 }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -9,9 +13,9 @@ import com.pritador.project.sg.ActivityBankDetails;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import support.AppUtils;
+import common.CommonUtils;
 
-public class BankDetailsCallback4 implements ga.d_2<String> {
+public class BankDetailsCallback4 implements Callback<String> {
 
     public final ActivityBankDetails activity;
 
@@ -20,17 +24,17 @@ public class BankDetailsCallback4 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable e) {
-        AppUtils.logThrowable(e, AppUtils.newBuilder("onFailure "), "ActivityBank");
+    public void onFailure(Call<String> call, Throwable e) {
+        CommonUtils.logFailure(e, CommonUtils.builder("onFailure "), "ActivityBank");
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Dismissed before the result check, so the dialog closes for every completed response.
         activity.loadingDialog.dismissLoading();
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
-                JSONObject object = new JSONObject(response.b);
+                JSONObject object = new JSONObject(response.body());
                 // getInt also accepts "200" sent as a string. Only code 200 hides the submit
                 // button and shows the server's message.
                 if (object.getInt("Code") == 200) {

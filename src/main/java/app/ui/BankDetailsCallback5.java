@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.view.View;
 
@@ -9,27 +13,29 @@ import org.json.JSONObject;
 
 import utils.AppUtils;
 
+import core.ValueEncoder;
+
 /**
  * Fills the bank form from an encrypted server reply and sets whether it can be edited based on
  * kycShown.
  */
-public class BankDetailsCallback5 implements ga.d_2<String> {
+public class BankDetailsCallback5 implements Callback<String> {
     public final ActivityBankDetails activity;
-    public final Decryptor decoder;
+    public final ValueEncoder decoder;
 
-    public BankDetailsCallback5(ActivityBankDetails activity, Decryptor decoder) {
+    public BankDetailsCallback5(ActivityBankDetails activity, ValueEncoder decoder) {
         this.activity = activity;
         this.decoder = decoder;
     }
 
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        activity.loadingDialog.dismiss();
-        if (response.b()) {
+    public void onResponse(Call<String> call, Response<String> response) {
+        activity.loadingDialog.dismissLoading();
+        if (response.isSuccessful()) {
             try {
-                if (response.b != null) {
-                    JSONObject jsonObject = new JSONObject(response.b);
+                if (response.body() != null) {
+                    JSONObject jsonObject = new JSONObject(response.body());
                     // getInt throws if "Code" is missing or not numeric. That, and any decrypt
                     // failure, ends in the catch, which only logs.
                     Integer statusCode = Integer.valueOf(jsonObject.getInt("Code"));
@@ -37,10 +43,10 @@ public class BankDetailsCallback5 implements ga.d_2<String> {
                         JSONObject data = jsonObject.getJSONObject("data");
                         // Fields are set one by one, so a failure partway leaves the earlier
                         // fields filled. Only bank_name is optional in the JSON.
-                        activity.holderNameInput.setText(new String(decoder.decrypt(data.getString("account_holder_name"))));
-                        activity.accountNumberInput.setText(new String(decoder.decrypt(data.getString("account_number"))));
-                        activity.ifscInput.setText(new String(decoder.decrypt(data.getString("ifsc_code"))));
-                        activity.bankNameInput.setText(new String(decoder.decrypt(data.optString("bank_name"))));
+                        activity.holderNameInput.setText(new String(decoder.decode(data.getString("account_holder_name"))));
+                        activity.accountNumberInput.setText(new String(decoder.decode(data.getString("account_number"))));
+                        activity.ifscInput.setText(new String(decoder.decode(data.getString("ifsc_code"))));
+                        activity.bankNameInput.setText(new String(decoder.decode(data.optString("bank_name"))));
                         // With kycShown true, the fields stay editable and the KYC section and
                         // submit button show. Otherwise everything is locked and hidden.
                         if (activity.kycShown) {
@@ -61,7 +67,7 @@ public class BankDetailsCallback5 implements ga.d_2<String> {
                     }
                     // This runs for any parsed reply, even when Code is not 200. After one or more
                     // KYC uploads, a shown KYC section gives way to the support text.
-                    q1.a singleSession = (q1.a) AppUtils.getPreferences(activity);
+                    android.content.SharedPreferences singleSession = AppUtils.getPrefs(activity);
                     if (singleSession.getInt("sp_kyc_upload_count", 0) >= 1) {
                         if (activity.kycShown) {
                             activity.kycLayout.setVisibility(View.GONE);
@@ -78,7 +84,7 @@ public class BankDetailsCallback5 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         Log.d("ActivityBank", "onFailure " + t.getMessage());
     }
 }

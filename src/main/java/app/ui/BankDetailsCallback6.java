@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -14,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Fills the bank name field from the "data" array of the reply.
  */
-public class BankDetailsCallback6 implements ga.d_2<String> {
+public class BankDetailsCallback6 implements Callback<String> {
     public final ActivityBankDetails activity;
 
     public BankDetailsCallback6(ActivityBankDetails activity) {
@@ -22,12 +26,12 @@ public class BankDetailsCallback6 implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
 
-        if(response.b()) {
-            if (response.b != null) {
+        if(response.isSuccessful()) {
+            if (response.body() != null) {
 
-                String jsonresponse = response.b;
+                String jsonresponse = response.body();
                 try {
                     JSONObject jsono = new JSONObject(jsonresponse);
                     JSONArray locationData = jsono.getJSONArray("data");
@@ -55,7 +59,7 @@ public class BankDetailsCallback6 implements ga.d_2<String> {
 
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                     Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -68,7 +72,7 @@ public class BankDetailsCallback6 implements ga.d_2<String> {
         }else{
             try {
 
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -81,7 +85,7 @@ public class BankDetailsCallback6 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

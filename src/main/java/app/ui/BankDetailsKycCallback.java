@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -14,23 +18,23 @@ import org.json.JSONObject;
  * Shows or hides the KYC section of ActivityBankDetails from the reply's "kyc" field, then loads
  * the bank details.
  */
-public class BankDetailsKycCallback implements ga.d_2<String> {
+public class BankDetailsKycCallback implements Callback<String> {
     public final ActivityBankDetails bankDetails;
     public BankDetailsKycCallback(ActivityBankDetails bankDetails) {
         this.bankDetails = bankDetails;
     }
 
     @Override
-    public void a(final ga.b<String> call, final Throwable t) {
+    public void onFailure(final Call<String> call, final Throwable t) {
         t.printStackTrace();
     }
 
     @Override
-    public void b(final ga.b<String> call, final ga.n_2<String> response) {
+    public void onResponse(final Call<String> call, final Response<String> response) {
 
-        if (response.b() && response.b != null) {
+        if (response.isSuccessful() && response.body() != null) {
             try {
-                JSONObject json = new JSONObject(response.b);
+                JSONObject json = new JSONObject(response.body());
 
                 if (json.getString("kyc").equals("0")) {
                     bankDetails.kycShown = true;

@@ -5,9 +5,13 @@ import com.pritador.project.ls.ResendCode;
 import com.pritador.project.sg.pojo.LoginResponse;
 import com.pritador.project.sg.pojo.SaveData;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
+import retrofit2.http.Part;
 import retrofit2.http.POST;
 
 /**
@@ -199,4 +203,36 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("fetchWallet")
     Call<String> fetchWallet(@Field("param1") String param1);
+
+    @FormUrlEncoded
+    @POST("getCustomerAccountDetails")
+    Call<String> getCustomerAccountDetails(@Field("employeeId") String employeeId);
+
+    @Multipart
+    @POST("saveKycDocument")
+    Call<String> saveKycDocument(@Part("empId") RequestBody empId, @Part("bankHolderName") RequestBody bankHolderName,
+                                 @Part("accountNo") RequestBody accountNo, @Part("ifscCode") RequestBody ifscCode,
+                                 @Part("bankName") RequestBody bankName, @Part MultipartBody.Part imagePart);
+
+    @FormUrlEncoded
+    @POST("checkPan")
+    Call<String> checkPan(@Field("aadhar_number") String aadhar_number, @Field("accountNo") String accountNo);
+
+    @FormUrlEncoded
+    @POST("checkKyc")
+    Call<String> checkKyc(@Field("empId") String empId);
+
+    @FormUrlEncoded
+    @POST("getBankName")
+    Call<String> getBankName(@Field("ifscCode") String ifscCode);
+
+    @FormUrlEncoded
+    @POST("updateBankDetails")
+    Call<String> updateBankDetails(@Field("employeeId") String employeeId, @Field("name") String name,
+                                   @Field("accountNo") String accountNo, @Field("ifscCode") String ifscCode,
+                                   @Field("bankName") String bankName);
+
+    @FormUrlEncoded
+    @POST("checkLogout")
+    Call<String> checkLogout(@Field("empId") String empId);
 }

@@ -23,6 +23,7 @@ import com.pritador.project.ls.DailyBhav;
 import com.pritador.project.ls.MyMonthlyReports;
 import com.pritador.project.ls.WalletsReport;
 import com.pritador.project.ls.paymero.LiveResultActivity;
+import com.pritador.project.sg.ActivityBankDetails;
 import com.pritador.project.sg.ActivityDepositWithdrawal;
 import com.pritador.project.sg.ActivityNoticeBoard;
 import com.pritador.project.sg.ActivityWebView;
@@ -182,6 +183,7 @@ public class DashboardTest {
         assertEquals(ActivityWebView.class.getName(), clickAndNext(R.id.about_panel));
         assertEquals(LiveResultActivity.class.getName(), clickAndNext(R.id.llCheckLiveResult));
         assertEquals(WalletsReport.class.getName(), clickAndNext(R.id.privacy_policy_l_l));
+        assertEquals(ActivityBankDetails.class.getName(), clickAndNext(R.id.bank_l_l));
         dashboard.findViewById(R.id.switch_user_tv).performClick();
         Intent[] next = new Intent[1];
         AppTestSupport.idleUntil("log-out to open sign-in", () -> (next[0] = AppTestSupport.nextStartedActivity(dashboard)) != null);

@@ -16,6 +16,7 @@ import com.pritador.project.ls.DailyBhav;
 import com.pritador.project.ls.MyMonthlyReports;
 import com.pritador.project.ls.WalletsReport;
 import com.pritador.project.ls.paymero.LiveResultActivity;
+import com.pritador.project.sg.ActivityBankDetails;
 import com.pritador.project.sg.ActivityDepositWithdrawal;
 import com.pritador.project.sg.ActivityNoticeBoard;
 
@@ -127,6 +128,27 @@ public class ScreensTest {
                 .putExtra("hide_withdraw", true));
         idleUntilShown(wallet, "\"500\"", "Deposit");
         assertTrue(!AppTestSupport.describe(wallet.getWindow().getDecorView()).contains("Withdrawal"));
+    }
+
+    @Test
+    public void bankDetailsChecksTheFieldsThenSavesAndShowsThem() throws Exception {
+        ActivityBankDetails bank = (ActivityBankDetails) open(ActivityBankDetails.class);
+        AppTestSupport.idleUntil("the saved details to load", () -> backend.lastRequest.containsKey("getCustomerAccountDetails"));
+        bank.holderNameInput.setText("Asha Rao");
+        bank.accountNumberInput.setText("12345");
+        bank.ifscInput.setText("SBIN0001234");
+        AppTestSupport.idleUntil("the bank's name", () -> "State Bank of India".equals(bank.bankNameInput.getText().toString()));
+        bank.submitButton.performClick();
+        assertEquals("Please enter valid bank account number", bank.accountNumberInput.getError().toString());
+        assertTrue(!backend.dashboard.bankDetails.containsKey(user.get("id")));
+        bank.accountNumberInput.setText("123456789012");
+        bank.submitButton.performClick();
+        AppTestSupport.idleUntil("the save", () -> bank.submitButton.getVisibility() == android.view.View.GONE);
+        assertEquals("123456789012", backend.dashboard.bankDetails.get(user.get("id")).get("account"));
+
+        ActivityBankDetails again = (ActivityBankDetails) open(ActivityBankDetails.class);
+        AppTestSupport.idleUntil("the stored details", () -> "Asha Rao".equals(again.holderNameInput.getText().toString()));
+        assertEquals("SBIN0001234", again.ifscInput.getText().toString());
     }
 
     private static void pickDate(Activity activity, int field, int day) {

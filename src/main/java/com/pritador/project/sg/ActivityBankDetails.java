@@ -17,8 +17,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b8.o_2;
-
 import com.google.android.material.textfield.TextInputEditText;
 import com.pritador.game.eight.R;
 
@@ -28,17 +26,22 @@ import app.ui.BankDetailsCallback5;
 import app.ui.BankDetailsCallback6;
 import app.ui.BankDetailsKycCallback;
 import app.ui.BankDetailsLogoutCallback;
-import app.ui.Decryptor;
+import core.ValueEncoder;
 import app.ui.LoadingDialogHelper;
 
 import crypto.CryptoUtil;
 
 import data.api.ApiService;
 
-import ga.d_2;
-import ga.n_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import ia.k_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -47,25 +50,20 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import l9.c0_2;
-import l9.d0_2;
-import l9.e0_2;
-import l9.j0_2;
-
-import net.ServiceFactory;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import util.AppUtils;
+import utils.AppUtils;
 
-import z7.c_2;
-import z7.e_2;
-import z7.x_2;
-
-public class ActivityBankDetails extends f_2 {
+public class ActivityBankDetails extends AppCompatActivity {
     public static final int INITIAL_INDEX = 0;
 
     public Button submitButton;
@@ -97,8 +95,8 @@ public class ActivityBankDetails extends f_2 {
         try {
 
             bd.loadingDialog.loadingDialog.show();
-            Decryptor decryptor = new Decryptor();
-            bd.apiService.getCustomerAccountDetails(Decryptor.encode(decryptor.encrypt(bd.employeeId))).D(new BankDetailsCallback5(bd, decryptor));
+            ValueEncoder decryptor = new ValueEncoder();
+            bd.apiService.getCustomerAccountDetails(ValueEncoder.toText(decryptor.encode(bd.employeeId))).enqueue(new BankDetailsCallback5(bd, decryptor));
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -137,22 +135,22 @@ public class ActivityBankDetails extends f_2 {
         } else {
             if (validateInputs()) {
                 String empId = AppUtils.getPrefs(this).getString("sp_emp_id", null);
-                d0_2.c_2 imagePart = d0_2.c_2.a("kyc_back", "aadhaar_back.jpeg", j0_2.d(c0_2.b("image/jpeg"), imageBytes));
-                ga.b<String> responseCall = apiService.saveKycDocument(
-                        j0_2.c(c0_2.b("text/plain"), empId),
-                        j0_2.c(c0_2.b("text/plain"), CryptoUtil.encode(bankHolderName)),
-                        j0_2.c(c0_2.b("text/plain"), accountNo.trim()),
-                        j0_2.c(c0_2.b("text/plain"), ifscCode.trim()),
-                        j0_2.c(c0_2.b("text/plain"), bankName.trim()),
+                MultipartBody.Part imagePart = MultipartBody.Part.createFormData("kyc_back", "aadhaar_back.jpeg", RequestBody.create(MediaType.parse("image/jpeg"), imageBytes));
+                Call<String> responseCall = apiService.saveKycDocument(
+                        RequestBody.create(MediaType.parse("text/plain"), empId),
+                        RequestBody.create(MediaType.parse("text/plain"), CryptoUtil.encode(bankHolderName)),
+                        RequestBody.create(MediaType.parse("text/plain"), accountNo.trim()),
+                        RequestBody.create(MediaType.parse("text/plain"), ifscCode.trim()),
+                        RequestBody.create(MediaType.parse("text/plain"), bankName.trim()),
                         imagePart);
 
                 loadingDialog.loadingDialog.show();
-                responseCall.D(new d_2<String>() {
+                responseCall.enqueue(new Callback<String>() {
                     @Override
-                    public void b(ga.b<String> call, n_2<String> response) {
+                    public void onResponse(Call<String> call, Response<String> response) {
                         loadingDialog.dismissLoading();
-                        if (response.b()) {
-                            String responseBody = response.b;
+                        if (response.isSuccessful()) {
+                            String responseBody = response.body();
                             try {
                                 if (responseBody != null) {
                                     JSONObject jObject = new JSONObject(responseBody);
@@ -181,7 +179,7 @@ public class ActivityBankDetails extends f_2 {
                     }
 
                     @Override
-                    public void a(ga.b<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
                         loadingDialog.dismissLoading();
                         Log.d("ActivityBank", "onFailure: " + t.getLocalizedMessage());
                     }
@@ -211,22 +209,22 @@ public class ActivityBankDetails extends f_2 {
         } else {
             if (validateInputs()) {
                 String empId = AppUtils.getPrefs(this).getString("sp_emp_id", null);
-                d0_2.c_2 imagePart = d0_2.c_2.a("kyc", "aadhaar.jpeg", j0_2.d(c0_2.b("image/jpeg"), imageBytes));
-                ga.b<String> responseCall = apiService.saveKycDocument(
-                        j0_2.c(c0_2.b("text/plain"), empId),
-                        j0_2.c(c0_2.b("text/plain"), CryptoUtil.encode(bankHolderName)),
-                        j0_2.c(c0_2.b("text/plain"), accountNo.trim()),
-                        j0_2.c(c0_2.b("text/plain"), ifscCode.trim()),
-                        j0_2.c(c0_2.b("text/plain"), bankName.trim()),
+                MultipartBody.Part imagePart = MultipartBody.Part.createFormData("kyc", "aadhaar.jpeg", RequestBody.create(MediaType.parse("image/jpeg"), imageBytes));
+                Call<String> responseCall = apiService.saveKycDocument(
+                        RequestBody.create(MediaType.parse("text/plain"), empId),
+                        RequestBody.create(MediaType.parse("text/plain"), CryptoUtil.encode(bankHolderName)),
+                        RequestBody.create(MediaType.parse("text/plain"), accountNo.trim()),
+                        RequestBody.create(MediaType.parse("text/plain"), ifscCode.trim()),
+                        RequestBody.create(MediaType.parse("text/plain"), bankName.trim()),
                         imagePart);
                 loadingDialog.loadingDialog.show();
 
-                responseCall.D(new d_2<String>() {
+                responseCall.enqueue(new Callback<String>() {
                     @Override
-                    public void b(ga.b<String> call, n_2<String> response) {
+                    public void onResponse(Call<String> call, Response<String> response) {
                         loadingDialog.dismissLoading();
-                        if (response.b()) {
-                            String responseBody = response.b;
+                        if (response.isSuccessful()) {
+                            String responseBody = response.body();
                             try {
                                 if (responseBody != null) {
                                     JSONObject jObject = new JSONObject(responseBody);
@@ -241,7 +239,7 @@ public class ActivityBankDetails extends f_2 {
                                         bankNameInput.setEnabled(false);
                                         String aadhar_number = jObject.getString("adhar_number");
                                         loadingDialog.loadingDialog.show();
-                                        apiService.checkPan(aadhar_number.trim(), accountNo.trim()).D(new BankDetailsCallback2(ActivityBankDetails.this));
+                                        apiService.checkPan(aadhar_number.trim(), accountNo.trim()).enqueue(new BankDetailsCallback2(ActivityBankDetails.this));
                                     } else {
                                         frontVerified = true;
                                         kycLayout.setVisibility(View.GONE);
@@ -262,7 +260,7 @@ public class ActivityBankDetails extends f_2 {
                     }
 
                     @Override
-                    public void a(ga.b<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
                         loadingDialog.dismissLoading();
                         Log.d("ActivityBank", "onFailure: " + t.getLocalizedMessage());
                     }
@@ -275,7 +273,7 @@ public class ActivityBankDetails extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bank_details);
-        t().f();
+        getSupportActionBar().hide();
         loadingDialog = new LoadingDialogHelper(this);
         holderNameInput = (TextInputEditText) findViewById(R.id.txtName);
         accountNumberInput = (TextInputEditText) findViewById(R.id.txtAcNo);
@@ -295,17 +293,17 @@ public class ActivityBankDetails extends f_2 {
 
         employeeId = AppUtils.getPrefs(ActivityBankDetails.this).getString("sp_emp_id", null);
 
-        z9.a logging = new z9.a();
-        e0_2.a httpClient = ServiceFactory.loggingClientBuilder(logging, z9.a.a_2.NONE, logging);
-        e0_2 hr = new e0_2(httpClient);
-        e_2 sc = new e_2(o_2.l, c_2.IDENTITY, new HashMap<>(), false, false, false, true, false, true, false, x_2.DEFAULT, ServiceFactory.mergeLists(new ArrayList<>(), new ArrayList<>()));
-        ga.o_2.b rb = ServiceFactory.builderForUrl("https://server.example/");
-        ha.a cf = ServiceFactory.converterFactory(rb.d, new k_2(), sc);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient hr = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson sc = new GsonBuilder().setLenient().create();
+        Retrofit.Builder rb = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://server.example/"));
+        rb.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(sc));
 
-        apiService = (ApiService) ServiceFactory.createService(rb.d, cf, rb, hr, ApiService.class);
+        apiService = rb.client(hr).build().create(ApiService.class);
         try {
             String empId = AppUtils.getPrefs(ActivityBankDetails.this).getString("sp_emp_id", null);
-            apiService.checkKyc(empId).D(new BankDetailsKycCallback(ActivityBankDetails.this));
+            apiService.checkKyc(empId).enqueue(new BankDetailsKycCallback(ActivityBankDetails.this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -329,7 +327,7 @@ public class ActivityBankDetails extends f_2 {
 
                         if (AppUtils.validateIfsc(ifscInput, true, "Please enter valid IFSC code")) {
                             String ifscCode = ifscInput.getText().toString().trim();
-                            apiService.getBankName(ifscCode).D(new BankDetailsCallback6(ActivityBankDetails.this));
+                            apiService.getBankName(ifscCode).enqueue(new BankDetailsCallback6(ActivityBankDetails.this));
                         }
 
                     } catch (Exception e) {
@@ -399,10 +397,10 @@ public class ActivityBankDetails extends f_2 {
                 String accountNo = accountNumberInput.getText().toString().trim();
                 String ifscCode = ifscInput.getText().toString().trim();
                 String bankName = bankNameInput.getText().toString().trim();
-                Decryptor decryptor = new Decryptor();
-                apiService.updateBankDetails(Decryptor.encode(decryptor.encrypt(employeeId)),
-                        Decryptor.encode(decryptor.encrypt(name)), Decryptor.encode(decryptor.encrypt(accountNo)),
-                        Decryptor.encode(decryptor.encrypt(ifscCode)), Decryptor.encode(decryptor.encrypt(bankName))).D(new BankDetailsCallback4(this));
+                ValueEncoder decryptor = new ValueEncoder();
+                apiService.updateBankDetails(ValueEncoder.toText(decryptor.encode(employeeId)),
+                        ValueEncoder.toText(decryptor.encode(name)), ValueEncoder.toText(decryptor.encode(accountNo)),
+                        ValueEncoder.toText(decryptor.encode(ifscCode)), ValueEncoder.toText(decryptor.encode(bankName))).enqueue(new BankDetailsCallback4(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -413,7 +411,7 @@ public class ActivityBankDetails extends f_2 {
     public final void checkLogout() {
         try {
             String empId = AppUtils.getPrefs(this).getString("sp_emp_id", null);
-            apiService.checkLogout(empId).D(new BankDetailsLogoutCallback(this));
+            apiService.checkLogout(empId).enqueue(new BankDetailsLogoutCallback(this));
         } catch (Exception e) {
             try {
                 e.printStackTrace();

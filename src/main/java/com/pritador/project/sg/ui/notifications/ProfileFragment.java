@@ -16,7 +16,7 @@ import callbacks.LogoutCallback;
 import callbacks.ShareCallback;
 
 import com.pritador.game.eight.R;
-// import com.pritador.project.sg.ActivityBankDetails; (its screen is not built yet)
+import com.pritador.project.sg.ActivityBankDetails;
 import com.pritador.project.sg.ActivityNoticeBoard;
 import com.pritador.project.sg.ActivityWebView;
 import com.pritador.project.sg.ContactUs;
@@ -92,8 +92,8 @@ public class ProfileFragment extends Fragment {
         bankLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Intent intent=new Intent(getActivity(), ActivityBankDetails.class);
-                // startActivity(intent);
+                Intent intent=new Intent(getActivity(), ActivityBankDetails.class);
+                startActivity(intent);
             }
         });
 
