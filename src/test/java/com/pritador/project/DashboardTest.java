@@ -150,6 +150,9 @@ public class DashboardTest {
         assertEquals(ActivityDepositWithdrawal.class.getName(), clickAndNext(R.id.txt_wallet));
         assertEquals(ActivityInstantDeposit.class.getName(), clickAndNext(R.id.ivInstantDeposit));
 
+        dashboard.findViewById(R.id.live_chat).performClick();
+        assertEquals("Whatsapp app not installed in your phone", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
         int asked = backend.dashboard.sattaRequests.get();
         SwipeRefreshLayout swipe = dashboard.findViewById(R.id.swipeContainer);
         org.robolectric.util.ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();

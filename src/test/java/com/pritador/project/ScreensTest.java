@@ -19,6 +19,8 @@ import com.pritador.project.ls.paymero.LiveResultActivity;
 import com.pritador.project.sg.ActivityBankDetails;
 import com.pritador.project.sg.ActivityDepositWithdrawal;
 import com.pritador.project.sg.ActivityNoticeBoard;
+import com.pritador.project.sg.ContactUs;
+import com.pritador.project.sg.HowToPlay;
 
 import org.junit.After;
 import org.junit.Before;
@@ -149,6 +151,12 @@ public class ScreensTest {
         ActivityBankDetails again = (ActivityBankDetails) open(ActivityBankDetails.class);
         AppTestSupport.idleUntil("the stored details", () -> "Asha Rao".equals(again.holderNameInput.getText().toString()));
         assertEquals("SBIN0001234", again.ifscInput.getText().toString());
+    }
+
+    @Test
+    public void howToPlayAndContactUsShowWhatTheServerNames() throws Exception {
+        idleUntilShown(open(HowToPlay.class), "https://playsatta.example/how-to-play");
+        idleUntilShown(open(ContactUs.class), "9800000001");
     }
 
     private static void pickDate(Activity activity, int field, int day) {
