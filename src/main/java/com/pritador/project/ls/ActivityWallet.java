@@ -13,51 +13,52 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import b9.e0_2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pritador.game.eight.R;
-import com.pritador.project.ls.pojo.HistoryFunds;
+import com.pritador.project.sg.pojo.HistoryFunds;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h8.AppUtils;
+import utils.AppUtils;
 
-import i8.ApiService;
+import data.api.ApiService;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import n7.c_2;
-import n7.e_2;
-import n7.x_2;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p7.o_2;
+import app.ui.FundsHistoryFragment;
+import app.ui.HistoryFundsAdapter;
+import app.ui.LoadingDialogHelper;
+import app.ui.TabPagerAdapter2;
 
-import u7.AccountStatementFragment;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import u7.BalanceCallback;
-import u7.HistoryAdapter;
 import u7.HistoryCallback;
 import u7.RequestsFragment;
-import u7.TabPagerAdapter;
-
-import x1.ApiUtils;
-
-import y7.LoadingDialog;
-
-import y9.k_2;
 
 /**
  * Wallet screen with the balance, deposit and withdraw buttons, the history list, and two tabs.
  */
-public class ActivityWallet extends f_2 {
+public class ActivityWallet extends AppCompatActivity {
 
-    public LoadingDialog loader;
+    public LoadingDialogHelper loader;
     public ArrayList<HistoryFunds> history = new ArrayList<>();
     public ViewPager viewPager;
     public TabLayout tabLayout;
@@ -68,8 +69,8 @@ public class ActivityWallet extends f_2 {
     public TextView balanceText;
     public SwipeRefreshLayout swipeRefresh;
     public TextView emptyText;
-    public HistoryAdapter historyAdapter;
-    public TabPagerAdapter pagerAdapter;
+    public HistoryFundsAdapter historyAdapter;
+    public TabPagerAdapter2 pagerAdapter;
     public ApiService apiService;
 
     public void back(View view) {
@@ -80,10 +81,10 @@ public class ActivityWallet extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallet);
-        y().d(true);
-        y().f(0.0F);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setElevation(0.0F);
         setTitle("");
-        loader = new LoadingDialog(ActivityWallet.this);
+        loader = new LoadingDialogHelper(ActivityWallet.this);
         withdrawButton = (TextView) findViewById(R.id.txt_withdraw);
         TextView paymentAmount = (TextView) findViewById(R.id.txt_wallet_amount);
         depositButton = (TextView)findViewById(R.id.txt_deposite);
@@ -96,43 +97,41 @@ public class ActivityWallet extends f_2 {
         // The adapter is detached before the tabs are rebuilt. Fragments and titles are added in
         // pairs so that index i of each matches: Account Statement first, then Requests.
         viewPager.setAdapter(null);
-        pagerAdapter = new TabPagerAdapter(t());
-        AccountStatementFragment statementFragment = new AccountStatementFragment();
+        pagerAdapter = new TabPagerAdapter2(getSupportFragmentManager());
+        FundsHistoryFragment statementFragment = new FundsHistoryFragment();
         pagerAdapter.fragments.add(statementFragment);
         pagerAdapter.titles.add("Account Statement");
         RequestsFragment requestsFragment = new RequestsFragment();
         pagerAdapter.fragments.add(requestsFragment);
         pagerAdapter.titles.add("Requests");
         viewPager.setAdapter(pagerAdapter);
-        pagerAdapter.refresh();
-        p9.a loggingInterceptor = new p9.a();
-        e0_2.a builder = ApiUtils.createClientBuilder(loggingInterceptor, p9.a.a_2.BODY, loggingInterceptor);
+        pagerAdapter.notifyDataSetChanged();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        e0_2 client = new e0_2(builder);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
         ApiService apiInterface;
-        e_2 config = new e_2(o_2.d, c_2.IDENTITY, new HashMap<>(), false, false,
-                false, true, false, true, false, x_2.DEFAULT, ApiUtils.createList(new ArrayList(), new ArrayList()));
-        w9.o_2.b apiInfo = ApiUtils.createRequestConfig("https://service.example/");
-        k_2 converterFactory = new k_2();
-        x9.a factory = ApiUtils.createClientFactory(apiInfo.d, converterFactory, config);
-        apiInterface = (ApiService) ApiUtils.createService(apiInfo.d, factory, apiInfo, client, ApiService.class);
+        Gson config = new GsonBuilder().setLenient().create();
+        Retrofit.Builder apiInfo = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://service.example/"));
+        apiInfo.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(config));
+        apiInterface = apiInfo.client(client).build().create(ApiService.class);
         apiService = apiInterface;
         // loadBalance shows "Point 0.0" at once, and the callback replaces it later.
         loadBalance();
         // parseHistory appends to this list, so it must be empty before the fetch or rows would be
         // listed twice. It is cleared only here, once per onCreate.
         history.clear();
-        c1.a prefs = (c1.a)(AppUtils.getPrefs(ActivityWallet.this));
+        SharedPreferences prefs = AppUtils.getPrefs(ActivityWallet.this);
         String userId = prefs.getString("sp_emp_id", null);
         prefs.getString("sp_emp_name", null);
         historyList = (RecyclerView) findViewById(R.id.recycler_history_his);
         emptyText = (TextView)findViewById(R.id.live_orders_info_tv_his);
-        ApiUtils.logDebug("user_id: ", userId, "USER_ID");
+        Log.d("USER_ID", "user_id: " + userId);
         // A null or empty id sends no history request and shows "Name NotFound!" instead.
         if (AppUtils.isNotEmpty(userId)) {
             if (AppUtils.isNotEmpty(userId)) {
                 try {
-                    apiService.getHistory(userId).D(new HistoryCallback(ActivityWallet.this));
+                    apiService.getHistory(userId).enqueue(new HistoryCallback(ActivityWallet.this));
                 } catch (Exception e) {
                     try {
                         e.printStackTrace();
@@ -213,15 +212,15 @@ public class ActivityWallet extends f_2 {
      * Reads the user id fresh on each call. The loader is shown only when the id is non-empty.
      */
     public final void loadBalance() {
-        c1.a prefs = (c1.a)(AppUtils.getPrefs(ActivityWallet.this));
+        SharedPreferences prefs = AppUtils.getPrefs(ActivityWallet.this);
         String userId = prefs.getString("sp_emp_id", null);
         prefs.getString("sp_emp_name", null);
         balanceText.setText("Point 0.0");
         if(AppUtils.isNotEmpty(userId)) {
-            loader.dialog.show();
+            loader.loadingDialog.show();
             try {
 
-                apiService.getBalance(userId).D(new BalanceCallback(ActivityWallet.this));
+                apiService.getBalance(userId).enqueue(new BalanceCallback(ActivityWallet.this));
             } catch (Exception e) {
 
                 try {
@@ -246,9 +245,9 @@ public class ActivityWallet extends f_2 {
     public final void showBalance(String response) {
         System.out.println(response);
         if (AppUtils.isNotEmpty(response)) {
-            c1.a prefs = (c1.a) (AppUtils.getPrefs(ActivityWallet.this));
-            c1.a.a_2 editor = (c1.a.a_2) prefs.edit();
-            ApiUtils.putPref(editor, "sp_wallet", response);
+            SharedPreferences prefs = AppUtils.getPrefs(ActivityWallet.this);
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putString("sp_wallet", response).apply();
             balanceText.setText("Point "+response);
         } else {
             Toast.makeText(ActivityWallet.this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
@@ -339,13 +338,13 @@ public class ActivityWallet extends f_2 {
     public final void showHistory(ArrayList<HistoryFunds> tif) {
         if (tif.size() > 0) {
             System.out.println(tif.size());
-            layoutManager = new LinearLayoutManager(1, false);
-            layoutManager.A1(1);
+            layoutManager = new LinearLayoutManager(ActivityWallet.this, 1, false);
+            layoutManager.setOrientation(1);
             historyList.setLayoutManager(layoutManager);
             historyList.setAdapter(null);
-            historyAdapter = new HistoryAdapter(ActivityWallet.this, tif);
+            historyAdapter = new HistoryFundsAdapter(ActivityWallet.this, tif);
             historyList.setAdapter(historyAdapter);
-            pagerAdapter.refresh();
+            pagerAdapter.notifyDataSetChanged();
             emptyText.setVisibility(View.GONE);
 
         } else {
