@@ -188,6 +188,14 @@ public class Dashboard {
                             .put("attachment", "").put("admin_allot", "").put("note", ""));
                 }
             }
+            for (Map<String, String> deposit : backend.payments.deposits) {
+                if (deposit.get("empId").equals(form.get("empId"))) {
+                    data.put(new JSONObject().put("id", deposit.get("id")).put("date", deposit.get("date"))
+                            .put("time", deposit.get("date") + " " + deposit.get("time")).put("amount", deposit.get("amount"))
+                            .put("status", deposit.get("status")).put("type", "Deposit").put("get_way", deposit.get("mode"))
+                            .put("attachment", "").put("admin_allot", "").put("note", deposit.get("utr")));
+                }
+            }
             return ok().put("data", data);
         });
         e.put("fetchFeedback", form -> ok().put("message", new JSONObject()

@@ -103,4 +103,9 @@ public class AppUtils {
     public static boolean validateIfsc(android.widget.EditText field, boolean required, String message) {
         return validatePattern(field, "^[A-Z]{4}0[A-Z0-9]{6}$", message, required);
     }
+
+    /** Sets a view's background to a drawable or colour resource (the selected way's border). */
+    public static void setBackground(Context context, int resource, android.view.View view) {
+        view.setBackground(androidx.core.content.ContextCompat.getDrawable(context, resource));
+    }
 }

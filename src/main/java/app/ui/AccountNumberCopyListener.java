@@ -19,7 +19,7 @@ public class AccountNumberCopyListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        ((ClipboardManager) this.fragment.i().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Copy", this.fragment.accountNumberView.getText()));
-        Toast.makeText(this.fragment.i(), "Account Number Copy", Toast.LENGTH_SHORT).show();
+        ((ClipboardManager) this.fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Copy", this.fragment.accountNumberView.getText()));
+        Toast.makeText(this.fragment.getActivity(), "Account Number Copy", Toast.LENGTH_SHORT).show();
     }
 }

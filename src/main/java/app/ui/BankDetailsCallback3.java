@@ -1,77 +1,79 @@
 package app.ui;
 
+import core.ValueEncoder;
+
 import org.json.JSONObject;
 
 import model.BankAccountInfo;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Fills the activity's payment-method map from one reply holding five sections of encrypted
  * fields.
  */
 public class BankDetailsCallback3 implements Callback<String> {
-    public final AddFundsActivity bankFragment;
+    public final ManualDepositFragment bankFragment;
 
-    public BankDetailsCallback3(AddFundsActivity bankFragment) {
+    public BankDetailsCallback3(ManualDepositFragment bankFragment) {
         this.bankFragment = bankFragment;
     }
 
     @Override
     public void onFailure(Call<String> call, Throwable th) {
-        this.bankFragment.progressDialog.dismiss();
-        AppUtils.showError(this.bankFragment.i());
+        this.bankFragment.progressDialog.dismissLoading();
+        AppUtils.showNetworkError(this.bankFragment.getActivity());
     }
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         // Dismissed before the status check, so it also closes on error replies.
-        this.bankFragment.progressDialog.dismiss();
+        this.bankFragment.progressDialog.dismissLoading();
         if (response.isSuccessful() && response.body() != null) {
-            AddFundsActivity addFundsActivity = this.bankFragment;
+            ManualDepositFragment addFundsActivity = this.bankFragment;
             String str = response.body();
             try {
                 // One decryptor instance serves every field of every section.
-                Decryptor decryptor = new Decryptor();
+                ValueEncoder decryptor = new ValueEncoder();
                 JSONObject root = new JSONObject(str);
                 // Sections are read in this fixed order. A missing section or field throws:
                 // entries already put stay in the map, later ones are skipped, and the click below
                 // never runs.
                 JSONObject bankJsonObject = root.getJSONObject("bank");
                 BankAccountInfo bankDetails = new BankAccountInfo();
-                bankDetails.accountName = new String(decryptor.decrypt(bankJsonObject.getString("account_name")));
-                bankDetails.accountNumber = new String(decryptor.decrypt(bankJsonObject.getString("account_number")));
+                bankDetails.accountName = new String(decryptor.decode(bankJsonObject.getString("account_name")));
+                bankDetails.accountNumber = new String(decryptor.decode(bankJsonObject.getString("account_number")));
                 // Only the bank section carries the IFSC code. The other four sections fill name
                 // and number only.
-                bankDetails.ifscCode = new String(decryptor.decrypt(bankJsonObject.getString("swift_ifsc")));
+                bankDetails.ifscCode = new String(decryptor.decode(bankJsonObject.getString("swift_ifsc")));
                 // Map keys match the JSON section names, so lookups elsewhere must use the same
                 // spelling.
                 addFundsActivity.paymentMethods.put("bank", bankDetails);
 
                 JSONObject phonepeJsonObject = root.getJSONObject("Ppay");
                 BankAccountInfo phonepeDetails = new BankAccountInfo();
-                phonepeDetails.accountName = new String(decryptor.decrypt(phonepeJsonObject.getString("account_name")));
-                phonepeDetails.accountNumber = new String(decryptor.decrypt(phonepeJsonObject.getString("account_number")));
+                phonepeDetails.accountName = new String(decryptor.decode(phonepeJsonObject.getString("account_name")));
+                phonepeDetails.accountNumber = new String(decryptor.decode(phonepeJsonObject.getString("account_number")));
                 addFundsActivity.paymentMethods.put("Ppay", phonepeDetails);
 
                 JSONObject googlepayJsonObject = root.getJSONObject("Gpay");
                 BankAccountInfo googlepayDetails = new BankAccountInfo();
-                googlepayDetails.accountName = new String(decryptor.decrypt(googlepayJsonObject.getString("account_name")));
-                googlepayDetails.accountNumber = new String(decryptor.decrypt(googlepayJsonObject.getString("account_number")));
+                googlepayDetails.accountName = new String(decryptor.decode(googlepayJsonObject.getString("account_name")));
+                googlepayDetails.accountNumber = new String(decryptor.decode(googlepayJsonObject.getString("account_number")));
                 addFundsActivity.paymentMethods.put("Gpay", googlepayDetails);
 
                 JSONObject paytmJsonObject = root.getJSONObject("Paytm");
                 BankAccountInfo paytmDetails = new BankAccountInfo();
-                paytmDetails.accountName = new String(decryptor.decrypt(paytmJsonObject.getString("account_name")));
-                paytmDetails.accountNumber = new String(decryptor.decrypt(paytmJsonObject.getString("account_number")));
+                paytmDetails.accountName = new String(decryptor.decode(paytmJsonObject.getString("account_name")));
+                paytmDetails.accountNumber = new String(decryptor.decode(paytmJsonObject.getString("account_number")));
                 addFundsActivity.paymentMethods.put("Paytm", paytmDetails);
 
                 JSONObject upiJsonObject = root.getJSONObject("Upi");
                 BankAccountInfo upiDetails = new BankAccountInfo();
-                upiDetails.accountName = new String(decryptor.decrypt(upiJsonObject.getString("account_name")));
-                upiDetails.accountNumber = new String(decryptor.decrypt(upiJsonObject.getString("account_number")));
+                upiDetails.accountName = new String(decryptor.decode(upiJsonObject.getString("account_name")));
+                upiDetails.accountNumber = new String(decryptor.decode(upiJsonObject.getString("account_number")));
                 addFundsActivity.paymentMethods.put("Upi", upiDetails);
 
                 // Runs last so the bank selection's listener sees a fully filled map.

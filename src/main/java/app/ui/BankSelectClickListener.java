@@ -1,5 +1,7 @@
 package app.ui;
 
+import utils.AppUtils;
+
 import android.view.View;
 
 import com.pritador.game.eight.R;
@@ -24,26 +26,26 @@ public class BankSelectClickListener implements View.OnClickListener {
         // throws.
         BankAccountInfo info = fragment.paymentMethods.get("bank");
 
-        fragment.bankAccountNameView.setText(info.bankName);
+        fragment.bankAccountNameView.setText(info.accountName);
         fragment.accountNumberView.setText(info.accountNumber);
         fragment.swiftIfscLayout.setVisibility(View.VISIBLE);
-        fragment.swiftIfscView.setText(info.ifsc);
+        fragment.swiftIfscView.setText(info.ifscCode);
 
         // Only the bank icon gets the orange border. Every other method icon is reset to
         // transparent, so one selection shows at a time.
-        AppUtils.applyBackground(fragment.i(), R.drawable.orange_border_drawable, fragment.bankIcon);
-        AppUtils.applyBackground(fragment.i(), android.R.color.transparent, fragment.phonePeIcon);
-        AppUtils.applyBackground(fragment.i(), android.R.color.transparent, fragment.gPayIcon);
-        AppUtils.applyBackground(fragment.i(), android.R.color.transparent, fragment.paytmIcon);
-        AppUtils.applyBackground(fragment.i(), android.R.color.transparent, fragment.upiIcon);
-        AppUtils.applyBackground(fragment.i(), android.R.color.transparent, fragment.rpPayIcon);
+        AppUtils.setBackground(fragment.getActivity(), R.drawable.orange_border_drawable, fragment.bankIcon);
+        AppUtils.setBackground(fragment.getActivity(), android.R.color.transparent, fragment.phonePeIcon);
+        AppUtils.setBackground(fragment.getActivity(), android.R.color.transparent, fragment.gPayIcon);
+        AppUtils.setBackground(fragment.getActivity(), android.R.color.transparent, fragment.paytmIcon);
+        AppUtils.setBackground(fragment.getActivity(), android.R.color.transparent, fragment.upiIcon);
+        AppUtils.setBackground(fragment.getActivity(), android.R.color.transparent, fragment.rpPayIcon);
 
         fragment.netBankingDisclaimerCard.setVisibility(View.VISIBLE);
         fragment.upiDisclaimerCard.setVisibility(View.VISIBLE);
         fragment.depositInfoCard.setVisibility(View.VISIBLE);
         fragment.utrCard.setVisibility(View.VISIBLE);
         // The format receives minAmount first, then maxAmount.
-        fragment.instanceLimitView.setText(String.format(fragment.z(R.string.instance_limit), fragment.minAmount, fragment.maxAmount));
+        fragment.instanceLimitView.setText(String.format(fragment.getString(R.string.instance_limit), fragment.minAmount, fragment.maxAmount));
         fragment.rpPayPosition = fragment.minAmount;
         fragment.netBankingPosition = fragment.maxAmount;
     }

@@ -19,12 +19,12 @@ public class CopyIfscClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //copy to clipboard
-        ClipboardManager clipboard = (ClipboardManager) owner.i().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) owner.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         // The text of swiftIfscView is stored under the label "Copy", replacing any earlier clip,
         // and a toast confirms the copy.
         ClipData clip = ClipData.newPlainText("Copy", owner.swiftIfscView.getText());
         clipboard.setPrimaryClip(clip);
 
-        Toast.makeText(owner.i(), "IFSC Code Copy", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.getActivity(), "IFSC Code Copy", Toast.LENGTH_SHORT).show();
     }
 }

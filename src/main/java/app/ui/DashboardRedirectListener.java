@@ -3,8 +3,7 @@ package app.ui;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.pritador.project.sg.ActivityDashboard;
-import com.pritador.project.sg.MyApplication;
+import com.pritador.project.ls.ActivityDashboard;
 
 import java.util.Objects;
 
@@ -25,11 +24,11 @@ public final class DashboardRedirectListener implements DialogInterface.OnClickL
 
         DepositPendingResponseCallback depositPendingResponseCallback = this.callback;
         Objects.requireNonNull(depositPendingResponseCallback);
-        Intent intent = new Intent(MyApplication.getInstance().appContext, ActivityDashboard.class);
+        Intent intent = new Intent(depositPendingResponseCallback.requestFragment.getActivity(), ActivityDashboard.class);
         // 0x04000000 is Intent.FLAG_ACTIVITY_CLEAR_TOP and 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
         // Together they bring the dashboard forward over any activities above it.
         intent.addFlags(67108864);
         intent.addFlags(268435456);
-        depositPendingResponseCallback.requestFragment.w0(intent);
+        depositPendingResponseCallback.requestFragment.startActivity(intent);
     }
 }

@@ -31,12 +31,12 @@ public class GpayClickListener implements View.OnClickListener {
         manualDepositFragment.swiftIfscLayout.setVisibility(View.GONE);
         // Only this icon gets the border and all others go transparent, so exactly one mode looks
         // selected.
-        AppUtils.setBackground(manualDepositFragment.i(), R.drawable.orange_border_drawable, manualDepositFragment.gPayIcon);
-        AppUtils.setBackground(manualDepositFragment.i(), android.R.color.transparent, manualDepositFragment.bankIcon);
-        AppUtils.setBackground(manualDepositFragment.i(), android.R.color.transparent, manualDepositFragment.phonePeIcon);
-        AppUtils.setBackground(manualDepositFragment.i(), android.R.color.transparent, manualDepositFragment.paytmIcon);
-        AppUtils.setBackground(manualDepositFragment.i(), android.R.color.transparent, manualDepositFragment.upiIcon);
-        AppUtils.setBackground(manualDepositFragment.i(), android.R.color.transparent, manualDepositFragment.rpPayIcon);
+        AppUtils.setBackground(manualDepositFragment.getActivity(), R.drawable.orange_border_drawable, manualDepositFragment.gPayIcon);
+        AppUtils.setBackground(manualDepositFragment.getActivity(), android.R.color.transparent, manualDepositFragment.bankIcon);
+        AppUtils.setBackground(manualDepositFragment.getActivity(), android.R.color.transparent, manualDepositFragment.phonePeIcon);
+        AppUtils.setBackground(manualDepositFragment.getActivity(), android.R.color.transparent, manualDepositFragment.paytmIcon);
+        AppUtils.setBackground(manualDepositFragment.getActivity(), android.R.color.transparent, manualDepositFragment.upiIcon);
+        AppUtils.setBackground(manualDepositFragment.getActivity(), android.R.color.transparent, manualDepositFragment.rpPayIcon);
         manualDepositFragment.netBankingDisclaimerCard.setVisibility(View.GONE);
         manualDepositFragment.upiDisclaimerCard.setVisibility(View.VISIBLE);
         manualDepositFragment.depositInfoCard.setVisibility(View.VISIBLE);
@@ -44,7 +44,7 @@ public class GpayClickListener implements View.OnClickListener {
 
         // The format string takes amountStep first and limitPerDay second. Keep the placeholders
         // in that order.
-        manualDepositFragment.instanceLimitView.setText(String.format(manualDepositFragment.z(R.string.instance_limit), manualDepositFragment.amountStep, manualDepositFragment.limitPerDay));
+        manualDepositFragment.instanceLimitView.setText(String.format(manualDepositFragment.getString(R.string.instance_limit), manualDepositFragment.amountStep, manualDepositFragment.limitPerDay));
         // These two fields take the same values shown in the limit text.
         manualDepositFragment.rpPayPosition = manualDepositFragment.amountStep;
         manualDepositFragment.netBankingPosition = manualDepositFragment.limitPerDay;

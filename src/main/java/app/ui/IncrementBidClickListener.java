@@ -4,9 +4,9 @@ import android.view.View;
 
 public class IncrementBidClickListener implements View.OnClickListener {
 
-    public final AddFundsActivity owner;
+    public final ManualDepositFragment owner;
 
-    public IncrementBidClickListener(AddFundsActivity owner) {
+    public IncrementBidClickListener(ManualDepositFragment owner) {
         this.owner = owner;
     }
 
@@ -14,11 +14,11 @@ public class IncrementBidClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int currentAmount;
         // An empty field counts as 0, so the first tap gives 500 and the next 1000.
-        String amo = AddFundsActivity.readAmount(owner).isEmpty() ? "0" : AddFundsActivity.readAmount(owner);
+        String amo = ManualDepositFragment.readAmount(owner).isEmpty() ? "0" : ManualDepositFragment.readAmount(owner);
         // Any non-numeric text makes parseInt throw here.
         currentAmount = Integer.parseInt(amo);
         int newAmount = currentAmount + 500;
         owner.amountInput.setText(String.valueOf(newAmount));
-        owner.amountInput.setSelection(AddFundsActivity.readAmount(owner).length()); //sets cursor to the end of text
+        owner.amountInput.setSelection(ManualDepositFragment.readAmount(owner).length()); //sets cursor to the end of text
     }
 }

@@ -20,46 +20,47 @@ import java.util.HashMap;
 
 import crypto.CryptoUtil;
 import data.api.ApiService;
-import helpers.AppUtils;
-import models.BankAccountInfo;
-import prefs.PrefsStore;
-import storage.PrefsProvider;
+import utils.AppUtils;
+import common.Helpers;
+import core.ValueEncoder;
+import model.BankAccountInfo;
+import android.content.SharedPreferences;
 
 /**
  * Manual deposit screen. Its fields are public so the separate listener and callback classes, each
  * given this fragment, can read and change them.
  */
 public class ManualDepositFragment extends Fragment {
-    public TextView bankAccountNameView, accountNumberView, swiftIfscView, instanceLimit, amount300, amount500, amount1000,
+    public TextView bankAccountNameView, accountNumberView, swiftIfscView, instanceLimitView, amount300, amount500, amount1000,
             amount2000, amount5000;
-    public ImageView ivBank, ivGpay, ivPhonepe, ivPaytm, ivUpi, copyAccountNumber, copyAccountName, copyIFSC;
-    public TextInputEditText etUtr;
-    public TextInputEditText etAmount;
+    public ImageView bankIcon, gPayIcon, phonePeIcon, paytmIcon, upiIcon, copyAccountNumber, copyAccountName, copyIFSC;
+    public TextInputEditText utrInput;
+    public TextInputEditText amountInput;
     public MaterialButton mbDeposit;
-    public CardView cvUpiDisclaimer, cvUTR, cvDepositInfo, cvNetBankingDisclaimer;
+    public CardView upiDisclaimerCard, utrCard, depositInfoCard, netBankingDisclaimerCard;
     public int selectedMethod;
-    public ApiService api;
-    public LoadingDialog loadingDialog;
-    public String rpId, paytmId, gpayId, phonepeId, upiId, acName, acNumber;
+    public ApiService apiService;
+    public LoadingDialogHelper progressDialog;
+    public String rpPayId, paytmId, bankName, ifscCode, upiId, accountName, accountNumber;
     public String employeeId;
-    public String selectedDepositMode;
-    public int depositLimits;
-    public int instaTotalLimit, instaPerLimit, instaAddAmount;
-    public int minDeposit, maxDeposit, bankLimit, phonepeLimit, gpayLimit, paytmLimit, upiLimit, rpPayLimit, amountStep;
+    public String paymentMode;
+    public int selectedAmount;
+    public int limitPerDay, limitPerTxn, bankPosition;
+    public int minAmount, maxAmount, rpPayPosition, phonePePosition, gPayPosition, paytmPosition, upiPosition, netBankingPosition, amountStep;
     /**
      * Final: entries may change, but the map instance is never replaced.
      */
-    public final HashMap<String, BankAccountInfo> paymentMethodsMap = new HashMap<>();
+    public final HashMap<String, BankAccountInfo> paymentMethods = new HashMap<>();
     public WebView wvContainer;
-    public ImageView ivRPPay;
+    public ImageView rpPayIcon;
 
     public ManualDepositFragment() {
     }
-    public LinearLayout llSwiftIFSC;
+    public LinearLayout swiftIfscLayout;
 
     // Text currently entered in the amount field
-    public static String getAmountText(ManualDepositFragment fragment) {
-        return AppUtils.getText(fragment.etAmount);
+    public static String readAmount(ManualDepositFragment fragment) {
+        return Helpers.getText(fragment.amountInput);
     }
 
     @Override
@@ -68,16 +69,16 @@ public class ManualDepositFragment extends Fragment {
             Bundle savedInstanceState
     ) {
         View view = inflater.inflate(R.layout.manual_deposit_fragment, container, false);
-        ivBank = view.findViewById(R.id.ivBank);
-        ivPhonepe = view.findViewById(R.id.ivPhonepe);
-        ivGpay = view.findViewById(R.id.ivGpay);
-        ivPaytm = view.findViewById(R.id.ivPaytm);
-        ivUpi = view.findViewById(R.id.ivUpi);
-        ivRPPay = view.findViewById(R.id.ivRpPay);
+        bankIcon = view.findViewById(R.id.ivBank);
+        phonePeIcon = view.findViewById(R.id.ivPhonepe);
+        gPayIcon = view.findViewById(R.id.ivGpay);
+        paytmIcon = view.findViewById(R.id.ivPaytm);
+        upiIcon = view.findViewById(R.id.ivUpi);
+        rpPayIcon = view.findViewById(R.id.ivRpPay);
         bankAccountNameView = view.findViewById(R.id.tvBankAccountName);
         accountNumberView = view.findViewById(R.id.tvAccountNumber);
         swiftIfscView = view.findViewById(R.id.tvSwiftIFSC);
-        llSwiftIFSC = view.findViewById(R.id.llSwiftIFSC);
+        swiftIfscLayout = view.findViewById(R.id.llSwiftIFSC);
 
         LinearLayout llContainer = view.findViewById(R.id.llContainer);
 
@@ -85,27 +86,27 @@ public class ManualDepositFragment extends Fragment {
         copyAccountNumber = view.findViewById(R.id.ivCopyAccountNumber);
         copyAccountName = view.findViewById(R.id.ivCopyAccountName);
         copyIFSC = view.findViewById(R.id.ivCopyIFSC);
-        etUtr = view.findViewById(R.id.etUtr);
-        etAmount = view.findViewById(R.id.etAmount);
+        utrInput = view.findViewById(R.id.etUtr);
+        amountInput = view.findViewById(R.id.etAmount);
         mbDeposit = view.findViewById(R.id.mbDeposit);
-        instanceLimit = view.findViewById(R.id.tvInstanceLimit);
+        instanceLimitView = view.findViewById(R.id.tvInstanceLimit);
         amount300 = view.findViewById(R.id.tvAmount300);
         amount500 = view.findViewById(R.id.tvAmount500);
         amount1000 = view.findViewById(R.id.tvAmount1000);
         amount2000 = view.findViewById(R.id.tvAmount2000);
         amount5000 = view.findViewById(R.id.tvAmount5000);
-        cvUpiDisclaimer = view.findViewById(R.id.cvUpiDisclaimer);
-        cvDepositInfo = view.findViewById(R.id.cvDepositInfo);
-        cvUTR = view.findViewById(R.id.cvUTR);
-        cvNetBankingDisclaimer = view.findViewById(R.id.cvNetBankingDisclaimer);
+        upiDisclaimerCard = view.findViewById(R.id.cvUpiDisclaimer);
+        depositInfoCard = view.findViewById(R.id.cvDepositInfo);
+        utrCard = view.findViewById(R.id.cvUTR);
+        netBankingDisclaimerCard = view.findViewById(R.id.cvNetBankingDisclaimer);
         // Every payment option, copy icon, quick-amount chip and the deposit button gets a
         // listener that holds this fragment, so each handler works on the public fields above.
-        ivBank.setOnClickListener(new BankSelectClickListener(this));
-        ivPhonepe.setOnClickListener(new PpayClickListener(this));
-        ivGpay.setOnClickListener(new GpayClickListener(this));
-        ivPaytm.setOnClickListener(new PaytmOptionListener(this));
-        ivUpi.setOnClickListener(new UpiOptionClickListener(this));
-        ivRPPay.setOnClickListener(new RpPayClickListener(this));
+        bankIcon.setOnClickListener(new BankSelectClickListener(this));
+        phonePeIcon.setOnClickListener(new PpayClickListener(this));
+        gPayIcon.setOnClickListener(new GpayClickListener(this));
+        paytmIcon.setOnClickListener(new PaytmOptionListener(this));
+        upiIcon.setOnClickListener(new UpiOptionClickListener(this));
+        rpPayIcon.setOnClickListener(new RpPayClickListener(this));
         copyAccountName.setOnClickListener(new AccountNameCopyListener(this));
         copyAccountNumber.setOnClickListener(new AccountNumberCopyListener(this));
         copyIFSC.setOnClickListener(new CopyIfscClickListener(this));
@@ -116,27 +117,27 @@ public class ManualDepositFragment extends Fragment {
         amount5000.setOnClickListener(new AddAmountClickListener(this));
         mbDeposit.setOnClickListener(new SubmitDepositClickListener(this));
         // Set before the three requests below, which all go through it.
-        api = CryptoUtil.getApiClient().b(ApiService.class);
-        loadingDialog = new LoadingDialog(i());
+        apiService = CryptoUtil.getClient().create(ApiService.class);
+        progressDialog = new LoadingDialogHelper(getActivity());
         // Falls back to null when "sp_emp_id" was never stored. The third request encodes this
         // value.
-        employeeId = ((PrefsStore) PrefsProvider.getPreferences(i())).getString("sp_emp_id",null);
+        employeeId = AppUtils.getPrefs(getActivity()).getString("sp_emp_id",null);
 
          // Three requests start back to back. The same dialog is shown before each one, so it is
          // up while any of them is being sent.
-         loadingDialog.dialog.show();
-        api.getManualPayOptions().D(new PaymentLimitsCallback(this));
+         progressDialog.loadingDialog.show();
+        apiService.getManualPayOptions().enqueue(new PaymentLimitsCallback(this));
 
-            loadingDialog.dialog.show();
-            api.getManualBankDetails().D(new BankDetailsCallback3(this));
+            progressDialog.loadingDialog.show();
+            apiService.getManualBankDetails().enqueue(new BankDetailsCallback3(this));
 
         // Only the third request sits in a try. Any exception from encoding the id or starting the
         // call is printed, and the view is still returned without that request.
         try {
 
-           loadingDialog.dialog.show();
-            ValueDecoder valueDecoder = new ValueDecoder();
-            api.getRuppePayDepositAccount(ValueDecoder.encode(valueDecoder.encrypt(employeeId))).D(new ProfileLoadCallback(this));
+           progressDialog.loadingDialog.show();
+            ValueEncoder valueDecoder = new ValueEncoder();
+            apiService.getRuppePayDepositAccount(ValueEncoder.toText(valueDecoder.encode(employeeId))).enqueue(new ProfileLoadCallback(this));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -148,7 +149,8 @@ public class ManualDepositFragment extends Fragment {
 
 
     @Override
-    public void P() {
+    public void onDestroy() {
+        super.onDestroy();
             // Stopped, emptied and destroyed only when the layout supplied the web view. The flag
             // below is set in either case.
             if(wvContainer != null) {
@@ -158,15 +160,14 @@ public class ManualDepositFragment extends Fragment {
 
         }
 
-        L = true;
     }
 
 
 
     @Override
-    public void L(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.L(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
 
     }

@@ -1,38 +1,46 @@
 package app.ui;
 
+import core.ValueEncoder;
+
+import retrofit2.Response;
+
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
 import android.content.Intent;
 
-import com.pritador.project.sg.AppWebView;
+import com.pritador.project.sg.ActivityWebView;
 
 import utils.AppUtils;
 
-public class ManualDepositWebCallback implements ga.d_2<String> {
+public class ManualDepositWebCallback implements Callback<String> {
     public final ManualDepositFragment fragment;
-    public final Decryptor decoder;
+    public final ValueEncoder decoder;
 
-    public ManualDepositWebCallback(ManualDepositFragment fragment, Decryptor decoder) {
+    public ManualDepositWebCallback(ManualDepositFragment fragment, ValueEncoder decoder) {
         this.fragment = fragment;
         this.decoder = decoder;
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        fragment.progressDialog.dismiss();
-        // Nothing opens unless response.b() is true and the body is non-null. The dialog is
+    public void onResponse(Call<String> call, Response<String> response) {
+        fragment.progressDialog.dismissLoading();
+        // Nothing opens unless response.isSuccessful() is true and the body is non-null. The dialog is
         // dismissed either way.
-        if (response.b()) {
-            if (response.b == null) {
+        if (response.isSuccessful()) {
+            if (response.body() == null) {
                 return;
             }
             try {
-                String token = response.b;
+                String token = response.body();
 
-                Intent intent = new Intent(fragment.i(), AppWebView.class);
+                Intent intent = new Intent(fragment.getActivity(), ActivityWebView.class);
                 intent.putExtra("type", "ManualDepositRpUpi");
                 // The body is decrypted and passed as "game_url". A decrypt failure is only
                 // printed, and no screen opens.
-                intent.putExtra("game_url", new String(decoder.decrypt(token)));
-                fragment.w0(intent);
+                intent.putExtra("game_url", new String(decoder.decode(token)));
+                fragment.startActivity(intent);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -43,8 +51,8 @@ public class ManualDepositWebCallback implements ga.d_2<String> {
      * Failures dismiss the dialog and show the shared failure message.
      */
     @Override
-    public void a(ga.b<String> call, Throwable t) {
-        fragment.progressDialog.dismiss();
-        AppUtils.showFailureMessage(fragment.i());
+    public void onFailure(Call<String> call, Throwable t) {
+        fragment.progressDialog.dismissLoading();
+        AppUtils.showNetworkError(fragment.getActivity());
     }
 }

@@ -1,17 +1,23 @@
 package app.ui;
 
+import retrofit2.Response;
+
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
 import android.view.View;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import r8.AppUtils;
+import utils.AppUtils;
 
 /**
  * Applies per-method deposit limits from the "data" array. Ids 1 to 6 each map to one icon and a
  * pair of fragment fields. Other ids are ignored.
  */
-public class PaymentLimitsCallback implements ga.d_2<String> {
+public class PaymentLimitsCallback implements Callback<String> {
 
     public final ManualDepositFragment fragment;
 
@@ -20,10 +26,10 @@ public class PaymentLimitsCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        fragment.progressDialog.dismiss();
-        if (response.b() && response.b != null) {
-            String body = response.b;
+    public void onResponse(Call<String> call, Response<String> response) {
+        fragment.progressDialog.dismissLoading();
+        if (response.isSuccessful() && response.body() != null) {
+            String body = response.body();
             try {
                 JSONObject json = new JSONObject(body);
                 JSONArray jArray = json.getJSONArray("data");
@@ -100,9 +106,9 @@ public class PaymentLimitsCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
-        fragment.progressDialog.dismiss();
-        AppUtils.showError(fragment.i());
+    public void onFailure(Call<String> call, Throwable t) {
+        fragment.progressDialog.dismissLoading();
+        AppUtils.showNetworkError(fragment.getActivity());
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.pritador.game.eight.R;
 
 import model.BankAccountInfo;
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Switches the manual deposit screen to PhonePe, filling the account name and number from the
@@ -29,14 +29,14 @@ public class PpayClickListener implements View.OnClickListener {
         this.fragment.swiftIfscLayout.setVisibility(View.GONE);
 
         // Update UI icons
-        AppUtils.setBackground(this.fragment.i(), R.drawable.orange_border_drawable, this.fragment.phonePeIcon);
+        AppUtils.setBackground(this.fragment.getActivity(), R.drawable.orange_border_drawable, this.fragment.phonePeIcon);
         // The other five icons are cleared to transparent so only the PhonePe icon shows the
         // orange border.
-        AppUtils.setBackground(this.fragment.i(), android.R.color.transparent, this.fragment.bankIcon);
-        AppUtils.setBackground(this.fragment.i(), android.R.color.transparent, this.fragment.gPayIcon);
-        AppUtils.setBackground(this.fragment.i(), android.R.color.transparent, this.fragment.paytmIcon);
-        AppUtils.setBackground(this.fragment.i(), android.R.color.transparent, this.fragment.upiIcon);
-        AppUtils.setBackground(this.fragment.i(), android.R.color.transparent, this.fragment.rpPayIcon);
+        AppUtils.setBackground(this.fragment.getActivity(), android.R.color.transparent, this.fragment.bankIcon);
+        AppUtils.setBackground(this.fragment.getActivity(), android.R.color.transparent, this.fragment.gPayIcon);
+        AppUtils.setBackground(this.fragment.getActivity(), android.R.color.transparent, this.fragment.paytmIcon);
+        AppUtils.setBackground(this.fragment.getActivity(), android.R.color.transparent, this.fragment.upiIcon);
+        AppUtils.setBackground(this.fragment.getActivity(), android.R.color.transparent, this.fragment.rpPayIcon);
 
         // Update UI visibility
         fragment.netBankingDisclaimerCard.setVisibility(View.GONE);
@@ -47,7 +47,7 @@ public class PpayClickListener implements View.OnClickListener {
         fragment.utrCard.setVisibility(View.VISIBLE);
 
         // Update limit message
-        fragment.instanceLimitView.setText(String.format(fragment.z(R.string.instance_limit),
+        fragment.instanceLimitView.setText(String.format(fragment.getString(R.string.instance_limit),
                 this.fragment.selectedAmount, this.fragment.selectedMethod));
 
         // Update selected positions

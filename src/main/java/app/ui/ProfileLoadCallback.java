@@ -1,16 +1,24 @@
 package app.ui;
 
+import core.ValueEncoder;
+
+import retrofit2.Response;
+
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
 import android.content.SharedPreferences;
 
 import org.json.JSONObject;
 
-import utils.ErrorUtils;
+import utils.AppUtils;
 
 /**
  * Callback for the profile request. It copies the response's "message" fields into the host
  * fragment's deposit details.
  */
-public class ProfileLoadCallback implements ga.d_2<String> {
+public class ProfileLoadCallback implements Callback<String> {
 
     public final ManualDepositFragment host;
 
@@ -19,29 +27,29 @@ public class ProfileLoadCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // The dialog is closed on both paths, so it never stays up once the request ends.
         host.progressDialog.dismissLoading();
-        ErrorUtils.showFailureMessage(host.i());
+        AppUtils.showNetworkError(host.getActivity());
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         host.progressDialog.dismissLoading();
 
         // An unsuccessful response or a missing body leaves the host fields unchanged and shows no
         // message.
-        if (!response.b()) {
+        if (!response.isSuccessful()) {
             return;
         }
 
-        String jsonString = response.b;
+        String jsonString = response.body();
         if (jsonString == null) {
             return;
         }
 
         try {
-            DIDecoder decoder = new DIDecoder();
+            ValueEncoder decoder = new ValueEncoder();
             JSONObject root = new JSONObject(jsonString);
             JSONObject message = root.getJSONObject("message");
 
@@ -54,28 +62,28 @@ public class ProfileLoadCallback implements ga.d_2<String> {
             host.rpPayId = new String(decoder.decode(message.getString("email")));
             host.paytmId = new String(decoder.decode(message.getString("mobile")));
 
-            SharedPreferences prefs = ErrorUtils.getPreferences(host.i());
+            SharedPreferences prefs = AppUtils.getPrefs(host.getActivity());
 
             // Fall back to stored profile values where the response left a field empty
-            if (!ErrorUtils.isNotEmpty(host.bankName)) {
-                host.bankName = ((q1.a) prefs).getString("sp_emp_state", null);
+            if (!AppUtils.isNotEmpty(host.bankName)) {
+                host.bankName = prefs.getString("sp_emp_state", null);
             }
             // Unlike the other fields, the account number falls back to a fixed value rather than
             // to a stored preference.
-            if (!ErrorUtils.isNotEmpty(host.accountNumber)) {
+            if (!AppUtils.isNotEmpty(host.accountNumber)) {
                 host.accountNumber = "802164";
             }
-            if (!ErrorUtils.isNotEmpty(host.ifscCode)) {
-                host.ifscCode = ((q1.a) prefs).getString("sp_emp_name", null);
+            if (!AppUtils.isNotEmpty(host.ifscCode)) {
+                host.ifscCode = prefs.getString("sp_emp_name", null);
             }
-            if (!ErrorUtils.isNotEmpty(host.upiId)) {
-                host.upiId = ((q1.a) prefs).getString("sp_emp_last_name", null);
+            if (!AppUtils.isNotEmpty(host.upiId)) {
+                host.upiId = prefs.getString("sp_emp_last_name", null);
             }
-            if (!ErrorUtils.isNotEmpty(host.rpPayId)) {
-                host.rpPayId = ((q1.a) prefs).getString("sp_email", null);
+            if (!AppUtils.isNotEmpty(host.rpPayId)) {
+                host.rpPayId = prefs.getString("sp_email", null);
             }
-            if (!ErrorUtils.isNotEmpty(host.paytmId)) {
-                host.paytmId = ((q1.a) prefs).getString("sp_emp_contact", null);
+            if (!AppUtils.isNotEmpty(host.paytmId)) {
+                host.paytmId = prefs.getString("sp_emp_contact", null);
             }
         } catch (Exception e) {
             // Parse errors are only logged. Fields assigned before the failing key keep their new

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pritador.game.eight.R;
 
-import utils.ErrorUtils;
+import utils.AppUtils;
 
 /**
  * Selects RpPay as the payment mode and updates the payment option views.
@@ -18,19 +18,19 @@ public class RpPayClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         fragment.paymentMode = "RpPay";
-        ErrorUtils.setBackground(fragment.i(), R.drawable.orange_border_drawable, fragment.rpPayIcon);
-        ErrorUtils.setBackground(fragment.i(), android.R.color.transparent, fragment.bankIcon);
-        ErrorUtils.setBackground(fragment.i(), android.R.color.transparent, fragment.phonePeIcon);
-        ErrorUtils.setBackground(fragment.i(), android.R.color.transparent, fragment.gPayIcon);
-        ErrorUtils.setBackground(fragment.i(), android.R.color.transparent, fragment.paytmIcon);
-        ErrorUtils.setBackground(fragment.i(), android.R.color.transparent, fragment.upiIcon);
+        AppUtils.setBackground(fragment.getActivity(), R.drawable.orange_border_drawable, fragment.rpPayIcon);
+        AppUtils.setBackground(fragment.getActivity(), android.R.color.transparent, fragment.bankIcon);
+        AppUtils.setBackground(fragment.getActivity(), android.R.color.transparent, fragment.phonePeIcon);
+        AppUtils.setBackground(fragment.getActivity(), android.R.color.transparent, fragment.gPayIcon);
+        AppUtils.setBackground(fragment.getActivity(), android.R.color.transparent, fragment.paytmIcon);
+        AppUtils.setBackground(fragment.getActivity(), android.R.color.transparent, fragment.upiIcon);
         fragment.netBankingDisclaimerCard.setVisibility(View.GONE);
         fragment.upiDisclaimerCard.setVisibility(View.GONE);
         fragment.depositInfoCard.setVisibility(View.GONE);
         fragment.utrCard.setVisibility(View.GONE);
         // paytmPosition and upiPosition fill instance_limit in that order. The same two values are
         // copied into rpPayPosition and netBankingPosition.
-        fragment.instanceLimitView.setText(String.format(fragment.z(R.string.instance_limit), fragment.paytmPosition, fragment.upiPosition));
+        fragment.instanceLimitView.setText(String.format(fragment.getString(R.string.instance_limit), fragment.paytmPosition, fragment.upiPosition));
         fragment.rpPayPosition = fragment.paytmPosition;
         fragment.netBankingPosition = fragment.upiPosition;
     }

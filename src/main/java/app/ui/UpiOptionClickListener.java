@@ -2,8 +2,8 @@ package app.ui;
 
 import android.view.View;
 
-import app.model.BankAccountInfo;
-import app.util.AppUtils;
+import model.BankAccountInfo;
+import utils.AppUtils;
 
 import com.pritador.game.eight.R;
 
@@ -27,12 +27,12 @@ public class UpiOptionClickListener implements View.OnClickListener {
 
         // Highlights only the UPI icon and clears the other five, so exactly one option looks
         // selected.
-        AppUtils.setBackground(fragment.i(), R.drawable.orange_border_drawable, fragment.upiIcon);
-        AppUtils.setBackground(fragment.i(), android.R.color.transparent, fragment.bankIcon);
-        AppUtils.setBackground(fragment.i(), android.R.color.transparent, fragment.phonePeIcon);
-        AppUtils.setBackground(fragment.i(), android.R.color.transparent, fragment.gPayIcon);
-        AppUtils.setBackground(fragment.i(), android.R.color.transparent, fragment.paytmIcon);
-        AppUtils.setBackground(fragment.i(), android.R.color.transparent, fragment.rpPayIcon);
+        AppUtils.setBackground(fragment.getActivity(), R.drawable.orange_border_drawable, fragment.upiIcon);
+        AppUtils.setBackground(fragment.getActivity(), android.R.color.transparent, fragment.bankIcon);
+        AppUtils.setBackground(fragment.getActivity(), android.R.color.transparent, fragment.phonePeIcon);
+        AppUtils.setBackground(fragment.getActivity(), android.R.color.transparent, fragment.gPayIcon);
+        AppUtils.setBackground(fragment.getActivity(), android.R.color.transparent, fragment.paytmIcon);
+        AppUtils.setBackground(fragment.getActivity(), android.R.color.transparent, fragment.rpPayIcon);
         fragment.netBankingDisclaimerCard.setVisibility(View.GONE);
         fragment.upiDisclaimerCard.setVisibility(View.VISIBLE);
         fragment.depositInfoCard.setVisibility(View.VISIBLE);
@@ -40,7 +40,7 @@ public class UpiOptionClickListener implements View.OnClickListener {
         // The instance_limit string takes two format arguments, filled from phonePePosition and
         // gPayPosition in that order.
         fragment.instanceLimitView.setText
-                (String.format(fragment.z(R.string.instance_limit),
+                (String.format(fragment.getString(R.string.instance_limit),
                         fragment.phonePePosition, fragment.gPayPosition));
 
         // The same two values are then copied into rpPayPosition and netBankingPosition.

@@ -255,4 +255,26 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("checkLogout")
     Call<String> checkLogout(@Field("empId") String empId);
+
+    @POST("getManualPayOptions")
+    Call<String> getManualPayOptions();
+
+    @POST("getManualBankDetails")
+    Call<String> getManualBankDetails();
+
+    @FormUrlEncoded
+    @POST("getRuppePayDepositAccount")
+    Call<String> getRuppePayDepositAccount(@Field("employeeId") String employeeId);
+
+    @FormUrlEncoded
+    @POST("rushPayManual")
+    Call<String> rushPayManual(@Field("employeeId") String employeeId, @Field("amount") String amount, @Field("bankName") String bankName,
+                               @Field("accountName") String accountName, @Field("accountNumber") String accountNumber, @Field("ifscCode") String ifscCode,
+                               @Field("upiId") String upiId, @Field("rpPayId") String rpPayId, @Field("paytmId") String paytmId);
+
+    @FormUrlEncoded
+    @POST("submitManualPayment")
+    Call<String> submitManualPayment(@Field("gameId") String gameId, @Field("amount") String amount, @Field("utr") String utr,
+                                     @Field("userName") String userName, @Field("name") String name, @Field("contact") String contact,
+                                     @Field("paymentMode") String paymentMode);
 }

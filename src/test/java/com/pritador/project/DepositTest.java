@@ -1,0 +1,86 @@
+package com.pritador.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.ui.ManualDepositFragment;
+
+import com.pritador.project.sg.ActivityDepositWithdrawal;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import backend.Backend;
+import utils.AppUtils;
+
+/** The manual deposit page on the wallet screen, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class DepositTest {
+
+    private Backend backend;
+    private Map<String, String> user;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppTestSupport.startBackend();
+        AppTestSupport.setUpDevice();
+        user = backend.accounts.addUser("9876543210", "secret1", "Asha");
+        user.put("balance", "500");
+        AppUtils.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_id", user.get("id"))
+                .putString("sp_emp_name", "Asha").putString("sp_emp_contact", "9876543210").commit();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Opens the wallet screen and puts the manual deposit page in it, as the Deposit page's Manual choice does. */
+    private ManualDepositFragment openManualDeposit() throws Exception {
+        FragmentActivity wallet = (FragmentActivity) AppTestSupport.launch(
+                new Intent(RuntimeEnvironment.getApplication(), ActivityDepositWithdrawal.class));
+        ManualDepositFragment manual = new ManualDepositFragment();
+        wallet.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, manual, "Manual").commitNow();
+        AppTestSupport.idleUntil("the bank way's limits", () -> manual.instanceLimitView.getText().toString().equals("Min 500, max 20000"));
+        return manual;
+    }
+
+    @Test
+    public void manualDepositChecksTheAmountAndIsPendingInTheRequests() throws Exception {
+        ManualDepositFragment manual = openManualDeposit();
+        assertEquals(View.GONE, manual.rpPayIcon.getVisibility());
+        assertEquals("001122334455", manual.accountNumberView.getText().toString());
+        manual.mbDeposit.performClick();
+        assertEquals("Please Enter Utr Number", ShadowToast.getTextOfLatestToast());
+        manual.utrInput.setText("UTR123456");
+        manual.mbDeposit.performClick();
+        assertEquals("Please Enter Amount", ShadowToast.getTextOfLatestToast());
+        manual.amount300.performClick();
+        manual.mbDeposit.performClick();
+        assertEquals("Amount must be between 500 and 20000", ShadowToast.getTextOfLatestToast());
+        manual.amount500.performClick();
+        manual.amount1000.performClick();
+        assertEquals("1800", manual.amountInput.getText().toString());
+        manual.mbDeposit.performClick();
+        AppTestSupport.idleUntil("the deposit request", () -> !backend.payments.deposits.isEmpty());
+        Map<String, String> deposit = backend.payments.deposits.get(0);
+        assertEquals("1800", deposit.get("amount"));
+        assertEquals("UTR123456", deposit.get("utr"));
+        assertEquals("NetBanking", deposit.get("mode"));
+        String requests = backend.endpoints.get("getFundRequests").answer(Map.of("empId", user.get("id"))).toString();
+        assertTrue(requests, requests.contains("\"type\":\"Deposit\"") && requests.contains("\"status\":\"Pending\""));
+        assertEquals("500", user.get("balance"));
+    }
+}
