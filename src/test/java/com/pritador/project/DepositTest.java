@@ -53,7 +53,9 @@ public class DepositTest {
                 new Intent(RuntimeEnvironment.getApplication(), ActivityDepositWithdrawal.class));
         ManualDepositFragment manual = new ManualDepositFragment();
         wallet.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, manual, "Manual").commitNow();
-        AppTestSupport.idleUntil("the bank way's limits", () -> manual.instanceLimitView.getText().toString().equals("Min 500, max 20000"));
+        AppTestSupport.idleUntil("the ways and their limits", () -> manual.maxAmount > 0 && manual.paymentMethods.get("bank") != null);
+        manual.bankIcon.performClick();
+        assertEquals("Min 500, max 20000", manual.instanceLimitView.getText().toString());
         return manual;
     }
 
