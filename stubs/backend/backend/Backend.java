@@ -63,12 +63,14 @@ public class Backend {
     public final Accounts accounts = new Accounts(this);
     public final History history = new History(this);
     public final Dashboard dashboard = new Dashboard(this);
+    public final Wallet wallet = new Wallet(this);
 
     public Backend() throws IOException {
         register();
         accounts.register();
         history.register();
         dashboard.register();
+        wallet.register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();

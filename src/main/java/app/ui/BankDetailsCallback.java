@@ -1,8 +1,9 @@
 package app.ui;
 
-import ga.Call;
-import ga.Callback;
-import ga.Response;
+import core.ValueEncoder;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -11,9 +12,9 @@ import org.json.JSONObject;
  */
 public class BankDetailsCallback implements Callback<String> {
     public final WithdrawalFragment bankScreen;
-    public final Decryptor decoder;
+    public final ValueEncoder decoder;
 
-    public BankDetailsCallback(WithdrawalFragment bankScreen, Decryptor decoder) {
+    public BankDetailsCallback(WithdrawalFragment bankScreen, ValueEncoder decoder) {
         this.bankScreen = bankScreen;
         this.decoder = decoder;
     }
@@ -30,11 +31,11 @@ public class BankDetailsCallback implements Callback<String> {
 
                         // A missing holder, account number or IFSC throws and leaves the later
                         // fields unfilled.
-                        bankScreen.accountHolderInput.setText(new String(decoder.decrypt(accountData.getString("account_holder_name"))));
-                        bankScreen.accountNumberInput.setText(new String(decoder.decrypt(accountData.getString("account_number"))));
-                        bankScreen.ifscInput.setText(new String(decoder.decrypt(accountData.getString("ifsc_code"))));
+                        bankScreen.accountHolderInput.setText(new String(decoder.decode(accountData.getString("account_holder_name"))));
+                        bankScreen.accountNumberInput.setText(new String(decoder.decode(accountData.getString("account_number"))));
+                        bankScreen.ifscInput.setText(new String(decoder.decode(accountData.getString("ifsc_code"))));
                         // Only bank_name is optional in the JSON.
-                        bankScreen.bankNameInput.setText(new String(decoder.decrypt(accountData.optString("bank_name"))));
+                        bankScreen.bankNameInput.setText(new String(decoder.decode(accountData.optString("bank_name"))));
                         // The loaded details stay editable only while kycPending is true;
                         // otherwise all four fields are locked.
                         if (bankScreen.kycPending) {

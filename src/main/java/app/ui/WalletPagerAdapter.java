@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * The deposit and withdrawal screen's tabs: one page per title, at most pageCount pages. The
- * deposit and withdrawal forms are a later issue's; until then each page is an empty fragment.
+ * Withdrawal page is WithdrawalFragment; the deposit form is a later issue's (an empty fragment until then).
  */
 public class WalletPagerAdapter extends FragmentPagerAdapter {
     public final List<String> titles = new ArrayList<>();
@@ -21,6 +21,9 @@ public class WalletPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
+        if (titles.get(position).equals("Withdrawal")) {
+            return new WithdrawalFragment();
+        }
         return new Fragment();
     }
 

@@ -1,31 +1,34 @@
 package app.ui;
 
-import com.pritador.project.sg.ActivityWithdrawal;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import utils.AppUtils;
 
 import org.json.JSONObject;
 
-public class WithdrawalBalanceCallback implements ga.d_2<String> {
+public class WithdrawalBalanceCallback implements Callback<String> {
 
-    public final ActivityWithdrawal activity;
+    public final WithdrawalFragment activity;
 
-    public WithdrawalBalanceCallback(ActivityWithdrawal activity) {
+    public WithdrawalBalanceCallback(WithdrawalFragment activity) {
         this.activity = activity;
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        activity.loader.hide();
+    public void onResponse(Call<String> call, Response<String> response) {
+        activity.loader.dismissLoading();
 
         // Both must hold. Otherwise only the loader is hidden and the balance text keeps its old
         // value.
-        if (response.b() && response.b != null) {
-            String responseBody = response.b;
+        if (response.isSuccessful() && response.body() != null) {
+            String responseBody = response.body();
             try {
                 JSONObject jsonObject = new JSONObject(responseBody);
                 if (jsonObject.optString("Code").equals("200")) {
                     // "data" is shown exactly as received, with no number formatting.
                     String balance = jsonObject.optString("data");
-                    activity.balanceText.setText(balance);
+                    activity.walletBalanceText.setText(balance);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -37,8 +40,8 @@ public class WithdrawalBalanceCallback implements ga.d_2<String> {
      * A transport failure hides the loader and shows the shared error UI.
      */
     @Override
-    public void a(ga.b<String> call, Throwable t) {
-        activity.loader.hide();
-        ErrorUtils.AppUtils.showError(activity);
+    public void onFailure(Call<String> call, Throwable t) {
+        activity.loader.dismissLoading();
+        AppUtils.showNetworkError(activity.getActivity());
     }
 }

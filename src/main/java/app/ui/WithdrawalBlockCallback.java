@@ -2,43 +2,47 @@ package app.ui;
 
 import android.graphics.drawable.Drawable;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.pritador.game.eight.R;
 
 import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import utils.AppUtils;
 
 /**
  * Shows the server's block message, if there is one, then reloads the wallet balance.
  */
-public class WithdrawalBlockCallback implements ga.d_2<String> {
-    public final BankListFragment host;
+public class WithdrawalBlockCallback implements Callback<String> {
+    public final WithdrawalFragment host;
     public final String userId;
 
-    public WithdrawalBlockCallback(BankListFragment host, String userId) {
+    public WithdrawalBlockCallback(WithdrawalFragment host, String userId) {
         this.host = host;
         this.userId = userId;
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
             try {
-                JSONObject obj = new JSONObject(response.b);
+                JSONObject obj = new JSONObject(response.body());
                 // A missing "blockmsg" key throws and skips both the dialog and the balance
                 // refresh. An empty one skips only the dialog.
                 if (!obj.getString("blockmsg").isEmpty()) {
-                    m5.b builder = new m5.b(host.i());
-                    builder.a_4.n = false;
-                    Drawable icon = host.u().getDrawable(R.drawable.ic_warning_20);
-                    builder.a_4.d = icon;
-                    builder.a_4.e = "Withdrawal Block";
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(host.getActivity());
+                    builder.setCancelable(false);
+                    Drawable icon = host.getResources().getDrawable(R.drawable.ic_warning_20);
+                    builder.setIcon(icon);
+                    builder.setTitle("Withdrawal Block");
                     String msg = obj.getString("blockmsg");
-                    builder.a_4.g = msg;
+                    builder.setMessage(msg);
                     // Use singleton listener
-                    builder.a_4.h = "Ok";
-                    builder.a_4.i = ConfirmDialogClickListener.INSTANCE;
-                    builder.a().show();
+                    builder.setPositiveButton("Ok", ConfirmDialogClickListener.INSTANCE);
+                                        builder.create().show();
                 }
 
                 // The balance reads "0" until WalletBalanceCallback fills it. With an empty userId
@@ -47,7 +51,7 @@ public class WithdrawalBlockCallback implements ga.d_2<String> {
                 if (AppUtils.isNotEmpty(userId)) {
                     try {
                         host.apiService.getWalletBalance(userId)
-                                .D(new WalletBalanceCallback(host));
+                                .enqueue(new WithdrawalBalanceCallback(host));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -59,7 +63,7 @@ public class WithdrawalBlockCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

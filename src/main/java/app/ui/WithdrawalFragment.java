@@ -42,7 +42,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.pritador.game.eight.R;
-import com.pritador.project.sg.ActivityDashboard;
+import com.pritador.project.ls.ActivityDashboard;
 import com.pritador.project.sg.CaptchaImageView;
 
 import data.api.ApiService;
@@ -57,7 +57,9 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
-import security.TextCipher;
+import crypto.CryptoUtil;
+import core.ValueEncoder;
+import ui.CaptchaRefresher;
 import utils.AppUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -129,9 +131,9 @@ public class WithdrawalFragment extends Fragment {
      * must be 9 to 18 digits: "123456789" passes and "12345678" fails.
      */
     public boolean validateBankDetails() {
-        boolean isValid = AppUtils.validateRegex(accountNumberInput,
+        boolean isValid = AppUtils.validatePattern(accountNumberInput,
                 "^\\d{9,18}$", "Please enter valid bank account number", true);
-        if (!AppUtils.validateField(ifscInput, true,
+        if (!AppUtils.validateIfsc(ifscInput, true,
                 "Please enter valid IFSC code")) {
 
             isValid = false;
@@ -151,7 +153,7 @@ public class WithdrawalFragment extends Fragment {
                 RequestBody.create(MediaType.parse("text/plain"), sessionId),
                 image);
         // The loader is shown before the call is queued, and both callbacks dismiss it.
-        loader.progressDialog.show();
+        loader.loadingDialog.show();
         callback.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -260,12 +262,12 @@ public class WithdrawalFragment extends Fragment {
                 // number, IFSC and bank name are sent as typed.
                 Call<String> callback = apiService.saveKycDocument(
                         RequestBody.create(MediaType.parse("text/plain"), sessionId),
-                        RequestBody.create(MediaType.parse("text/plain"), TextCipher.encrypt(acHolderName)),
+                        RequestBody.create(MediaType.parse("text/plain"), CryptoUtil.encode(acHolderName)),
                         RequestBody.create(MediaType.parse("text/plain"), acNumber),
                         RequestBody.create(MediaType.parse("text/plain"), ifsc),
                         RequestBody.create(MediaType.parse("text/plain"), bankName),
                         image);
-                loader.progressDialog.show();
+                loader.loadingDialog.show();
                 callback.enqueue(new Callback<String>() {
 
                     @Override
@@ -387,7 +389,7 @@ public class WithdrawalFragment extends Fragment {
         // The scalars converter is registered first, so Call<String> endpoints get the raw body
         // text. Gson handles only the types scalars cannot.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(AppUtils.baseUrl("https://api.example/"))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
@@ -502,7 +504,7 @@ public class WithdrawalFragment extends Fragment {
                 // The lookup runs once the text reaches 11 characters and passes validation, so
                 // shorter or invalid input triggers no call.
                 try {
-                    if (AppUtils.validateField(ifscInput, true,
+                    if (AppUtils.validateIfsc(ifscInput, true,
                             "Please enter valid IFSC code")) {
 
                         String bankIfscText = ifscInput.getText().toString().trim();
@@ -566,10 +568,10 @@ public class WithdrawalFragment extends Fragment {
             e.printStackTrace();
         }
 
-        loader.progressDialog.show();
+        loader.loadingDialog.show();
 
         String sessionId1 = AppUtils.getPrefs(getActivity()).getString("sp_emp_id", null);
-        apiService.checkState(sessionId1).enqueue(new CheckStateCallback(this));
+        apiService.checkState(sessionId1).enqueue(new WithdrawalBlockCallback(this, sessionId1));
         try {
             String sessionId3 = AppUtils.getPrefs(getActivity()).getString("sp_emp_id", null);
             apiService.checkPan(sessionId3).enqueue(new CheckPanCallback(this));
@@ -608,17 +610,17 @@ public class WithdrawalFragment extends Fragment {
      */
     public static void submitBankDetails(WithdrawalFragment fragment, String empId, String accountHolder,
                                          String accountNumber, String ifsc, String bankName) {
-        ValueDecoder valueDecoder;
+        ValueEncoder valueDecoder;
         try {
 
-            valueDecoder = new ValueDecoder();
+            valueDecoder = new ValueEncoder();
             fragment.apiService.updateBankDetails(
-                    ValueDecoder.encode(valueDecoder.decode(empId)),
-                    ValueDecoder.encode(valueDecoder.decode(accountHolder)),
-                    ValueDecoder.encode(valueDecoder.decode(accountNumber)),
-                    ValueDecoder.encode(valueDecoder.decode(ifsc)),
-                    ValueDecoder.encode(valueDecoder.decode(bankName)))
-                    .enqueue(new BankDetailsCallback(fragment));
+                    ValueEncoder.toText(valueDecoder.encode(empId)),
+                    ValueEncoder.toText(valueDecoder.encode(accountHolder)),
+                    ValueEncoder.toText(valueDecoder.encode(accountNumber)),
+                    ValueEncoder.toText(valueDecoder.encode(ifsc)),
+                    ValueEncoder.toText(valueDecoder.encode(bankName)))
+                    .enqueue(new BankDetailsCallback(fragment, valueDecoder));
         } catch (Exception err) {
             // Saving the bank details is best-effort; failures are ignored.
         }
@@ -746,19 +748,19 @@ public class WithdrawalFragment extends Fragment {
 
                         try {
 
-                            ValueDecoder valueDecoder = new ValueDecoder();
+                            ValueEncoder valueDecoder = new ValueEncoder();
 
                             // Every value goes through the same decode-then-encode pair, in this
                             // order: holder, account number, IFSC, a fixed type label, amount,
                             // session id and token.
                             Call<String> call = apiService.bankWithdrawal(
-                                    ValueDecoder.encode(valueDecoder.decode(acHolderName)),
-                                    ValueDecoder.encode(valueDecoder.decode(acNumber)),
-                                    ValueDecoder.encode(valueDecoder.decode(ifsc)),
-                                    ValueDecoder.encode(valueDecoder.decode("bank_type")),
-                                    ValueDecoder.encode(valueDecoder.decode(String.valueOf(amnt))),
-                                    ValueDecoder.encode(valueDecoder.decode(sessionId)),
-                                    ValueDecoder.encode(valueDecoder.decode(sessionToken)));
+                                    ValueEncoder.toText(valueDecoder.encode(acHolderName)),
+                                    ValueEncoder.toText(valueDecoder.encode(acNumber)),
+                                    ValueEncoder.toText(valueDecoder.encode(ifsc)),
+                                    ValueEncoder.toText(valueDecoder.encode("bank_type")),
+                                    ValueEncoder.toText(valueDecoder.encode(String.valueOf(amnt))),
+                                    ValueEncoder.toText(valueDecoder.encode(sessionId)),
+                                    ValueEncoder.toText(valueDecoder.encode(sessionToken)));
 
                             call.enqueue(new Callback<String>() {
                                 @Override

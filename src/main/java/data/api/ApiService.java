@@ -255,4 +255,31 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("checkLogout")
     Call<String> checkLogout(@Field("empId") String empId);
+
+    @FormUrlEncoded
+    @POST("checkState")
+    Call<String> checkState(@Field("sessionId") String sessionId);
+
+    @FormUrlEncoded
+    @POST("changeDecimal")
+    Call<String> changeDecimal(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("getAutomaticBankName")
+    Call<String> getAutomaticBankName(@Field("bankIfscText") String bankIfscText);
+
+    @FormUrlEncoded
+    @POST("checkPan")
+    Call<String> checkPan(@Field("sessionId") String sessionId);
+
+    @FormUrlEncoded
+    @POST("bankWithdrawal")
+    Call<String> bankWithdrawal(@Field("acHolderName") String acHolderName, @Field("acNumber") String acNumber,
+                                @Field("ifsc") String ifsc, @Field("bankType") String bankType,
+                                @Field("amount") String amount, @Field("sessionId") String sessionId,
+                                @Field("sessionToken") String sessionToken);
+
+    @Multipart
+    @POST("savePanCards")
+    Call<String> savePanCards(@Part("sessionId") RequestBody sessionId, @Part MultipartBody.Part image);
 }

@@ -1,0 +1,59 @@
+package backend;
+
+import static backend.Backend.ok;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The server stand-in's withdrawal side: the withdrawal page's state, token and IFSC look-up, the
+ * withdrawal itself (it lowers the balance and leaves a pending request in Dashboard's list, which
+ * the cancel-withdraw tab and the requests history show) and bank account change requests.
+ */
+public class Wallet {
+
+    /** The block message checkState reports ("" when withdrawals are open). */
+    public volatile String blockMessage = "";
+    /** Bank account change requests: the decoded form fields of each. */
+    public final List<Map<String, String>> changeRequests = new CopyOnWriteArrayList<>();
+
+    private final Backend backend;
+
+    Wallet(Backend backend) {
+        this.backend = backend;
+    }
+
+    private Map<String, String> user(String id) {
+        Map<String, String> user = backend.accounts.users.get(id);
+        if (user == null) {
+            throw new Backend.Refusal(404, "User not found");
+        }
+        return user;
+    }
+
+    void register() {
+        Map<String, Backend.Endpoint> e = backend.endpoints;
+        e.put("checkState", form -> ok().put("blockmsg", blockMessage));
+        e.put("changeDecimal", form -> ok().put("data", "wd-" + form.get("token")));
+        e.put("getAutomaticBankName", form -> {
+            String bank = Seed.IFSC_BANKS.get(form.get("bankIfscText").substring(0, 4));
+            return ok().put("data", new JSONArray().put(new JSONObject().put("bankname", bank == null ? "" : bank)));
+        });
+        e.put("bankWithdrawal", form -> {
+            String id = Backend.decode(form.get("sessionId"));
+            Map<String, String> user = user(id);
+            int amount = Integer.parseInt(Backend.decode(form.get("amount")));
+            int balance = Integer.parseInt(user.get("balance"));
+            if (amount > balance) {
+                return new JSONObject().put("Code", 203).put("message", "Not enough balance");
+            }
+            user.put("balance", String.valueOf(balance - amount));
+            backend.dashboard.addWithdrawal(id, amount);
+            return new JSONObject().put("Code", 200).put("message", "Withdrawal request received");
+        });
+    }
+}
