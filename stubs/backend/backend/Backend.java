@@ -45,6 +45,9 @@ public class Backend {
         JSONObject answer(Map<String, String> form) throws JSONException;
     }
 
+    /** Endpoints whose JSON reply goes out in the protocol encoding (Base64 text), as the app expects there. */
+    public final java.util.Set<String> encodedReplies = ConcurrentHashMap.newKeySet();
+
     /** Endpoints by name; each group of jobs registers its own (see register()). */
     public final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
 
@@ -107,7 +110,8 @@ public class Backend {
             } else {
                 Map<String, String> form = parseForm(readAll(exchange.getRequestBody()));
                 lastRequest.put(path, form);
-                body = answer(path, form).toString().getBytes(StandardCharsets.UTF_8);
+                String reply = answer(path, form).toString();
+                body = (encodedReplies.contains(path) ? encode(reply) : reply).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Refusal refusal) {
             httpStatus = refusal.httpStatus;

@@ -55,5 +55,29 @@ public class Wallet {
             backend.dashboard.addWithdrawal(id, amount);
             return new JSONObject().put("Code", 200).put("message", "Withdrawal request received");
         });
+        backend.encodedReplies.add("getBankDetails");
+        e.put("getBankDetails", form -> {
+            String id = Backend.decode(form.get("empId"));
+            for (Map<String, String> request : changeRequests) {
+                if (request.get("empId").equals(id)) {
+                    return new JSONObject().put("Code", 203).put("message", "Your change request is being reviewed")
+                            .put("account_holder_name", request.get("name")).put("account_number", request.get("acNo"))
+                            .put("ifsc_code", request.get("ifsc")).put("bank_name", request.get("bankName"))
+                            .put("upiid", request.get("upiId")).put("adharnumber", request.get("aadhaarNo"));
+                }
+            }
+            return new JSONObject().put("Code", 200).put("message", "No change request yet");
+        });
+        backend.encodedReplies.add("submitBankChangeRequest");
+        e.put("submitBankChangeRequest", form -> {
+            Map<String, String> request = new java.util.concurrent.ConcurrentHashMap<>();
+            for (Map.Entry<String, String> field : form.entrySet()) {
+                request.put(field.getKey(), Backend.decode(field.getValue()));
+            }
+            String device = user(request.get("empId")).get("device_id");
+            changeRequests.add(request);
+            return new JSONObject().put("Code", 200).put("message", "Change request received")
+                    .put("macid", device == null ? "" : device);
+        });
     }
 }

@@ -282,4 +282,15 @@ public interface ApiService {
     @Multipart
     @POST("savePanCards")
     Call<String> savePanCards(@Part("sessionId") RequestBody sessionId, @Part MultipartBody.Part image);
+
+    @FormUrlEncoded
+    @POST("getBankDetails")
+    Call<String> getBankDetails(@Field("empId") String empId);
+
+    @FormUrlEncoded
+    @POST("submitBankChangeRequest")
+    Call<String> submitBankChangeRequest(@Field("empId") String empId, @Field("name") String name,
+                                         @Field("acNo") String acNo, @Field("ifsc") String ifsc,
+                                         @Field("bankName") String bankName, @Field("upiId") String upiId,
+                                         @Field("aadhaarNo") String aadhaarNo);
 }

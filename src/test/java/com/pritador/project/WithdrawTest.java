@@ -10,12 +10,15 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pritador.game.eight.R;
-import com.pritador.project.ls.ActivityDashboard;
+import com.pritador.project.ls.ActivityBankAccountChangeRequestForm;
 import com.pritador.project.sg.ActivityBankDetails;
 import com.pritador.project.sg.ActivityDepositWithdrawal;
 import com.pritador.project.sg.Sign_in;
@@ -32,7 +35,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 import app.ui.WithdrawalFragment;
+import app.ui.SessionExpiredEvent;
 import backend.Backend;
+import utils.AppUtils;
 
 /** The withdrawal page of the wallet screen, the bank details it shows and the bank account change request. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,5 +151,44 @@ public class WithdrawTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Withdrawals are closed on Sunday", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    private int logouts;
+
+    @Subscribe
+    public void onLogout(SessionExpiredEvent event) {
+        logouts++;
+    }
+
+    @Test
+    public void bankAccountChangeRequestIsCheckedSentAndThenShownAsPending() throws Exception {
+        AppUtils.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_id", user.get("id")).commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityBankAccountChangeRequestForm.class);
+        ActivityBankAccountChangeRequestForm form = (ActivityBankAccountChangeRequestForm) AppTestSupport.launch(intent);
+        AppTestSupport.idleUntil("the bank details request", () -> backend.lastRequest.containsKey("getBankDetails"));
+        form.btnBankAccountChangeRequestForm.performClick();
+        assertEquals("Please enter bank holder name", form.txtName.getError().toString());
+        assertFalse(backend.lastRequest.containsKey("submitBankChangeRequest"));
+
+        form.txtName.setText("Asha Rao");
+        form.txtAcNo.setText("123456789012");
+        form.txtIfsc.setText("HDFC0001234");
+        AppTestSupport.idleUntil("the bank's name", () -> "HDFC Bank".equals(form.txtBankName.getText().toString()));
+        form.txtUpiId.setText("asha@upi");
+        form.txtAadhaarNo.setText("123412341234");
+        EventBus.getDefault().register(this);
+        form.btnBankAccountChangeRequestForm.performClick();
+        AppTestSupport.idleUntil("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        EventBus.getDefault().unregister(this);
+        assertEquals("HDFC0001234", backend.wallet.changeRequests.get(0).get("ifsc"));
+        assertEquals(1, logouts);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Change request received", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idleUntil("the form to close", form::isFinishing);
+
+        ActivityBankAccountChangeRequestForm again = (ActivityBankAccountChangeRequestForm) AppTestSupport.launch(intent);
+        AppTestSupport.idleUntil("the pending request", () -> "Asha Rao".equals(again.txtName.getText().toString()));
+        assertFalse(again.txtIfsc.isEnabled());
     }
 }

@@ -3,11 +3,14 @@ package com.pritador.project.ls;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -16,19 +19,18 @@ import com.pritador.game.eight.R;
 
 import org.json.JSONObject;
 
-import d9.ValidationUtils;
+import utils.AppUtils;
 
-import e9.ApiService;
+import data.api.ApiService;
 
-import l5.ServiceLocator;
+import network.ApiClient;
 
-import pa.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import q1.PreferenceStore;
 
-import t8.LogoutEvent;
-import t8.LoadingDialog;
-import t8.ParamEncoder;
+import app.ui.LoadingDialogHelper;
+import app.ui.SessionExpiredEvent;
+import core.ValueEncoder;
 import t8.IfscTextWatcher;
 import t8.BankDetailsCallback;
 import t8.ReloadRunnable;
@@ -40,7 +42,7 @@ import t8.BankChangeOkListener;
  * Form that loads the user's bank details and submits a change request. Both requests are sent
  * encoded, and their replies come back through the static handlers below.
  */
-public class ActivityBankAccountChangeRequestForm extends BaseActivity {
+public class ActivityBankAccountChangeRequestForm extends AppCompatActivity {
 
     public static final int DEFAULT_CODE = 0;
 
@@ -48,7 +50,7 @@ public class ActivityBankAccountChangeRequestForm extends BaseActivity {
     public MaterialButton btnBankAccountChangeRequestForm;
     public TextView tvKycVerifyAlertString;
     //objects
-    public LoadingDialog pgDialog;
+    public LoadingDialogHelper pgDialog;
     //retrofit
     public ApiService mApiService;
 
@@ -76,28 +78,28 @@ public class ActivityBankAccountChangeRequestForm extends BaseActivity {
         alphaAnimation.setInterpolator(new AccelerateInterpolator());
         tvKycVerifyAlertString.startAnimation(alphaAnimation);
         //objects and variables initialization---------------------
-        pgDialog = new LoadingDialog(this);
+        pgDialog = new LoadingDialogHelper(this);
         //retrofit api service
-        mApiService = ServiceLocator.getClient().create(ApiService.class);
+        mApiService = ApiClient.getClient().create(ApiService.class);
         //text watcher for the ifsc field
         txtIfsc.addTextChangedListener(new IfscTextWatcher(this));
 
         //get user details-----------------------------------------
         try {
             //show loading dialog
-            pgDialog.dialog.show();
+            pgDialog.loadingDialog.show();
             //read the stored employee id
-            String empId = ((PreferenceStore) ValidationUtils.getPreferences(this)).getString("sp_emp_id", null);
+            String empId = AppUtils.getPrefs(this).getString("sp_emp_id", null);
             // The same encoder instance is used for the request parameter and is also passed to
             // the callback.
-            ParamEncoder encoder = new ParamEncoder();
+            ValueEncoder encoder = new ValueEncoder();
             //send HTTP request using retrofit
-            mApiService.getBankDetails(ParamEncoder.encode(encoder.encrypt(empId)).trim())
+            mApiService.getBankDetails(ValueEncoder.toText(encoder.encode(empId)).trim())
                     .enqueue(new BankDetailsCallback(this, encoder));
         } catch (Exception ex) {
             // If anything throws before the request is queued, no request is sent, and the dialog
             // is closed so the screen is not left blocked.
-            pgDialog.dismiss();
+            pgDialog.dismissLoading();
         }
     }
 
@@ -161,31 +163,31 @@ public class ActivityBankAccountChangeRequestForm extends BaseActivity {
         // rather than only the first.
         boolean validateStatus = true;
         /*Validate Name*/
-        if (!ValidationUtils.validateRequired(txtName, "Please enter bank holder name")) {
+        if (!AppUtils.validateRequired(txtName, "Please enter bank holder name")) {
             validateStatus = false;
         }
         /*Validate account number*/
-        if (!ValidationUtils.validateAccountNumber(txtAcNo, true, "Please enter valid bank account number")) {
+        if (!AppUtils.validatePattern(txtAcNo, "^\\d{9,18}$", "Please enter valid bank account number", true)) {
             validateStatus = false;
         }
 
         /*Validate IFSC code*/
-        if (!ValidationUtils.validateIfsc(txtIfsc, true, "Please enter valid IFSC code")) {
+        if (!AppUtils.validateIfsc(txtIfsc, true, "Please enter valid IFSC code")) {
             validateStatus = false;
         }
 
         /*Validate Bank Name*/
-        if (!ValidationUtils.validateRequired(txtBankName, "Please enter bank name")) {
+        if (!AppUtils.validateRequired(txtBankName, "Please enter bank name")) {
             validateStatus = false;
         }
 
         /*Validate Upi Id*/
-        if (!ValidationUtils.validateRequired(txtUpiId, "Enter Upi Id")) {
+        if (!AppUtils.validateRequired(txtUpiId, "Enter Upi Id")) {
             validateStatus = false;
         }
 
         /*Validate Aadhaar Number*/
-        if (!ValidationUtils.validateRequired(txtAadhaarNo, "Enter Aadhaar Number")) {
+        if (!AppUtils.validateRequired(txtAadhaarNo, "Enter Aadhaar Number")) {
             validateStatus = false;
         }
         // Each value is trimmed, encrypted, encoded, then trimmed again, and the values are passed
@@ -193,23 +195,23 @@ public class ActivityBankAccountChangeRequestForm extends BaseActivity {
         if (validateStatus) {
             try {
                 //show loading dialog
-                pgDialog.dialog.show();
+                pgDialog.loadingDialog.show();
                 //read the stored employee id
-                String empId = ((PreferenceStore) ValidationUtils.getPreferences(this)).getString("sp_emp_id", null);
-                ParamEncoder encoder = new ParamEncoder();
+                String empId = AppUtils.getPrefs(this).getString("sp_emp_id", null);
+                ValueEncoder encoder = new ValueEncoder();
                 //send HTTP request using retrofit
-                mApiService.submitBankChangeRequest(ParamEncoder.encode(encoder.encrypt(empId)).trim(),
-                        ParamEncoder.encode(encoder.encrypt(txtName.getText().toString().trim())).trim(),
-                        ParamEncoder.encode(encoder.encrypt(txtAcNo.getText().toString().trim())).trim(),
-                        ParamEncoder.encode(encoder.encrypt(txtIfsc.getText().toString().trim())).trim(),
-                        ParamEncoder.encode(encoder.encrypt(txtBankName.getText().toString().trim())).trim(),
-                        ParamEncoder.encode(encoder.encrypt(txtUpiId.getText().toString().trim())).trim(),
-                        ParamEncoder.encode(encoder.encrypt(txtAadhaarNo.getText().toString().trim())).trim())
+                mApiService.submitBankChangeRequest(ValueEncoder.toText(encoder.encode(empId)).trim(),
+                        ValueEncoder.toText(encoder.encode(txtName.getText().toString().trim())).trim(),
+                        ValueEncoder.toText(encoder.encode(txtAcNo.getText().toString().trim())).trim(),
+                        ValueEncoder.toText(encoder.encode(txtIfsc.getText().toString().trim())).trim(),
+                        ValueEncoder.toText(encoder.encode(txtBankName.getText().toString().trim())).trim(),
+                        ValueEncoder.toText(encoder.encode(txtUpiId.getText().toString().trim())).trim(),
+                        ValueEncoder.toText(encoder.encode(txtAadhaarNo.getText().toString().trim())).trim())
                         .enqueue(new BankSubmitCallback(this, encoder));
 
             } catch (Exception ex) {
                 // A failure before queuing sends nothing and only closes the loading dialog.
-                pgDialog.dismiss();
+                pgDialog.dismissLoading();
             }
         }
     }
@@ -224,10 +226,10 @@ public class ActivityBankAccountChangeRequestForm extends BaseActivity {
             final JSONObject responseObj = new JSONObject(decodedResponse);
             //compare the received mac id with the device mac id
             String macIdReceived = responseObj.optString("macid");
-            String macid = ValidationUtils.getMacId(bankAccountChangeRequestForm);
+            String macid = Settings.Secure.getString(bankAccountChangeRequestForm.getContentResolver(), Settings.Secure.ANDROID_ID);
             if (!macIdReceived.equalsIgnoreCase(macid)) {
                 /*make user logout*/
-                EventBus.getDefault().post(new LogoutEvent());
+                EventBus.getDefault().post(new SessionExpiredEvent());
             }
             // Only code 200 shows a result dialog. Other codes give no feedback on this screen.
             if (responseObj.getInt("Code") == 200) {
