@@ -258,7 +258,7 @@ public class WithdrawalFragment extends Fragment {
                 String sessionId = AppUtils.getPrefs(getActivity()).getString("sp_emp_id", null);
                 MediaType mediaType = MediaType.parse("image/jpeg");
                 MultipartBody.Part image = MultipartBody.Part.createFormData("kyc", "aadhaar.jpeg", RequestBody.create(mediaType, aadhar));
-                // Of the text parts, only the holder name goes through TextCipher. The account
+                // Of the text parts, only the holder name is encoded (CryptoUtil.encode). The account
                 // number, IFSC and bank name are sent as typed.
                 Call<String> callback = apiService.saveKycDocument(
                         RequestBody.create(MediaType.parse("text/plain"), sessionId),
@@ -750,7 +750,7 @@ public class WithdrawalFragment extends Fragment {
 
                             ValueEncoder valueDecoder = new ValueEncoder();
 
-                            // Every value goes through the same decode-then-encode pair, in this
+                            // Every value goes through the same protocol encoding (core.ValueEncoder), in this
                             // order: holder, account number, IFSC, a fixed type label, amount,
                             // session id and token.
                             Call<String> call = apiService.bankWithdrawal(
