@@ -277,4 +277,42 @@ public interface ApiService {
     Call<String> submitManualPayment(@Field("gameId") String gameId, @Field("amount") String amount, @Field("utr") String utr,
                                      @Field("userName") String userName, @Field("name") String name, @Field("contact") String contact,
                                      @Field("paymentMode") String paymentMode);
+
+    @FormUrlEncoded
+    @POST("checkState")
+    Call<String> checkState(@Field("sessionId") String sessionId);
+
+    @FormUrlEncoded
+    @POST("changeDecimal")
+    Call<String> changeDecimal(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("getAutomaticBankName")
+    Call<String> getAutomaticBankName(@Field("bankIfscText") String bankIfscText);
+
+    @FormUrlEncoded
+    @POST("checkPan")
+    Call<String> checkPan(@Field("sessionId") String sessionId);
+
+    @FormUrlEncoded
+    @POST("bankWithdrawal")
+    Call<String> bankWithdrawal(@Field("acHolderName") String acHolderName, @Field("acNumber") String acNumber,
+                                @Field("ifsc") String ifsc, @Field("bankType") String bankType,
+                                @Field("amount") String amount, @Field("sessionId") String sessionId,
+                                @Field("sessionToken") String sessionToken);
+
+    @Multipart
+    @POST("savePanCards")
+    Call<String> savePanCards(@Part("sessionId") RequestBody sessionId, @Part MultipartBody.Part image);
+
+    @FormUrlEncoded
+    @POST("getBankDetails")
+    Call<String> getBankDetails(@Field("empId") String empId);
+
+    @FormUrlEncoded
+    @POST("submitBankChangeRequest")
+    Call<String> submitBankChangeRequest(@Field("empId") String empId, @Field("name") String name,
+                                         @Field("acNo") String acNo, @Field("ifsc") String ifsc,
+                                         @Field("bankName") String bankName, @Field("upiId") String upiId,
+                                         @Field("aadhaarNo") String aadhaarNo);
 }
