@@ -63,12 +63,14 @@ public class Backend {
     public final Accounts accounts = new Accounts(this);
     public final History history = new History(this);
     public final Dashboard dashboard = new Dashboard(this);
+    public final Games games = new Games(this);
 
     public Backend() throws IOException {
         register();
         accounts.register();
         history.register();
         dashboard.register();
+        games.register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -171,7 +173,7 @@ public class Backend {
         return new JSONObject().put("Code", "200").put("message", "SUCCESS!");
     }
 
-    /** The files the server hosts: the main screen's background picture and the app's update. */
+    /** The files the server hosts: the main screen's background picture, the app's update and a plain game page. */
     private static byte[] file(String name) throws IOException {
         if (name.equals("screen.png")) {
             BufferedImage image = new BufferedImage(360, 640, BufferedImage.TYPE_INT_RGB);
@@ -182,6 +184,9 @@ public class Backend {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(image, "png", out);
             return out.toByteArray();
+        }
+        if (name.equals("game.html")) {
+            return "<html><body><h1>Game</h1></body></html>".getBytes(StandardCharsets.UTF_8);
         }
         return name.equals("app.apk") ? "not a real package".getBytes(StandardCharsets.UTF_8) : null;
     }

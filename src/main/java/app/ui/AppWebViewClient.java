@@ -23,7 +23,7 @@ public class AppWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, final String url) {
         // this.view is the AppWebView field, and its loader closes on every page finish.
-        this.view.loader.dismiss();
+        this.view.loader.dismissLoading();
     }
 
 }

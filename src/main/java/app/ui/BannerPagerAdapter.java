@@ -17,9 +17,9 @@ import com.bumptech.glide.Glide;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.pritador.game.eight.R;
-// import com.pritador.project.ls.ActivityWacGameProviderList; (its screen is a later issue's)
-// import com.pritador.project.sg.AppWebView; (its screen is a later issue's)
-// import com.pritador.project.ls.SportsBookActivity; (its screen is a later issue's)
+import com.pritador.project.ls.ActivityWacGameProviderList;
+import com.pritador.project.sg.AppWebView;
+import com.pritador.project.ls.SportsBookActivity;
 import com.pritador.project.sg.pojo.BannerModel;
 
 import java.util.List;
@@ -81,26 +81,26 @@ public class BannerPagerAdapter extends PagerAdapter {
                 // Matching is exact and case-sensitive, and getMetadata() must not be null. An
                 // unknown value only shows itself in a toast and opens nothing.
                 if (model.getMetadata().equals("Exchange")) {
-                    intent = null; // intent = new Intent(context, SportsBookActivity.class); (its screen is a later issue's)
+                    intent = new Intent(context, SportsBookActivity.class);
 
                 } else if (model.getMetadata().equals("Casino")) {
-                    intent = null; // intent = new Intent(context, ActivityWacGameProviderList.class); (its screen is a later issue's)
+                    intent = new Intent(context, ActivityWacGameProviderList.class);
                     // Casino and Matka differ only in the menu label and gameId (4 and 12).
                     // provider_type and gameType are the same.
-                    // intent.putExtra("menu", "Top Games");
-                    // intent.putExtra("provider_type", "casino");
-                    // intent.putExtra("gameId", 4);
-                    // intent.putExtra("gameType", 1);
+                    intent.putExtra("menu", "Top Games");
+                    intent.putExtra("provider_type", "casino");
+                    intent.putExtra("gameId", 4);
+                    intent.putExtra("gameType", 1);
 
                 } else if (model.getMetadata().equals("Matka")) {
-                    intent = null; // intent = new Intent(context, ActivityWacGameProviderList.class); (its screen is a later issue's)
-                    // intent.putExtra("menu", "Live TV\nMatka");
-                    // intent.putExtra("provider_type", "casino");
-                    // intent.putExtra("gameId", 12);
-                    // intent.putExtra("gameType", 1);
+                    intent = new Intent(context, ActivityWacGameProviderList.class);
+                    intent.putExtra("menu", "Live TV\nMatka");
+                    intent.putExtra("provider_type", "casino");
+                    intent.putExtra("gameId", 12);
+                    intent.putExtra("gameType", 1);
 
                 } else if (model.getMetadata().equals("Lottery")) {
-                    intent = null; // intent = new Intent(context, SportsBookActivity2.class); (its screen is a later issue's)
+                    intent = new Intent(context, SportsBookActivity2.class);
 
                 } else if (model.getMetadata().equals("Wac")) {
                     android.content.SharedPreferences prefs = AppUtils.getPrefs(context);
@@ -110,17 +110,17 @@ public class BannerPagerAdapter extends PagerAdapter {
                     String url = "https://pi.njoybingo.com/game.do?token=" + id + "&pn=YOUR_PARTNER_NAME&lang=en&game="
                             + model.getGame() + "&type=CHARGED";
 
-                    intent = null; // intent = new Intent(context, AppWebView.class); (its screen is a later issue's)
-                    // intent.putExtra("type", "Wac");
-                    // intent.putExtra("game_url", url);
+                    intent = new Intent(context, AppWebView.class);
+                    intent.putExtra("type", "Wac");
+                    intent.putExtra("game_url", url);
 
                 } else if (model.getMetadata().equals("SSG")) {
-                    intent = null; // intent = new Intent(context, AppWebView.class); (its screen is a later issue's)
-                    // intent.putExtra("type", "SSG");
+                    intent = new Intent(context, AppWebView.class);
+                    intent.putExtra("type", "SSG");
                     // SSG banners pass id, parent and provider instead of a ready URL.
-                    // intent.putExtra("id", model.getId());
-                    // intent.putExtra("parent", model.getParent());
-                    // intent.putExtra("provider", model.getProvider());
+                    intent.putExtra("id", model.getId());
+                    intent.putExtra("parent", model.getParent());
+                    intent.putExtra("provider", model.getProvider());
 
                 } else {
                     Toast toast =
@@ -131,7 +131,7 @@ public class BannerPagerAdapter extends PagerAdapter {
                     return;
                 }
 
-                if (intent != null) context.startActivity(intent);
+                context.startActivity(intent);
 
             }
         });

@@ -2,21 +2,24 @@ package app.ui;
 
 import org.json.JSONObject;
 
-import helpers.AppUtils;
+import common.CommonUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class LotteryResponseCallback implements ga.d_2<String> {
+public class LotteryResponseCallback implements Callback<String> {
     public final SportsBookActivity2 activity;
     public LotteryResponseCallback(SportsBookActivity2 activity) {
         this.activity = activity;
     }
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
 
         try {
             // The loader is dismissed first, so every response closes it.
-            activity.loader.dismiss();
-            if (response.b() && response.b != null) {
-                JSONObject jsonObject = new JSONObject(response.b);
+            activity.loadingHelper.dismissLoading();
+            if (response.isSuccessful() && response.body() != null) {
+                JSONObject jsonObject = new JSONObject(response.body());
                 // getString throws if "url" is missing. The catch then leaves the WebView
                 // untouched.
                 String url = jsonObject.getString("url");
@@ -28,8 +31,8 @@ public class LotteryResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Failures are logged under the "LotteryActivity" tag.
-        AppUtils.logFailure(t, AppUtils.stringBuilder("onFailure "), "LotteryActivity");
+        CommonUtils.logFailure(t, CommonUtils.builder("onFailure "), "LotteryActivity");
     }
 }

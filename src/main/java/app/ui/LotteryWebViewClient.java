@@ -14,7 +14,7 @@ public class LotteryWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         // The loader closes when any page finishes; onReceivedError only logs.
-        activity.loader.dismiss();
+        activity.loadingHelper.dismissLoading();
     }
 
     @Override

@@ -3,41 +3,47 @@ package app.ui;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.pritador.project.sg.ActivityWacGameProviderList;
+import com.pritador.project.ls.ActivityWacGameProviderList;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Callback for the provider list. A body goes to handleProviderResponse; otherwise the "message"
- * from response.c is toasted.
+ * from the error body is toasted.
  */
-public class ProviderListCallback implements ga.d_2<String> {
+public class ProviderListCallback implements Callback<String> {
     public final ActivityWacGameProviderList list;
-    public ProviderListCallback(ActivityWacGameProviderList list) {
+    public final String provider;
+    public ProviderListCallback(ActivityWacGameProviderList list, String provider) {
         this.list = list;
+        this.provider = provider;
     }
 
     @Override
-    public void a(final ga.b<String> call, final Throwable t) {
+    public void onFailure(final Call<String> call, final Throwable t) {
         t.printStackTrace();
     }
 
     @Override
-    public void b(final ga.b<String> call, final ga.n_2<String> response) {
+    public void onResponse(final Call<String> call, final Response<String> response) {
         System.out.println(response);
-        list.loader.dismiss();
-        if (response.b()) {
-            if(response.b == null){
-                list.loader.dismiss();
+        list.loader.dismissLoading();
+        if (response.isSuccessful()) {
+            if(response.body() == null){
+                list.loader.dismissLoading();
                 System.out.println("dsegfff");
                 JSONObject obj = null;
                 try {
-                    // With no body, the reply text is read from response.c and is expected to
+                    // With no body, the reply text is read from the error body and is expected to
                     // carry "message".
-                    obj = new JSONObject(response.c.z());
+                    obj = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -49,11 +55,11 @@ public class ProviderListCallback implements ga.d_2<String> {
                     e.printStackTrace();
                 }
             } else {
-                Log.i("onSuccess", response.b);
+                Log.i("onSuccess", response.body());
 
                 try {
                     // Exceptions from handling the body are printed and not rethrown.
-                    ActivityWacGameProviderList.handleProviderResponse(list, response.b);
+                    ActivityWacGameProviderList.handleProviderResponse(list, response.body());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -63,12 +69,12 @@ public class ProviderListCallback implements ga.d_2<String> {
             }
 
         } else {
-            list.loader.dismiss();
+            list.loader.dismissLoading();
             try {
-                list.loader.dismiss();
+                list.loader.dismissLoading();
                 // Error replies are expected to be JSON with a "message" field. Anything else is
                 // only printed.
-                JSONObject obj = new JSONObject(response.c.z());
+                JSONObject obj = new JSONObject(response.errorBody().string());
                 Toast.makeText(list, obj.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();

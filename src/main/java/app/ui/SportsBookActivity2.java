@@ -6,18 +6,25 @@ import android.webkit.WebView;
 
 import com.pritador.game.eight.R;
 
-import java.util.ArrayList;
-import java.util.HashMap;
+import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import core.ValueEncoder;
 import data.api.ApiService;
-import network.AppUtils;
-import utils.ErrorUtils;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import utils.AppUtils;
 
 /**
  * Shows a sports book page in a WebView. onCreate builds the API client and requests lottery data
  * for the stored "sp_emp_id".
  */
-public class SportsBookActivity2 extends t.f_2 {
+public class SportsBookActivity2 extends AppCompatActivity {
 
     public WebView wv1;
     public ApiService apiService;
@@ -29,7 +36,7 @@ public class SportsBookActivity2 extends t.f_2 {
      * page to the screen width.
      */
     public static void setupWebView(SportsBookActivity2 activity, String url) {
-        activity.loadingHelper.dialog.show();
+        activity.loadingHelper.loadingDialog.show();
         activity.wv1.getSettings().setLightTouchEnabled(true);
         activity.wv1.getSettings().setJavaScriptEnabled(true);
         activity.wv1.setWebViewClient(new LotteryWebViewClient(activity));
@@ -61,26 +68,25 @@ public class SportsBookActivity2 extends t.f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sports_book_layout);
-        t().f();
+        getSupportActionBar().hide();
         // Must exist before the show() call below and before setupWebView, since both use
-        // loadingHelper.dialog.
+        // loadingHelper.loadingDialog.
         loadingHelper = new LoadingDialogHelper(this);
 
         wv1 = findViewById(R.id.webView);
-        z9.a loggingInterceptor = new z9.a();
-        l9.e0_2.a httpClientBuilder = AppUtils.createClientBuilder(loggingInterceptor, z9.a.a_2.NONE, loggingInterceptor);
-        l9.e0_2 httpClient = new l9.e0_2(httpClientBuilder);
-        z7.e_2 serviceConfig = new z7.e_2(b8.o_2.l, z7.c_2.IDENTITY, new HashMap<>(), false, false, false,
-                true, false, true, false, z7.x_2.DEFAULT, AppUtils.combineLists(new ArrayList<>(), new ArrayList<>()));
-        ga.o_2.b retrofitBuilder = AppUtils.createRetrofitBuilder("https://service.example/");
-        ha.a callFactory = AppUtils.addConverterFactories(retrofitBuilder.d, new ia.k_2(), serviceConfig);
-        apiService = (ApiService) AppUtils.createService(retrofitBuilder.d, callFactory, retrofitBuilder, httpClient, ApiService.class);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
+        Gson serviceConfig = new GsonBuilder().setLenient().create();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://service.example/"));
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(serviceConfig));
+        apiService = retrofitBuilder.client(httpClient).build().create(ApiService.class);
         try {
-            loadingHelper.dialog.show();
+            loadingHelper.loadingDialog.show();
             // Defaults to null, so a missing "sp_emp_id" is passed to getLottery as null.
-            String mobile = ((q1.a) ErrorUtils.getPreferences(this)).getString("sp_emp_id", null);
-            new Decryptor();
-            apiService.getLottery(mobile).D(new LotteryResponseCallback(this));
+            String mobile = AppUtils.getPrefs(this).getString("sp_emp_id", null);
+            new ValueEncoder();
+            apiService.getLottery(mobile).enqueue(new LotteryResponseCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,34 +1,40 @@
 package app.ui;
 
-import com.pritador.project.sg.SportsBookActivity;
+import com.pritador.project.ls.SportsBookActivity;
 
-public class SportsBookCallback implements ga.d_2<String> {
+import core.ValueEncoder;
+import common.CommonUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class SportsBookCallback implements Callback<String> {
     public final SportsBookActivity activity;
-    public final Decryptor decoder;
+    public final ValueEncoder decoder;
 
-    public SportsBookCallback(SportsBookActivity activity, Decryptor decoder) {
+    public SportsBookCallback(SportsBookActivity activity, ValueEncoder decoder) {
         this.activity = activity;
         this.decoder = decoder;
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
-        AppUtils.AppUtils.logError(t, AppUtils.AppUtils.messageBuilder("onFailure "), "SportsBookActivity");
+    public void onFailure(Call<String> call, Throwable t) {
+        CommonUtils.logFailure(t, CommonUtils.builder("onFailure "), "SportsBookActivity");
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Decode and handler errors are caught and printed, so a bad body never reaches
-        // handleResponse.
+        // loadSportsBookUrl.
         try {
-            activity.loader.dismiss();
-            // The body is decoded only when response.b() is true.
-            if (response.b()) {
-                byte[] decoded = decoder.decode(response.b);
+            activity.loadingDialog.dismissLoading();
+            // The body is decoded only when response.isSuccessful() is true.
+            if (response.isSuccessful()) {
+                byte[] decoded = decoder.decode(response.body());
                 // The bytes become a String using the platform default charset, which is UTF-8 on
                 // Android.
                 String decryptedResponse = new String(decoded);
-                SportsBookActivity.handleResponse(activity, decryptedResponse);
+                SportsBookActivity.loadSportsBookUrl(activity, decryptedResponse);
             }
         } catch (Exception e) {
             e.printStackTrace();

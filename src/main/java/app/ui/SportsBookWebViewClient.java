@@ -4,7 +4,7 @@ import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.pritador.project.sg.SportsBookActivity;
+import com.pritador.project.ls.SportsBookActivity;
 
 public class SportsBookWebViewClient extends WebViewClient {
     public final SportsBookActivity activity;
@@ -25,7 +25,7 @@ public class SportsBookWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         // Page has finished loading
-        activity.loader.hide();
+        activity.loadingDialog.dismissLoading();
     }
 
     /**

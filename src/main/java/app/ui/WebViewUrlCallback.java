@@ -4,7 +4,11 @@ import android.view.View;
 
 import com.pritador.project.sg.AppWebView;
 
-import errors.FailureNotifier;
+import core.ValueEncoder;
+import utils.AppUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -12,17 +16,17 @@ import org.json.JSONObject;
  * Callback for fetching the initial URL for the WebView.
  * Decodes the URL before loading it into the webview.
  */
-public class WebViewUrlCallback implements ga.d_2<String>{
+public class WebViewUrlCallback implements Callback<String>{
   public final AppWebView webView;
 
   public WebViewUrlCallback(AppWebView webView) { this.webView = webView; }
 
-  @Override public void b(ga.b<String> call, ga.n_2<String> response) {
-    if (response.b() && response.b != null) {
+  @Override public void onResponse(Call<String> call, Response<String> response) {
+    if (response.isSuccessful() && response.body() != null) {
       try {
-        JSONObject jsonObject = new JSONObject(response.b);
+        JSONObject jsonObject = new JSONObject(response.body());
 
-        Decryptor decoder = new Decryptor();
+        ValueEncoder decoder = new ValueEncoder();
         // optString returns an empty value instead of throwing when "url" is missing.
         String encodedUrl = jsonObject.optString("url");
         String decodedUrl = new String(decoder.decode(encodedUrl));
@@ -37,8 +41,8 @@ public class WebViewUrlCallback implements ga.d_2<String>{
     }
   }
 
-  @Override public void a(ga.b<String> call, Throwable t) {
-    webView.loader.dismiss();
-    FailureNotifier.show(webView);
+  @Override public void onFailure(Call<String> call, Throwable t) {
+    webView.loader.dismissLoading();
+    AppUtils.showNetworkError(webView);
   }
 }

@@ -255,4 +255,25 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("checkLogout")
     Call<String> checkLogout(@Field("empId") String empId);
+
+    @FormUrlEncoded
+    @POST("getSportsBookUrl")
+    Call<String> getSportsBookUrl(@Field("empId") String empId);
+
+    @FormUrlEncoded
+    @POST("getLottery")
+    Call<String> getLottery(@Field("mobile") String mobile);
+
+    @FormUrlEncoded
+    @POST("getProviders")
+    Call<String> getProviders(@Field("gameId") String gameId, @Field("gameType") String gameType);
+
+    @FormUrlEncoded
+    @POST("getBalance")
+    Call<String> getBalance(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("getGameUrl")
+    Call<String> getGameUrl(@Field("gameType") String gameType, @Field("gaeName") String gaeName,
+                            @Field("gameMenuName") String gameMenuName, @Field("userId") String userId);
 }

@@ -9,46 +9,48 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b9.e0_2;
-
 import com.pritador.game.eight.R;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h8.AppUtils;
+import utils.AppUtils;
 
-import i8.ApiService;
+import data.api.ApiService;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 
-import n7.c_2;
-import n7.e_2;
-import n7.x_2;
+import android.content.SharedPreferences;
 
-import p7.o_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import u7.ProviderListCallback;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+import app.ui.ProviderListCallback;
 import u7.WalletCallback;
-
-import x1.ApiUtils;
 
 import x7.ProviderModel;
 
-import y7.LoadingDialog;
-
-import y9.k_2;
+import app.ui.LoadingDialogHelper;
 
 /**
  * Lists the providers for the gameId and gameType passed in the intent, and shows the user's
  * wallet balance.
  */
-public class ActivityWacGameProviderList extends f_2 {
-    public LoadingDialog loader;
+public class ActivityWacGameProviderList extends AppCompatActivity {
+    public LoadingDialogHelper loader;
     public TextView walletAmount;
     public RecyclerView providerList;
     public ImageView backButton;
@@ -72,26 +74,24 @@ public class ActivityWacGameProviderList extends f_2 {
         gameId = intent.getIntExtra("gameId",0);
         gameType= intent.getIntExtra("gameType",0);
 
-        y().c();
-        loader = new LoadingDialog(this);
+        getSupportActionBar().hide();
+        loader = new LoadingDialogHelper(this);
         walletAmount = (TextView) findViewById(R.id.txt_wallet_amount);
         backButton = (ImageView)findViewById(R.id.img_back);
         reloadButton = findViewById(R.id.img_loader);
         providerList = (RecyclerView) findViewById(R.id.list_king_bazar);
-        c1.a prefs = (c1.a) (AppUtils.getPrefs(ActivityWacGameProviderList.this));
+        SharedPreferences prefs = AppUtils.getPrefs(ActivityWacGameProviderList.this);
         userId = prefs.getString("sp_emp_id", null);
         prefs.getString("sp_emp_name", null);
-        p9.a loggingInterceptor = new p9.a();
-        e0_2.a builder = ApiUtils.createClientBuilder(loggingInterceptor, p9.a.a_2.BODY, loggingInterceptor);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        e0_2 client = new e0_2(builder);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
         ApiService apiInterface;
-        e_2 config = new e_2(o_2.d, c_2.IDENTITY, new HashMap<>(), false, false,
-                false, true, false, true, false, x_2.DEFAULT, ApiUtils.createList(new ArrayList(), new ArrayList()));
-        w9.o_2.b apiInfo = ApiUtils.createRequestConfig("https://service.example/");
-        k_2 converterFactory = new k_2();
-        x9.a factory = ApiUtils.createClientFactory(apiInfo.d, converterFactory, config);
-        apiInterface = (ApiService) ApiUtils.createService(apiInfo.d, factory, apiInfo, client, ApiService.class);
+        Gson config = new GsonBuilder().setLenient().create();
+        Retrofit.Builder apiInfo = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://service.example/"));
+        apiInfo.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(config));
+        apiInterface = apiInfo.client(client).build().create(ApiService.class);
         apiService = apiInterface;
         // onResume runs right after onCreate, so a fresh start sends this balance request twice.
         loadWallet(userId);
@@ -111,9 +111,9 @@ public class ActivityWacGameProviderList extends f_2 {
             String gameType = this.gameType.toString();
             // The provider_type extra goes to the callback unchanged. The catch sees only
             // exceptions thrown while making this call, not a later failed response.
-            apiService.getProviders(gameId, gameType).D(new ProviderListCallback(ActivityWacGameProviderList.this, provider));
+            apiService.getProviders(gameId, gameType).enqueue(new ProviderListCallback(ActivityWacGameProviderList.this, provider));
         } catch (Exception e) {
-            loader.dismiss();
+            loader.dismissLoading();
             e.printStackTrace();
         }
 
@@ -141,11 +141,11 @@ public class ActivityWacGameProviderList extends f_2 {
     public final void loadWallet(String id) {
         if (AppUtils.isNotEmpty(id)) {
             try {
-                loader.dialog.show();
+                loader.loadingDialog.show();
                 try {
-                    apiService.getBalance(id).D(new WalletCallback(ActivityWacGameProviderList.this));
+                    apiService.getBalance(id).enqueue(new WalletCallback(ActivityWacGameProviderList.this));
                 } catch (Exception e) {
-                    loader.dismiss();
+                    loader.dismissLoading();
                     e.printStackTrace();
                 }
             } catch (Exception ex) {
@@ -161,14 +161,25 @@ public class ActivityWacGameProviderList extends f_2 {
         System.out.println(response);
         walletAmount.setText(response);
         if (AppUtils.isNotEmpty(response)) {
-            c1.a.a_2 editor = (c1.a.a_2) ((c1.a) AppUtils.getPrefs(ActivityWacGameProviderList.this)).edit();
+            SharedPreferences.Editor editor = AppUtils.getPrefs(ActivityWacGameProviderList.this).edit();
             editor.putString("sp_wallet", response);
             editor.apply();
 
         } else {
-            AppUtils.showToast(ActivityWacGameProviderList.this, "Wallet Balance not Found!");
+            AppUtils.showMessage(ActivityWacGameProviderList.this, "Wallet Balance not Found!");
         }
     }
+    /**
+     * Fills providers from the provider list reply ({"data": [{"id", "name"}, ...]}).
+     */
+    public static void handleProviderResponse(ActivityWacGameProviderList list, String body) throws JSONException {
+        JSONArray data = new JSONObject(body).getJSONArray("data");
+        list.providers.clear();
+        for (int i = 0; i < data.length(); i++) {
+            list.providers.add(new ProviderModel(data.getJSONObject(i).optString("id"), data.getJSONObject(i).optString("name")));
+        }
+    }
+
     @Override
     public void onResume() {
         super.onResume();

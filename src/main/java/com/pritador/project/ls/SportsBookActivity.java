@@ -8,32 +8,29 @@ import android.webkit.WebView;
 
 import com.pritador.game.eight.R;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.ArrayList;
-import java.util.HashMap;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import i8.ApiService;
-import h8.AppUtils;
-import x1.ApiUtils;
-import y7.LoadingDialog;
-import y9.k_2;
-import p7.o_2;
-import n7.c_2;
-import n7.e_2;
-import n7.x_2;
+import data.api.ApiService;
+import utils.AppUtils;
+import app.ui.LoadingDialogHelper;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
-import u7.SportsBookCallback;
-import u7.SportsWebViewClient;
-import u7.ValueEncoder;
+import app.ui.SportsBookCallback;
+import app.ui.SportsBookWebViewClient;
+import core.ValueEncoder;
 
 /**
  * Asks the backend for a sports book URL for the stored employee and shows it in a WebView.
  */
-public class SportsBookActivity extends f_2 {
+public class SportsBookActivity extends AppCompatActivity {
 
-    public LoadingDialog loadingDialog;
+    public LoadingDialogHelper loadingDialog;
     public WebView webView;
     public ApiService api;
 
@@ -41,23 +38,23 @@ public class SportsBookActivity extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sports_book_layout);
-        y().c();
-        loadingDialog= new LoadingDialog(this);
+        getSupportActionBar().hide();
+        loadingDialog= new LoadingDialogHelper(this);
         webView = findViewById(R.id.webView);
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // Level.NONE here, so requests and responses from this screen are not logged.
-        OkHttpClient.Builder apiClientBuilder = ApiUtils.createClientBuilder(loggingInterceptor, HttpLoggingInterceptor.Level.NONE, loggingInterceptor);
-        OkHttpClient apiClient = apiClientBuilder.build();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient apiClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
 
-        e_2 httpConfig = new e_2(o_2.d, c_2.IDENTITY, new HashMap<>(), false, false, false, true, false, true, false, x_2.DEFAULT, ApiUtils.createConfigList(new ArrayList<>(), new ArrayList<>()));
-        w9.o_2.b apiRequestConfig = ApiUtils.createRequestConfig("https://backend.example/");
-        x9.a apiClientFactory = ApiUtils.createClientFactory(apiRequestConfig.d, new k_2(), httpConfig);
-        api = (ApiService) ApiUtils.createService(apiRequestConfig.d, apiClientFactory, apiRequestConfig, apiClient, ApiService.class);
+        Gson httpConfig = new GsonBuilder().setLenient().create();
+        Retrofit.Builder apiRequestConfig = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"));
+        apiRequestConfig.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(httpConfig));
+        api = apiRequestConfig.client(apiClient).build().create(ApiService.class);
 
         try {
             // Shown before the request; its dismissal is left to the callback or WebView client.
-            loadingDialog.dialog.show();
+            loadingDialog.loadingDialog.show();
             SharedPreferences prefs = AppUtils.getPrefs(this);
             String empId = prefs.getString("sp_emp_id",null);
             ValueEncoder ve = new ValueEncoder();
@@ -72,11 +69,11 @@ public class SportsBookActivity extends f_2 {
      * page load.
      */
     public static void loadSportsBookUrl(SportsBookActivity activity, String url){
-        activity.loadingDialog.dialog.show();
+        activity.loadingDialog.loadingDialog.show();
         activity.webView.getSettings().setLightTouchEnabled(true);
         // JavaScript and DOM storage are turned on for the loaded page.
         activity.webView.getSettings().setJavaScriptEnabled(true);
-        activity.webView.setWebViewClient(new SportsWebViewClient(activity));
+        activity.webView.setWebViewClient(new SportsBookWebViewClient(activity));
         activity.webView.getSettings().setLoadsImagesAutomatically(true); //enabling pics
         activity.webView.getSettings().setDomStorageEnabled(true);
         activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
