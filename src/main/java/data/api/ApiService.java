@@ -315,4 +315,25 @@ public interface ApiService {
                                          @Field("acNo") String acNo, @Field("ifsc") String ifsc,
                                          @Field("bankName") String bankName, @Field("upiId") String upiId,
                                          @Field("aadhaarNo") String aadhaarNo);
+
+    @FormUrlEncoded
+    @POST("getSportsBookUrl")
+    Call<String> getSportsBookUrl(@Field("empId") String empId);
+
+    @FormUrlEncoded
+    @POST("getLottery")
+    Call<String> getLottery(@Field("mobile") String mobile);
+
+    @FormUrlEncoded
+    @POST("getProviders")
+    Call<String> getProviders(@Field("gameId") String gameId, @Field("gameType") String gameType);
+
+    @FormUrlEncoded
+    @POST("getBalance")
+    Call<String> getBalance(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("getGameUrl")
+    Call<String> getGameUrl(@Field("gameType") String gameType, @Field("gaeName") String gaeName,
+                            @Field("gameMenuName") String gameMenuName, @Field("userId") String userId);
 }
