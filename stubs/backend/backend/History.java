@@ -19,7 +19,7 @@ import java.util.function.Predicate;
  */
 public class History {
 
-    /** Bids: user_id, kind (regular, king, starline, lottery, exchange, warli), bazar_name, game, game_name, game_type, money, status (Pending, Win, Lose, Cancel), winning_amount, commission, time. */
+    /** Bids: user_id, kind (regular, king, starline, lottery, exchange, warli, casino), bazar_name, game, game_name, game_type, money, status (Pending, Win, Lose, Cancel), winning_amount, commission, time. */
     public final List<Map<String, String>> bids = new CopyOnWriteArrayList<>();
     /** Wallet transactions: user_id, type (Credit, Debit), amount, remark, time. */
     public final List<Map<String, String>> transactions = new CopyOnWriteArrayList<>();
@@ -69,6 +69,8 @@ public class History {
         e.put("getBettingHistory", form -> regular(form.get("id"), form.get("type")));
         e.put("getExchangeHistory", form -> exchange(Backend.decode(form.get("empId")), Backend.decode(form.get("type"))));
         e.put("getLotteryHistory", form -> lottery(Backend.decode(form.get("empId")), Backend.decode(form.get("type"))));
+        e.put("getCasinoHistory", form -> casino(form.get("empId"), CASINO_PAGES.get(form.get("type"))));
+        e.put("getWacCasinoHistory", form -> casino(form.get("empId"), form.get("type")));
     }
 
     /** The bids of one user and kind whose status fits the page: Win, Lose (or Cancel) and My Bid (the open ones). */
@@ -116,6 +118,21 @@ public class History {
             data.put(new JSONObject().put("date", b.get("time").substring(0, 10)).put("created", b.get("time").substring(11))
                     .put("amount", b.get("status").equals("Win") ? b.get("winning_amount") : b.get("money"))
                     .put("reason", b.get("bazar_name") + " " + b.get("game")).put("transactionId", "LT" + b.get("id")));
+        }
+        return ok().put("data", data);
+    }
+
+    /** The game history's SSG page codes: 302 won, 301 cancelled, 300 open bids. */
+    private static final Map<String, String> CASINO_PAGES = Map.of("302", "Won", "301", "Cancel", "300", "Mybid");
+
+    /** Game (casino) rows, in the fields the game history pages read. */
+    private JSONObject casino(String userId, String page) throws JSONException {
+        JSONArray data = new JSONArray();
+        for (Map<String, String> b : select(userId, "casino", page)) {
+            data.put(new JSONObject().put("gametypeid", b.get("bazar_name")).put("created", b.get("time").substring(0, 10))
+                    .put("status", b.get("status")).put("transactiontime", b.get("time").substring(11))
+                    .put("gamekey", b.get("game_name"))
+                    .put("amount", b.get("status").equals("Win") ? b.get("winning_amount") : b.get("money")));
         }
         return ok().put("data", data);
     }

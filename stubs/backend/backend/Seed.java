@@ -78,4 +78,12 @@ public final class Seed {
             {"2026-12-01", "10:15 AM", "Deposit", "500", "0", ""},
             {"2026-12-02", "01:20 PM", "Bid Kalyan Jodi", "0", "100", "Kalyan"},
     };
+
+    /** A user's game (casino) history: a won, a cancelled and an open game. */
+    public static void games(History history, String userId) {
+        String today = java.time.LocalDate.now() + " 11:30:00";
+        history.addBid(userId, "casino", "Teen Patti", "Round 7", "-", "200", "Win", "380", today);
+        history.addBid(userId, "casino", "Andar Bahar", "Round 3", "-", "60", "Cancel", "0", today);
+        history.addBid(userId, "casino", "Roulette", "Round 9", "-", "40", "Pending", "0", today);
+    }
 }

@@ -29,7 +29,7 @@ public class IdCheckRunnable implements Runnable {
                 e.printStackTrace();
             }
         } else {
-            Toast.makeText(fragment.i(), "ID Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "ID Not Found!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.widget.Toast;
 
-import utils.CommonUtils;
+import utils.AppUtils;
 
 public class IdSearchRunnable implements Runnable {
 
@@ -18,7 +18,7 @@ public class IdSearchRunnable implements Runnable {
     public void run() {
         // An empty id shows "ID Not Found!" instead of calling cancelTransaction; errors from the
         // cancel are only logged.
-        if (CommonUtils.isNotEmpty(idValue)) {
+        if (AppUtils.isNotEmpty(idValue)) {
             try {
                 target.cancelTransaction(idValue);
             }
@@ -26,7 +26,7 @@ public class IdSearchRunnable implements Runnable {
                 ex.printStackTrace();
             }
         } else {
-            Toast.makeText(target.i(), "ID Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(target.getActivity(), "ID Not Found!", Toast.LENGTH_SHORT).show();
         }
     }
 }

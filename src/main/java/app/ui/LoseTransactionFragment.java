@@ -1,5 +1,15 @@
 package app.ui;
 
+import android.content.SharedPreferences;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -15,12 +25,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.pojo.BitTrasaction;
 
-import common.Helpers;
 import data.api.ApiService;
 import utils.AppUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -50,13 +58,13 @@ public class LoseTransactionFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.lose_fragment, viewGroup, false);
-        q1.a with = (q1.a) AppUtils.getPrefs(getContext());
+        SharedPreferences with = AppUtils.getPrefs(getContext());
         // Passed on as it is. It is null when no ID was ever stored.
         String empID = with.getString("sp_emp_id", null);
         with.getString("sp_emp_name", null);
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_transaction_lose);
         this.emptyView = (TextView) inflate.findViewById(R.id.live_orders_info_tv_lose);
-        if (AppUtils.isNotBlank("playsatta")) {
+        if (AppUtils.isNotEmpty("playsatta")) {
             // Queued before apiService is assigned below. The runnable runs at least 300 ms later,
             // after this method has returned, so apiService is already set by then.
             new Handler().postDelayed(new IdSearchRunnable(LoseTransactionFragment.this, empID), 300L);
@@ -65,17 +73,17 @@ public class LoseTransactionFragment extends Fragment {
         }
         // Each view creation builds its own HTTP client and service. Nothing is shared with other
         // fragments.
-        z9.a httpLogger = new z9.a();
-        l9.e0_2.a newClientBuilder = Helpers.newClientBuilder(httpLogger, z9.a.a_2.BODY, httpLogger);
-        l9.e0_2 httpClient = new l9.e0_2(newClientBuilder);
-        b8.o_2 requestConfig = b8.o_2.l;
-        z7.x_2 cacheMode = z7.x_2.DEFAULT;
-        z7.c_2 converterMode = z7.c_2.IDENTITY;
-        z7.e_2 serviceConfig = new z7.e_2(requestConfig, converterMode, new HashMap<>(), false, false, false, true, false, true, false, cacheMode, Helpers.buildInterceptors(new ArrayList<>(), new ArrayList<>()));
-        ga.o_2.b newRetrofitBuilder = Helpers.newRetrofitBuilder("https://service.example/");
-        ia.k_2 defaultConverter = new ia.k_2();
-        ha.a newCallFactory = Helpers.newCallFactory(newRetrofitBuilder.d, defaultConverter, serviceConfig);
-        this.apiService = (ApiService) Helpers.createService(newRetrofitBuilder.d, newCallFactory, newRetrofitBuilder, httpClient, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder()
+                .baseUrl(AppUtils.baseUrl("https://service.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build()
+                .create(ApiService.class);
         return inflate;
     }
 
@@ -145,13 +153,13 @@ public class LoseTransactionFragment extends Fragment {
      */
     public final void cancelTransaction(String str) {
         try {
-            ga.b<String> walletDepositReqHistory;
+            Call<String> walletDepositReqHistory;
             if (ssgEnabled) {
                 walletDepositReqHistory = this.apiService.getCasinoHistory(str, "301");
             } else {
                 walletDepositReqHistory = this.apiService.getWacCasinoHistory(str, "Cancel");
             }
-            walletDepositReqHistory.D(new ResultListCallback(this));
+            walletDepositReqHistory.enqueue(new ResultListCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,6 +2,10 @@ package app.ui;
 
 import android.widget.Toast;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import java.io.IOException;
 
 import org.json.JSONException;
@@ -10,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Handles the pending-transactions reply. No loader is touched here.
  */
-public class PendingTransactionCallback implements ga.d_2<String> {
+public class PendingTransactionCallback implements Callback<String> {
     public final PendingTransactionFragment fragment;
 
     public PendingTransactionCallback(PendingTransactionFragment pendingTransactionFragment) {
@@ -18,9 +22,9 @@ public class PendingTransactionCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
-            String responseBody = response.b;
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            String responseBody = response.body();
             // A non-null string goes to parseTransactions. Any exception from that is printed and
             // no message is shown.
             if (responseBody != null) {
@@ -34,22 +38,22 @@ public class PendingTransactionCallback implements ga.d_2<String> {
                 // Toast.LENGTH_LONG.
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException ex) {
                     ex.printStackTrace();
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
                 try {
-                    Toast.makeText(fragment.i(), jObjError.getString("message"), 1).show();
+                    Toast.makeText(fragment.getActivity(), jObjError.getString("message"), 1).show();
                 } catch (JSONException ex) {
                     ex.printStackTrace();
                 }
             }
         } else {
             try {
-                JSONObject jObjError = new JSONObject(response.c.z());
-                Toast.makeText(fragment.i(), jObjError.getString("message"), 1).show();
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
+                Toast.makeText(fragment.getActivity(), jObjError.getString("message"), 1).show();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -57,7 +61,7 @@ public class PendingTransactionCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable th) {
+    public void onFailure(Call<String> call, Throwable th) {
         // Failure only prints the throwable.
         th.printStackTrace();
     }

@@ -1,5 +1,15 @@
 package app.ui;
 
+import android.content.SharedPreferences;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -16,14 +26,12 @@ import com.pritador.game.eight.R;
 import com.pritador.project.sg.pojo.BitTrasaction;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import data.api.ApiService;
-import network.NetworkHelper;
 import utils.AppUtils;
 
 public class PendingTransactionFragment extends Fragment {
@@ -43,15 +51,15 @@ public class PendingTransactionFragment extends Fragment {
     public boolean ssgEnabled = true;
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
-        ssgEnabled = o_3.getBoolean("IS_SSG_ENABLE", false);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ssgEnabled = getArguments().getBoolean("IS_SSG_ENABLE", false);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.pending_fragment, container, false);
-        q1.a prefs = (q1.a) AppUtils.getPreferences(i());
+        SharedPreferences prefs = AppUtils.getPrefs(getActivity());
         String userId = prefs.getString("sp_emp_id", null);
         String userName = prefs.getString("sp_emp_name", null);
         transactionList = view.findViewById(R.id.recycler_transaction_pending);
@@ -61,28 +69,32 @@ public class PendingTransactionFragment extends Fragment {
             // method, and loadTransactions calls it directly.
             new Handler().postDelayed(new PendingLoadRunnable(this, userId), 300);
         } else {
-            Toast.makeText(i(), "Name Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Name Not Found!", Toast.LENGTH_SHORT).show();
         }
         // parseTransactions appends to this list, so it is cleared when the view is created to
         // avoid repeating rows from an earlier load.
         transactions.clear();
 
-        z9.a httpLogger = new z9.a();
-        l9.e0_2.a builder = NetworkHelper.clientBuilder(httpLogger, z9.a.a_2.BODY, httpLogger);
-        l9.e0_2 client = new l9.e0_2(builder);
-        ga.o_2.b retrofitBuilder = NetworkHelper.retrofitBuilder("https://gameserver.example/");
-        ia.k_2 defaultConverter = new ia.k_2();
-        ha.a callFactory = NetworkHelper.gsonConverterFactory(retrofitBuilder.d, defaultConverter, new z7.e_2(b8.o_2.l, z7.c_2.IDENTITY, new HashMap<>(), false, false, false, true, false, true, false, z7.x_2.DEFAULT, NetworkHelper.mergeLists(new ArrayList<>(), new ArrayList<>())));
-        apiService = (data.api.ApiService) NetworkHelper.createService(retrofitBuilder.d, callFactory, retrofitBuilder, client, data.api.ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder()
+                .baseUrl(AppUtils.baseUrl("https://gameserver.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build()
+                .create(ApiService.class);
         return view;
     }
 
     public final void loadTransactions(String userId) {
         try {
             // ssgEnabled selects getCasinoHistory with "300" or getWacCasinoHistory with "Mybid".
-            // Both replies go to ProfileResultCallback.
-            if (ssgEnabled) apiService.getCasinoHistory(userId, "300").D(new ProfileResultCallback(this));
-            else apiService.getWacCasinoHistory(userId, "Mybid").D(new ProfileResultCallback(this));
+            // Both replies go to PendingTransactionCallback.
+            if (ssgEnabled) apiService.getCasinoHistory(userId, "300").enqueue(new PendingTransactionCallback(this));
+            else apiService.getWacCasinoHistory(userId, "Mybid").enqueue(new PendingTransactionCallback(this));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -93,11 +105,11 @@ public class PendingTransactionFragment extends Fragment {
         // A non-empty list gets a new vertical layout manager and adapter on every call. An empty
         // list only shows the empty text and leaves any earlier adapter in place.
         if (arrayList.size() > 0) {
-            layoutManager = new LinearLayoutManager(i());
-            layoutManager.A1(RecyclerView.VERTICAL);
+            layoutManager = new LinearLayoutManager(getActivity());
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             transactionList.setLayoutManager(layoutManager);
-            transactionAdapter = new TransactionAdapter(i(), arrayList);
-            transactionAdapter.a_4.b();
+            transactionAdapter = new TransactionAdapter(getActivity(), arrayList);
+            transactionAdapter.notifyDataSetChanged();
             transactionList.setAdapter(transactionAdapter);
             emptyText.setVisibility(View.GONE);
         } else {

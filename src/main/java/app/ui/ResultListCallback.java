@@ -3,6 +3,10 @@ package app.ui;
 import android.util.Log;
 import android.widget.Toast;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import java.io.IOException;
 
 import org.json.JSONException;
@@ -10,9 +14,9 @@ import org.json.JSONObject;
 
 /**
  * Receives a String body and hands it to LoseTransactionFragment.parseTransactions. Failures show
- * the "message" key of the JSON in response.c.z().
+ * the "message" key of the JSON in response.errorBody().string().
  */
-public class ResultListCallback implements ga.d_2<String> {
+public class ResultListCallback implements Callback<String> {
     public final LoseTransactionFragment fragment;
 
     public ResultListCallback(LoseTransactionFragment fragment) {
@@ -21,15 +25,15 @@ public class ResultListCallback implements ga.d_2<String> {
 
     // Handles the server response.
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
             // With a non-null body, any parse exception is caught and printed, and the method
             // returns.
-            if (response.b != null) {
-                String body = response.b;
+            if (response.body() != null) {
+                String body = response.body();
                 Log.i("onSuccess", body);
                 try {
-                    String result = response.b;
+                    String result = response.body();
                     LoseTransactionFragment.parseTransactions(fragment, result);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -40,34 +44,34 @@ public class ResultListCallback implements ga.d_2<String> {
                 // null when parsing throws.
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    // The toast needs fragment.i() as its context.
-                    Toast.makeText(fragment.i(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    // The toast needs fragment.getActivity() as its context.
+                    Toast.makeText(fragment.getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         } else {
             try {
-                JSONObject errorObject = new JSONObject(response.c.z());
-                Toast.makeText(fragment.i(), errorObject.getString("message"), Toast.LENGTH_LONG).show();
+                JSONObject errorObject = new JSONObject(response.errorBody().string());
+                Toast.makeText(fragment.getActivity(), errorObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        // This is reached only on the null-body and response.b() false paths.
+        // This is reached only on the null-body and response.isSuccessful() false paths.
         Log.i("onEmptyResponse", "Returned empty response");
     }
 
     // Handles a failed request.
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

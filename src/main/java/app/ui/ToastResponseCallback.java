@@ -2,16 +2,20 @@ package app.ui;
 
 import android.widget.Toast;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Win history response. A string in response.b is parsed by the fragment. Otherwise the "message"
- * field from response.c.z() is toasted.
+ * Win history response. A string in response.body() is parsed by the fragment. Otherwise the "message"
+ * field from response.errorBody().string() is toasted.
  */
-public class ToastResponseCallback implements ga.d_2<String> {
+public class ToastResponseCallback implements Callback<String> {
     public final WinHistoryFragment parent;
 
     public ToastResponseCallback(WinHistoryFragment parent) {
@@ -19,9 +23,9 @@ public class ToastResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
-            String bodyData = (String) response.b;
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            String bodyData = (String) response.body();
             if (bodyData != null) {
                 try {
                     WinHistoryFragment.parseWinResponse(parent, bodyData);
@@ -31,8 +35,8 @@ public class ToastResponseCallback implements ga.d_2<String> {
                 }
             } else {
                 try {
-                    JSONObject object=new JSONObject(response.c.z());
-                    Toast.makeText(parent.i(), object.getString("message"), Toast.LENGTH_LONG).show();
+                    JSONObject object=new JSONObject(response.errorBody().string());
+                    Toast.makeText(parent.getActivity(), object.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -41,8 +45,8 @@ public class ToastResponseCallback implements ga.d_2<String> {
             }
         } else {
             try {
-                JSONObject jsonObject = new JSONObject(response.c.z());
-                Toast.makeText(parent.i(), jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
+                Toast.makeText(parent.getActivity(), jsonObject.getString("message"), Toast.LENGTH_LONG).show();
             }
             catch (Exception e) {
                 e.printStackTrace();
@@ -51,7 +55,7 @@ public class ToastResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable throwable) {
+    public void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
     }
 }

@@ -13,7 +13,7 @@ import com.pritador.project.sg.pojo.BitTrasaction;
 
 import java.util.ArrayList;
 
-import utils.CommonUtils;
+import utils.AppUtils;
 
 /**
  * Binds BitTrasaction rows into game1_history items; it keeps the caller's list object, so changes
@@ -42,19 +42,19 @@ public class TransactionAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TransactionViewHolder viewHolder = ((TransactionViewHolder) holder);
         String gameTypeName = items.get(position).getBazarName();
-        // The bazar name gives way to the wallet-transfer text when the name is empty or ca.a.c
-        // accepts it, and only if that text is empty or ca.a.c rejects it.
-        if (!CommonUtils.isNotEmpty(gameTypeName) || ca.a.c(gameTypeName)) {
+        // The bazar name gives way to the wallet-transfer text when the name is empty or blank,
+        // and only if that text is empty or not blank.
+        if (!AppUtils.isNotEmpty(gameTypeName) || gameTypeName.trim().isEmpty()) {
             String temp = items.get(position).getWalletTransfer();
 
-            if (!CommonUtils.isNotEmpty(temp) || !ca.a.c(temp)) {
+            if (!AppUtils.isNotEmpty(temp) || !temp.trim().isEmpty()) {
                 gameTypeName = temp;
             }
         }
 
         // Last resort: an empty label always takes the wallet-transfer text, even when that is
         // empty too.
-        if (!CommonUtils.isNotEmpty(gameTypeName)) {
+        if (!AppUtils.isNotEmpty(gameTypeName)) {
             String temp = items.get(position).getWalletTransfer();
             gameTypeName = temp;
         }

@@ -1,5 +1,15 @@
 package app.ui;
 
+import android.content.SharedPreferences;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -16,11 +26,9 @@ import com.pritador.game.eight.R;
 import com.pritador.project.sg.pojo.BitTrasaction;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import data.api.ApiService;
-import helpers.AppUtils;
-import utils.CommonUtils;
+import utils.AppUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -39,54 +47,49 @@ public class WinHistoryFragment extends Fragment {
     public boolean sspEnabled = true;
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // This read replaces the field's default of true, and a missing key gives false.
-        sspEnabled = o_3.getBoolean("IS_SSG_ENABLE", false);
+        sspEnabled = getArguments().getBoolean("IS_SSG_ENABLE", false);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.win_fragment, container, false);
 
-        final q1.a prefs = (q1.a) CommonUtils.getPreferences(i());
+        final SharedPreferences prefs = AppUtils.getPrefs(getActivity());
         final String empId = prefs.getString("sp_emp_id", null);
         prefs.getString("sp_emp_name", null);
 
         transactionList = view.findViewById(R.id.recycler_transaction_win);
         statusText = view.findViewById(R.id.live_orders_info_tv);
 
-        if (CommonUtils.isNotEmpty("gamehub")) {
+        if (AppUtils.isNotEmpty("gamehub")) {
             // The runnable goes to this thread's looper and cannot run before this method returns,
             // so apiService below is already set then; empId may be null.
             new Handler().postDelayed(new IdCheckRunnable(this, empId), 300);
         } else {
-            Toast.makeText(i(), "Name Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Name Not Found!", Toast.LENGTH_SHORT).show();
         }
 
-        z9.a loggingInterceptor = new z9.a();
-        l9.e0_2.a clientBuilder = AppUtils.loggingClientBuilder(loggingInterceptor, z9.a.a_2.BODY, loggingInterceptor);
-        l9.e0_2 client = new l9.e0_2(clientBuilder);
-        b8.o_2 excluder = b8.o_2.l;
-        z7.x_2 longPolicy = z7.x_2.DEFAULT;
-        z7.c_2 namingPolicy = z7.c_2.IDENTITY;
-        HashMap map = new HashMap<>();
-        ArrayList factories = AppUtils.combineLists(new ArrayList<>(), new ArrayList<>());
-        z7.e_2 gson = new z7.e_2(excluder, namingPolicy, map, false, false, false, true, false, true, false, longPolicy, factories);
-
-        ga.o_2.b retrofitBuilder =
-                AppUtils.newRetrofitBuilder("https://backend.example/");
-        ia.k_2 scalarsFactory = new ia.k_2();
-        ha.a gsonFactory = AppUtils.gsonConverterFactory(retrofitBuilder.d, scalarsFactory, gson);
-
-        apiService = (ApiService) AppUtils.createService(retrofitBuilder.d, gsonFactory, retrofitBuilder, client, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder()
+                .baseUrl(AppUtils.baseUrl("https://backend.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build()
+                .create(ApiService.class);
 
         return view;
     }
 
     public final void loadResults(String empId) {
         try {
-            ga.b<String> call = null;
+            Call<String> call = null;
 
             // With the flag set, getCasinoHistory is called with "302"; otherwise
             // getWacCasinoHistory with "Won". Both replies go to ToastResponseCallback.
@@ -97,7 +100,7 @@ public class WinHistoryFragment extends Fragment {
                 call = apiService.getWacCasinoHistory(empId, "Won");
             }
 
-            call.D(new ToastResponseCallback(this));
+            call.enqueue(new ToastResponseCallback(this));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -151,11 +154,11 @@ public class WinHistoryFragment extends Fragment {
         // An empty list only shows the status text and keeps any earlier adapter; each non-empty
         // call builds a new layout manager and adapter.
         if (transactionList.size() > 0) {
-            layoutManager = new LinearLayoutManager(i());
-            layoutManager.A1(RecyclerView.VERTICAL);
+            layoutManager = new LinearLayoutManager(getActivity());
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             this.transactionList.setLayoutManager(layoutManager);
-            adapter = new TransactionAdapter(i(), transactionList);
-            adapter.a_4.b();
+            adapter = new TransactionAdapter(getActivity(), transactionList);
+            adapter.notifyDataSetChanged();
             this.transactionList.setAdapter(adapter);
             statusText.setVisibility(View.GONE);
         } else {

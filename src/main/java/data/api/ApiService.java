@@ -219,4 +219,12 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("fetchWallet")
     Call<String> fetchWallet(@Field("param1") String param1);
+
+    @FormUrlEncoded
+    @POST("getCasinoHistory")
+    Call<String> getCasinoHistory(@Field("empId") String empId, @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("getWacCasinoHistory")
+    Call<String> getWacCasinoHistory(@Field("empId") String empId, @Field("type") String type);
 }

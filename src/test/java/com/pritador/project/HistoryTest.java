@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.pritador.project.ls.ActivityGameHistory;
 import com.pritador.project.sg.ActivityExchangeHistory;
 import com.pritador.project.sg.ActivityLotteryHistory;
 import com.pritador.project.sg.ActivityRegularBazarHistory;
@@ -79,5 +80,21 @@ public class HistoryTest {
         Activity screen = open(ActivityLotteryHistory.class);
         AppTestSupport.idleUntil("the lottery rows", () -> shown(screen).contains("Kalyan 5")
                 && shown(screen).contains("Milan Day 42") && shown(screen).contains("Rajdhani 128"));
+    }
+
+    @Test
+    public void gameHistoryShowsWonCancelledAndOpenGames() throws Exception {
+        Seed.games(backend.history, user.get("id"));
+        Activity screen = open(ActivityGameHistory.class);
+        AppTestSupport.idleUntil("the game rows", () -> shown(screen).contains("Teen Patti")
+                && shown(screen).contains("Andar Bahar") && shown(screen).contains("Roulette"));
+        assertTrue(shown(screen).contains("380"));
+    }
+
+    @Test
+    public void gameHistoryIsEmptyWithoutGames() throws Exception {
+        Activity screen = open(ActivityGameHistory.class);
+        AppTestSupport.idleUntil("the empty pages", () -> shown(screen).contains("No records found"));
+        assertFalse(shown(screen).contains("Teen Patti"));
     }
 }

@@ -12,17 +12,17 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.pritador.game.eight.R;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ui.GameHistoryAdapter;
+import app.ui.TabPagerAdapter;
 
 /**
  * Game history in three tabs. The two radio buttons pick the value of showSsg that the adapter is
  * built with.
  */
-public class ActivityGameHistory extends f_2 {
+public class ActivityGameHistory extends AppCompatActivity {
     public static final int DEFAULT_TAB_INDEX = 0;
-    public GameHistoryAdapter tabAdapter;
+    public TabPagerAdapter tabAdapter;
     public RadioButton wacRadio;
     public RadioButton ssgRadio;
     public boolean showSsg = true;
@@ -32,15 +32,15 @@ public class ActivityGameHistory extends f_2 {
 
     /**
      * Builds a fresh adapter each time and keeps it in tabAdapter, so onResume refreshes the
-     * adapter currently shown. The titles are added before refresh() is called.
+     * adapter currently shown. The titles are added before notifyDataSetChanged() is called.
      */
     public final void setupTabs() {
-        GameHistoryAdapter gameHistoryAdapter;
-        this.tabAdapter = gameHistoryAdapter = new GameHistoryAdapter(t(), this.showSsg, this);
+        TabPagerAdapter gameHistoryAdapter;
+        this.tabAdapter = gameHistoryAdapter = new TabPagerAdapter(getSupportFragmentManager(), this.showSsg);
         gameHistoryAdapter.titles.add("Win");
         gameHistoryAdapter.titles.add("Cancel");
         gameHistoryAdapter.titles.add("My Bid");
-        gameHistoryAdapter.refresh();
+        gameHistoryAdapter.notifyDataSetChanged();
         // A limit of 3 with three tabs keeps every page alive.
         this.viewPager.setOffscreenPageLimit(3);
         this.viewPager.setAdapter(gameHistoryAdapter);
@@ -59,7 +59,7 @@ public class ActivityGameHistory extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_history);
-        y().c();
+        getSupportActionBar().hide();
         this.refreshButton = (ImageView) findViewById(R.id.dash_report_update);
 
         this.tabLayout = (TabLayout) findViewById(R.id.tablayout_reports);
@@ -97,6 +97,6 @@ public class ActivityGameHistory extends f_2 {
     @Override
     public void onResume() {
         super.onResume();
-        this.tabAdapter.refresh();
+        this.tabAdapter.notifyDataSetChanged();
     }
 }
