@@ -71,6 +71,7 @@ public class History {
         e.put("getLotteryHistory", form -> lottery(Backend.decode(form.get("empId")), Backend.decode(form.get("type"))));
         e.put("getCasinoHistory", form -> casino(form.get("empId"), CASINO_PAGES.get(form.get("type"))));
         e.put("getWacCasinoHistory", form -> casino(form.get("empId"), form.get("type")));
+        e.put("getInstantWarliHistory", form -> warli(form.get("userId"), form.get("type")));
     }
 
     /** The bids of one user and kind whose status fits the page: Win, Lose (or Cancel) and My Bid (the open ones). */
@@ -133,6 +134,21 @@ public class History {
                     .put("status", b.get("status")).put("transactiontime", b.get("time").substring(11))
                     .put("gamekey", b.get("game_name"))
                     .put("amount", b.get("status").equals("Win") ? b.get("winning_amount") : b.get("money")));
+        }
+        return ok().put("data", data);
+    }
+
+    /** Instant warli rows (page W won, L lost, P open), in the fields the instant warli pages read. */
+    private JSONObject warli(String userId, String page) throws JSONException {
+        String p = "W".equals(page) ? "Win" : "L".equals(page) ? "Lose" : "Pending";
+        JSONArray data = new JSONArray();
+        for (Map<String, String> b : select(userId, "warli", p)) {
+            data.put(new JSONObject().put("bazar_name", b.get("bazar_name")).put("transaction_id", "IW" + b.get("id"))
+                    .put("round_id", Integer.parseInt(b.get("id"))).put("date", b.get("time").substring(0, 10))
+                    .put("game", Integer.parseInt(b.get("game"))).put("point", Integer.parseInt(b.get("money")))
+                    .put("status", b.get("status")).put("winningPoint", Integer.parseInt(b.get("winning_amount")))
+                    .put("commission", b.get("commission")).put("walletTransfer", b.get("status").equals("Win") ? 1 : 0)
+                    .put("time", b.get("time").substring(11)));
         }
         return ok().put("data", data);
     }

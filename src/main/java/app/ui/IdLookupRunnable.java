@@ -3,8 +3,10 @@ package app.ui;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import utils.AppUtils;
+
 /**
- * Runs an iframe lookup for one user id and shows a toast when the id is not valid.
+ * Requests the open instant warli bids ("P") of one user id and shows a toast when the id is not valid.
  */
 public class IdLookupRunnable implements Runnable {
 
@@ -21,15 +23,15 @@ public class IdLookupRunnable implements Runnable {
         InstantWarliFragment2 f = host;
         String id = userId;
         // The dialog and the request happen only for a valid id; otherwise only the toast shows.
-        if (ErrorUtils.AppUtils.isValid(id)) {
+        if (AppUtils.isNotEmpty(id)) {
             try {
-                f.bazarAdapter.dialog.show();
-                SharedPreferences prefs = ErrorUtils.AppUtils.getPreferences(f.getActivity());
+                f.bazarAdapter.loadingDialog.show();
+                SharedPreferences prefs = AppUtils.getPrefs(f.getActivity());
                 // The iframe type is 1 when "sp_iframe" was never stored.
                 int iframeType = prefs.getInt("sp_iframe", 1);
                 f.apiClient
-                        .fetchIframe(id, "P", iframeType)
-                        .D(new OgCallback(f));
+                        .getInstantWarliHistory(id, "P", iframeType)
+                        .enqueue(new InstantWarliCallback(f));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,11 +1,11 @@
 package app.ui;
 
-import network.ApiCallback;
-import network.Call;
-import network.Response;
-import util.ErrorUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import utils.AppUtils;
 
-public class InstantWarliCallback implements ApiCallback<String> {
+public class InstantWarliCallback implements Callback<String> {
 
     public final InstantWarliFragment2 owner;
 
@@ -18,10 +18,10 @@ public class InstantWarliCallback implements ApiCallback<String> {
                            Response<String> response) {
         // The adapter's indicator is hidden first, on every reply. Unsuccessful or empty replies
         // are otherwise ignored.
-        owner.bazarAdapter.hide();
+        owner.bazarAdapter.dismissLoading();
         if (response.isSuccessful()) {
-            if (response.body != null) {
-                final String respo = response.body;
+            if (response.body() != null) {
+                final String respo = response.body();
                 try {
                     InstantWarliFragment2.populateList(owner, respo);
                 } catch (Exception e) {
@@ -34,9 +34,9 @@ public class InstantWarliCallback implements ApiCallback<String> {
     @Override
     public void onFailure(Call<String> call,
                           Throwable t) {
-        owner.bazarAdapter.hide();
+        owner.bazarAdapter.dismissLoading();
         // A transport failure hides the indicator and shows the shared error UI through the host
         // context.
-        ErrorUtils.showError(owner.getHostContext());
+        AppUtils.showNetworkError(owner.getActivity());
     }
 }

@@ -1,5 +1,15 @@
 package app.ui;
 
+import android.content.SharedPreferences;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -17,16 +27,14 @@ import com.pritador.project.sg.pojo.InstantWarliModel;
 
 import data.api.ApiService;
 
-import helpers.AppUtils;
+import utils.AppUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.ErrorUtils;
 
 /**
  * Shows InstantWarliModel rows loaded after view creation, or emptyText when there are none.
@@ -46,49 +54,35 @@ public class InstantWarliFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.instant_warli_fragment_layout, viewGroup, false);
 
-        loadingDialog = new LoadingDialogHelper(i());
+        loadingDialog = new LoadingDialogHelper(getActivity());
 
-        q1.a prefs = (q1.a) ErrorUtils.getPreferences(i());
+        SharedPreferences prefs = AppUtils.getPrefs(getActivity());
         String do_login = prefs.getString("sp_emp_id", null);
         prefs.getString("sp_emp_name", null);
 
         recyclerView = inflate.findViewById(R.id.rvTransaction);
         emptyText = inflate.findViewById(R.id.tvTransaction);
 
-        if (ErrorUtils.isNamePresent("playsatta")) {
+        if (AppUtils.isNotEmpty("playsatta")) {
             // The delay lets onCreateView return first, so service below is assigned before
             // LotteryLoadTask runs.
             new Handler().postDelayed(new LotteryLoadTask(this, do_login), 300L);
         } else {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(i(), "Name Not Found!", 0).show();
+            Toast.makeText(getActivity(), "Name Not Found!", 0).show();
         }
 
-        z9.a logging = new z9.a();
-        z9.a.a_2 level = z9.a.a_2.BODY;
-
-        l9.e0_2 client = new l9.e0_2(AppUtils.newClientBuilder(logging, level, logging));
-
-        z7.e_2 config = new z7.e_2(
-                b8.o_2.l,
-                z7.c_2.IDENTITY,
-                new HashMap<>(),
-                false,
-                false,
-                false,
-                true,
-                false,
-                true,
-                false,
-                z7.x_2.DEFAULT,
-                AppUtils.newFactoryList(new ArrayList<>(), new ArrayList<>())
-        );
-
-        ga.o_2.b retrofitBuilder = AppUtils.newRetrofitBuilder("https://backend.example/");
-
-        ha.a converterFactory = AppUtils.newConverterFactory(retrofitBuilder.d, new ia.k_2(), config);
-
-        service = (ApiService) AppUtils.createService(retrofitBuilder.d, converterFactory, retrofitBuilder, client, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        service = new Retrofit.Builder()
+                .baseUrl(AppUtils.baseUrl("https://backend.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build()
+                .create(ApiService.class);
 
         return inflate;
     }
@@ -138,12 +132,12 @@ public class InstantWarliFragment extends Fragment {
         // An empty data array shows emptyText but leaves any earlier adapter on recyclerView.
         if (dataList_1.size() > 0) {
             // A new layout manager and adapter are created on every call.
-            layoutManager = new LinearLayoutManager(i());
-            layoutManager.A1(1);
+            layoutManager = new LinearLayoutManager(getActivity());
+            layoutManager.setOrientation(1);
 
             recyclerView.setLayoutManager(layoutManager);
-            warliAdapter = new InstantWarliAdapter(i(), dataList_1);
-            warliAdapter.a_4.b();
+            warliAdapter = new InstantWarliAdapter(getActivity(), dataList_1);
+            warliAdapter.notifyDataSetChanged();
             recyclerView.setAdapter(warliAdapter);
 
             emptyText.setVisibility(View.GONE);

@@ -1,5 +1,15 @@
 package app.ui;
 
+import android.content.SharedPreferences;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -17,17 +27,14 @@ import data.api.ApiService;
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.pojo.InstantWarliModel;
 
-import helper.CommonHelper;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Shows instant warli transactions. Unlike KingWinFragment, parsed rows accumulate in warliItems.
@@ -79,20 +86,20 @@ public class InstantWarliFragment2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.instant_warli_fragment_layout, container, false);
-        bazarAdapter = new LoadingDialogHelper(i());
-        q1.a preferenceStore = (q1.a) AppUtils.getPrefs(i());
+        bazarAdapter = new LoadingDialogHelper(getActivity());
+        SharedPreferences preferenceStore = AppUtils.getPrefs(getActivity());
         String empId = preferenceStore.getString("sp_emp_id", null);
         preferenceStore.getString("sp_emp_name", null);
         recyclerView = (RecyclerView) view.findViewById(R.id.rvTransaction);
         infoText = (TextView) view.findViewById(R.id.tvTransaction);
-        if (AppUtils.isAllowed("playsatta")) {
+        if (AppUtils.isNotEmpty("playsatta")) {
             // The lookup is posted 300 ms ahead, so it runs after this method returns and after
             // apiClient is set.
             new Handler().postDelayed(new IdLookupRunnable(this, empId), 300L);
         } else {
             // Without "playsatta" nothing is fetched; the list stays empty and only the toast
             // shows.
-            Toast.makeText(i(), "Name Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Name Not Found!", Toast.LENGTH_SHORT).show();
         }
 
         // Clearing comes after scheduling but before the posted task runs, so the rows from that
@@ -100,18 +107,17 @@ public class InstantWarliFragment2 extends Fragment {
         warliItems.clear();
 
         // API client with body logging
-        z9.a logging = new z9.a();
-        l9.e0_2.a client = CommonHelper.createBuilder(logging, z9.a.a_2.BODY, logging);
-        l9.e0_2 httpClient = new l9.e0_2(client);
-        b8.o_2 requestConfig = b8.o_2.l;
-        z7.c_2 converterMode = z7.c_2.IDENTITY;
-        z7.x_2 cacheMode = z7.x_2.DEFAULT;
-        Map mutableMapOf = new HashMap<>();
-        ArrayList arrayList = CommonHelper.createList(new ArrayList<>(), new ArrayList<>());
-        ga.o_2.b retrofitBuilder = CommonHelper.newRetrofitBuilder("https://backend.example/");
-        ia.k_2 converter = new ia.k_2();
-        ha.a callFactory = CommonHelper.createCallFactory(retrofitBuilder.d, converter, new z7.e_2(requestConfig, converterMode, mutableMapOf, false, false, false, true, false, true, false, cacheMode, arrayList));
-        apiClient = (ApiService) CommonHelper.createService(retrofitBuilder.d, callFactory, retrofitBuilder, httpClient, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        apiClient = new Retrofit.Builder()
+                .baseUrl(AppUtils.baseUrl("https://backend.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build()
+                .create(ApiService.class);
         return view;
     }
 
@@ -120,11 +126,11 @@ public class InstantWarliFragment2 extends Fragment {
      */
     public final void showWarliList(ArrayList<InstantWarliModel> list) {
         if (list.size() > 0) {
-            layoutManager = new LinearLayoutManager(i());
-            layoutManager.A1(androidx.recyclerview.widget.LinearLayoutManager.VERTICAL);
+            layoutManager = new LinearLayoutManager(getActivity());
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
-            adapter = new InstantWarliAdapter(i(), list);
-            adapter.a_4.b();
+            adapter = new InstantWarliAdapter(getActivity(), list);
+            adapter.notifyDataSetChanged();
             recyclerView.setAdapter(adapter);
             infoText.setVisibility(View.GONE);
         } else {

@@ -1,5 +1,15 @@
 package app.ui;
 
+import android.content.SharedPreferences;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -17,7 +27,7 @@ import com.pritador.project.sg.pojo.InstantWarliModel;
 import data.api.ApiService;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import utils.AppUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -40,11 +50,11 @@ public class InstantWarliFragment3 extends Fragment {
     public final void showResults(ArrayList<InstantWarliModel> resultsArray) {
         // Each call makes a new adapter, so the list shows only the latest results.
         if (resultsArray.size() > 0) {
-            layoutManager = new LinearLayoutManager(i());
-            layoutManager.A1(1); // 1 = vertical
+            layoutManager = new LinearLayoutManager(getActivity());
+            layoutManager.setOrientation(1); // 1 = vertical
             recyclerView.setLayoutManager(layoutManager);
-            adapter = new InstantWarliAdapter(i(), resultsArray);
-            adapter.a_4.b();
+            adapter = new InstantWarliAdapter(getActivity(), resultsArray);
+            adapter.notifyDataSetChanged();
             recyclerView.setAdapter(adapter);
             infoText.setVisibility(View.GONE);
         } else {
@@ -53,11 +63,11 @@ public class InstantWarliFragment3 extends Fragment {
     }
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.instant_warli_fragment_layout, container, false);
-        loadingDialog = new LoadingDialogHelper(i());
+        loadingDialog = new LoadingDialogHelper(getActivity());
 
-        final q1.a storage = (q1.a) ErrorUtils.AppUtils.getPreferences(this.i());
+        final SharedPreferences storage = AppUtils.getPrefs(this.getActivity());
         // The player id goes to WinBetRunnable. It is null when nothing is stored.
         String gameId = storage.getString("sp_emp_id", null);
         storage.getString("sp_emp_name", null);
@@ -65,32 +75,26 @@ public class InstantWarliFragment3 extends Fragment {
         recyclerView = view.findViewById(R.id.rvTransaction);
         infoText = view.findViewById(R.id.tvTransaction);
 
-        if (ErrorUtils.AppUtils.isNotEmpty("playsatta")) {
-            // The runnable runs on this thread only after O returns. By then api, which is
+        if (AppUtils.isNotEmpty("playsatta")) {
+            // The runnable runs on this thread only after onCreateView returns. By then api, which is
             // assigned further down, is already set.
             new Handler().postDelayed(new WinBetRunnable(this, gameId), 300);
         } else {
-            Toast.makeText(this.i(), "Name Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getActivity(), "Name Not Found!", Toast.LENGTH_SHORT).show();
         }
 
         // Network and API setup
-        z9.a httpLogger = new z9.a();
-        z9.a.a_2 httpLoggingLevel = z9.a.a_2.BODY;
-        l9.e0_2.a okHttpClient = AppUtils.AppUtils.buildHttpClient(httpLogger, httpLoggingLevel, httpLogger);
-        final l9.e0_2 client = new l9.e0_2(okHttpClient);
-        b8.o_2 rxJava2RequestConfig = b8.o_2.l;
-        z7.x_2 cacheMode = z7.x_2.DEFAULT;
-        z7.c_2 gsonConverterMode = z7.c_2.IDENTITY;
-        HashMap properties = new HashMap<>();
-        ArrayList reqParams = AppUtils.AppUtils.combineLists(new ArrayList<>(), new ArrayList<>());
-
-        z7.e_2 configuration = new z7.e_2(rxJava2RequestConfig, gsonConverterMode, properties, false, false,
-                false, true, false, true, false, cacheMode, reqParams);
-        ga.o_2.b retrofitBuilder = AppUtils.AppUtils.newRetrofitBuilder("https://api.example/");
-        ia.k_2 converter = new ia.k_2();
-        ha.a retrofit2CallFactory = AppUtils.AppUtils.addConverters(retrofitBuilder.d, converter, configuration);
-        // Each call to O builds a new client and a new api instance.
-        this.api = (ApiService) AppUtils.AppUtils.createService(retrofitBuilder.d, retrofit2CallFactory, retrofitBuilder, client, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        api = new Retrofit.Builder()
+                .baseUrl(AppUtils.baseUrl("https://api.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build()
+                .create(ApiService.class);
 
         return view;
     }

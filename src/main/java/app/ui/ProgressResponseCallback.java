@@ -1,25 +1,30 @@
 package app.ui;
 
-import errors.FailureNotifier;
+import utils.AppUtils;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 
 /**
  * Callback that passes a successful response body to the Instant Warli fragment for parsing,
  * handling any exceptions during parsing.
  */
-public class ProgressResponseCallback implements ga.d_2<String>{
+public class ProgressResponseCallback implements Callback<String>{
   public final InstantWarliFragment host;
 
   public ProgressResponseCallback(InstantWarliFragment host) {
     this.host = host;
   }
 
-  @Override public void b(ga.b<String> call, ga.n_2<String> response) {
+  @Override public void onResponse(Call<String> call, Response<String> response) {
     // Dismissed before the status check, so this runs for every response, successful or not. Parse
     // errors are only printed.
-    host.emptyAdapter.dismiss();
-    if (response.b()){
-      if (response.b()&&response.b!=null) {
-        String body=response.b;
+    host.loadingDialog.dismissLoading();
+    if (response.isSuccessful()){
+      if (response.isSuccessful()&&response.body()!=null) {
+        String body=response.body();
         try {
           InstantWarliFragment.parseWarliList(host, body);
         } catch (Exception e) {
@@ -29,8 +34,8 @@ public class ProgressResponseCallback implements ga.d_2<String>{
     }
   }
 
-  @Override public void a(ga.b<String> call, Throwable t) {
-    host.emptyAdapter.dismiss();
-    FailureNotifier.show(host.i());
+  @Override public void onFailure(Call<String> call, Throwable t) {
+    host.loadingDialog.dismissLoading();
+    AppUtils.showNetworkError(host.getActivity());
   }
 }

@@ -2,30 +2,30 @@ package app.ui;
 
 import android.util.Log;
 
-import ga.b;
-import ga.d_2;
-import ga.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Passes a non-null body to InstantWarliFragment3.loadResults. Both callbacks dismiss the loading
  * dialog first.
  */
-public class RgResponseCallback implements d_2<String>
+public class RgResponseCallback implements Callback<String>
 {
 
 
     @Override
-    public void b(b<String> call, n_2<String> response) {
-        rgActivity.loadingDialog.dismiss();
-        // A null body, or response.b() being false, is ignored with no message.
-        if(response.b()) {
-            String postResponse = response.b;
+    public void onResponse(Call<String> call, Response<String> response) {
+        rgActivity.loadingDialog.dismissLoading();
+        // A null body, or response.isSuccessful() being false, is ignored with no message.
+        if(response.isSuccessful()) {
+            String postResponse = response.body();
             if(postResponse != null) {
                 Log.i("onSuccess", postResponse);
                 try {
-                    InstantWarliFragment3.loadResults(rgActivity, response.b);
+                    InstantWarliFragment3.loadResults(rgActivity, response.body());
                 } catch(Exception e) {
                     e.printStackTrace();
                     return;
@@ -37,9 +37,9 @@ public class RgResponseCallback implements d_2<String>
     }
 
     @Override
-    public void a(b<String> call, Throwable t) {
-        rgActivity.loadingDialog.dismiss();
-        AppUtils.showError(rgActivity.i());
+    public void onFailure(Call<String> call, Throwable t) {
+        rgActivity.loadingDialog.dismissLoading();
+        AppUtils.showNetworkError(rgActivity.getActivity());
 
     }
 

@@ -4,11 +4,10 @@ import android.widget.Toast;
 
 import java.util.Objects;
 
-import app.prefs.PrefsStore;
-import app.util.AppUtils;
+import utils.AppUtils;
 
 /**
- * Submits a "W" bet for the stored id. The points come from "sp_iframe", which defaults to 1.
+ * Requests the won instant warli bids ("W") of the stored id. The iframe value comes from "sp_iframe", which defaults to 1.
  */
 public class WinBetRunnable implements Runnable {
   public final InstantWarliFragment3 target;
@@ -29,15 +28,15 @@ public class WinBetRunnable implements Runnable {
     Objects.requireNonNull(target);
 
     // An invalid id shows a toast and sends no request.
-    if (AppUtils.isValidId(betId)) {
+    if (AppUtils.isNotEmpty(betId)) {
       try {
 
         // Shown before the preference read and request. An exception from either is only printed.
-        target.loadingDialog.dialog.show();
+        target.loadingDialog.loadingDialog.show();
 
-        int playPoints = ((PrefsStore) AppUtils.getPrefs(target.i())).getInt("sp_iframe", 1);
+        int playPoints = (AppUtils.getPrefs(target.getActivity())).getInt("sp_iframe", 1);
 
-        target.api.submitBet(betId, "W", playPoints).D(new RgResponseCallback(target));
+        target.api.getInstantWarliHistory(betId, "W", playPoints).enqueue(new RgResponseCallback(target));
 
 
       } catch (Exception e2) {
@@ -45,7 +44,7 @@ public class WinBetRunnable implements Runnable {
 
       }
     } else {
-      Toast.makeText(target.i(), "ID Not Found!", Toast.LENGTH_SHORT).show();
+      Toast.makeText(target.getActivity(), "ID Not Found!", Toast.LENGTH_SHORT).show();
     }
 
 

@@ -227,4 +227,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("getWacCasinoHistory")
     Call<String> getWacCasinoHistory(@Field("empId") String empId, @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("getInstantWarliHistory")
+    Call<String> getInstantWarliHistory(@Field("userId") String userId, @Field("type") String type, @Field("iframe") int iframe);
 }

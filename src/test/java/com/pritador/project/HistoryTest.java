@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.pritador.project.ls.ActivityGameHistory;
+import com.pritador.project.ls.ActivityInstantWarliHistory;
 import com.pritador.project.sg.ActivityExchangeHistory;
 import com.pritador.project.sg.ActivityLotteryHistory;
 import com.pritador.project.sg.ActivityRegularBazarHistory;
@@ -96,5 +97,13 @@ public class HistoryTest {
         Activity screen = open(ActivityGameHistory.class);
         AppTestSupport.idleUntil("the empty pages", () -> shown(screen).contains("No records found"));
         assertFalse(shown(screen).contains("Teen Patti"));
+    }
+
+    @Test
+    public void instantWarliHistoryShowsWonLostAndOpenBids() throws Exception {
+        Activity screen = open(ActivityInstantWarliHistory.class);
+        AppTestSupport.idleUntil("the instant warli rows", () -> shown(screen).contains("Kalyan")
+                && shown(screen).contains("Milan Day") && shown(screen).contains("Rajdhani"));
+        assertTrue(shown(screen).contains("950"));
     }
 }

@@ -9,21 +9,23 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.pritador.game.eight.R;
 
-import t8.LoseFragment;
-import t8.TabPagerAdapter;
-import t8.MyBidFragment;
-import t8.WinFragment;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ui.InstantWarliFragment;
+import app.ui.FragmentTabAdapter;
+import app.ui.InstantWarliFragment2;
+import app.ui.InstantWarliFragment3;
 
 /**
  * Three tabs, Win, Lose and My Bid, shown in a ViewPager.
  */
-public class ActivityInstantWarliHistory extends BaseActivity {
+public class ActivityInstantWarliHistory extends AppCompatActivity {
 
     public static final int DEFAULT_TAB = 0;
     //tab layout
     public TabLayout tabLayout;
     //adapter
-    public TabPagerAdapter pagerAdapter;
+    public FragmentTabAdapter pagerAdapter;
     //viewpager
     public ViewPager viewPager;
     //update
@@ -72,13 +74,13 @@ public class ActivityInstantWarliHistory extends BaseActivity {
      */
     public final void setupTabs() {
         //create object of adapter
-        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
-        pagerAdapter.fragmentList.add(new WinFragment());
-        pagerAdapter.titleList.add("Win");
-        pagerAdapter.fragmentList.add(new LoseFragment());
-        pagerAdapter.titleList.add("Lose");
-        pagerAdapter.fragmentList.add(new MyBidFragment());
-        pagerAdapter.titleList.add("My Bid");
+        pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager());
+        pagerAdapter.fragments.add(new InstantWarliFragment3());
+        pagerAdapter.titles.add("Win");
+        pagerAdapter.fragments.add(new InstantWarliFragment());
+        pagerAdapter.titles.add("Lose");
+        pagerAdapter.fragments.add(new InstantWarliFragment2());
+        pagerAdapter.titles.add("My Bid");
         //update adapter
         pagerAdapter.notifyDataSetChanged();
         //apply adapter
