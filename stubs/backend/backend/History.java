@@ -72,6 +72,7 @@ public class History {
         e.put("getCasinoHistory", form -> casino(form.get("empId"), CASINO_PAGES.get(form.get("type"))));
         e.put("getWacCasinoHistory", form -> casino(form.get("empId"), form.get("type")));
         e.put("getInstantWarliHistory", form -> warli(form.get("userId"), form.get("type")));
+        e.put("getGameHistory", form -> report(form.get("id"), "king", form.get("type")));
     }
 
     /** The bids of one user and kind whose status fits the page: Win, Lose (or Cancel) and My Bid (the open ones). */
@@ -149,6 +150,19 @@ public class History {
                     .put("status", b.get("status")).put("winningPoint", Integer.parseInt(b.get("winning_amount")))
                     .put("commission", b.get("commission")).put("walletTransfer", b.get("status").equals("Win") ? 1 : 0)
                     .put("time", b.get("time").substring(11)));
+        }
+        return ok().put("data", data);
+    }
+
+    /** King or starline report rows (page win, lose or pending), in the fields the report pages read. */
+    private JSONObject report(String userId, String kind, String page) throws JSONException {
+        JSONArray data = new JSONArray();
+        for (Map<String, String> b : select(userId, kind, page)) {
+            data.put(new JSONObject().put("id", b.get("id")).put("bazar", b.get("bazar_name")).put("game", b.get("game"))
+                    .put("game_name", b.get("game_name")).put("game_type", b.get("game_name"))
+                    .put("time", b.get("time").substring(11)).put("result_date", b.get("time").substring(0, 10))
+                    .put("money", b.get("money")).put("status", b.get("status"))
+                    .put("winning_amount", b.get("winning_amount")).put("commission", b.get("commission")));
         }
         return ok().put("data", data);
     }

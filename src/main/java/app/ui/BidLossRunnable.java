@@ -2,6 +2,8 @@ package app.ui;
 
 import android.widget.Toast;
 
+import utils.AppUtils;
+
 public class BidLossRunnable implements Runnable {
     public final LoseHistoryFragment fragment;
     public final String id;
@@ -14,13 +16,13 @@ public class BidLossRunnable implements Runnable {
     @Override
     public void run() {
         // An invalid id shows a toast and makes no request.
-        if (ErrorUtils.AppUtils.isValidId(id)) {
+        if (AppUtils.isNotEmpty(id)) {
             try {
                 // Defaults to 1 when "sp_iframe" was never saved.
-                int iframe = ErrorUtils.AppUtils.getPrefs(fragment.getActivity()).getInt("sp_iframe", 1);
+                int iframe = AppUtils.getPrefs(fragment.getActivity()).getInt("sp_iframe", 1);
                 // The id, the "lose" type and the iframe value are sent, and the result goes to
                 // ResponseCallback.
-                fragment.apiService.getGameHistory(id, "lose", iframe).D(new ResponseCallback(fragment));
+                fragment.apiService.getGameHistory(id, "lose", iframe).enqueue(new ResponseCallback(fragment));
             } catch (Exception e) {
                 try {
                     e.printStackTrace();

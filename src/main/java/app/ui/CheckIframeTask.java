@@ -19,9 +19,9 @@ public class CheckIframeTask implements Runnable {
         if (AppUtils.isNotEmpty(id)) {
             try {
                 // When no "sp_iframe" value is stored, 1 is sent to getGameUrl.
-                int iFrame = ((q1.a) AppUtils.getPreferences(owner.i())).getInt("sp_iframe", 1);
-                owner.apiClient.getGameUrl(id, "win", iFrame)
-                        .D(new KingWinCallback(owner));
+                int iFrame = (AppUtils.getPrefs(owner.getActivity())).getInt("sp_iframe", 1);
+                owner.apiClient.getGameHistory(id, "win", iFrame)
+                        .enqueue(new KingWinCallback(owner));
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
@@ -30,7 +30,7 @@ public class CheckIframeTask implements Runnable {
                 }
             }
         } else {
-            Toast.makeText(owner.i(), "ID Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getActivity(), "ID Not Found!", Toast.LENGTH_SHORT).show();
         }
     }
 }

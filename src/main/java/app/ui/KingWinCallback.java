@@ -1,11 +1,12 @@
 package app.ui;
 
 import android.util.Log;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.widget.Toast;
 
-import network.ApiCallback;
-import network.Call;
-import network.Response;
 
 import java.io.IOException;
 
@@ -16,7 +17,7 @@ import org.json.JSONObject;
  * Delivers a reply to KingWinFragment. A non-empty successful body goes to populateList. Otherwise
  * the error body's "message" is toasted through the fragment's host context.
  */
-public class KingWinCallback implements ApiCallback<String> {
+public class KingWinCallback implements Callback<String> {
 
     public final KingWinFragment activity;
 
@@ -29,9 +30,9 @@ public class KingWinCallback implements ApiCallback<String> {
                            Response<String> response) {
         System.out.println(response);
         if (response.isSuccessful()) {
-            if (response.body != null) {
-                Log.i("onSuccess", response.body);
-                final String respo = response.body;
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
+                final String respo = response.body();
                 try {
                     // Exceptions from populating the list are caught and printed, so a malformed
                     // body leaves the list unchanged.
@@ -43,8 +44,8 @@ public class KingWinCallback implements ApiCallback<String> {
                 System.out.println("dsegfff");
                 JSONObject jsonObj_ = null;
                 try {
-                    jsonObj_ = new JSONObject(response.errorBody.string());
-                    Toast.makeText(activity.getHostContext(), jsonObj_.getString("message"), Toast.LENGTH_LONG).show();
+                    jsonObj_ = new JSONObject(response.errorBody().string());
+                    Toast.makeText(activity.getActivity(), jsonObj_.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
@@ -55,8 +56,8 @@ public class KingWinCallback implements ApiCallback<String> {
             // swallowed and no toast appears.
             try {
                 System.out.println("dsegfff");
-                JSONObject jsonObj_ = new JSONObject(response.errorBody.string());
-                Toast.makeText(activity.getHostContext(), jsonObj_.getString("message"), Toast.LENGTH_LONG).show();
+                JSONObject jsonObj_ = new JSONObject(response.errorBody().string());
+                Toast.makeText(activity.getActivity(), jsonObj_.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,5 +1,15 @@
 package app.ui;
 
+import android.content.SharedPreferences;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -12,15 +22,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.LoseHistoryAdapter;
+import app.bazar.ResultAdapter;
 import com.pritador.game.eight.R;
-import common.CommonUtils;
 import data.api.ApiService;
-import models.BidHistoryModel;
+import model.ResultItem;
 import utils.AppUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Objects;
 
 import org.json.JSONArray;
@@ -34,7 +42,7 @@ public class LoseHistoryFragment extends Fragment {
     public static final int INITIAL_INDEX = 0;
 
     public LinearLayoutManager layoutManager;
-    public LoseHistoryAdapter adapter;
+    public ResultAdapter adapter;
     public RecyclerView recyclerView;
     public TextView infoText;
     public ApiService apiService;
@@ -52,10 +60,10 @@ public class LoseHistoryFragment extends Fragment {
                 // missing key throws JSONException and no rows are shown. A missing "time" becomes
                 // "".
                 JSONArray jsonArray = object.getJSONArray("data");
-                ArrayList<BidHistoryModel> mList = new ArrayList<>();
+                ArrayList<ResultItem> mList = new ArrayList<>();
                 for (int j = 0; j < jsonArray.length(); j++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(j);
-                    BidHistoryModel modell = new BidHistoryModel(jsonObject.getString("id"), jsonObject.getString("bazar"), jsonObject.getString("game"), jsonObject.getString("game_type"),
+                    ResultItem modell = new ResultItem(jsonObject.getString("id"), jsonObject.getString("bazar"), jsonObject.getString("game"), jsonObject.getString("game_type"),
                             jsonObject.optString("time"), jsonObject.getString("result_date"), jsonObject.getString("money"), jsonObject.getString("status"),
                             jsonObject.getString("winning_amount"), jsonObject.getString("commission"));
 
@@ -67,14 +75,14 @@ public class LoseHistoryFragment extends Fragment {
                 // every call, replacing earlier ones.
                 if (mList.size() > 0) {
                     System.out.println(mList.size());
-                    fragment.layoutManager = new LinearLayoutManager(fragment.i());
+                    fragment.layoutManager = new LinearLayoutManager(fragment.getActivity());
 
-                    fragment.layoutManager.A1(1);
+                    fragment.layoutManager.setOrientation(1);
 
                     fragment.recyclerView.setLayoutManager(fragment.layoutManager);
-                    fragment.adapter = new LoseHistoryAdapter(fragment.i(), mList);
+                    fragment.adapter = new ResultAdapter(fragment.getActivity(), mList);
 
-                    fragment.adapter.a_4.b();
+                    fragment.adapter.notifyDataSetChanged();
                     fragment.recyclerView.setAdapter(fragment.adapter);
                     fragment.infoText.setVisibility(View.GONE);
 
@@ -101,13 +109,13 @@ public class LoseHistoryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstsanceState) {
         final View view = inflater.inflate(R.layout.king_lose_fragment, parent, false);
         // Both values default to null, so empeId can be null when passed to BidLossRunnable.
-        q1.a prefStore = (q1.a) CommonUtils.getPreferences(i());
+        SharedPreferences prefStore = AppUtils.getPrefs(getActivity());
         final String empeId = prefStore.getString("sp_emp_id", null);
         final String name = prefStore.getString("sp_emp_name", null);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_transaction_lose);
         infoText = (TextView) view.findViewById(R.id.live_orders_info_tv_lose);
         // The runnable is posted only when this check passes. Otherwise only a toast appears.
-        if (CommonUtils.isNameFound("playsatta")) {
+        if (AppUtils.isNotEmpty("playsatta")) {
             {
                 // The Handler posts to the thread running onCreateView. The runnable therefore
                 // runs at least 300 ms later and only after this method returns, so apiService
@@ -117,25 +125,20 @@ public class LoseHistoryFragment extends Fragment {
             }
 
         } else {
-            Toast.makeText(i(), "Name Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Name Not Found!", Toast.LENGTH_SHORT).show();
         }
 
-        z9.a logger = new z9.a();
-        l9.e0_2.a clientBuilder = AppUtils.newClientBuilder(logger, z9.a.a_2.BODY, logger);
-        l9.e0_2 httpClient = new l9.e0_2(clientBuilder);
-        b8.o_2 excluder = b8.o_2.l;
-        z7.x_2 longPolicy = z7.x_2.DEFAULT;
-        z7.c_2 namingPolicy = z7.c_2.IDENTITY;
-        HashMap typeAdapters = new HashMap<>();
-        ArrayList factories = AppUtils.mergeLists(new ArrayList<>(), new ArrayList<>());
-        z7.e_2 gson = new z7.e_2(excluder, namingPolicy, typeAdapters, false, false, false, true, false, true, false,
-                longPolicy, factories);
-        // apiService is built from this base URL, the logging HTTP client and the JSON converter.
-        // It is replaced each time the view is created.
-        ga.o_2.b retrofitBuilder = AppUtils.newRetrofitBuilder("https://backend.example/");
-        ia.k_2 converter = new ia.k_2();
-        ha.a callFactory = AppUtils.addConverters(retrofitBuilder.d, converter, gson);
-        apiService = (ApiService) AppUtils.createService(retrofitBuilder.d, callFactory, retrofitBuilder, httpClient, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder()
+                .baseUrl(AppUtils.baseUrl("https://backend.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build()
+                .create(ApiService.class);
 
 
         return view;

@@ -9,16 +9,16 @@ import utils.AppUtils;
  */
 public class PendingStatusUpdater implements Runnable {
 
-  public final ResultFragment owner;
+  public final PendingTransactionsFragment owner;
   public final String win;
 
   /**
    * Constructor to initialize fragment and ID
    *
-   * @param owner Result fragment
+   * @param owner King pending (My Bid) fragment
    * @param win   User ID
    */
-  public PendingStatusUpdater(ResultFragment owner, String win) {
+  public PendingStatusUpdater(PendingTransactionsFragment owner, String win) {
     this.owner = owner;
     this.win = win;
   }
@@ -26,12 +26,12 @@ public class PendingStatusUpdater implements Runnable {
   @Override
   public void run() {
     // A blank ID shows a toast and sends no request.
-    if (AppUtils.isNotBlank(win)) {
+    if (AppUtils.isNotEmpty(win)) {
       try {
         // Falls back to 1 when "sp_iframe" was never stored.
-        int iframe = ((q1.a) AppUtils.getPrefs(owner.getContext())).getInt("sp_iframe", 1);
-        owner.service.getKingBazarGameList(win, "pending", iframe)
-            .D(new ResponseMessageCallback(owner));
+        int iframe = (AppUtils.getPrefs(owner.getContext())).getInt("sp_iframe", 1);
+        owner.service.getGameHistory(win, "pending", iframe)
+            .enqueue(new ResponseMessageCallback(owner));
       } catch (Exception e) {
         try {
           e.printStackTrace();

@@ -1,5 +1,16 @@
 package app.ui;
 
+import utils.AppUtils;
+import android.content.SharedPreferences;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -13,23 +24,20 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bazar.PendingTransactionAdapter;
-import app.model.PendingTransaction;
+import app.bazar.ResultAdapter;
+import model.ResultItem;
 
 import com.pritador.game.eight.R;
 
 import data.api.ApiService;
 
-import helpers.AppUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.ErrorUtils;
 
 /**
  * Lists pending transactions. emptyText is shown when the reply holds no rows.
@@ -39,8 +47,8 @@ public class PendingTransactionsFragment extends Fragment {
 
     public LinearLayoutManager layoutManager;
     public RecyclerView recyclerView;
-    public PendingTransactionAdapter adapter;
-    public ArrayList<PendingTransaction> items = new ArrayList<>();
+    public ResultAdapter adapter;
+    public ArrayList<ResultItem> items = new ArrayList<>();
     public TextView emptyText;
 
     public ApiService service;
@@ -61,7 +69,7 @@ public class PendingTransactionsFragment extends Fragment {
                     // Every key except "time" uses getString, so one missing key aborts the whole
                     // parse. Rows added before it stay in items, but no adapter is set. A missing
                     // "time" becomes "".
-                    fragment.items.add(new PendingTransaction(
+                    fragment.items.add(new ResultItem(
                             data_list.getString("id"),
                             data_list.getString("bazar"),
                             data_list.getString("game"),
@@ -80,11 +88,11 @@ public class PendingTransactionsFragment extends Fragment {
                 // existing ones.
                 if (fragment.items.size() > 0) {
                     System.out.println(fragment.items.size());
-                    fragment.layoutManager = new LinearLayoutManager(fragment.i());
-                    fragment.layoutManager.A1(1);
+                    fragment.layoutManager = new LinearLayoutManager(fragment.getActivity());
+                    fragment.layoutManager.setOrientation(1);
                     fragment.recyclerView.setLayoutManager(fragment.layoutManager);
-                    fragment.adapter = new PendingTransactionAdapter(fragment.i(), fragment.items);
-                    fragment.adapter.a_4.b();
+                    fragment.adapter = new ResultAdapter(fragment.getActivity(), fragment.items);
+                    fragment.adapter.notifyDataSetChanged();
                     fragment.recyclerView.setAdapter(fragment.adapter);
                     fragment.emptyText.setVisibility(View.GONE);
                 } else {
@@ -101,7 +109,7 @@ public class PendingTransactionsFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.king_pending_fragment, viewGroup, false);
 
-        q1.a prefs = (q1.a) ErrorUtils.getPreferences(i());
+        SharedPreferences prefs = AppUtils.getPrefs(getActivity());
         // Null when "sp_emp_id" is unset. The value is passed to PendingStatusUpdater as is.
         String do_login = prefs.getString("sp_emp_id", null);
         Log.e("USER_ID", "user_id " + do_login);
@@ -112,43 +120,28 @@ public class PendingTransactionsFragment extends Fragment {
 
         // The task runs only if the name check passes. Posting delays it until after this method
         // returns, so service, assigned below, is already set.
-        if (ErrorUtils.isNamePresent("playsatta")) {
+        if (AppUtils.isNotEmpty("playsatta")) {
             new Handler().postDelayed(new PendingStatusUpdater(this, do_login), 300);
         } else {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(i(), "Name Not Found!", 0).show();
+            Toast.makeText(getActivity(), "Name Not Found!", 0).show();
         }
 
         // Runs before the posted task, so rows from an earlier view are gone before new ones are
         // appended.
         items.clear();
 
-        z9.a logging = new z9.a();
-        z9.a.a_2 level = z9.a.a_2.BODY;
-
-        l9.e0_2 client = new l9.e0_2(AppUtils.newClientBuilder(logging, level, logging));
-
-        z7.e_2 config = new z7.e_2(
-                b8.o_2.l,
-                z7.c_2.IDENTITY,
-                new HashMap<>(),
-                false,
-                false,
-                false,
-                true,
-                false,
-                true,
-                false,
-                z7.x_2.DEFAULT,
-                AppUtils.newFactoryList(new ArrayList<>(), new ArrayList<>())
-        );
-
-        ga.o_2.b retrofitBuilder = AppUtils.newRetrofitBuilder("https://backend.example/");
-
-        ha.a converterFactory = AppUtils.newConverterFactory(retrofitBuilder.d, new ia.k_2(), config);
-
-        // A new service instance is built on every view creation.
-        service = (ApiService) AppUtils.createService(retrofitBuilder.d, converterFactory, retrofitBuilder, client, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        service = new Retrofit.Builder()
+                .baseUrl(AppUtils.baseUrl("https://backend.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build()
+                .create(ApiService.class);
 
         return inflate;
     }

@@ -1,6 +1,10 @@
 package app.ui;
 
 import android.util.Log;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.widget.Toast;
 
 import java.io.IOException;
@@ -9,10 +13,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Passes the raw JSON to LoseHistoryFragment.loadOrders when response.b() is true and response.b
+ * Passes the raw JSON to LoseHistoryFragment.loadOrders when response.isSuccessful() is true and response.body()
  * is not null.
  */
-public class ResponseCallback implements ga.d_2<String> {
+public class ResponseCallback implements Callback<String> {
 
     public final LoseHistoryFragment host;
 
@@ -21,25 +25,25 @@ public class ResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Failures are only logged; the fragment shows no message.
         t.printStackTrace();
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
-        // On false, the "message" from the error body in response.c.z() is toasted; a body that
+        // On false, the "message" from the error body in response.errorBody().string() is toasted; a body that
         // cannot be read or parsed is only logged.
-        if (!response.b())
+        if (!response.isSuccessful())
 
         {
             try {
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
-                    Toast.makeText(host.i(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    jObjError = new JSONObject(response.errorBody().string());
+                    Toast.makeText(host.getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -49,10 +53,10 @@ public class ResponseCallback implements ga.d_2<String> {
             Log.i("onEmptyResponse", "Returned empty response");
 
         } else {
-            if (response.b != null) {
-                Log.i("onSuccess", response.b);
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
 
-                String jsonResponse = response.b;
+                String jsonResponse = response.body();
                 try {
 
                     // Any exception from loadOrders is logged here and not rethrown.
@@ -66,14 +70,14 @@ public class ResponseCallback implements ga.d_2<String> {
 
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(host.i(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    Toast.makeText(host.getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -1,6 +1,10 @@
 package app.ui;
 
 import android.util.Log;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.widget.Toast;
 
 import java.io.IOException;
@@ -12,7 +16,7 @@ import org.json.JSONObject;
  * Callback that hands a successful response body to the pending transactions fragment
  * and otherwise shows the server's error message.
  */
-public class ResponseMessageCallback implements ga.d_2<String>{
+public class ResponseMessageCallback implements Callback<String> {
   public final PendingTransactionsFragment owner;
 
   public ResponseMessageCallback(PendingTransactionsFragment owner) {
@@ -20,14 +24,14 @@ public class ResponseMessageCallback implements ga.d_2<String>{
   }
 
   @Override
-  public void b(ga.b<String> call, ga.n_2<String> response) {
+  public void onResponse(Call<String> call, Response<String> response) {
     System.out.println(response);
-    if (response.b()) {
+    if (response.isSuccessful()) {
       // A successful status with a null body goes to the error-body branch.
-      if (response.b != null) {
+      if (response.body() != null) {
         // Log successful response
-        Log.i("onSuccess", response.b);
-        String jsonresponse = response.b;
+        Log.i("onSuccess", response.body());
+        String jsonresponse = response.body();
         try {
           // Both outcomes return here, so the trailing empty-response log runs only from the error
           // branches.
@@ -41,7 +45,7 @@ public class ResponseMessageCallback implements ga.d_2<String>{
         System.out.println("dsegfff");
         JSONObject jObjError = null;
         try {
-          jObjError = new JSONObject(response.c.z());
+          jObjError = new JSONObject(response.errorBody().string());
         } catch (JSONException e) {
           e.printStackTrace();
         } catch (IOException e) {
@@ -49,7 +53,7 @@ public class ResponseMessageCallback implements ga.d_2<String>{
         }
         try {
           // Display API error message
-          Toast.makeText(owner.i(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+          Toast.makeText(owner.getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
         } catch (JSONException e) {
           e.printStackTrace();
         }
@@ -60,8 +64,8 @@ public class ResponseMessageCallback implements ga.d_2<String>{
       try {
         // Handle other errors
         System.out.println("dsegfff");
-        JSONObject jObjError = new JSONObject(response.c.z());
-        Toast.makeText(owner.i(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+        JSONObject jObjError = new JSONObject(response.errorBody().string());
+        Toast.makeText(owner.getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -71,7 +75,7 @@ public class ResponseMessageCallback implements ga.d_2<String>{
   }
 
   @Override
-  public void a(ga.b<String> call, Throwable t) {
+  public void onFailure(Call<String> call, Throwable t) {
     t.printStackTrace();
   }
 }

@@ -231,4 +231,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("getInstantWarliHistory")
     Call<String> getInstantWarliHistory(@Field("userId") String userId, @Field("type") String type, @Field("iframe") int iframe);
+
+    @FormUrlEncoded
+    @POST("getGameHistory")
+    Call<String> getGameHistory(@Field("id") String id, @Field("type") String type, @Field("iframe") int iframe);
 }

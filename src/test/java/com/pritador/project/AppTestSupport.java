@@ -30,6 +30,9 @@ import backend.Backend;
 public final class AppTestSupport {
 
     private static int deviceCount;
+    /** This test run's own folder name: letters only, so that runs side by side never share it. */
+    private static final String RUN = new java.util.Random().ints(12, 'a', 'z' + 1)
+            .collect(StringBuilder::new, StringBuilder::appendCodePoint, StringBuilder::append).toString();
     private static ShadowActivity.PermissionsRequest answered;
 
     private AppTestSupport() {
@@ -51,7 +54,7 @@ public final class AppTestSupport {
         ShadowBuild.setTags("release-keys");
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c21d4e6b708");
         Application app = RuntimeEnvironment.getApplication();
-        File data = new File(System.getProperty("java.io.tmpdir"), "eight-device/" + (++deviceCount) + "/app");
+        File data = new File(System.getProperty("java.io.tmpdir"), "eight-device/" + RUN + "/" + (++deviceCount) + "/app");
         deleteTree(data);
         data.mkdirs();
         Object loadedApk = ReflectionHelpers.getField(app.getBaseContext(), "mPackageInfo");

@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.pritador.project.ls.ActivityGameHistory;
 import com.pritador.project.ls.ActivityInstantWarliHistory;
 import com.pritador.project.sg.ActivityExchangeHistory;
+import com.pritador.project.sg.ActivityKingGameReports;
 import com.pritador.project.sg.ActivityLotteryHistory;
 import com.pritador.project.sg.ActivityRegularBazarHistory;
 
@@ -103,6 +104,14 @@ public class HistoryTest {
     public void instantWarliHistoryShowsWonLostAndOpenBids() throws Exception {
         Activity screen = open(ActivityInstantWarliHistory.class);
         AppTestSupport.idleUntil("the instant warli rows", () -> shown(screen).contains("Kalyan")
+                && shown(screen).contains("Milan Day") && shown(screen).contains("Rajdhani"));
+        assertTrue(shown(screen).contains("950"));
+    }
+
+    @Test
+    public void kingGameReportsShowWonLostAndOpenBids() throws Exception {
+        Activity screen = open(ActivityKingGameReports.class);
+        AppTestSupport.idleUntil("the king rows", () -> shown(screen).contains("Kalyan")
                 && shown(screen).contains("Milan Day") && shown(screen).contains("Rajdhani"));
         assertTrue(shown(screen).contains("950"));
     }
