@@ -73,6 +73,7 @@ public class History {
         e.put("getWacCasinoHistory", form -> casino(form.get("empId"), form.get("type")));
         e.put("getInstantWarliHistory", form -> warli(form.get("userId"), form.get("type")));
         e.put("getGameHistory", form -> report(form.get("id"), "king", form.get("type")));
+        e.put("getIdDetails", form -> report(form.get("id"), "starline", form.get("type")));
     }
 
     /** The bids of one user and kind whose status fits the page: Win, Lose (or Cancel) and My Bid (the open ones). */

@@ -18,7 +18,7 @@ public class CheckIframeTask implements Runnable {
         // An empty id shows a toast and sends no request.
         if (AppUtils.isNotEmpty(id)) {
             try {
-                // When no "sp_iframe" value is stored, 1 is sent to getGameUrl.
+                // When no "sp_iframe" value is stored, 1 is sent to getGameHistory.
                 int iFrame = (AppUtils.getPrefs(owner.getActivity())).getInt("sp_iframe", 1);
                 owner.apiClient.getGameHistory(id, "win", iFrame)
                         .enqueue(new KingWinCallback(owner));

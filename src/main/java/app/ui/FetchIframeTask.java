@@ -2,6 +2,8 @@ package app.ui;
 
 import android.widget.Toast;
 
+import retrofit2.Call;
+
 import java.util.Objects;
 
 import utils.AppUtils;
@@ -22,13 +24,13 @@ public class FetchIframeTask implements Runnable {
         // Throws NullPointerException at once if no fragment was given.
         Objects.requireNonNull(fragment2);
         // Without a user id, no request is made and a short toast is shown instead.
-        if (AppUtils.hasValue(str)) {
+        if (AppUtils.isNotEmpty(str)) {
             try {
                 // "sp_iframe" defaults to 1 when it is not stored. It is sent along with the fixed
                 // type "win".
-                int iframe = ((q1.a) AppUtils.getPreferences(fragment2.i())).getInt("sp_iframe", 1);
-                ga.b<String> request = fragment2.apiService.fetchIframe(str, "win", iframe);
-                request.D(new UpdateResponseCallback(fragment2));
+                int iframe = (AppUtils.getPrefs(fragment2.getActivity())).getInt("sp_iframe", 1);
+                Call<String> request = fragment2.apiService.getIdDetails(str, "win", iframe);
+                request.enqueue(new UpdateResponseCallback(fragment2));
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
@@ -37,7 +39,7 @@ public class FetchIframeTask implements Runnable {
                 }
             }
         } else {
-            Toast.makeText(fragment2.i(), "ID Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment2.getActivity(), "ID Not Found!", Toast.LENGTH_SHORT).show();
         }
     }
 }

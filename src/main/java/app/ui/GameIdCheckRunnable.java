@@ -2,29 +2,29 @@ package app.ui;
 
 import android.widget.Toast;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Checks the ID locally before any request, so invalid IDs never reach the network.
  */
 public class GameIdCheckRunnable implements Runnable {
-    public final GameIdHost host;
+    public final PendingFragment host;
 
     public final String id;
 
-    public GameIdCheckRunnable(GameIdHost host, String str) {
+    public GameIdCheckRunnable(PendingFragment host, String str) {
         this.host = host;
         this.id = str;
     }
 
     @Override
     public void run() {
-        GameIdHost host = this.host;
+        PendingFragment host = this.host;
         String str = this.id;
-        if (AppUtils.isValidId(str)) {
+        if (AppUtils.isNotEmpty(str)) {
             try {
                 // "sp_iframe" falls back to 1 when it was never stored.
-                int iframe = AppUtils.getPrefs(host.i()).getInt("sp_iframe", 1);
+                int iframe = AppUtils.getPrefs(host.getActivity()).getInt("sp_iframe", 1);
                 // Enqueue is asynchronous; the result arrives in the pending-details callback.
                 host.service.getIdDetails(str, "pending", iframe).enqueue(new PendingIdCallback(host));
             } catch (Exception e) {
@@ -35,7 +35,7 @@ public class GameIdCheckRunnable implements Runnable {
                 }
             }
         } else {
-            Toast.makeText(host.i(), "ID Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(host.getActivity(), "ID Not Found!", Toast.LENGTH_SHORT).show();
         }
     }
 }

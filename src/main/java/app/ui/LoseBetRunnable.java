@@ -4,11 +4,10 @@ import android.widget.Toast;
 
 import java.util.Objects;
 
-import app.prefs.PrefsStore;
-import app.util.AppUtils;
+import utils.AppUtils;
 
 /**
- * Places a "lose" bet for the stored id. The points come from the "sp_iframe" preference, which
+ * Requests the lost bids ("lose") of the stored id. The iframe value comes from the "sp_iframe" preference, which
  * defaults to 1.
  */
 public class LoseBetRunnable implements Runnable {
@@ -31,13 +30,13 @@ public class LoseBetRunnable implements Runnable {
     Objects.requireNonNull(target);
 
     // An invalid id shows a toast and sends no request.
-    if (AppUtils.isValidId(betId)) {
+    if (AppUtils.isNotEmpty(betId)) {
 
       try {
 
-        int playPoints = ((PrefsStore) AppUtils.getPrefs(target.i())).getInt("sp_iframe", 1);
+        int playPoints = (AppUtils.getPrefs(target.getActivity())).getInt("sp_iframe", 1);
 
-        target.api.placeBet(betId, "lose", playPoints).D(new StatusResponseCallback(target));
+        target.api.getIdDetails(betId, "lose", playPoints).enqueue(new StatusResponseCallback(target));
 
 
       } catch (Exception e2) {
@@ -54,7 +53,7 @@ public class LoseBetRunnable implements Runnable {
 
 
     } else {
-      Toast.makeText(target.i(), "ID Not Found!", Toast.LENGTH_SHORT).show();
+      Toast.makeText(target.getActivity(), "ID Not Found!", Toast.LENGTH_SHORT).show();
     }
 
   }

@@ -1,5 +1,16 @@
 package app.ui;
 
+import utils.AppUtils;
+import android.content.SharedPreferences;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -15,11 +26,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pritador.game.eight.R;
 
 import app.bazar.ResultAdapter;
-import app.model.ResultItem;
+import model.ResultItem;
 import data.api.ApiService;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -38,40 +48,34 @@ public class LoseResultFragment extends Fragment {
    public ResultAdapter adapter;
 
    @Override
-   public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.lose_fragment, container, false);
-      final q1.a storage = (q1.a) ErrorUtils.AppUtils.getPreferences(this.i());
+      final SharedPreferences storage = AppUtils.getPrefs(this.getActivity());
       // The player id comes from preferences and goes to LoseBetRunnable. It is null when nothing
       // is stored.
       String gameId = storage.getString("sp_emp_id", null);
       storage.getString("sp_emp_name", null);
       recyclerView = view.findViewById(R.id.recycler_transaction_lose);
       infoText = view.findViewById(R.id.live_orders_info_tv_lose);
-      if (ErrorUtils.AppUtils.isNotEmpty("playsatta")) {
-         // The runnable runs on this thread only after O returns. By then api, which is assigned
+      if (AppUtils.isNotEmpty("playsatta")) {
+         // The runnable runs on this thread only after onCreateView returns. By then api, which is assigned
          // further down, is already set.
          new Handler().postDelayed(
                  new LoseBetRunnable(this, gameId), 300L);
       } else {
-         Toast.makeText(this.i(), "Name Not Found!", Toast.LENGTH_SHORT).show();
+         Toast.makeText(this.getActivity(), "Name Not Found!", Toast.LENGTH_SHORT).show();
       }
-      z9.a httpLogger = new z9.a();
-      z9.a.a_2 httpLoggingLevel = z9.a.a_2.BODY;
-      l9.e0_2.a okHttpClient = AppUtils.AppUtils.buildHttpClient(httpLogger, httpLoggingLevel, httpLogger);
-      final l9.e0_2 client = new l9.e0_2(okHttpClient);
-      b8.o_2 rxJava2RequestConfig = b8.o_2.l;
-      z7.x_2 cacheMode = z7.x_2.DEFAULT;
-      z7.c_2 gsonConverterMode = z7.c_2.IDENTITY;
-      HashMap properties = new HashMap<>();
-      ArrayList reqParams = AppUtils.AppUtils.combineLists(new ArrayList<>(), new ArrayList<>());
-
-      z7.e_2 configuration = new z7.e_2(rxJava2RequestConfig, gsonConverterMode, properties, false, false,
-              false, true, false, true, false, cacheMode, reqParams);
-      ga.o_2.b retrofitBuilder = AppUtils.AppUtils.newRetrofitBuilder("https://api.example/");
-      ia.k_2 converter = new ia.k_2();
-      ha.a retrofit2CallFactory = AppUtils.AppUtils.addConverters(retrofitBuilder.d, converter, configuration);
-      // Each call to O builds a new client and a new api instance.
-      this.api = (ApiService) AppUtils.AppUtils.createService(retrofitBuilder.d, retrofit2CallFactory, retrofitBuilder, client, ApiService.class);
+      HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+      logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+      OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+      Gson gson = new GsonBuilder().setLenient().create();
+      api = new Retrofit.Builder()
+              .baseUrl(AppUtils.baseUrl("https://api.example/"))
+              .addConverterFactory(ScalarsConverterFactory.create())
+              .addConverterFactory(GsonConverterFactory.create(gson))
+              .client(client)
+              .build()
+              .create(ApiService.class);
       return view;
    }
 
@@ -101,11 +105,11 @@ public class LoseResultFragment extends Fragment {
                   System.out.println(itemList.size());
                   // A new layout manager and adapter replace the old ones on every reply, so the
                   // list always shows only the latest data.
-                  loseResultFragment.layoutManager = new LinearLayoutManager(loseResultFragment.i());
-                  loseResultFragment.layoutManager.A1(1);
+                  loseResultFragment.layoutManager = new LinearLayoutManager(loseResultFragment.getActivity());
+                  loseResultFragment.layoutManager.setOrientation(1);
                   loseResultFragment.recyclerView.setLayoutManager(loseResultFragment.layoutManager);
-                  loseResultFragment.adapter = new ResultAdapter(loseResultFragment.i(), itemList);
-                  loseResultFragment.adapter.a_4.b();
+                  loseResultFragment.adapter = new ResultAdapter(loseResultFragment.getActivity(), itemList);
+                  loseResultFragment.adapter.notifyDataSetChanged();
                   loseResultFragment.recyclerView.setAdapter(loseResultFragment.adapter);
                   loseResultFragment.infoText.setVisibility(View.GONE);
                } else {

@@ -1,5 +1,16 @@
 package app.ui;
 
+import utils.AppUtils;
+import android.content.SharedPreferences;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -15,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pritador.game.eight.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Objects;
 
 import org.json.JSONArray;
@@ -23,20 +33,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.bazar.ResultAdapter;
-import config.RequestConfig;
-import converter.DefaultConverter;
 import data.api.ApiService;
-import factory.CallFactory;
-import helpers.AppUtils;
-import http.HttpClient;
-import logging.HttpLogger;
 import model.ResultItem;
-import network.RestClient;
-import prefs.PrefsStore;
-import service.CacheMode;
-import service.ConverterMode;
-import service.ServiceConfig;
-import utils.ErrorUtils;
 
 /**
  * Lists pending transactions. loadGames fills it from a "data" array.
@@ -57,7 +55,7 @@ public class PendingFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.pending_fragment, container, false);
 
-        PrefsStore sharedPreferences = (PrefsStore) ErrorUtils.getPreferences(getContext());
+        SharedPreferences sharedPreferences = AppUtils.getPrefs(getContext());
         // This is null when the id was never stored, and that null is passed on to
         // GameIdCheckRunnable as it is.
         String gameId = sharedPreferences.getString("sp_emp_id", null);
@@ -65,7 +63,7 @@ public class PendingFragment extends Fragment {
         recyclerView = v.findViewById(R.id.recycler_transaction_pending);
         emptyText = v.findViewById(R.id.live_orders_info_tv);
 
-        if (ErrorUtils.contains("playsatta")) {
+        if (AppUtils.isNotEmpty("playsatta")) {
             // Posted on this thread's looper and run 300 ms after onCreateView returns. So items
             // is cleared and service is built before the task starts.
             new Handler().postDelayed(new GameIdCheckRunnable(this, gameId), 300);
@@ -77,23 +75,17 @@ public class PendingFragment extends Fragment {
         items.clear();
 
         // Service client for this screen, with its own logging and JSON setup
-        HttpLogger logger = new HttpLogger();
-        HttpClient.Builder clientBuilder = AppUtils.loggingClientBuilder(logger, HttpLogger.LogLevel.BODY, logger);
-        HttpClient client = new HttpClient(clientBuilder);
-
-        RequestConfig requestConfig = RequestConfig.INSTANCE;
-        CacheMode cacheMode = CacheMode.DEFAULT;
-
-        ConverterMode converterMode = ConverterMode.IDENTITY;
-        HashMap map = new HashMap<>();
-        ArrayList list = AppUtils.combineLists(new ArrayList<>(), new ArrayList<>());
-        ServiceConfig serviceConfig = new ServiceConfig(requestConfig, converterMode, map, false, false, false, true, false, true, false, cacheMode, list);
-        RestClient.Builder builder = AppUtils.createBuilder("https://api.example/");
-        DefaultConverter converter = new DefaultConverter();
-        CallFactory callFactory = AppUtils.addConverters(builder.factories, converter, serviceConfig);
-
-        // Replaces any earlier service each time the view is created.
-        this.service = (ApiService) AppUtils.createService(builder.factories, callFactory, builder, client, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        service = new Retrofit.Builder()
+                .baseUrl(AppUtils.baseUrl("https://api.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build()
+                .create(ApiService.class);
 
 
         return v;

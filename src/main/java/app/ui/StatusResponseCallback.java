@@ -1,6 +1,10 @@
 package app.ui;
 
 import android.util.Log;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.widget.Toast;
 
 import java.io.IOException;
@@ -9,24 +13,24 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Loads results into LoseGameFragment from the response body; exceptions from loadResults are
+ * Loads results into LoseResultFragment from the response body; exceptions from loadResults are
  * printed and swallowed.
  */
-public class StatusResponseCallback implements ga.d_2<String> {
-    public final LoseGameFragment fragment;
-    public StatusResponseCallback(LoseGameFragment fragment) {
+public class StatusResponseCallback implements Callback<String> {
+    public final LoseResultFragment fragment;
+    public StatusResponseCallback(LoseResultFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
-        if (response.b()) {
-            if (response.b != null) {
-                Log.i("onSuccess", (String) response.b);
-                String jsonResponse2 = (String) response.b;
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                Log.i("onSuccess", (String) response.body());
+                String jsonResponse2 = (String) response.body();
                 try {
-                    LoseGameFragment.loadResults(fragment, jsonResponse2);
+                    LoseResultFragment.loadResults(fragment, jsonResponse2);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -39,14 +43,14 @@ public class StatusResponseCallback implements ga.d_2<String> {
                 try {
                     // The error body is read as JSON with a "message" field; a parse or lookup
                     // failure is printed and no toast appears.
-                    json = new JSONObject(response.c.z());
+                    json = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(fragment.i(), json.getString("message"), Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getActivity(), json.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -54,8 +58,8 @@ public class StatusResponseCallback implements ga.d_2<String> {
         } else {
             try {
                 System.out.println("dsegfff");
-                JSONObject json = new JSONObject(response.c.z());
-                Toast.makeText(fragment.i(), json.getString("message"), Toast.LENGTH_LONG).show();
+                JSONObject json = new JSONObject(response.errorBody().string());
+                Toast.makeText(fragment.getActivity(), json.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -68,7 +72,7 @@ public class StatusResponseCallback implements ga.d_2<String> {
      * Failures here are only printed; the user sees nothing.
      */
     @Override
-    public void a(ga.b<String> call, Throwable throwable) {
+    public void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
     }
 }

@@ -1,6 +1,10 @@
 package app.ui;
 
 import android.util.Log;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.widget.Toast;
 
 import java.io.IOException;
@@ -10,20 +14,20 @@ import org.json.JSONObject;
 
 /**
  * Callback for the win list. Text in field b goes to WinFragment.populateWinList; otherwise
- * response.c.z() is parsed as JSON and its "message" is shown as a long toast.
+ * response.errorBody().string() is parsed as JSON and its "message" is shown as a long toast.
  */
-public class UpdateResponseCallback implements ga.d_2<String> {
+public class UpdateResponseCallback implements Callback<String> {
     public final WinFragment winsListTables;
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
 
         System.out.println(response);
-        if(response.b()) {
-            if (response.b != null) {
-                Log.i("onSuccess", response.b);
+        if(response.isSuccessful()) {
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
 
-                String jsonresponse = response.b;
+                String jsonresponse = response.body();
                 try {
                     WinFragment.populateWinList(winsListTables, jsonresponse);
                     // Both returns skip the closing log line, so it runs only after the toast
@@ -41,8 +45,8 @@ public class UpdateResponseCallback implements ga.d_2<String> {
 
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
-                    Toast.makeText(winsListTables.i(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    jObjError = new JSONObject(response.errorBody().string());
+                    Toast.makeText(winsListTables.getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -55,8 +59,8 @@ public class UpdateResponseCallback implements ga.d_2<String> {
             try {
                 System.out.println("dsegfff");
 
-                JSONObject jObjError = new JSONObject(response.c.z());
-                Toast.makeText(winsListTables.i(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
+                Toast.makeText(winsListTables.getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -68,7 +72,7 @@ public class UpdateResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 

@@ -1,5 +1,15 @@
 package app.ui;
 
+import android.content.SharedPreferences;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -15,16 +25,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pritador.game.eight.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.bazar.ResultAdapter;
-import i8.ResultItem;
-import l2.Helpers;
-import r8.AppUtils;
+import model.ResultItem;
+import utils.AppUtils;
 import data.api.ApiService;
 
 /**
@@ -78,11 +86,11 @@ public class WinFragment extends Fragment {
                     System.out.println(list.size());
                     // A new layout manager and adapter are set on every call, replacing any
                     // earlier list.
-                    host.layoutManager = new LinearLayoutManager(host.i());
-                    host.layoutManager.A1(RecyclerView.VERTICAL);
+                    host.layoutManager = new LinearLayoutManager(host.getActivity());
+                    host.layoutManager.setOrientation(RecyclerView.VERTICAL);
                     host.recyclerView.setLayoutManager(host.layoutManager);
-                    host.adapter = new ResultAdapter(host.i(), list);
-                    host.adapter.a_4.b();
+                    host.adapter = new ResultAdapter(host.getActivity(), list);
+                    host.adapter.notifyDataSetChanged();
                     host.recyclerView.setAdapter(host.adapter);
 
                     host.infoText.setVisibility(View.GONE);
@@ -98,7 +106,7 @@ public class WinFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.win_fragment, container, false);
-        q1.a sp = (q1.a) AppUtils.getPrefs(i());
+        SharedPreferences sp = AppUtils.getPrefs(getActivity());
         // Null when no id has been saved.
         String id = sp.getString("sp_emp_id", null);
         sp.getString("sp_emp_name", null);
@@ -107,58 +115,26 @@ public class WinFragment extends Fragment {
         infoText = (TextView) rootView.findViewById(R.id.live_orders_info_tv);
 
         // The check is made on a fixed string, not on the stored id.
-        if (AppUtils.isValid("playsatta")) {
+        if (AppUtils.isNotEmpty("playsatta")) {
             // new Handler() binds to the calling thread's looper, here the UI thread, so the task
             // runs there 300 ms later.
             new Handler().postDelayed(new FetchIframeTask(this, id), 300L);
         } else {
-            Toast.makeText(i(), "Name Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Name Not Found!", Toast.LENGTH_SHORT).show();
         }
 
         // HTTP client with body logging and the API service built on it
-        z9.a httpLogger = new z9.a();
-        l9.e0_2.a clientBuilder = Helpers.createHttpClientBuilder(
-                httpLogger,
-                z9.a.a_2.BODY,
-                httpLogger);
-        l9.e0_2 client = new l9.e0_2(clientBuilder);
-
-        b8.o_2 requestConfig = b8.o_2.l;
-        z7.x_2 cacheMode = z7.x_2.DEFAULT;
-        z7.c_2 converterMode = z7.c_2.IDENTITY;
-        HashMap decoders = new HashMap<>();
-        ArrayList interceptors = Helpers.combineLists(
-                new ArrayList<>(),
-                new ArrayList<>());
-
-        z7.e_2 config = new z7.e_2(
-                requestConfig,
-                converterMode,
-                decoders,
-                false,
-                false,
-                false,
-                true,
-                false,
-                true,
-                false,
-                cacheMode,
-                interceptors);
-
-        ga.o_2.b retrofitBuilder =
-                Helpers.createRetrofitBuilder("https://games.example/");
-        ha.a callFactory = Helpers.createCallFactory(
-                retrofitBuilder.d,
-                new ia.k_2(),
-                config);
-        // Assigned after the task is posted but before it can run. The task is queued on this same
-        // thread and cannot start until onCreateView returns.
-        apiService = (ApiService) Helpers.createService(
-                retrofitBuilder.d,
-                callFactory,
-                retrofitBuilder,
-                client,
-                ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder()
+                .baseUrl(AppUtils.baseUrl("https://games.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build()
+                .create(ApiService.class);
 
         return rootView;
     }

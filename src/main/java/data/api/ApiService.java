@@ -235,4 +235,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("getGameHistory")
     Call<String> getGameHistory(@Field("id") String id, @Field("type") String type, @Field("iframe") int iframe);
+
+    @FormUrlEncoded
+    @POST("getIdDetails")
+    Call<String> getIdDetails(@Field("id") String id, @Field("type") String type, @Field("iframe") int iframe);
 }

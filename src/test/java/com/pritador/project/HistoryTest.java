@@ -1,13 +1,23 @@
 package com.pritador.project;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
+import com.pritador.project.ls.ActivityDashboard;
 import com.pritador.project.ls.ActivityGameHistory;
 import com.pritador.project.ls.ActivityInstantWarliHistory;
+import com.pritador.project.ls.ReportsFragment;
+import com.pritador.project.ls.WalletsReport;
+import com.pritador.project.sg.ActivityDepositWithdrawal;
+import com.pritador.project.sg.ui.dashboard.HistoryFragment;
+import com.pritador.game.eight.R;
 import com.pritador.project.sg.ActivityExchangeHistory;
 import com.pritador.project.sg.ActivityKingGameReports;
 import com.pritador.project.sg.ActivityLotteryHistory;
@@ -17,9 +27,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
@@ -114,5 +126,69 @@ public class HistoryTest {
         AppTestSupport.idleUntil("the king rows", () -> shown(screen).contains("Kalyan")
                 && shown(screen).contains("Milan Day") && shown(screen).contains("Rajdhani"));
         assertTrue(shown(screen).contains("950"));
+    }
+
+    @Test
+    public void starLineReportsShowWonLostAndOpenBids() throws Exception {
+        Activity screen = open(ReportsFragment.class);
+        AppTestSupport.idleUntil("the star line rows", () -> shown(screen).contains("Kalyan")
+                && shown(screen).contains("Milan Day") && shown(screen).contains("Rajdhani"));
+        assertTrue(shown(screen).contains("950"));
+    }
+
+    @Test
+    public void reportPagesAreEmptyForAUserWithoutBids() throws Exception {
+        Map<String, String> other = backend.accounts.addUser("9876500000", "secret2", "Ravi");
+        AppUtils.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_id", other.get("id")).commit();
+        for (Class<? extends Activity> type : List.of(ActivityGameHistory.class, ActivityInstantWarliHistory.class,
+                ActivityKingGameReports.class, ReportsFragment.class)) {
+            Activity screen = open(type);
+            AppTestSupport.idleUntil("the empty pages of " + type.getSimpleName(), () -> shown(screen).contains("No records found"));
+            assertFalse(shown(screen).contains("Milan Day") || shown(screen).contains("Teen Patti"));
+        }
+    }
+
+    /** The History tab of the signed-in dashboard: its show/hide rows, and each row opening its screen with the user's rows. */
+    @Test
+    public void historyTabOpensEachHistoryScreen() throws Exception {
+        Seed.games(backend.history, user.get("id"));
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        Activity dashboard = open(ActivityDashboard.class);
+        dashboard.findViewById(R.id.navigation_dashboard).performClick();
+        HistoryFragment[] tab = new HistoryFragment[1];
+        AppTestSupport.idleUntil("the History tab", () -> {
+            Fragment host = ((ActivityDashboard) dashboard).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+            Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
+            return shown instanceof HistoryFragment && (tab[0] = (HistoryFragment) shown).getView() != null;
+        });
+        HistoryFragment history = tab[0];
+        AppTestSupport.idleUntil("the show/hide answer", () -> history.exchangeHistoryLayout.getVisibility() == View.GONE);
+        assertEquals(View.GONE, history.lotteryHistoryLayout.getVisibility());
+        assertEquals(View.VISIBLE, history.instantWarliLayout.getVisibility());
+
+        Object[][] rows = {
+                {history.liveGamesLayout, ActivityGameHistory.class, "Teen Patti"},
+                {history.regularBazarLayout, ActivityRegularBazarHistory.class, "Milan Day"},
+                {history.instantWarliLayout, ActivityInstantWarliHistory.class, "Rajdhani"},
+                {history.kingBazarLayout, ActivityKingGameReports.class, "Rajdhani"},
+                {history.starLineLayout, ReportsFragment.class, "Rajdhani"},
+                {history.depositRequestLayout, ActivityDepositWithdrawal.class, "Deposit"},
+                {history.withdrawRequestLayout, ActivityDepositWithdrawal.class, "Withdrawal"},
+                {history.accountStatementLayout, WalletsReport.class, null},
+                {history.exchangeHistoryLayout, ActivityExchangeHistory.class, "Rajdhani"},
+                {history.lotteryHistoryLayout, ActivityLotteryHistory.class, "Rajdhani 128"},
+        };
+        for (Object[] row : rows) {
+            ((View) row[0]).performClick();
+            Intent started = AppTestSupport.nextStartedActivity(dashboard);
+            assertEquals(((Class<?>) row[1]).getName(), started.getComponent().getClassName());
+            if (row[0] == history.depositRequestLayout) {
+                assertTrue(started.getBooleanExtra("hide_withdraw", false));
+            }
+            Activity screen = AppTestSupport.launch(started);
+            if (row[2] != null) {
+                AppTestSupport.idleUntil(row[2] + " on " + row[1], () -> shown(screen).contains((String) row[2]));
+            }
+        }
     }
 }

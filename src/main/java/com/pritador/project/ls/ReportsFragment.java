@@ -8,21 +8,23 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.LoseFragment;
-import app.MyBidFragment;
-import app.ViewPagerAdapter;
-import app.WinFragment;
+import app.ui.LoseResultFragment;
+import app.ui.PendingFragment;
+import app.ui.FragmentTabAdapter;
+import app.ui.WinFragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pritador.game.eight.R;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ReportsFragment extends f_2 {
+import com.pritador.project.sg.ActivityKingGameReports;
+
+public class ReportsFragment extends AppCompatActivity {
     public TabLayout tabLayout;
 
     public ViewPager viewPager;
-    public ViewPagerAdapter adapter;
+    public FragmentTabAdapter adapter;
 
     public static final int defaultIndex = 0;
     public LinearLayout starLineLayout;
@@ -35,14 +37,14 @@ public class ReportsFragment extends f_2 {
      * labels aligned.
      */
     public final void setupTabs() {
-        adapter = new ViewPagerAdapter(t());
+        adapter = new FragmentTabAdapter(getSupportFragmentManager());
         adapter.fragments.add(new WinFragment());
         adapter.titles.add(
                 "Win");
-        adapter.fragments.add(new LoseFragment());
+        adapter.fragments.add(new LoseResultFragment());
         adapter.titles.add(
                 "Lose");
-        adapter.fragments.add(new MyBidFragment());
+        adapter.fragments.add(new PendingFragment());
         adapter.titles.add(
                 "My Bid");
         adapter.notifyDataSetChanged();
@@ -65,7 +67,7 @@ public class ReportsFragment extends f_2 {
 
         setContentView(R.layout.activity_reportfrag);
 
-        y().c();
+        getSupportActionBar().hide();
         starLineLayout = (LinearLayout) findViewById(R.id.layout_star_line);
         kingBazarLayout = (LinearLayout) findViewById(R.id.layout_king_bazar);
         updateImage = (ImageView) findViewById(R.id.dash_report_update);
@@ -89,7 +91,7 @@ public class ReportsFragment extends f_2 {
         starLineLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent starLineIntent = new Intent(ReportsFragment.this, ActivityStarLineReports.class);
+                Intent starLineIntent = new Intent(ReportsFragment.this, ReportsFragment.class);
                 startActivity(starLineIntent);
             }
         });

@@ -14,14 +14,14 @@ import data.api.ApiService;
 
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.ActivityDepositWithdrawal;
-// import com.pritador.project.sg.ActivityExchangeHistory; (its screen is the next issue's)
-// import com.pritador.project.sg.ActivityGameHistory; (its screen is the next issue's)
-// import com.pritador.project.sg.ActivityInstantWarliHistory; (its screen is the next issue's)
-// import com.pritador.project.sg.ActivityKingGameReports; (its screen is the next issue's)
-// import com.pritador.project.sg.ActivityLotteryHistory; (its screen is the next issue's)
-// import com.pritador.project.sg.ActivityRegularBazarHistory; (its screen is the next issue's)
-// import com.pritador.project.sg.ActivityStarLineReports; (its screen is the next issue's)
-// import com.pritador.project.sg.ActivityWithdrawal; (its screen is the next issue's)
+import com.pritador.project.sg.ActivityExchangeHistory;
+import com.pritador.project.ls.ActivityGameHistory;
+import com.pritador.project.ls.ActivityInstantWarliHistory;
+import com.pritador.project.sg.ActivityKingGameReports;
+import com.pritador.project.sg.ActivityLotteryHistory;
+import com.pritador.project.sg.ActivityRegularBazarHistory;
+import com.pritador.project.ls.ReportsFragment;
+import com.pritador.project.sg.ActivityDepositWithdrawal;
 import com.pritador.project.ls.WalletsReport;
 
 import crypto.CryptoUtil;
@@ -77,28 +77,28 @@ public class HistoryFragment extends Fragment {
 
         // Each row only starts its screen. No data is passed, except on the deposit row.
         liveGamesLayout.setOnClickListener(v -> {
-            // Intent ii = new Intent(getActivity(), ActivityGameHistory.class);
-            // startActivity(ii);
+            Intent ii = new Intent(getActivity(), ActivityGameHistory.class);
+            startActivity(ii);
         });
 
         regularBazarLayout.setOnClickListener(v -> {
-            // Intent ii = new Intent(getActivity(), ActivityRegularBazarHistory.class);
-            // startActivity(ii);
+            Intent ii = new Intent(getActivity(), ActivityRegularBazarHistory.class);
+            startActivity(ii);
         });
 
         instantWarliLayout.setOnClickListener(v -> {
-            // Intent ii = new Intent(getActivity(), ActivityInstantWarliHistory.class);
-            // startActivity(ii);
+            Intent ii = new Intent(getActivity(), ActivityInstantWarliHistory.class);
+            startActivity(ii);
         });
 
         kingBazarLayout.setOnClickListener(v -> {
-            // Intent ii = new Intent(getActivity(), ActivityKingGameReports.class);
-            // startActivity(ii);
+            Intent ii = new Intent(getActivity(), ActivityKingGameReports.class);
+            startActivity(ii);
         });
 
         starLineLayout.setOnClickListener(v -> {
-            // Intent ii = new Intent(getActivity(), ActivityStarLineReports.class);
-            // startActivity(ii);
+            Intent ii = new Intent(getActivity(), ReportsFragment.class);
+            startActivity(ii);
         });
         depositRequestLayout.setOnClickListener(v -> {
             Intent ii = new Intent(getActivity(), ActivityDepositWithdrawal.class);
@@ -108,20 +108,20 @@ public class HistoryFragment extends Fragment {
             startActivity(ii);
         });
         withdrawRequestLayout.setOnClickListener(v -> {
-            // Intent ii = new Intent(getActivity(), ActivityWithdrawal.class);
-            // startActivity(ii);
+            Intent ii = new Intent(getActivity(), ActivityDepositWithdrawal.class);
+            startActivity(ii);
         });
         accountStatementLayout.setOnClickListener(v -> {
             Intent ii = new Intent(getActivity(), WalletsReport.class);
             startActivity(ii);
         });
         exchangeHistoryLayout.setOnClickListener(v -> {
-            // Intent ii = new Intent(getActivity(), ActivityExchangeHistory.class);
-            // startActivity(ii);
+            Intent ii = new Intent(getActivity(), ActivityExchangeHistory.class);
+            startActivity(ii);
         });
         lotteryHistoryLayout.setOnClickListener(v -> {
-            // Intent ii = new Intent(getActivity(), ActivityLotteryHistory.class);
-            // startActivity(ii);
+            Intent ii = new Intent(getActivity(), ActivityLotteryHistory.class);
+            startActivity(ii);
         });
 
 
