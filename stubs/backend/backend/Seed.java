@@ -85,4 +85,12 @@ public final class Seed {
     /** Manual deposit ways (id, status, minimum, maximum): 1 Ppay, 2 Gpay, 3 Paytm, 4 UPI, 5 RpPay (off), 6 bank. */
     public static final String[][] MANUAL_WAYS = {{"1", "1", "300", "50000"}, {"2", "1", "300", "50000"},
             {"3", "1", "300", "50000"}, {"4", "1", "300", "50000"}, {"5", "0", "300", "50000"}, {"6", "1", "500", "20000"}};
+
+    /** A user's game (casino) history: a won, a cancelled and an open game. */
+    public static void games(History history, String userId) {
+        String today = java.time.LocalDate.now() + " 11:30:00";
+        history.addBid(userId, "casino", "Teen Patti", "Round 7", "-", "200", "Win", "380", today);
+        history.addBid(userId, "casino", "Andar Bahar", "Round 3", "-", "60", "Cancel", "0", today);
+        history.addBid(userId, "casino", "Roulette", "Round 9", "-", "40", "Pending", "0", today);
+    }
 }

@@ -336,4 +336,24 @@ public interface ApiService {
     @POST("getGameUrl")
     Call<String> getGameUrl(@Field("gameType") String gameType, @Field("gaeName") String gaeName,
                             @Field("gameMenuName") String gameMenuName, @Field("userId") String userId);
+
+    @FormUrlEncoded
+    @POST("getCasinoHistory")
+    Call<String> getCasinoHistory(@Field("empId") String empId, @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("getWacCasinoHistory")
+    Call<String> getWacCasinoHistory(@Field("empId") String empId, @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("getInstantWarliHistory")
+    Call<String> getInstantWarliHistory(@Field("userId") String userId, @Field("type") String type, @Field("iframe") int iframe);
+
+    @FormUrlEncoded
+    @POST("getGameHistory")
+    Call<String> getGameHistory(@Field("id") String id, @Field("type") String type, @Field("iframe") int iframe);
+
+    @FormUrlEncoded
+    @POST("getIdDetails")
+    Call<String> getIdDetails(@Field("id") String id, @Field("type") String type, @Field("iframe") int iframe);
 }
