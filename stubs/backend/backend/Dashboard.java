@@ -178,6 +178,16 @@ public class Dashboard {
             }
             return ok().put("data", data);
         });
+        e.put("getHistory", form -> {
+            user(form.get("userId"));
+            JSONArray data = new JSONArray();
+            for (String[] row : Seed.STATEMENT) {
+                data.put(new JSONObject().put("date", row[0]).put("time", row[1]).put("particular", row[2])
+                        .put("credited", row[3]).put("debited", row[4]).put("game_type", row[5].isEmpty() ? "" : "Jodi")
+                        .put("market", row[5]).put("commission", "0"));
+            }
+            return ok().put("data", data);
+        });
         e.put("getFundRequests", form -> {
             JSONArray data = new JSONArray();
             for (Map<String, String> request : withdrawals) {

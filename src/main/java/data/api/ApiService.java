@@ -356,4 +356,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("getIdDetails")
     Call<String> getIdDetails(@Field("id") String id, @Field("type") String type, @Field("iframe") int iframe);
+
+    @FormUrlEncoded
+    @POST("getHistory")
+    Call<String> getHistory(@Field("userId") String userId);
 }

@@ -24,7 +24,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import okhttp3.MediaType;
@@ -36,8 +36,9 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pritador.game.eight.R;
+import com.pritador.project.sg.CaptchaImageView;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -48,23 +49,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import gson.FieldNamingPolicy;
-import gson.Gson;
-import gson.LongSerializationPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import internal.Excluder;
-
-import logging.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import helpers.BankDetailsCallback;
 import helpers.CaptchaCallback;
 import helpers.IfscCallback;
 import helpers.KycStatusCallback;
 import helpers.PanStatusCallback;
-import helpers.ValueEncoder;
+import core.ValueEncoder;
 import helpers.WalletBalanceCallback;
 
 import retrofit2.Call;
@@ -72,27 +70,26 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import y9.k_2;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import prefs.PrefsStore;
+import android.content.SharedPreferences;
 import utils.AppUtils;
-import api.ApiService;
-import common.ApiUtils;
-import converter.GsonConverterFactory;
-import widgets.LoadingDialog;
-import text.StringUtils;
+import data.api.ApiService;
+import retrofit2.converter.gson.GsonConverterFactory;
+import app.ui.LoadingDialogHelper;
+import crypto.CryptoUtil;
 
 /**
  * Withdrawal screen. It shows the wallet balance, collects bank details, uploads KYC and PAN
  * images, and submits the withdrawal. Fields are public because callbacks in other classes read
  * and set them.
  */
-public class WithdrawMoney extends f_2
+public class WithdrawMoney extends AppCompatActivity
 {
     public static final int INITIAL_INDEX = 0;
     public CoordinatorLayout coordinatorLayout;
     public Uri panPhotoUri;
-    public LoadingDialog loader;
+    public LoadingDialogHelper loader;
     public boolean panVerified;
     public TextInputEditText accountHolderInput;
     public TextInputEditText accountNumberInput;
@@ -116,7 +113,7 @@ public class WithdrawMoney extends f_2
     public static void submitBankDetails(WithdrawMoney money, String empId, String name, String accNumber, String ifsc, String bankName)
     {
         try {
-            money.api.saveBankDetails(empId,
+            money.api.updateBankDetails(empId,
                     name,
                     accNumber,
                     ifsc,
@@ -131,7 +128,7 @@ public class WithdrawMoney extends f_2
      */
     public boolean validateBankFields() {
         // Both validators run so that each field shows its own error
-        boolean accountValid = AppUtils.validateAccountNumber(accountNumberInput, true, "Please enter valid bank account number");
+        boolean accountValid = AppUtils.validatePattern(accountNumberInput, "^\\d{9,18}$", "Please enter valid bank account number", true);
         return AppUtils.validateIfsc(ifscInput, true, "Please enter valid IFSC code") && accountValid;
     }
 
@@ -154,31 +151,31 @@ public class WithdrawMoney extends f_2
                             // If validation fails the method returns without a toast, since the
                             // validators show their own field errors.
                             if (validateBankFields()) {
-                                final String empId = ((PrefsStore) AppUtils.getPrefs(this)).getString("sp_emp_id", null);
-                                MultipartBody.Part filePart1 = MultipartBody.Part.createFormData("kyc", "aadhaar.jpeg", RequestBody.create(MediaType.b("image/jpeg"), imageBytes));
-                                RequestBody requestBody = RequestBody.create(MediaType.b("text/plain"), empId);
-                                Call<String> kycCall = this.api.uploadKyc(requestBody,
-                                        RequestBody.create(MediaType.b("text/plain"), StringUtils.encode(accHolderName)),
-                                        RequestBody.create(MediaType.b("text/plain"), accNumber),
-                                        RequestBody.create(MediaType.b("text/plain"), ifscCode),
-                                        RequestBody.create(MediaType.b("text/plain"), bankName),
+                                final String empId = AppUtils.getPrefs(this).getString("sp_emp_id", null);
+                                MultipartBody.Part filePart1 = MultipartBody.Part.createFormData("kyc", "aadhaar.jpeg", RequestBody.create(MediaType.parse("image/jpeg"), imageBytes));
+                                RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), empId);
+                                Call<String> kycCall = this.api.saveKycDocument(requestBody,
+                                        RequestBody.create(MediaType.parse("text/plain"), CryptoUtil.encode(accHolderName)),
+                                        RequestBody.create(MediaType.parse("text/plain"), accNumber),
+                                        RequestBody.create(MediaType.parse("text/plain"), ifscCode),
+                                        RequestBody.create(MediaType.parse("text/plain"), bankName),
                                         filePart1);
-                                this.loader.dialog.show();
+                                this.loader.loadingDialog.show();
                                 kycCall.enqueue(new Callback<String>() {
                                     @Override
                                     public void onFailure(Call<String> call, Throwable t) {
-                                        WithdrawMoney.this.loader.dismiss();
-                                        Log.d(WithdrawMoney.this.logTag, ApiUtils.newBuilder("onFailure: ").append(t.getLocalizedMessage()).toString());
+                                        WithdrawMoney.this.loader.dismissLoading();
+                                        Log.d(WithdrawMoney.this.logTag, new StringBuilder("onFailure: ").append(t.getLocalizedMessage()).toString());
                                         AppUtils.showNetworkError(WithdrawMoney.this);
                                     }
 
                                     @Override
                                     public void onResponse(Call<String> call, Response<String> response) {
-                                        WithdrawMoney.this.loader.dismiss();
+                                        WithdrawMoney.this.loader.dismissLoading();
                                         if (response.isSuccessful()) {
                                             try {
-                                                if (response.body != null) {
-                                                    JSONObject obj = new JSONObject(response.body);
+                                                if (response.body() != null) {
+                                                    JSONObject obj = new JSONObject(response.body());
                                                     int code = obj.getInt("status");
                                                     // Status 1 clears the KYC requirement and locks the
                                                     // bank fields. Any other status marks KYC as in
@@ -210,7 +207,7 @@ public class WithdrawMoney extends f_2
                                                 // A failed response is expected to carry a JSON
                                                 // error body with a "message" field, shown in the
                                                 // snackbar. Parse or read errors are only logged.
-                                                JSONObject jsonObject = new JSONObject(response.errorBody.string());
+                                                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                                                 String message = jsonObject.getString("message");
                                                 WithdrawMoney.this.showSnackbar(message);
                                             } catch (JSONException | IOException e) {
@@ -243,27 +240,27 @@ public class WithdrawMoney extends f_2
      * fields.
      */
     public final void uploadPanImage(byte[] imageBytes) {
-        final String empId = ((PrefsStore) AppUtils.getPrefs(this)).getString("sp_emp_id", null);
-        MultipartBody.Part filePart = MultipartBody.Part.createFormData("pan", "pan.jpeg", RequestBody.create(MediaType.b("image/jpeg"), imageBytes));
-        RequestBody requestBody = RequestBody.create(MediaType.b("text/plain"), empId);
-        Call<String> panCall = this.api.uploadPan(requestBody, filePart);
-        this.loader.dialog.show();
+        final String empId = AppUtils.getPrefs(this).getString("sp_emp_id", null);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("pan", "pan.jpeg", RequestBody.create(MediaType.parse("image/jpeg"), imageBytes));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), empId);
+        Call<String> panCall = this.api.savePanCards(requestBody, filePart);
+        this.loader.loadingDialog.show();
         panCall.enqueue(new Callback<String>() {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                WithdrawMoney.this.loader.dismiss();
-                Log.d(WithdrawMoney.this.logTag, ApiUtils.newBuilder("onFailure: ").append(t.getLocalizedMessage()).toString());
+                WithdrawMoney.this.loader.dismissLoading();
+                Log.d(WithdrawMoney.this.logTag, new StringBuilder("onFailure: ").append(t.getLocalizedMessage()).toString());
                 AppUtils.showNetworkError(WithdrawMoney.this);
             }
 
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                WithdrawMoney.this.loader.dismiss();
+                WithdrawMoney.this.loader.dismissLoading();
                 if (response.isSuccessful()) {
                     try {
-                        if (response.body != null) {
-                            JSONObject obj = new JSONObject(response.body);
+                        if (response.body() != null) {
+                            JSONObject obj = new JSONObject(response.body());
                             int code = obj.getInt("status");
                             // Only status 1 marks the PAN as verified and hides its section. Any
                             // other status leaves the section visible for another upload.
@@ -282,7 +279,7 @@ public class WithdrawMoney extends f_2
                     }
                 } else {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.errorBody.string());
+                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
                         String message = jsonObject.getString("message");
                         WithdrawMoney.this.showSnackbar(message);
                     } catch (JSONException | IOException e) {
@@ -298,11 +295,11 @@ public class WithdrawMoney extends f_2
      */
     public final void showSnackbar(String message) {
         Snackbar snack = Snackbar.make(this.coordinatorLayout, message, 0);
-        View view = snack.c;
+        View view = snack.getView();
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) view.getLayoutParams();
-        params.c = 48;
+        params.gravity = 48;
         view.setLayoutParams(params);
-        ((SnackbarContentLayout) snack.c.getChildAt(0))
+        ((SnackbarContentLayout) ((android.view.ViewGroup) snack.getView()).getChildAt(0))
                 .getActionView()
                 .setTextColor(Color.parseColor("#ffffff"));
         // #aa000000 is black with alpha 0xaa, 170 of 255, so the content behind shows through a
@@ -310,7 +307,7 @@ public class WithdrawMoney extends f_2
         view.setBackgroundColor(Color.parseColor("#aa000000"));
         view.bringToFront();
         view.animate();
-        snack.k();
+        snack.show();
     }
 
     public ProgressDialog progressDialog;
@@ -340,8 +337,8 @@ public class WithdrawMoney extends f_2
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdraw);
-        this.loader = new LoadingDialog(this);
-        y().c();
+        this.loader = new LoadingDialogHelper(this);
+        getSupportActionBar().hide();
         LinearLayout llBankDetails = (LinearLayout) findViewById(R.id.llBankDetails);
         this.kycLayout = (LinearLayout) findViewById(R.id.llKYC);
         this.panLayout = (LinearLayout) findViewById(R.id.llPAN);
@@ -366,7 +363,7 @@ public class WithdrawMoney extends f_2
         this.paymentTypes.add("PAYTM");
         this.paymentTypes.add("BHIM");
         this.coordinatorLayout = (CoordinatorLayout) findViewById(R.id.co_ordinator_with);
-        PrefsStore prefs = (PrefsStore) AppUtils.getPrefs(this);
+        SharedPreferences prefs = AppUtils.getPrefs(this);
         prefs.getString("sp_emp_id", null);
         prefs.getString("sp_emp_name", null);
         this.amountInput = (TextInputEditText) findViewById(R.id.edit_amount_edt_withdraw);
@@ -377,29 +374,24 @@ public class WithdrawMoney extends f_2
         this.upiLayout = (LinearLayout) findViewById(R.id.layout_view_upi);
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // Level NONE means the interceptor logs no request or response data.
-        loggingInterceptor.d(HttpLoggingInterceptor.Level.NONE);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.MINUTES;
         // Each of the three client timeouts is set to one minute.
-        clientBuilder.b(1L, unit);
-        clientBuilder.c(1L, unit);
-        clientBuilder.d(1L, unit);
-        clientBuilder.a(loggingInterceptor);
-        OkHttpClient client = new OkHttpClient(clientBuilder);
-        Excluder excluder = Excluder.DEFAULT;
-        LongSerializationPolicy longPolicy = LongSerializationPolicy.DEFAULT;
-        FieldNamingPolicy namingPolicy = FieldNamingPolicy.IDENTITY;
-        HashMap typeAdapters = new HashMap<>();
-        ArrayList factories = ApiUtils.combineLists(new ArrayList<>(), new ArrayList<>());
-        Gson gson = new Gson(excluder, namingPolicy, typeAdapters, false, false, false, true, false, true, false, longPolicy, factories);
-        Retrofit.Builder retrofitBuilder = ApiUtils.newRetrofitBuilder("https://api.example/");
-        k_2 stringConverter = new k_2();
-        GsonConverterFactory converterFactory = ApiUtils.createConverterFactory(retrofitBuilder.d, stringConverter, gson);
-        this.api = (ApiService) ApiUtils.createService(retrofitBuilder.d, converterFactory, retrofitBuilder, client, ApiService.class);
+        clientBuilder.connectTimeout(1L, unit);
+        clientBuilder.readTimeout(1L, unit);
+        clientBuilder.writeTimeout(1L, unit);
+        clientBuilder.addInterceptor(loggingInterceptor);
+        OkHttpClient client = clientBuilder.build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://api.example/"));
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        this.api = retrofitBuilder.addConverterFactory(converterFactory).client(client).build().create(ApiService.class);
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setMessage(" ");
         this.progressDialog.setProgressStyle(0);
-        String empId = ((PrefsStore) AppUtils.getPrefs(this)).getString("sp_emp_id", null);
+        String empId = AppUtils.getPrefs(this).getString("sp_emp_id", null);
         // The balance is fetched once on create; WalletBalanceCallback handles the reply.
         this.api.getWalletBalance(empId).enqueue(new WalletBalanceCallback(this, empId));
         ArrayAdapter<String> paymentTypesAdapter = new ArrayAdapter<>(getApplicationContext(), android.R.layout.simple_list_item_1, this.paymentTypes);
@@ -496,7 +488,7 @@ public class WithdrawMoney extends f_2
                         // block, and no lookup is made.
                         if (AppUtils.validateIfsc(activity.ifscInput, true, "Please enter valid IFSC code")) {
                             String ifscCode = activity.ifscInput.getText().toString().trim();
-                            activity.api.getBankByIfsc(ifscCode).enqueue(new IfscCallback(activity));
+                            activity.api.getAutomaticBankName(ifscCode).enqueue(new IfscCallback(activity));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -521,20 +513,20 @@ public class WithdrawMoney extends f_2
         // A failure while queuing the captcha request is only logged, and the PAN and KYC requests
         // below still run.
         try {
-            String empId2 = ((PrefsStore) AppUtils.getPrefs(this)).getString("sp_emp_id", null);
-            this.api.getCaptcha(empId2).enqueue(new CaptchaCallback(this, empId2));
+            String empId2 = AppUtils.getPrefs(this).getString("sp_emp_id", null);
+            this.api.changeDecimal(empId2).enqueue(new CaptchaCallback(this, empId2));
         } catch (Exception e) {
             e.printStackTrace();
         }
         // The loader is shown before the PAN status request and is not dismissed anywhere in this
         // method.
-        this.loader.dialog.show();
-        String empId3 = ((PrefsStore) AppUtils.getPrefs(this)).getString("sp_emp_id", null);
-        this.api.getPanStatus(empId3).enqueue(new PanStatusCallback(this));
+        this.loader.loadingDialog.show();
+        String empId3 = AppUtils.getPrefs(this).getString("sp_emp_id", null);
+        this.api.checkPan(empId3).enqueue(new PanStatusCallback(this));
 
         try {
-            String empId4 = ((PrefsStore) AppUtils.getPrefs(this)).getString("sp_emp_id", null);
-            this.api.getKycStatus(empId4).enqueue(new KycStatusCallback(this));
+            String empId4 = AppUtils.getPrefs(this).getString("sp_emp_id", null);
+            this.api.checkKyc(empId4).enqueue(new KycStatusCallback(this));
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -634,8 +626,8 @@ public class WithdrawMoney extends f_2
      */
     public final void updateWalletBalance(String bal) {
         if (AppUtils.isNotEmpty(bal)) {
-            PrefsStore prefs = (PrefsStore) AppUtils.getPrefs(this);
-            ApiUtils.putString((PrefsStore.Editor) prefs.edit(), "sp_wallet", bal);
+            SharedPreferences prefs = AppUtils.getPrefs(this);
+            prefs.edit().putString("sp_wallet", bal).apply();
             this.walletBalanceText.setText(bal);
             return;
         }
@@ -658,7 +650,7 @@ public class WithdrawMoney extends f_2
             if (!this.kycRequired) {
                 int withdrawMin = 1000;
                 int withdrawMax = 50000;
-                final String empId = ((PrefsStore) AppUtils.getPrefs(this)).getString("sp_emp_id", null);
+                final String empId = AppUtils.getPrefs(this).getString("sp_emp_id", null);
                 int walletBal = Integer.parseInt(this.walletBalanceText.getText().toString());
                 String amountStr = this.amountInput.getText().toString().trim();
                 if (validateBankFields()) {
@@ -734,19 +726,19 @@ public class WithdrawMoney extends f_2
                                                                     try
                                                                     {
                                                                         ValueEncoder encoder = new ValueEncoder();
-                                                                        // Every field is encrypted and then encoded on its
+                                                                        // Every field goes through the protocol encoding (core.ValueEncoder) on its
                                                                         // own, in a fixed order. The fourth field is always
                                                                         // the literal "bank_type", and the amount is sent as
                                                                         // its decimal string, for example 15000 becomes
                                                                         // "15000".
                                                                         this.api
-                                                                            .requestWithdraw(ValueEncoder.encode(encoder.encrypt(accHolderName)),
-                                                                                ValueEncoder.encode(encoder.encrypt(accNumber)),
-                                                                                ValueEncoder.encode(encoder.encrypt(ifscCode)),
-                                                                                ValueEncoder.encode(encoder.encrypt("bank_type")),
-                                                                                ValueEncoder.encode(encoder.encrypt(String.valueOf(amount))),
-                                                                                ValueEncoder.encode(encoder.encrypt(empId)),
-                                                                                ValueEncoder.encode(encoder.encrypt(this.selectedMode)))
+                                                                            .bankWithdrawal(ValueEncoder.toText(encoder.encode(accHolderName)),
+                                                                                ValueEncoder.toText(encoder.encode(accNumber)),
+                                                                                ValueEncoder.toText(encoder.encode(ifscCode)),
+                                                                                ValueEncoder.toText(encoder.encode("bank_type")),
+                                                                                ValueEncoder.toText(encoder.encode(String.valueOf(amount))),
+                                                                                ValueEncoder.toText(encoder.encode(empId)),
+                                                                                ValueEncoder.toText(encoder.encode(this.selectedMode)))
                                                                             .enqueue(new Callback<String>() {
                                                                                 @Override
                                                                                 public void onResponse(Call<String> call, Response<String> response) {
@@ -756,33 +748,30 @@ public class WithdrawMoney extends f_2
                                                                                             // succeeds, before the body is read, so they are
                                                                                             // stored whatever Code the server returns.
                                                                                             WithdrawMoney.submitBankDetails(WithdrawMoney.this, empId, accHolderName, accNumber, ifscCode, bankName);
-                                                                                            JSONObject resObj = new JSONObject(response.body);
+                                                                                            JSONObject resObj = new JSONObject(response.body());
                                                                                             // Code 200 shows a result dialog whose Okay button
                                                                                             // opens the dashboard. Any other code shows a toast
                                                                                             // and closes this screen. A non-successful HTTP
                                                                                             // response does nothing and leaves the screen open.
                                                                                             if (resObj.getInt("Code") == 200) {
-                                                                                                a5.b builder = new a5.b(WithdrawMoney.this);
-                                                                                                AlertController.AlertParams alertController = builder.a_4;
-                                                                                                alertController.k = true;
+                                                                                                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(WithdrawMoney.this);
+                                                                                                builder.setCancelable(true);
                                                                                                 StringBuilder sb = new StringBuilder();
                                                                                                 sb.append("Payment Result ");
                                                                                                 sb.append(amount);
                                                                                                 sb.append(" INR");
-                                                                                                alertController.d = sb.toString();
+                                                                                                builder.setTitle(sb.toString());
                                                                                                 Drawable icon = WithdrawMoney.this.getResources().getDrawable(R.drawable.ic_success);
-                                                                                                AlertController.AlertParams alertController2 = builder.a_4;
-                                                                                                alertController2.c = icon;
-                                                                                                alertController2.f = "Payment processing...";
+                                                                                                builder.setIcon(icon);
+                                                                                                builder.setMessage("Payment processing...");
                                                                                                 DialogInterface.OnClickListener dialogInterface = new DialogInterface.OnClickListener() {
                                                                                                     @Override
                                                                                                     public void onClick(DialogInterface dialog, int which) {
                                                                                                         WithdrawMoney.this.startActivity(new Intent(WithdrawMoney.this, ActivityDashboard.class));
                                                                                                     }
                                                                                                 };
-                                                                                                alertController2.g = "Okay";
-                                                                                                alertController2.h = dialogInterface;
-                                                                                                builder.a().show();
+                                                                                                builder.setPositiveButton("Okay", dialogInterface);
+                                                                                                builder.create().show();
                                                                                                 return;
                                                                                             }
                                                                                             Toast.makeText(WithdrawMoney.this, "Deposit faild. error code 1", 0).show();

@@ -1,0 +1,30 @@
+package helpers;
+
+import com.pritador.project.ls.WithdrawMoney;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/** The other withdrawal page's bank details save: the reply is only checked for success. */
+public class BankDetailsCallback implements Callback<String> {
+    public final WithdrawMoney money;
+
+    public BankDetailsCallback(WithdrawMoney money) {
+        this.money = money;
+    }
+
+    @Override
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (!response.isSuccessful()) {
+            android.util.Log.d(money.logTag, "bank details not saved: " + response.code());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

@@ -1,0 +1,79 @@
+package com.pritador.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+
+import com.pritador.game.eight.R;
+import com.pritador.project.ls.WithdrawMoney;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import backend.Backend;
+import utils.AppUtils;
+
+/** The other version's wallet screen, its withdrawal page and its deposit page, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    private Backend backend;
+    private Map<String, String> user;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppTestSupport.startBackend();
+        AppTestSupport.setUpDevice();
+        user = backend.accounts.addUser("9876543210", "secret1", "Asha");
+        user.put("balance", "5000");
+        AppUtils.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_id", user.get("id")).commit();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private WithdrawMoney openWithdrawMoney() throws Exception {
+        WithdrawMoney page = (WithdrawMoney) AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), WithdrawMoney.class));
+        AppTestSupport.idleUntil("the balance", () -> "5000".equals(page.walletBalanceText.getText().toString()));
+        page.bankAccountRadio.setChecked(true);
+        page.accountHolderInput.setText("Asha Rao");
+        page.accountNumberInput.setText("123456789012");
+        page.ifscInput.setText("SBIN0001234");
+        AppTestSupport.idleUntil("the bank's name", () -> "State Bank of India".equals(page.bankNameInput.getText().toString()));
+        return page;
+    }
+
+    @Test
+    public void withdrawMoneyLowersTheBalanceAndRecordsAPendingRequest() throws Exception {
+        WithdrawMoney page = openWithdrawMoney();
+        page.amountInput.setText("2000");
+        page.findViewById(R.id.bWithdraw).performClick();
+        AppTestSupport.idleUntil("the payment dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("3000", user.get("balance"));
+        assertEquals("2000", backend.dashboard.withdrawals.get(0).get("amount"));
+        assertEquals("Pending", backend.dashboard.withdrawals.get(0).get("status"));
+    }
+
+    @Test
+    public void withdrawMoneyBelowTheMinimumSendsNothing() throws Exception {
+        WithdrawMoney page = openWithdrawMoney();
+        page.amountInput.setText("500");
+        page.findViewById(R.id.bWithdraw).performClick();
+        AppTestSupport.idleUntil("the amount message",
+                () -> AppTestSupport.describe(page.coordinatorLayout).contains("Minimum 1000 - Maximum  50000 Per Withdrawal"));
+        assertFalse(backend.lastRequest.containsKey("bankWithdrawal"));
+        assertEquals("5000", user.get("balance"));
+        // Lets the snackbar time out, so that Material's shared snackbar queue is free for the next test.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+    }
+}
