@@ -22,9 +22,10 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import api.ApiService;
+import data.api.ApiService;
 
-import b9.e0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.pritador.game.eight.R;
@@ -42,9 +43,10 @@ import core.ValueEncoder;
 
 import data.AppData;
 
-import dialogs.LoadingDialog;
+import app.ui.LoadingDialogHelper;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import android.content.SharedPreferences;
 
 import helpers.ApiUtils;
 
@@ -55,26 +57,29 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-import n7.c_2;
-import n7.e_2;
-import n7.x_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p7.o_2;
-
-import u7.oe;
+import com.shreyaspatil.EasyUpiPayment.EasyUpiPayment;
+import com.shreyaspatil.EasyUpiPayment.listener.PaymentStatusListener;
+import com.shreyaspatil.EasyUpiPayment.model.PaymentApp;
+import com.shreyaspatil.EasyUpiPayment.model.TransactionDetails;
 
 import utils.AppUtils;
 
-import w9.d_2;
-import w9.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
-import y9.k_2;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-public class PaymentDepositOptions extends f_2 implements a8.a {
+public class PaymentDepositOptions extends AppCompatActivity implements PaymentStatusListener {
     public String logTag = "PaymentDepositOptions";
     public ApiService apiService;
     public int amount;
@@ -84,10 +89,10 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
     public AppCompatSpinner companySpinner;
     public TextView walletText;
     public ArrayAdapter<String> companyAdapter;
-    public oe upiPayment;
+    public EasyUpiPayment upiPayment;
     public LinearLayout whatsappLayout;
     public LinearLayout upiLayout;
-    public LoadingDialog loader;
+    public LoadingDialogHelper loader;
     public String payeeName = "";
     public String payeeNote = "";
     public String payeeUpiId = "";
@@ -148,11 +153,11 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
         super.onCreate(b);
 
         setContentView(R.layout.activity_add_wallet);
-        y().d(true);
-        y().f(0.0F);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setElevation(0.0F);
         setTitle("");
 
-        loader = new LoadingDialog(this);
+        loader = new LoadingDialogHelper(this);
 
         upiLayout               = findViewById(R.id.layoutUpi);
         gatewayContainer        = findViewById(R.id.llPaymentGatewayContainer);
@@ -258,7 +263,7 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
         zenpayCardIcon       = findViewById(R.id.ivZenpayCard);
         zenpayBestChoice     = findViewById(R.id.tvZenpayBestChoice);
 
-        employeeId = ((c1.a) AppUtils.getPrefs(this)).getString("sp_emp_id", null);
+        employeeId = AppUtils.getPrefs(this).getString("sp_emp_id", null);
         amountEdit = findViewById(R.id.edit_amount_edt_deposit);
         whatsappLayout = findViewById(R.id.linear_layout);
 
@@ -317,8 +322,8 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
         lblTerms.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loader.loader.show();
-                apiService.getTermsContent().D(new TermsCallback(PaymentDepositOptions.this));
+                loader.loadingDialog.show();
+                apiService.getTermsContent().enqueue(new TermsCallback(PaymentDepositOptions.this));
             }
         });
         lblTerms.setPaintFlags(lblTerms.getPaintFlags() | android.graphics.Paint.UNDERLINE_TEXT_FLAG);
@@ -326,7 +331,7 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
 
 
     public final void initViews() {
-        c1.a prefs = (c1.a) AppUtils.getPrefs(this);
+        SharedPreferences prefs = AppUtils.getPrefs(this);
         String empId = prefs.getString("sp_emp_id", null);
         String empName = prefs.getString("sp_emp_name", null);
 
@@ -345,7 +350,7 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
                 R.layout.support_simple_spinner_dropdown_item, companies);
         companySpinner.setAdapter(companyAdapter);
 
-        apiService.getCompanies("playsatta").D(new CompaniesCallback(this));
+        apiService.getCompanies("playsatta").enqueue(new CompaniesCallback(this));
 
         initApi();
         fetchBalance(empId);
@@ -358,37 +363,23 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
     }
 
     public final void initApi() {
-        p9.a loggingInterceptor = new p9.a();
-        e0_2.a clientBuilder = ApiUtils.createClientBuilder(
-                loggingInterceptor,
-                p9.a.a_2.BODY,
-                loggingInterceptor);
-        e0_2 client = new e0_2(clientBuilder);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
 
-        o_2 excluder = o_2.d;
-        x_2 longPolicy = x_2.DEFAULT;
-        c_2 namingPolicy = c_2.IDENTITY;
-        HashMap map = new HashMap<>();
-        ArrayList list = ApiUtils.buildList(new ArrayList<>(), new ArrayList<>());
-        e_2 config = new e_2(
-                excluder,
-                namingPolicy, map,
-                false, false, false, true,
-                false, true, false,
-                longPolicy, list);
+        Gson config = new GsonBuilder().setLenient().create();
 
-        w9.o_2.b retrofitBuilder = ApiUtils.newRetrofitBuilder("https://backend.example/");
-        k_2 scalarsFactory = new k_2();
-        x9.a converterFactory = ApiUtils.createConverterFactory(retrofitBuilder.d, scalarsFactory, config);
-        apiService = (ApiService) ApiUtils.createService(retrofitBuilder.d, converterFactory, retrofitBuilder, client,
-                ApiService.class);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"));
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(config);
+        apiService = retrofitBuilder.addConverterFactory(converterFactory).client(client).build().create(ApiService.class);
     }
 
     public final void fetchBalance(String empId) {
         walletText.setText("Available Balance is 0.0");
         if (AppUtils.isNotEmpty(empId)) {
             try {
-                apiService.getBalance(empId).D(new BalanceCallback(this));
+                apiService.getBalance(empId).enqueue(new BalanceCallback(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -397,7 +388,7 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
 
     public final void saveWalletBalance(String balance) {
         if (AppUtils.isNotEmpty(balance)) {
-            ApiUtils.putString((c1.a.a_2) ((c1.a) AppUtils.getPrefs(this)).edit(), "sp_wallet", balance);
+            AppUtils.getPrefs(this).edit().putString("sp_wallet", balance).apply();
             walletText.setText("Available Balance is " + balance);
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
@@ -409,7 +400,7 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
     }
 
     public void deposit(View view) {
-        c1.a prefs = (c1.a) AppUtils.getPrefs(this);
+        SharedPreferences prefs = AppUtils.getPrefs(this);
         String employeeId = prefs.getString("sp_emp_id", null);
         String empCont = prefs.getString("sp_emp_contact", null);
 
@@ -422,7 +413,7 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
         if (AppUtils.isValid(dType, dAmt)) {
             if (Integer.parseInt(dAmt) >= minAmount) {
                 try {
-                    apiService.submitDeposit(dNote, company, dType, employeeId, empCont, reqId, dAmt).D(new DepositCallback(this));
+                    apiService.submitDeposit(dNote, company, dType, employeeId, empCont, reqId, dAmt).enqueue(new DepositCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -442,21 +433,21 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
     public void onResume() {
         super.onResume();
         try {
-            loader.loader.show();
+            loader.loadingDialog.show();
             ValueEncoder vEncoder = new ValueEncoder();
             String encEmpId1 = ValueEncoder.toBase64(vEncoder.encrypt(employeeId));
 
-            apiService.getEmployeeDetails(encEmpId1).D(new EmployeeDetailsCallback(this, vEncoder));
+            apiService.getEmployeeDetails(encEmpId1).enqueue(new EmployeeDetailsCallback(this, vEncoder));
 
 
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        loader.loader.show();
-        c1.a freshPrefs = (c1.a) AppUtils.getPrefs(this);
+        loader.loadingDialog.show();
+        SharedPreferences freshPrefs = AppUtils.getPrefs(this);
         String freshEmpId = freshPrefs.getString("sp_emp_id", null);
-        apiService.getEmployeeBalance(freshEmpId).D(new EmployeeBalanceCallback(this));
+        apiService.getEmployeeBalance(freshEmpId).enqueue(new EmployeeBalanceCallback(this));
     }
 
     @Override
@@ -483,10 +474,10 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
                 ApiUtils.logValue("pay_amount: ", amountStr, logTag);
                 Log.d(logTag, "currency: INR");
 
-                employeeContact = ((c1.a) AppUtils.getPrefs(this))
+                employeeContact = AppUtils.getPrefs(this)
                         .getString("sp_emp_contact", null);
 
-                apiService.createOrder(orderId, amountStr, "INR").D(new CashfreeOrderCallback(this, orderId));
+                apiService.createOrder(orderId, amountStr, "INR").enqueue(new CashfreeOrderCallback(this, orderId));
             } else {
                 Toast.makeText(this, "Deposited Amount should be greater than or equal to " + minAmount + "!", Toast.LENGTH_SHORT).show();
             }
@@ -496,18 +487,18 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
     }
 
     public final void recordOnlinePayment(String cf_id, String transaction_status) {
-        c1.a preferences = (c1.a) AppUtils.getPrefs(this);
+        SharedPreferences preferences = AppUtils.getPrefs(this);
         String employee_id = preferences.getString("sp_emp_id", null);
         String employee_contact = preferences.getString("sp_emp_contact", null);
         String depost_amount = ApiUtils.getText(amountEdit);
         String depost_note = "";
         String request_id = AppData.newRequestId();
 
-        apiService.saveOnlinePayment(employee_id, request_id, depost_amount, depost_note, transaction_status, cf_id).D(new d_2() {
+        apiService.saveOnlinePayment(employee_id, request_id, depost_amount, depost_note, transaction_status, cf_id).enqueue(new Callback<String>() {
             @Override
-            public void b(w9.b request, n_2 response) {
+            public void onResponse(Call<String> request, Response<String> response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.b.toString());
+                    JSONObject jsonObject = new JSONObject(response.body().toString());
                     Log.d("RESPONSE", "onResponse: " + jsonObject);
                     if (jsonObject.getInt("Code") == 200) {
                         if (transaction_status.equals("Success")) {
@@ -525,7 +516,7 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
             }
 
             @Override
-            public void a(w9.b request, Throwable t) {
+            public void onFailure(Call<String> request, Throwable t) {
                 AppUtils.showError(PaymentDepositOptions.this);
             }
         });
@@ -544,20 +535,19 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
             amount = ApiUtils.getAmount(amountEdit);
             paymentMode = "GOOGLE_PAY";
             if (amount >= minAmount) {
-                oe.b uPayment = new oe.b();
-                uPayment.a = this;
-                uPayment.b = new b8.d_2();
-                uPayment.e(payeeUpiId);
-                uPayment.d(payeeName);
-                uPayment.f(String.valueOf(System.currentTimeMillis()));
-                uPayment.g("dsghds" + System.currentTimeMillis() + "1");
-                uPayment.c(payeeNote);
-                uPayment.b(amount+".00");
+                EasyUpiPayment.Builder uPayment = new EasyUpiPayment.Builder();
+                uPayment.with(this);
+                uPayment.setPayeeVpa(payeeUpiId);
+                uPayment.setPayeeName(payeeName);
+                uPayment.setTransactionId(String.valueOf(System.currentTimeMillis()));
+                uPayment.setTransactionRefId("dsghds" + System.currentTimeMillis() + "1");
+                uPayment.setDescription(payeeNote);
+                uPayment.setAmount(amount+".00");
 
-                upiPayment = uPayment.a();
-                upiPayment.a(b8.e_2.GOOGLE_PAY);
-                upiPayment.b(this);
-                upiPayment.c();
+                upiPayment = uPayment.build();
+                upiPayment.setDefaultPaymentApp(PaymentApp.GOOGLE_PAY);
+                upiPayment.setPaymentStatusListener(this);
+                upiPayment.startPayment();
 
             } else {
                 Toast.makeText(this, "Deposited Amount should be greater than or equal to " + minAmount + "!", Toast.LENGTH_SHORT).show();
@@ -577,20 +567,19 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
             amount = ApiUtils.getAmount(amountEdit);
             paymentMode = "PHONE_PE";
             if (amount >= minAmount) {
-                oe.b uPayment = new oe.b();
-                uPayment.a = this;
-                uPayment.b = new b8.d_2();
-                uPayment.e(payeeUpiId);
-                uPayment.d(payeeName);
-                uPayment.f(String.valueOf(System.currentTimeMillis()));
-                uPayment.g("dsghds" + System.currentTimeMillis() + "1");
-                uPayment.c(payeeNote);
-                uPayment.b(amount+".00");
+                EasyUpiPayment.Builder uPayment = new EasyUpiPayment.Builder();
+                uPayment.with(this);
+                uPayment.setPayeeVpa(payeeUpiId);
+                uPayment.setPayeeName(payeeName);
+                uPayment.setTransactionId(String.valueOf(System.currentTimeMillis()));
+                uPayment.setTransactionRefId("dsghds" + System.currentTimeMillis() + "1");
+                uPayment.setDescription(payeeNote);
+                uPayment.setAmount(amount+".00");
 
-                upiPayment = uPayment.a();
-                upiPayment.a(b8.e_2.PHONE_PE);
-                upiPayment.b(this);
-                upiPayment.c();
+                upiPayment = uPayment.build();
+                upiPayment.setDefaultPaymentApp(PaymentApp.PHONE_PE);
+                upiPayment.setPaymentStatusListener(this);
+                upiPayment.startPayment();
 
             } else {
                 Toast.makeText(this, "Deposited Amount should be greater than or equal to " + minAmount + "!", Toast.LENGTH_SHORT).show();
@@ -610,20 +599,19 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
             amount = ApiUtils.getAmount(amountEdit);
             paymentMode = "BHIM_UPI";
             if (amount >= minAmount) {
-                oe.b uPayment = new oe.b();
-                uPayment.a = this;
-                uPayment.b = new b8.d_2();
-                uPayment.e(payeeUpiId);
-                uPayment.d(payeeName);
-                uPayment.f(String.valueOf(System.currentTimeMillis()));
-                uPayment.g("dsghds" + System.currentTimeMillis() + "1");
-                uPayment.c(payeeNote);
-                uPayment.b(amount+".00");
+                EasyUpiPayment.Builder uPayment = new EasyUpiPayment.Builder();
+                uPayment.with(this);
+                uPayment.setPayeeVpa(payeeUpiId);
+                uPayment.setPayeeName(payeeName);
+                uPayment.setTransactionId(String.valueOf(System.currentTimeMillis()));
+                uPayment.setTransactionRefId("dsghds" + System.currentTimeMillis() + "1");
+                uPayment.setDescription(payeeNote);
+                uPayment.setAmount(amount+".00");
 
-                upiPayment = uPayment.a();
-                upiPayment.a(b8.e_2.BHIM_UPI);
-                upiPayment.b(this);
-                upiPayment.c();
+                upiPayment = uPayment.build();
+                upiPayment.setDefaultPaymentApp(PaymentApp.BHIM_UPI);
+                upiPayment.setPaymentStatusListener(this);
+                upiPayment.startPayment();
 
             } else {
                 Toast.makeText(this, "Deposited Amount should be greater than or equal to " + minAmount + "!", Toast.LENGTH_SHORT).show();
@@ -643,20 +631,19 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
             amount = ApiUtils.getAmount(amountEdit);
             paymentMode = "PAYTM";
             if (amount >= minAmount) {
-                oe.b uPayment = new oe.b();
-                uPayment.a = this;
-                uPayment.b = new b8.d_2();
-                uPayment.e(payeeUpiId);
-                uPayment.d(payeeName);
-                uPayment.f(String.valueOf(System.currentTimeMillis()));
-                uPayment.g("dsghds" + System.currentTimeMillis() + "1");
-                uPayment.c(payeeNote);
-                uPayment.b(amount+".00");
+                EasyUpiPayment.Builder uPayment = new EasyUpiPayment.Builder();
+                uPayment.with(this);
+                uPayment.setPayeeVpa(payeeUpiId);
+                uPayment.setPayeeName(payeeName);
+                uPayment.setTransactionId(String.valueOf(System.currentTimeMillis()));
+                uPayment.setTransactionRefId("dsghds" + System.currentTimeMillis() + "1");
+                uPayment.setDescription(payeeNote);
+                uPayment.setAmount(amount+".00");
 
-                upiPayment = uPayment.a();
-                upiPayment.a(b8.e_2.PAYTM);
-                upiPayment.b(this);
-                upiPayment.c();
+                upiPayment = uPayment.build();
+                upiPayment.setDefaultPaymentApp(PaymentApp.PAYTM);
+                upiPayment.setPaymentStatusListener(this);
+                upiPayment.startPayment();
 
             } else {
                 Toast.makeText(this, "Deposited Amount should be greater than or equal to " + minAmount + "!", Toast.LENGTH_SHORT).show();
@@ -667,12 +654,12 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
     }
 
     @Override
-    public void l() {
+    public void onAppNotFound() {
         Toast.makeText(this, "App Not Found", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void f(b8.f_2 details) {
+    public void onTransactionCompleted(TransactionDetails details) {
         Log.d("TransactionDetails", details.toString());
     }
 
@@ -788,13 +775,13 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
     }
 
     @Override
-    public void b() {
+    public void onTransactionCancelled() {
         Toast.makeText(this, "Cancelled", Toast.LENGTH_SHORT).show();
         recordUpiPayment(paymentMode, "Cancelled");
     }
 
     @Override
-    public void j() {
+    public void onTransactionFailed() {
         Toast.makeText(this, "Failed", Toast.LENGTH_SHORT).show();
         recordUpiPayment(paymentMode, "Failed");
     }
@@ -802,30 +789,30 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
 
 
     @Override
-    public void p() {
+    public void onTransactionSubmitted() {
         Toast.makeText(this, "Pending | Submitted", Toast.LENGTH_SHORT).show();
         recordUpiPayment("Pending | Submitted", "Pending | Submitted");
     }
 
     @Override
-    public void n() {
+    public void onTransactionSuccess() {
         Toast.makeText(this, "Transaction Successfully  ", Toast.LENGTH_SHORT).show();
         recordUpiPayment(paymentMode, "Success");
     }
 
     public final void recordUpiPayment(String cf_id, String transaction_status) {
-        c1.a preferences = (c1.a) AppUtils.getPrefs(this);
+        SharedPreferences preferences = AppUtils.getPrefs(this);
         String employee_id = preferences.getString("sp_emp_id", null);
         String employee_contact = preferences.getString("sp_emp_contact", null);
         String depost_amount = ApiUtils.getText(amountEdit);
         String request_id = AppData.newRequestId();
         String depost_note = "Pay Via UPI";
 
-        apiService.saveUpiPayment(employee_id, request_id, depost_amount, depost_note, transaction_status, cf_id).D(new d_2() {
+        apiService.saveUpiPayment(employee_id, request_id, depost_amount, depost_note, transaction_status, cf_id).enqueue(new Callback<String>() {
             @Override
-            public void b(w9.b request, n_2 response) {
+            public void onResponse(Call<String> request, Response<String> response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.b.toString());
+                    JSONObject jsonObject = new JSONObject(response.body().toString());
                     Log.d("RESPONSE", "onResponse: " + jsonObject);
                     if (jsonObject.getInt("Code") == 200) {
                         if (transaction_status.equals("Success")) {
@@ -843,7 +830,7 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
             }
 
             @Override
-            public void a(w9.b request, Throwable t) {
+            public void onFailure(Call<String> request, Throwable t) {
                 AppUtils.showError(PaymentDepositOptions.this);
             }
         });
@@ -851,14 +838,14 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
 
     public final void fetchUpiDetails() {
         try {
-            apiService.getUpiAccounts().D(new d_2<String>() {
+            apiService.getUpiAccounts().enqueue(new Callback<String>() {
                 @Override
-                public void b(w9.b<String> request, n_2<String> response) {
-                    if (response.b()) {
-                        if (response.b != null) {
-                            Log.i("onSuccess", response.b);
+                public void onResponse(Call<String> request, Response<String> response) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            Log.i("onSuccess", response.body());
 
-                            final String payoutDetailResponse = response.b;
+                            final String payoutDetailResponse = response.body();
 
                             try {
                                 JSONObject jsonObject = new JSONObject(payoutDetailResponse);
@@ -887,7 +874,7 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
 
                         JSONObject jsonObject = null;
                         try {
-                            jsonObject = new JSONObject(response.c.z());
+                            jsonObject = new JSONObject(response.errorBody().string());
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         } catch (IOException ex) {
@@ -901,7 +888,7 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
                         }
                     } else {
                         try {
-                            JSONObject jsonObject = new JSONObject(response.c.z());
+                            JSONObject jsonObject = new JSONObject(response.errorBody().string());
                             Toast.makeText(PaymentDepositOptions.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -911,7 +898,7 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
                 }
 
                 @Override
-                public void a(w9.b<String> request, Throwable t) {
+                public void onFailure(Call<String> request, Throwable t) {
                     t.printStackTrace();
                     AppUtils.showError(PaymentDepositOptions.this);
                 }
@@ -965,14 +952,14 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
     }
 
     public void getSabpaisaPaymentVideoLinksApi(View view) {
-        loader.loader.show();
-        apiService.getVideoLink("Sabpaisa").D(new d_2<String>() {
+        loader.loadingDialog.show();
+        apiService.getVideoLink("Sabpaisa").enqueue(new Callback<String>() {
             @Override
-            public void b(w9.b<String> call, n_2<String> response) {
-                loader.dismiss();
-                if (response.b() && response.b != null) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                loader.dismissLoading();
+                if (response.isSuccessful() && response.body() != null) {
                     try {
-                        JSONObject o = new JSONObject(response.b);
+                        JSONObject o = new JSONObject(response.body());
                         videoLink = o.getString("link");
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + videoLink));
                         Intent intentut = new Intent(Intent.ACTION_VIEW,
@@ -989,8 +976,8 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
             }
 
             @Override
-            public void a(w9.b<String> call, Throwable t) {
-                loader.dismiss();
+            public void onFailure(Call<String> call, Throwable t) {
+                loader.dismissLoading();
                 t.printStackTrace();
                 AppUtils.showError(PaymentDepositOptions.this);
             }
@@ -998,14 +985,14 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
     }
 
     public void getApcopayPaymentVideoLinksApi(View view) {
-        loader.loader.show();
-        apiService.getVideoLink("Apcopay").D(new d_2<String>() {
+        loader.loadingDialog.show();
+        apiService.getVideoLink("Apcopay").enqueue(new Callback<String>() {
             @Override
-            public void b(w9.b<String> call, n_2<String> response) {
-                loader.dismiss();
-                if (response.b() && response.b != null) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                loader.dismissLoading();
+                if (response.isSuccessful() && response.body() != null) {
                     try {
-                        JSONObject o = new JSONObject(response.b);
+                        JSONObject o = new JSONObject(response.body());
                         videoLink = o.getString("link");
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + videoLink));
                         Intent intentut = new Intent(Intent.ACTION_VIEW,
@@ -1022,8 +1009,8 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
             }
 
             @Override
-            public void a(w9.b<String> call, Throwable t) {
-                loader.dismiss();
+            public void onFailure(Call<String> call, Throwable t) {
+                loader.dismissLoading();
                 t.printStackTrace();
                 AppUtils.showError(PaymentDepositOptions.this);
             }
@@ -1031,14 +1018,14 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
     }
 
     public void getRushpayPaymentVideoLinksApi(View view) {
-        loader.loader.show();
-        apiService.getVideoLink("Rushpay").D(new d_2<String>() {
+        loader.loadingDialog.show();
+        apiService.getVideoLink("Rushpay").enqueue(new Callback<String>() {
             @Override
-            public void b(w9.b<String> call, n_2<String> response) {
-                loader.dismiss();
-                if (response.b() && response.b != null) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                loader.dismissLoading();
+                if (response.isSuccessful() && response.body() != null) {
                     try {
-                        JSONObject o = new JSONObject(response.b);
+                        JSONObject o = new JSONObject(response.body());
                         videoLink = o.getString("link");
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + videoLink));
                         Intent intentut = new Intent(Intent.ACTION_VIEW,
@@ -1055,8 +1042,8 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
             }
 
             @Override
-            public void a(w9.b<String> call, Throwable t) {
-                loader.dismiss();
+            public void onFailure(Call<String> call, Throwable t) {
+                loader.dismissLoading();
                 t.printStackTrace();
                 AppUtils.showError(PaymentDepositOptions.this);
             }
@@ -1064,14 +1051,14 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
     }
 
     public void getSUPIPaymentVideoLinksApi(View view) {
-        loader.loader.show();
-        apiService.getVideoLink("SUPI").D(new d_2<String>() {
+        loader.loadingDialog.show();
+        apiService.getVideoLink("SUPI").enqueue(new Callback<String>() {
             @Override
-            public void b(w9.b<String> call, n_2<String> response) {
-                loader.dismiss();
-                if (response.b() && response.b != null) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                loader.dismissLoading();
+                if (response.isSuccessful() && response.body() != null) {
                     try {
-                        JSONObject o = new JSONObject(response.b);
+                        JSONObject o = new JSONObject(response.body());
                         videoLink = o.getString("link");
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + videoLink));
                         Intent intentut = new Intent(Intent.ACTION_VIEW,
@@ -1088,8 +1075,8 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
             }
 
             @Override
-            public void a(w9.b<String> call, Throwable t) {
-                loader.dismiss();
+            public void onFailure(Call<String> call, Throwable t) {
+                loader.dismissLoading();
                 t.printStackTrace();
                 AppUtils.showError(PaymentDepositOptions.this);
             }
@@ -1097,14 +1084,14 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
     }
 
     public void getInstamojoPaymentVideoLinksApi(View view) {
-        loader.loader.show();
-        apiService.getVideoLink("Instamojo").D(new d_2<String>() {
+        loader.loadingDialog.show();
+        apiService.getVideoLink("Instamojo").enqueue(new Callback<String>() {
             @Override
-            public void b(w9.b<String> call, n_2<String> response) {
-                loader.dismiss();
-                if (response.b() && response.b != null) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                loader.dismissLoading();
+                if (response.isSuccessful() && response.body() != null) {
                     try {
-                        JSONObject o = new JSONObject(response.b);
+                        JSONObject o = new JSONObject(response.body());
                         videoLink = o.getString("link");
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + videoLink));
                         Intent intentut = new Intent(Intent.ACTION_VIEW,
@@ -1121,8 +1108,8 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
             }
 
             @Override
-            public void a(w9.b<String> call, Throwable t) {
-                loader.dismiss();
+            public void onFailure(Call<String> call, Throwable t) {
+                loader.dismissLoading();
                 t.printStackTrace();
                 AppUtils.showError(PaymentDepositOptions.this);
             }
@@ -1130,14 +1117,14 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
     }
 
     public void getPay5PaymentVideoLinksApi(View view) {
-        loader.loader.show();
-        apiService.getVideoLink("Pay5").D(new d_2<String>() {
+        loader.loadingDialog.show();
+        apiService.getVideoLink("Pay5").enqueue(new Callback<String>() {
             @Override
-            public void b(w9.b<String> call, n_2<String> response) {
-                loader.dismiss();
-                if (response.b() && response.b != null) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                loader.dismissLoading();
+                if (response.isSuccessful() && response.body() != null) {
                     try {
-                        JSONObject o = new JSONObject(response.b);
+                        JSONObject o = new JSONObject(response.body());
                         videoLink = o.getString("link");
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + videoLink));
                         Intent intentut = new Intent(Intent.ACTION_VIEW,
@@ -1154,8 +1141,8 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
             }
 
             @Override
-            public void a(w9.b<String> call, Throwable t) {
-                loader.dismiss();
+            public void onFailure(Call<String> call, Throwable t) {
+                loader.dismissLoading();
                 t.printStackTrace();
                 AppUtils.showError(PaymentDepositOptions.this);
             }
@@ -1163,14 +1150,14 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
     }
 
     public void getGrezpayPaymentVideoLinksApi(View view) {
-        loader.loader.show();
-        apiService.getVideoLink("Grezpay").D(new d_2<String>() {
+        loader.loadingDialog.show();
+        apiService.getVideoLink("Grezpay").enqueue(new Callback<String>() {
             @Override
-            public void b(w9.b<String> call, n_2<String> response) {
-                loader.dismiss();
-                if (response.b() && response.b != null) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                loader.dismissLoading();
+                if (response.isSuccessful() && response.body() != null) {
                     try {
-                        JSONObject o = new JSONObject(response.b);
+                        JSONObject o = new JSONObject(response.body());
                         videoLink = o.getString("link");
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + videoLink));
                         Intent intentut = new Intent(Intent.ACTION_VIEW,
@@ -1187,8 +1174,8 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
             }
 
             @Override
-            public void a(w9.b<String> call, Throwable t) {
-                loader.dismiss();
+            public void onFailure(Call<String> call, Throwable t) {
+                loader.dismissLoading();
                 t.printStackTrace();
                 AppUtils.showError(PaymentDepositOptions.this);
             }
@@ -1196,14 +1183,14 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
     }
 
     public void getOurUPIPaymentVideoLinksApi(View view) {
-        loader.loader.show();
-        apiService.getVideoLink("OurUPI").D(new d_2<String>() {
+        loader.loadingDialog.show();
+        apiService.getVideoLink("OurUPI").enqueue(new Callback<String>() {
             @Override
-            public void b(w9.b<String> call, n_2<String> response) {
-                loader.dismiss();
-                if (response.b() && response.b != null) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                loader.dismissLoading();
+                if (response.isSuccessful() && response.body() != null) {
                     try {
-                        JSONObject o = new JSONObject(response.b);
+                        JSONObject o = new JSONObject(response.body());
                         videoLink = o.getString("link");
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + videoLink));
                         Intent intentut = new Intent(Intent.ACTION_VIEW,
@@ -1220,8 +1207,8 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
             }
 
             @Override
-            public void a(w9.b<String> call, Throwable t) {
-                loader.dismiss();
+            public void onFailure(Call<String> call, Throwable t) {
+                loader.dismissLoading();
                 t.printStackTrace();
                 AppUtils.showError(PaymentDepositOptions.this);
             }
@@ -1229,14 +1216,14 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
     }
 
     public void getZaakpayPaymentVideoLinksApi(View view) {
-        loader.loader.show();
-        apiService.getVideoLink("Zaakpay").D(new d_2<String>() {
+        loader.loadingDialog.show();
+        apiService.getVideoLink("Zaakpay").enqueue(new Callback<String>() {
             @Override
-            public void b(w9.b<String> call, n_2<String> response) {
-                loader.dismiss();
-                if (response.b() && response.b != null) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                loader.dismissLoading();
+                if (response.isSuccessful() && response.body() != null) {
                     try {
-                        JSONObject o = new JSONObject(response.b);
+                        JSONObject o = new JSONObject(response.body());
                         videoLink = o.getString("link");
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + videoLink));
                         Intent intentut = new Intent(Intent.ACTION_VIEW,
@@ -1253,8 +1240,8 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
             }
 
             @Override
-            public void a(w9.b<String> call, Throwable t) {
-                loader.dismiss();
+            public void onFailure(Call<String> call, Throwable t) {
+                loader.dismissLoading();
                 t.printStackTrace();
                 AppUtils.showError(PaymentDepositOptions.this);
             }
@@ -1262,14 +1249,14 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
     }
 
     public void getAtompayPaymentVideoLinksApi(View view) {
-        loader.loader.show();
-        apiService.getVideoLink("Atompay").D(new d_2<String>() {
+        loader.loadingDialog.show();
+        apiService.getVideoLink("Atompay").enqueue(new Callback<String>() {
             @Override
-            public void b(w9.b<String> call, n_2<String> response) {
-                loader.dismiss();
-                if (response.b() && response.b != null) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                loader.dismissLoading();
+                if (response.isSuccessful() && response.body() != null) {
                     try {
-                        JSONObject o = new JSONObject(response.b);
+                        JSONObject o = new JSONObject(response.body());
                         videoLink = o.getString("link");
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + videoLink));
                         Intent intentut = new Intent(Intent.ACTION_VIEW,
@@ -1286,8 +1273,8 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
             }
 
             @Override
-            public void a(w9.b<String> call, Throwable t) {
-                loader.dismiss();
+            public void onFailure(Call<String> call, Throwable t) {
+                loader.dismissLoading();
                 t.printStackTrace();
                 AppUtils.showError(PaymentDepositOptions.this);
             }
@@ -1295,14 +1282,14 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
     }
 
     public void getZenpayPaymentVideoLinksApi(View view) {
-        loader.loader.show();
-        apiService.getVideoLink("Zenpay").D(new d_2<String>() {
+        loader.loadingDialog.show();
+        apiService.getVideoLink("Zenpay").enqueue(new Callback<String>() {
             @Override
-            public void b(w9.b<String> call, n_2<String> response) {
-                loader.dismiss();
-                if (response.b() && response.b != null) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                loader.dismissLoading();
+                if (response.isSuccessful() && response.body() != null) {
                     try {
-                        JSONObject o = new JSONObject(response.b);
+                        JSONObject o = new JSONObject(response.body());
                         videoLink = o.getString("link");
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + videoLink));
                         Intent intentut = new Intent(Intent.ACTION_VIEW,
@@ -1319,8 +1306,8 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
             }
 
             @Override
-            public void a(w9.b<String> call, Throwable t) {
-                loader.dismiss();
+            public void onFailure(Call<String> call, Throwable t) {
+                loader.dismissLoading();
                 t.printStackTrace();
                 AppUtils.showError(PaymentDepositOptions.this);
             }
@@ -1328,14 +1315,14 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
     }
 
     public void getPaygPaymentVideoLinksApi(View view) {
-        loader.loader.show();
-        apiService.getVideoLink("Payg").D(new d_2<String>() {
+        loader.loadingDialog.show();
+        apiService.getVideoLink("Payg").enqueue(new Callback<String>() {
             @Override
-            public void b(w9.b<String> call, n_2<String> response) {
-                loader.dismiss();
-                if (response.b() && response.b != null) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                loader.dismissLoading();
+                if (response.isSuccessful() && response.body() != null) {
                     try {
-                        JSONObject o = new JSONObject(response.b);
+                        JSONObject o = new JSONObject(response.body());
                         videoLink = o.getString("link");
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + videoLink));
                         Intent intentut = new Intent(Intent.ACTION_VIEW,
@@ -1352,8 +1339,8 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
             }
 
             @Override
-            public void a(w9.b<String> call, Throwable t) {
-                loader.dismiss();
+            public void onFailure(Call<String> call, Throwable t) {
+                loader.dismissLoading();
                 t.printStackTrace();
                 AppUtils.showError(PaymentDepositOptions.this);
             }
@@ -1361,14 +1348,14 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
     }
 
     public void getPaymeroPaymentVideoLinksApi(View view) {
-        loader.loader.show();
-        apiService.getVideoLink("Paymero").D(new d_2<String>() {
+        loader.loadingDialog.show();
+        apiService.getVideoLink("Paymero").enqueue(new Callback<String>() {
             @Override
-            public void b(w9.b<String> call, n_2<String> response) {
-                loader.dismiss();
-                if (response.b() && response.b != null) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                loader.dismissLoading();
+                if (response.isSuccessful() && response.body() != null) {
                     try {
-                        JSONObject o = new JSONObject(response.b);
+                        JSONObject o = new JSONObject(response.body());
                         videoLink = o.getString("link");
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + videoLink));
                         Intent intentut = new Intent(Intent.ACTION_VIEW,
@@ -1385,8 +1372,8 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
             }
 
             @Override
-            public void a(w9.b<String> call, Throwable t) {
-                loader.dismiss();
+            public void onFailure(Call<String> call, Throwable t) {
+                loader.dismissLoading();
                 t.printStackTrace();
                 AppUtils.showError(PaymentDepositOptions.this);
             }
@@ -1394,14 +1381,14 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
     }
 
     public void getRupeepayPaymentVideoLinksApi(View view) {
-        loader.loader.show();
-        apiService.getVideoLink("Rupeepay").D(new d_2<String>() {
+        loader.loadingDialog.show();
+        apiService.getVideoLink("Rupeepay").enqueue(new Callback<String>() {
             @Override
-            public void b(w9.b<String> call, n_2<String> response) {
-                loader.dismiss();
-                if (response.b() && response.b != null) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                loader.dismissLoading();
+                if (response.isSuccessful() && response.body() != null) {
                     try {
-                        JSONObject o = new JSONObject(response.b);
+                        JSONObject o = new JSONObject(response.body());
                         videoLink = o.getString("link");
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + videoLink));
                         Intent intentut = new Intent(Intent.ACTION_VIEW,
@@ -1418,8 +1405,8 @@ public class PaymentDepositOptions extends f_2 implements a8.a {
             }
 
             @Override
-            public void a(w9.b<String> call, Throwable t) {
-                loader.dismiss();
+            public void onFailure(Call<String> call, Throwable t) {
+                loader.dismissLoading();
                 t.printStackTrace();
                 AppUtils.showError(PaymentDepositOptions.this);
             }
