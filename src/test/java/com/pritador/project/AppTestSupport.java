@@ -52,6 +52,12 @@ public final class AppTestSupport {
      */
     public static void setUpDevice() {
         ShadowBuild.setTags("release-keys");
+        // Material keeps the showing snackbar in a static queue; a new test starts with none.
+        try {
+            ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c21d4e6b708");
         Application app = RuntimeEnvironment.getApplication();
         File data = new File(System.getProperty("java.io.tmpdir"), "eight-device/" + RUN + "/" + (++deviceCount) + "/app");
