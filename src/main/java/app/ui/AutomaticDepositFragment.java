@@ -44,7 +44,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DepositFragment extends Fragment implements FragmentEventListener {
+public class AutomaticDepositFragment extends Fragment implements FragmentEventListener {
 
     public EditText amountInput;
     public TextView walletText;
@@ -271,7 +271,7 @@ public class DepositFragment extends Fragment implements FragmentEventListener {
                     public void onClick(View v) {
                         loadingDialog.dialog.show();
                         apiService.getTermsCondition()
-                                .D(new TermsConditionCallback(DepositFragment.this));
+                                .D(new TermsConditionCallback(AutomaticDepositFragment.this));
                     }
                 });
         termsLabel.setPaintFlags(termsLabel.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -389,7 +389,7 @@ public class DepositFragment extends Fragment implements FragmentEventListener {
     }
 
     /** Handles the wallet balance response delivered by the balance callback. */
-    public static void handleWalletResponse(DepositFragment fragment, String response) {
+    public static void handleWalletResponse(AutomaticDepositFragment fragment, String response) {
         try {
             JSONObject object = new JSONObject(response);
             Log.d(fragment.logTag, "walletResponse: " + object);
@@ -405,7 +405,7 @@ public class DepositFragment extends Fragment implements FragmentEventListener {
         }
     }
 
-    public static boolean isDepositEnabled(DepositFragment fragment) {
+    public static boolean isDepositEnabled(AutomaticDepositFragment fragment) {
         return fragment.depositEnabled;
     }
 
