@@ -11,4 +11,9 @@ public class DateUtils {
     public static String getTodayDate() {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
     }
+
+    /** Now, as the server's "time" fields carry it (yyyy-MM-dd HH:mm:ss). */
+    public static String getDateTime() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
 }

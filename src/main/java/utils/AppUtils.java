@@ -108,4 +108,20 @@ public class AppUtils {
     public static void setBackground(Context context, int resource, android.view.View view) {
         view.setBackground(androidx.core.content.ContextCompat.getDrawable(context, resource));
     }
+
+    /** True when the field holds no text but blanks (the amount fields' empty check). */
+    public static boolean isEmpty(android.widget.EditText field) {
+        return field.getText().toString().trim().isEmpty();
+    }
+
+    /** The field's whole number (the amount fields). */
+    public static int toInt(android.widget.EditText field) {
+        return Integer.parseInt(field.getText().toString().trim());
+    }
+
+    /** Puts the amount (as text) and the way's name into the intent that starts a payment screen. */
+    public static void putAmountExtras(int amount, android.content.Intent intent, String amountKey, String nameKey, String name) {
+        intent.putExtra(amountKey, String.valueOf(amount));
+        intent.putExtra(nameKey, name);
+    }
 }

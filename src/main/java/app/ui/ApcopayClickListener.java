@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import ga.Call;
+import retrofit2.Call;
 
 /**
  * Fetches the "Apcopay" video link. YoutubeLinkCallback4 handles the reply behind the loading
@@ -18,7 +18,7 @@ public class ApcopayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        screen.loadingDialog.dialog.show();
+        screen.loadingDialog.loadingDialog.show();
         Call apivideolinkgoogle = screen.apiService.getPaymentVideoLinks("Apcopay");
         apivideolinkgoogle.enqueue(new YoutubeLinkCallback4(screen));
     }

@@ -3,6 +3,8 @@ package app.ui;
 import android.widget.CompoundButton;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.pritador.game.eight.R;
 
@@ -20,18 +22,18 @@ public class AutomaticCheckListener implements CompoundButton.OnCheckedChangeLis
    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
       // Unchecking does nothing, so the fragment already shown stays.
       if (isChecked) {
-         d1.r_2 manager = this.host.s();
-         Fragment fragment = manager.H("Automatic");
+         FragmentManager manager = this.host.getChildFragmentManager();
+         Fragment fragment = manager.findFragmentByTag("Automatic");
          // A new AutomaticDepositFragment is made only when H returns null for the "Automatic"
          // tag.
          if (fragment == null) {
             fragment = new AutomaticDepositFragment();
          }
 
-         d1.a transaction = new d1.a(manager);
-         transaction.h(R.id.llContainer, fragment, "Automatic");
-         transaction.c(null);
-         transaction.d();
+         FragmentTransaction transaction = manager.beginTransaction();
+         transaction.replace(R.id.llContainer, fragment, "Automatic");
+         transaction.addToBackStack(null);
+         transaction.commit();
       }
 
    }

@@ -1,5 +1,23 @@
 package app.ui;
 
+import core.ValueEncoder;
+
+import common.Helpers;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -26,14 +44,14 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.pritador.game.eight.R;
-import com.pritador.project.sg.WalletsReport;
+import com.pritador.project.ls.WalletsReport;
 
-import app.common.DateUtils;
-import app.helpers.CommonUtils;
-import app.listener.FragmentEventListener;
-import app.prefs.PrefsStore;
+import helper.DateUtils;
+import common.CommonUtils;
+import events.FragmentEventListener;
+import android.content.SharedPreferences;
 import app.upi.UpiApp;
-import app.utils.AppUtils;
+import utils.AppUtils;
 import data.api.ApiService;
 
 import java.io.IOException;
@@ -97,17 +115,17 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
     public String logTag = "AutomaticDepositFragment";
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        super.L(savedInstanceState);
+        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.automatic_deposit_layout, container, false);
 
-        loadingDialog = new LoadingDialogHelper(i());
+        loadingDialog = new LoadingDialogHelper(getActivity());
 
         paymentGatewayContainer = view.findViewById(R.id.llPaymentGatewayContainer);
         paymeroLayout = view.findViewById(R.id.layoutPaymero);
@@ -130,7 +148,6 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
         phonepayLayout = view.findViewById(R.id.layoutPhonepay);
         payuLayout = view.findViewById(R.id.layoutPayu);
         razorpayLayout = view.findViewById(R.id.layoutRazorpay);
-
 
         paymeroNetBankingLayout = view.findViewById(R.id.llPaymeroNetBanking);
         paymeroWalletLayout = view.findViewById(R.id.llPaymeroWallet);
@@ -235,8 +252,7 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
         razorpayCardIcon =  view.findViewById(R.id.ivRazorpayCard);
         razorpayBestChoice = view.findViewById(R.id.tvRazorpayBestChoice);
 
-
-        PrefsStore preferencesStore = (PrefsStore) AppUtils.getPrefs(i());
+        SharedPreferences preferencesStore = AppUtils.getPrefs(getActivity());
         employeeId = preferencesStore.getString("sp_emp_id", null);
         amountInput = view.findViewById(R.id.edit_amount_edt_deposit);
 
@@ -256,7 +272,6 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
         termsCheckBox = (MaterialCheckBox) view.findViewById(R.id.checkBox);
         termsLabel = (TextView) view.findViewById(R.id.lblTerms);
 
-
         termsCheckBox.setOnCheckedChangeListener(
                 new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -269,9 +284,9 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        loadingDialog.dialog.show();
+                        loadingDialog.loadingDialog.show();
                         apiService.getTermsCondition()
-                                .D(new TermsConditionCallback(AutomaticDepositFragment.this));
+                                .enqueue(new TermsConditionCallback(AutomaticDepositFragment.this));
                     }
                 });
         termsLabel.setPaintFlags(termsLabel.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -340,42 +355,42 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
     }
 
     @Override
-    public void P() {
-        L = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void a0() {
-        L = true;
+    public void onResume() {
+        super.onResume();
         try {
 
-            loadingDialog.dialog.show();
-            Decryptor decryptor = new Decryptor();
-            String input = Decryptor.bytesToString(decryptor.encrypt(employeeId));
-            apiService.getTestViewProfile(input).D(new UserInfoCallback(this, decryptor));
+            loadingDialog.loadingDialog.show();
+            ValueEncoder decryptor = new ValueEncoder();
+            String input = ValueEncoder.toText(decryptor.encode(employeeId));
+            apiService.getTestViewProfile(input).enqueue(new UserInfoCallback(this, decryptor));
 
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        loadingDialog.dialog.show();
-        String skn = ((PrefsStore) AppUtils.getPrefs(i())).getString("sp_emp_id", null);
-        apiService.checkState(skn).D(new StatusCodeCallback(this));
+        loadingDialog.loadingDialog.show();
+        String skn = (AppUtils.getPrefs(getActivity())).getString("sp_emp_id", null);
+        apiService.checkState(skn).enqueue(new StatusCodeCallback(this));
     }
 
     public void deposit(View v) {
-        PrefsStore prefsStore = (PrefsStore) AppUtils.getPrefs(i());
+        SharedPreferences prefsStore = AppUtils.getPrefs(getActivity());
         String tkn = prefsStore.getString("sp_emp_id", null);
         String ludid = prefsStore.getString("sp_emp_contact", null);
-        String lnd = CommonUtils.getText(amountInput);
-        String olnud = CommonUtils.getText(noteInput);
+        String lnd = Helpers.getText(amountInput);
+        String olnud = Helpers.getText(noteInput);
         String sudfodf = DateUtils.getDateTime();
 
         if (!AppUtils.isValidField("Deposit", lnd)) {
-            Toast.makeText(i(), "Deposited Amount should be greater than or equal to " + minDepositAmount + "!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Deposited Amount should be greater than or equal to " + minDepositAmount + "!", Toast.LENGTH_SHORT).show();
         } else if (Integer.parseInt(lnd) >= minDepositAmount) {
             try {
-                apiService.submitFundRequest(olnud, "Manual Deposit Request", "Deposit", tkn, ludid, sudfodf, lnd).D(new ImageResponseCallback(this));
+                apiService.submitFundRequest(olnud, "Manual Deposit Request", "Deposit", tkn, ludid, sudfodf, lnd).enqueue(new ImageResponseCallback(this));
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
@@ -384,7 +399,7 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
                 }
             }
         } else {
-            Toast.makeText(i(), "Deposited Amount should be greater than or equal to " + minDepositAmount + "!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Deposited Amount should be greater than or equal to " + minDepositAmount + "!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -398,7 +413,7 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
                 object.optString("razorpay_app_key");
                 fragment.saveWalletBalance(wallet);
             } else {
-                Toast.makeText(fragment.i(), "" + object.optString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "" + object.optString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -411,9 +426,9 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
 
     public final void fetchWalletBalance(String eid) {
         walletText.setText("Available Balance is 0.0");
-        if (AppUtils.isValid(eid)) {
+        if (AppUtils.isNotEmpty(eid)) {
             try {
-                apiService.getWalletBalance(eid).D(new DepositResponseCallback(this));
+                apiService.getWalletBalance(eid).enqueue(new DepositResponseCallback(this));
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
@@ -425,7 +440,7 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
     }
 
     public final void initViews(View v) {
-        PrefsStore prefsStore = (PrefsStore) AppUtils.getPrefs(i());
+        SharedPreferences prefsStore = AppUtils.getPrefs(getActivity());
         String tkn = prefsStore.getString("sp_emp_id", null);
         String ltkn = prefsStore.getString("sp_emp_name", null);
 
@@ -438,53 +453,38 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
         initApiService();
         fetchWalletBalance(tkn);
 
-        spinnerAdapter = new ArrayAdapter<>(i(), R.layout.support_simple_spinner_dropdown_item, DateUtils.companyNames);
+        spinnerAdapter = new ArrayAdapter<>(getActivity(), R.layout.support_simple_spinner_dropdown_item, DateUtils.companyNames);
         companySpinner.setAdapter(spinnerAdapter);
 
-        apiService.getContactNumber("playsatta").D(new WhatsAppContactCallback(this));
+        apiService.getContactNumber("playsatta").enqueue(new WhatsAppContactCallback(this));
         initApiService();
         fetchWalletBalance(tkn);
 
-        spinnerAdapter = new ArrayAdapter<>(i(), R.layout.support_simple_spinner_dropdown_item, DateUtils.companyNames);
+        spinnerAdapter = new ArrayAdapter<>(getActivity(), R.layout.support_simple_spinner_dropdown_item, DateUtils.companyNames);
         companySpinner.setAdapter(spinnerAdapter);
         fetchUpiDetails();
     }
 
     public final void initApiService() {
-        z9.a httpLoggingInterceptor = new z9.a();
-        l9.e0_2.a clientBuilder = CommonUtils.createClientBuilder(httpLoggingInterceptor, z9.a.a_2.BODY, httpLoggingInterceptor);
-        l9.e0_2 client = new l9.e0_2(clientBuilder);
-        b8.o_2 excluder = b8.o_2.l;
-        z7.x_2 longPolicy = z7.x_2.DEFAULT;
-        z7.c_2 namingPolicy = z7.c_2.IDENTITY;
-        HashMap map = new HashMap<>();
-        ArrayList list = CommonUtils.createList(new ArrayList<>(), new ArrayList<>());
-        z7.e_2 serviceConfig = new z7.e_2(excluder, namingPolicy, map, false, false, false, true, false, true, false,
-                longPolicy, list);
-
-        ga.o_2.b retrofitBuilder = CommonUtils.createRetrofitBuilder("https://app-server.example/");
-        ia.k_2 converter = new ia.k_2();
-        ha.a callFactory = CommonUtils.createCallFactory(retrofitBuilder.d, converter, serviceConfig);
-
-        apiService = (ApiService) CommonUtils.createService(
-                retrofitBuilder.d,
-                callFactory,
-                retrofitBuilder,
-                client,
-                ApiService.class
-        );
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://app-server.example/"));
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson));
+        apiService = retrofitBuilder.client(client).build().create(ApiService.class);
     }
 
     public final void fetchUpiDetails() {
         try {
-            apiService.getUpiList().D(new ga.d_2<String>() {
+            apiService.getUpiList().enqueue(new Callback<String>() {
                 @Override
-                public void b(ga.b<String> call, ga.n_2<String> response) {
-                    if (response.b()) {
-                        if (response.b != null) {
-                            Log.i("onSuccess", response.b);
-                            String jsonresponse = response.b;
-                            Decryptor soc = new Decryptor();
+                public void onResponse(Call<String> call, Response<String> response) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            Log.i("onSuccess", response.body());
+                            String jsonresponse = response.body();
+                            ValueEncoder soc = new ValueEncoder();
                             try {
                                 JSONObject jsonObject = new JSONObject(jsonresponse);
                                 if (jsonObject.optString("Code").equals("200")) {
@@ -493,10 +493,10 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
                                     for (int i = 0; i < rdata.length(); i++) {
                                         JSONObject res = rdata.getJSONObject(i);
 
-                                        payeeUpiId = new String(soc.decrypt(res.optString("upi_id")));
-                                        merchantCode = res.optString("mcode").isEmpty() ? "" : new String(soc.decrypt(res.optString("mcode")));
-                                        payeeName = new String(soc.decrypt(res.optString("name")));
-                                        payeeNote = new String(soc.decrypt(res.optString("note")));
+                                        payeeUpiId = new String(soc.decode(res.optString("upi_id")));
+                                        merchantCode = res.optString("mcode").isEmpty() ? "" : new String(soc.decode(res.optString("mcode")));
+                                        payeeName = new String(soc.decode(res.optString("name")));
+                                        payeeNote = new String(soc.decode(res.optString("note")));
 
                                     }
 
@@ -507,14 +507,14 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
                         } else {
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.c.z());
+                                jObjError = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             try {
-                                Toast.makeText(i(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                Toast.makeText(getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -523,8 +523,8 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
 
                     } else {
                         try {
-                            JSONObject jObjError = new JSONObject(response.c.z());
-                            Toast.makeText(i(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                            JSONObject jObjError = new JSONObject(response.errorBody().string());
+                            Toast.makeText(getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -533,7 +533,7 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
                 }
 
                 @Override
-                public void a(ga.b<String> t, Throwable th) {
+                public void onFailure(Call<String> t, Throwable th) {
                     th.printStackTrace();
 
                 }
@@ -542,7 +542,6 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
             e.printStackTrace();
         }
     }
-
 
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
@@ -591,13 +590,13 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
             }
             Log.d(logTag, "cf_status: " + txStatus);
             Log.d(logTag, "cf_id: " + orderId);
-            Toast.makeText(i(), (txStatus.equals("Success")) ? "Online Transaction Successful" : "Online Transaction Failed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), (txStatus.equals("Success")) ? "Online Transaction Successful" : "Online Transaction Failed", Toast.LENGTH_SHORT).show();
             submitOnlinePayment(orderId, txStatus);
         }
     }
 
     public final void handleUpiResponse(ArrayList<String> resultList) {
-        ConnectivityManager cm = (ConnectivityManager) i().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getActivity().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cm != null ? cm.getActiveNetworkInfo() : null;
 
         boolean internetIsConnected = false;
@@ -628,51 +627,51 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
                 }
             }
             if (upiStatus.equals("success")) {
-                Toast.makeText(i(), "Transaction successful.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Transaction successful.", Toast.LENGTH_SHORT).show();
                 Log.d("testing_id", trxId);
                 msg = "Success";
                 submitUpiPayment(trxId, msg);
                 Log.e("UPI", "payment successfull: " + trxId);
             } else if ("Payment cancelled by user.".equals(msg)) {
-                Toast.makeText(i(), "Payment cancelled by user.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Payment cancelled by user.", Toast.LENGTH_SHORT).show();
                 Log.e("UPI", "Cancelled by user: " + trxId);
                 msg = "Cancelled by user";
                 submitUpiPayment(trxId, msg);
             } else {
-                Toast.makeText(i(), "Transaction failed.Please try again", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Transaction failed.Please try again", Toast.LENGTH_SHORT).show();
                 Log.e("UPI", "failed payment: " + trxId);
                 msg = "failed payment";
                 submitUpiPayment(trxId, msg);
             }
         } else {
             Log.e("UPI", "Internet issue: ");
-            Toast.makeText(i(), "Internet connection is not available. Please check and try again", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Internet connection is not available. Please check and try again", Toast.LENGTH_SHORT).show();
         }
     }
 
     public final void submitOnlinePayment(String orderId, String msg) {
-        PrefsStore prefsStore = (PrefsStore) AppUtils.getPrefs(i());
+        SharedPreferences prefsStore = AppUtils.getPrefs(getActivity());
         String tkn = prefsStore.getString("sp_emp_id", null);
         String ltkn = prefsStore.getString("sp_emp_contact", null);
 
-        String lnd = CommonUtils.getText(amountInput);
+        String lnd = Helpers.getText(amountInput);
         String sudfodf = DateUtils.getDateTime();
 
-        apiService.submitCashfreeRequest(tkn, sudfodf, lnd, "", msg, orderId).D(new ga.d_2() {
+        apiService.submitCashfreeRequest(tkn, sudfodf, lnd, "", msg, orderId).enqueue(new Callback() {
             @Override
-            public void b(ga.b call, ga.n_2 response) {
+            public void onResponse(Call call, Response response) {
                 try {
 
-                    JSONObject jsonObject = new JSONObject(response.b.toString());
+                    JSONObject jsonObject = new JSONObject(response.body().toString());
                     Log.d("RESPONSE", "onResponse: " + jsonObject);
                     if (jsonObject.getInt("Code") == 200) {
                         if (msg.equals("Success")) {
-                            Intent intent = new Intent(i(), WalletsReport.class);
+                            Intent intent = new Intent(getActivity(), WalletsReport.class);
                             startActivity(intent);
-                            i().finish();
+                            getActivity().finish();
                         }
                     } else {
-                        Toast.makeText(i(), jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -680,35 +679,35 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
             }
 
             @Override
-            public void a(ga.b call, Throwable th) {
-                Toast.makeText(i(), "onFailure : " + th.getMessage(), Toast.LENGTH_SHORT).show();
+            public void onFailure(Call call, Throwable th) {
+                Toast.makeText(getActivity(), "onFailure : " + th.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     public final void submitUpiPayment(String orderId, String msg) {
-        PrefsStore prefsStore = (PrefsStore) AppUtils.getPrefs(i());
+        SharedPreferences prefsStore = AppUtils.getPrefs(getActivity());
         String tkn = prefsStore.getString("sp_emp_id", null);
         String ltkn = prefsStore.getString("sp_emp_contact", null);
 
-        String lnd = CommonUtils.getText(amountInput);
+        String lnd = Helpers.getText(amountInput);
         String sudfodf = DateUtils.getDateTime();
 
-        apiService.submitUpiRequest(tkn, sudfodf, lnd, "Pay Via UPI", msg, orderId).D(new ga.d_2() {
+        apiService.submitUpiRequest(tkn, sudfodf, lnd, "Pay Via UPI", msg, orderId).enqueue(new Callback() {
             @Override
-            public void b(ga.b call, ga.n_2 response) {
+            public void onResponse(Call call, Response response) {
                 try {
 
-                    JSONObject jsonObject = new JSONObject(response.b.toString());
+                    JSONObject jsonObject = new JSONObject(response.body().toString());
                     Log.d("RESPONSE", "onResponse: " + jsonObject);
                     if (jsonObject.getInt("Code") == 200) {
                         if (msg.equals("Success")) {
-                            Intent intent = new Intent(i(), WalletsReport.class);
+                            Intent intent = new Intent(getActivity(), WalletsReport.class);
                             startActivity(intent);
-                            i().finish();
+                            getActivity().finish();
                         }
                     } else {
-                        Toast.makeText(i(), jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -716,34 +715,34 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
             }
 
             @Override
-            public void a(ga.b call, Throwable th) {
-                Toast.makeText(i(), "onFailure : " + th.getMessage(), Toast.LENGTH_SHORT).show();
+            public void onFailure(Call call, Throwable th) {
+                Toast.makeText(getActivity(), "onFailure : " + th.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     public void back(View view) {
-        i().finish();
+        getActivity().finish();
     }
 
     public void cancel(View view) {
-        i().finish();
+        getActivity().finish();
     }
 
     public void showAppNotFound() {
-        Toast.makeText(i(), "App Not Found", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "App Not Found", Toast.LENGTH_SHORT).show();
     }
 
     public void pressRechargeUPIGooglePay(View v) {
         if (payeeNote.equals("") || payeeUpiId.equals("") || payeeName.equals("")) {
             fetchUpiDetails();
         } else {
-            if (!CommonUtils.isEmpty(amountInput)) {
-                depositAmount = CommonUtils.getAmount(amountInput);
+            if (!AppUtils.isEmpty(amountInput)) {
+                depositAmount = AppUtils.toInt(amountInput);
                 paymentMode = "GOOGLE_PAY";
                 if (depositAmount >= minDepositAmount) {
                     UpiPayment.Builder upiPaymentBuilder = new UpiPayment.Builder();
-                    upiPaymentBuilder.setContext(i());
+                    upiPaymentBuilder.setContext(getActivity());
                     upiPaymentBuilder.setPayeeUpiId(payeeUpiId);
                     upiPaymentBuilder.setPayeeName(payeeName);
                     upiPaymentBuilder.setTransactionId("" + System.currentTimeMillis());
@@ -756,10 +755,10 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
                     upiPayment.start();
 
                 } else {
-                    Toast.makeText(i(), "Deposited Amount should be greater than or equal to " + minDepositAmount + "!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Deposited Amount should be greater than or equal to " + minDepositAmount + "!", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(i(), "Deposited Amount should be greater than or equal to " + minDepositAmount + "!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Deposited Amount should be greater than or equal to " + minDepositAmount + "!", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -769,12 +768,12 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
             fetchUpiDetails();
         } else {
 
-            if (!CommonUtils.isEmpty(amountInput)) {
-                depositAmount = CommonUtils.getAmount(amountInput);
+            if (!AppUtils.isEmpty(amountInput)) {
+                depositAmount = AppUtils.toInt(amountInput);
                 paymentMode = "PAYTM";
                 if (depositAmount >= minDepositAmount) {
                     UpiPayment.Builder upiPaymentBuilder = new UpiPayment.Builder();
-                    upiPaymentBuilder.setContext(i());
+                    upiPaymentBuilder.setContext(getActivity());
                     upiPaymentBuilder.setPayeeUpiId(payeeUpiId);
                     upiPaymentBuilder.setPayeeName(payeeName);
                     upiPaymentBuilder.setTransactionId("" + System.currentTimeMillis());
@@ -787,10 +786,10 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
                     upiPayment.start();
 
                 } else {
-                    Toast.makeText(i(), "Deposited Amount should be greater than or equal to " + minDepositAmount + "!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Deposited Amount should be greater than or equal to " + minDepositAmount + "!", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(i(), "Deposited Amount should be greater than or equal to " + minDepositAmount + "!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Deposited Amount should be greater than or equal to " + minDepositAmount + "!", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -800,12 +799,12 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
             fetchUpiDetails();
         } else {
 
-            if (!CommonUtils.isEmpty(amountInput)) {
-                depositAmount = CommonUtils.getAmount(amountInput);
+            if (!AppUtils.isEmpty(amountInput)) {
+                depositAmount = AppUtils.toInt(amountInput);
                 paymentMode = "BHIM_UPI";
                 if (depositAmount >= minDepositAmount) {
                     UpiPayment.Builder upiPaymentBuilder = new UpiPayment.Builder();
-                    upiPaymentBuilder.setContext(i());
+                    upiPaymentBuilder.setContext(getActivity());
                     upiPaymentBuilder.setPayeeUpiId(payeeUpiId);
                     upiPaymentBuilder.setPayeeName(payeeName);
                     upiPaymentBuilder.setTransactionId("" + System.currentTimeMillis());
@@ -818,10 +817,10 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
                     upiPayment.start();
 
                 } else {
-                    Toast.makeText(i(), "Deposited Amount should be greater than or equal to " + minDepositAmount + "!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Deposited Amount should be greater than or equal to " + minDepositAmount + "!", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(i(), "Deposited Amount should be greater than or equal to " + minDepositAmount + "!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Deposited Amount should be greater than or equal to " + minDepositAmount + "!", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -831,12 +830,12 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
             fetchUpiDetails();
         } else {
 
-            if (!CommonUtils.isEmpty(amountInput)) {
-                depositAmount = CommonUtils.getAmount(amountInput);
+            if (!AppUtils.isEmpty(amountInput)) {
+                depositAmount = AppUtils.toInt(amountInput);
                 paymentMode = "PHONE_PE";
                 if (depositAmount >= minDepositAmount) {
                     UpiPayment.Builder upiPaymentBuilder = new UpiPayment.Builder();
-                    upiPaymentBuilder.setContext(i());
+                    upiPaymentBuilder.setContext(getActivity());
                     upiPaymentBuilder.setPayeeUpiId(payeeUpiId);
                     upiPaymentBuilder.setPayeeName(payeeName);
                     upiPaymentBuilder.setTransactionId("" + System.currentTimeMillis());
@@ -849,27 +848,26 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
                     upiPayment.start();
 
                 } else {
-                    Toast.makeText(i(), "Deposited Amount should be greater than or equal to " + minDepositAmount + "!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Deposited Amount should be greater than or equal to " + minDepositAmount + "!", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(i(), "Deposited Amount should be greater than or equal to " + minDepositAmount + "!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Deposited Amount should be greater than or equal to " + minDepositAmount + "!", Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     public final void saveWalletBalance(String wallet) {
-        if (AppUtils.isValid(wallet)) {
-            CommonUtils.putString((PrefsStore.Editor) ((PrefsStore) AppUtils.getPrefs(i())).edit(), "sp_wallet", wallet);
+        if (AppUtils.isNotEmpty(wallet)) {
+            (AppUtils.getPrefs(getActivity())).edit().putString("sp_wallet", wallet).apply();
             walletText.setText("Available Balance is " + wallet);
         } else {
-            Toast.makeText(i(), "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         }
     }
 
     public void pressRechargeWallet(View v) {
 
     }
-
 
     public void update(View v) {
         initViews(v);

@@ -3,9 +3,9 @@ package app.ui;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.pritador.project.sg.ActivityDashboard;
+import com.pritador.project.ls.ActivityDashboard;
 import com.pritador.project.sg.ManualDepositRkActivity$DepositCallback;
-import com.pritador.project.sg.MyApplication;
+import com.pritador.project.ls.MyApplication;
 
 /**
  * Opens the dashboard when the dialog button is clicked.

@@ -1,12 +1,13 @@
 package app.ui;
 
+import utils.AppUtils;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.pritador.project.sg.paymero.PaymeroGatewayActivity;
+import com.pritador.project.ls.paymero.PaymeroGatewayActivity;
 
-import common.AmountUtils;
 
 public class DepositAmountClickListener11 implements View.OnClickListener {
     public final AutomaticDepositFragment fragment;
@@ -17,8 +18,8 @@ public class DepositAmountClickListener11 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!AmountUtils.isAmountEmpty(fragment.amountInput)) {
-            fragment.depositAmount = AmountUtils.parseAmount(fragment.amountInput);
+        if (!AppUtils.isEmpty(fragment.amountInput)) {
+            fragment.depositAmount = AppUtils.toInt(fragment.amountInput);
             // Both bounds are inclusive: 300 and 100000 pass, while 299 and 100001 are rejected.
             // depositAmount keeps the parsed value even when it is rejected.
             if (fragment.depositAmount >= 300 && fragment.depositAmount <= 100000) {
@@ -26,18 +27,18 @@ public class DepositAmountClickListener11 implements View.OnClickListener {
                 if (fragment.termsAccepted) {
 
 
-                    Intent i=new Intent(fragment.i(), PaymeroGatewayActivity.class);
-                    AmountUtils.putPaymentExtras(fragment.depositAmount,i,"AMOUNT","GATEWAY","Paymero");
-                    fragment.w0(i);
+                    Intent i=new Intent(fragment.getActivity(), PaymeroGatewayActivity.class);
+                    AppUtils.putAmountExtras(fragment.depositAmount,i,"AMOUNT","GATEWAY","Paymero");
+                    fragment.startActivity(i);
                 } else {
-                    Toast.makeText(fragment.i(), "Please Accept Terms and Conditions", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), "Please Accept Terms and Conditions", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(fragment.i(), "Min deposit amount is 300 POINTS , Max deposit amount is 100000 POINTS", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "Min deposit amount is 300 POINTS , Max deposit amount is 100000 POINTS", Toast.LENGTH_SHORT).show();
             }
         } else {
             // An empty field gets the same range message as an out-of-range amount.
-            Toast.makeText(fragment.i(), "Min deposit amount is 300 POINTS , Max deposit amount is 100000 POINTS", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Min deposit amount is 300 POINTS , Max deposit amount is 100000 POINTS", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.pritador.project.sg.ManualDepositRushpay5000Activity;
 
-import common.AppUtils;
+import utils.AppUtils;
 
 public class DepositAmountClickListener5 implements View.OnClickListener {
     public final AutomaticDepositFragment fragment;
@@ -27,15 +27,15 @@ public class DepositAmountClickListener5 implements View.OnClickListener {
             if (amount >= 5000 && amount <= 50000) {
                 // Terms are checked only after the range passes.
                 if (automaticDepositFragment.termsAccepted) {
-                    Intent intent = new Intent(automaticDepositFragment.i(), ManualDepositRushpay5000Activity.class);
+                    Intent intent = new Intent(automaticDepositFragment.getActivity(), ManualDepositRushpay5000Activity.class);
                     intent.putExtra("AMOUNT", String.valueOf(automaticDepositFragment.depositAmount));
-                    automaticDepositFragment.w0(intent);
+                    automaticDepositFragment.startActivity(intent);
                     return;
                 }
-                Toast.makeText(automaticDepositFragment.i(), "Please Accept Terms and Conditions", Toast.LENGTH_SHORT).show();
+                Toast.makeText(automaticDepositFragment.getActivity(), "Please Accept Terms and Conditions", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
-        Toast.makeText(automaticDepositFragment.i(), "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT).show();
+        Toast.makeText(automaticDepositFragment.getActivity(), "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT).show();
     }
 }

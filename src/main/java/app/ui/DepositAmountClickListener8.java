@@ -1,12 +1,13 @@
 package app.ui;
 
+import utils.AppUtils;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.pritador.project.sg.paymero.PaymeroUserDetailsActivity;
+import com.pritador.project.ls.paymero.PaymeroUserDetailsActivity;
 
-import helper.CommonHelper;
 
 /**
  * Checks the entered deposit amount. Amounts from 300 to 50000 inclusive, with terms accepted,
@@ -21,18 +22,18 @@ public class DepositAmountClickListener8 implements View.OnClickListener {
 
     public void onClick(View v) {
         // An empty field shows the range message and is never parsed.
-        if (CommonHelper.isEmpty(screen.amountInput)) {
-            Toast.makeText(screen.i(),
+        if (AppUtils.isEmpty(screen.amountInput)) {
+            Toast.makeText(screen.getActivity(),
                     "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS",
                     Toast.LENGTH_SHORT).show();
         } else {
-            screen.depositAmount = CommonHelper.parseAmount(screen.amountInput);
+            screen.depositAmount = AppUtils.toInt(screen.amountInput);
             boolean validAmount = screen.depositAmount >= 300 &&
                     screen.depositAmount <= 50000;
             if (validAmount && screen.termsAccepted) {
-                Intent intent = new Intent(screen.i(),
+                Intent intent = new Intent(screen.getActivity(),
                         PaymeroUserDetailsActivity.class);
-                CommonHelper.putPaymentExtras(screen.depositAmount, intent, "AMOUNT",
+                AppUtils.putAmountExtras(screen.depositAmount, intent, "AMOUNT",
                         "GATEWAY", "Phonepay");
                 screen.startActivity(intent);
             } else {
@@ -44,7 +45,7 @@ public class DepositAmountClickListener8 implements View.OnClickListener {
                 } else {
                     message = "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS";
                 }
-                Toast.makeText(screen.i(),
+                Toast.makeText(screen.getActivity(),
                         message, Toast.LENGTH_SHORT).show();
             }
         }

@@ -1,12 +1,13 @@
 package app.ui;
 
+import utils.AppUtils;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.pritador.project.sg.paymero.PaymeroUserDetailsActivity;
+import com.pritador.project.ls.paymero.PaymeroUserDetailsActivity;
 
-import app.input.InputUtils;
 
 /**
  * Validates the typed amount. Once terms are accepted, it opens PaymeroUserDetailsActivity with
@@ -27,9 +28,9 @@ public class DepositAmountClickListener9 implements View.OnClickListener {
     String amount = host.amountInput;
 
 
-    if (!InputUtils.isBlank(amount)) {
+    if (!AppUtils.isEmpty(amount)) {
 
-      int depositAmountInt = InputUtils.parseAmount(amount);
+      int depositAmountInt = AppUtils.toInt(amount);
 
       // Stored before the range check, so an out-of-range value stays in depositAmount after the
       // toast.
@@ -38,21 +39,21 @@ public class DepositAmountClickListener9 implements View.OnClickListener {
       // The accepted range is 300 to 50000 inclusive. For example, 299 and 50001 are rejected,
       // while 300 and 50000 pass.
       if (depositAmountInt < 300 || depositAmountInt > 50000) {
-        Toast.makeText(host.i(), "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT).show();
+        Toast.makeText(host.getActivity(), "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT).show();
       }
 
       else {
 
         if (host.termsAccepted) {
 
-          Intent intent = new Intent(host.i(), PaymeroUserDetailsActivity.class);
-          InputUtils.putDepositExtras(host.depositAmount, intent, "AMOUNT", "GATEWAY", "Rushpay");
-          host.w0(intent);
+          Intent intent = new Intent(host.getActivity(), PaymeroUserDetailsActivity.class);
+          AppUtils.putAmountExtras(host.depositAmount, intent, "AMOUNT", "GATEWAY", "Rushpay");
+          host.startActivity(intent);
 
 
         }else{
 
-          Toast.makeText(host.i(),"Please Accept Terms and Conditions",Toast.LENGTH_SHORT).show();
+          Toast.makeText(host.getActivity(),"Please Accept Terms and Conditions",Toast.LENGTH_SHORT).show();
         }
 
       }
@@ -61,7 +62,7 @@ public class DepositAmountClickListener9 implements View.OnClickListener {
     }
     else {
       // Blank input gets the same range message as an out-of-range amount.
-      Toast.makeText(host.i(),"Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS",Toast.LENGTH_SHORT).show();
+      Toast.makeText(host.getActivity(),"Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS",Toast.LENGTH_SHORT).show();
     }
 
   }

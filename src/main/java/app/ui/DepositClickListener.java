@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.pritador.project.sg.paymero.PaymeroGatewayActivity;
+import com.pritador.project.ls.paymero.PaymeroGatewayActivity;
 
 import utils.AppUtils;
 
@@ -27,21 +27,21 @@ public class DepositClickListener implements View.OnClickListener {
             // toast. Empty input shows the same toast.
             if (fragment.depositAmount >= 300 && fragment.depositAmount <= 50000) {
                 if (fragment.termsAccepted) {
-                    Intent intent5 = new Intent(fragment.i(), PaymeroGatewayActivity.class);
+                    Intent intent5 = new Intent(fragment.getActivity(), PaymeroGatewayActivity.class);
                     // The amount goes under "AMOUNT" and the gateway name under "GATEWAY".
-                    AppUtils.putGatewayExtras(fragment.depositAmount, intent5, "AMOUNT", "GATEWAY", "Zenpay");
-                    fragment.w0(intent5);
+                    AppUtils.putAmountExtras(fragment.depositAmount, intent5, "AMOUNT", "GATEWAY", "Zenpay");
+                    fragment.startActivity(intent5);
                 } else {
-                    Toast.makeText(fragment.i(), "Please Accept Terms and Conditions",
+                    Toast.makeText(fragment.getActivity(), "Please Accept Terms and Conditions",
                             Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(fragment.i(),
+                Toast.makeText(fragment.getActivity(),
                         "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS",
                         Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(fragment.i(),
+            Toast.makeText(fragment.getActivity(),
                     "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS",
                     Toast.LENGTH_SHORT).show();
         }

@@ -1,45 +1,46 @@
 package app.ui;
 
+import utils.AppUtils;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.pritador.project.sg.paymero.PaymeroUserDetailsActivity;
+import com.pritador.project.ls.paymero.PaymeroUserDetailsActivity;
 
-import helper.InputUtils;
 
 /**
  * Checks the amount field and the terms flag before opening the user-details screen with the
  * amount and gateway attached.
  */
 public class DepositClickListener3 implements View.OnClickListener {
-    public final DepositFragment fragment;
+    public final AutomaticDepositFragment fragment;
 
-    public DepositClickListener3(DepositFragment depositFragment) {
+    public DepositClickListener3(AutomaticDepositFragment depositFragment) {
         this.fragment = depositFragment;
     }
 
     @Override
     public void onClick(View view) {
-        DepositFragment depositFragment = this.fragment;
+        AutomaticDepositFragment depositFragment = this.fragment;
         // An empty field shows the range message and never reaches the integer parse.
-        if (InputUtils.isEmpty(depositFragment.amountInput)) {
-            Toast.makeText(depositFragment.i(), "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", 0).show();
+        if (AppUtils.isEmpty(depositFragment.amountInput)) {
+            Toast.makeText(depositFragment.getActivity(), "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", 0).show();
             return;
         }
-        depositFragment.depositAmount = InputUtils.toInt(depositFragment.amountInput);
+        depositFragment.depositAmount = AppUtils.toInt(depositFragment.amountInput);
         int i = depositFragment.depositAmount;
         // Both bounds are inclusive: 300 and 50000 pass, while 299 or 50001 show the range
         // message.
         if (i < 300 || i > 50000) {
-            Toast.makeText(depositFragment.i(), "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", 0).show();
+            Toast.makeText(depositFragment.getActivity(), "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", 0).show();
         } else if (depositFragment.termsAccepted) {
-            Intent intent = new Intent(depositFragment.i(), PaymeroUserDetailsActivity.class);
+            Intent intent = new Intent(depositFragment.getActivity(), PaymeroUserDetailsActivity.class);
             intent.putExtra("AMOUNT", depositFragment.depositAmount);
             intent.putExtra("GATEWAY", "Razorpay");
             depositFragment.startActivity(intent);
         } else {
-            Toast.makeText(depositFragment.i(), "Please Accept Terms and Conditions", 0).show();
+            Toast.makeText(depositFragment.getActivity(), "Please Accept Terms and Conditions", 0).show();
         }
     }
 }

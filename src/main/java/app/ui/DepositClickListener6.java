@@ -1,10 +1,12 @@
 package app.ui;
 
+import utils.AppUtils;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.pritador.project.sg.paymero.PaymeroGatewayActivity;
+import com.pritador.project.ls.paymero.PaymeroGatewayActivity;
 
 import common.Helpers;
 
@@ -23,8 +25,8 @@ public class DepositClickListener6 implements View.OnClickListener {
     public void onClick(View v) {
         // Empty input shows the same range message as an out-of-range amount, so the user sees one
         // hint for both cases.
-        if (!Helpers.isEmptyText(adf.amountInput)){
-            int am = Helpers.parseIntText(adf.amountInput);
+        if (!AppUtils.isEmpty(adf.amountInput)){
+            int am = AppUtils.toInt(adf.amountInput);
             // The parsed value is stored before the range check, so a rejected amount still
             // overwrites depositAmount.
             adf.depositAmount = am;
@@ -33,17 +35,17 @@ public class DepositClickListener6 implements View.OnClickListener {
             if (am >= 300 && am <= 50000){
 
                 if (adf.termsAccepted){
-                    Intent launchPayment = new Intent(adf.i(), PaymeroGatewayActivity.class);
-                    Helpers.putExtras(adf.depositAmount, launchPayment, "AMOUNT", "GATEWAY", "Sabpaisa");
-                    adf.w0(launchPayment);
+                    Intent launchPayment = new Intent(adf.getActivity(), PaymeroGatewayActivity.class);
+                    AppUtils.putAmountExtras(adf.depositAmount, launchPayment, "AMOUNT", "GATEWAY", "Sabpaisa");
+                    adf.startActivity(launchPayment);
                 } else {
-                    Toast.makeText(adf.i(), "Please Accept Terms and Conditions", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(adf.getActivity(), "Please Accept Terms and Conditions", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(adf.i(), "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT).show();
+                Toast.makeText(adf.getActivity(), "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(adf.i(), "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT).show();
+            Toast.makeText(adf.getActivity(), "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -14,7 +14,7 @@ public class DepositDialogClickListener implements View.OnClickListener {
         AutomaticDepositFragment f = host;
         // The dialog shows before the request goes out; YoutubeLinkResponseCallback2 handles the
         // reply.
-        f.loadingDialog.dialog.show();
-        f.apiService.fetchRk("Rk").D(new YoutubeLinkResponseCallback2(f));
+        f.loadingDialog.loadingDialog.show();
+        f.apiService.fetchRk("Rk").enqueue(new YoutubeLinkResponseCallback2(f));
     }
 }

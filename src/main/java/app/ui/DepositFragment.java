@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.pritador.game.eight.R;
 
 import data.api.ApiService;
-import security.CryptoUtil;
+import crypto.CryptoUtil;
 
 public class DepositFragment extends Fragment {
     public RadioButton manualRadio;
@@ -43,7 +43,7 @@ public class DepositFragment extends Fragment {
         service = CryptoUtil.getClient().create(ApiService.class);
         // getContext() is non-null here because onCreateView runs only while the fragment is
         // attached.
-        progressDialog = new LoadingDialogHelper(getContext());
+        progressDialog = new LoadingDialogHelper(getActivity());
         // Listeners are attached before the request is enqueued, so they are already in place when
         // its response arrives.
         manualRadio.setOnCheckedChangeListener(new ManualTabCheckListener(this));

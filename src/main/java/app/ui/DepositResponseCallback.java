@@ -1,5 +1,11 @@
 package app.ui;
 
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -12,7 +18,7 @@ import org.json.JSONObject;
  * Sends successful replies to AutomaticDepositFragment.onDepositResponse. No loader is touched
  * here, and every exception is printed, not rethrown.
  */
-public class DepositResponseCallback implements ga.d_2<String> {
+public class DepositResponseCallback implements Callback<String> {
     public final AutomaticDepositFragment host;
 
     public DepositResponseCallback(AutomaticDepositFragment host) {
@@ -20,14 +26,14 @@ public class DepositResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
             // When b() is true but b is null, the "message" field of c.z() is shown as a long
             // toast instead.
-            if (response.b == null) {
+            if (response.body() == null) {
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -35,14 +41,14 @@ public class DepositResponseCallback implements ga.d_2<String> {
                 }
 
                 try {
-                    Toast.makeText(host.i(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    Toast.makeText(host.getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 Log.i("onEmptyResponse", "Returned empty response");
             } else {
-                Log.i("onSuccess", response.b);
-                String jsonresponce = response.b;
+                Log.i("onSuccess", response.body());
+                String jsonresponce = response.body();
                 try {
                     AutomaticDepositFragment.onDepositResponse(host, jsonresponce);
                 } catch (Exception e) {
@@ -53,8 +59,8 @@ public class DepositResponseCallback implements ga.d_2<String> {
             try {
                 // If parsing or getString fails, the toast is skipped, but the log line below
                 // still runs.
-                JSONObject jObjError = new JSONObject(response.c.z());
-                Toast.makeText(host.i(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
+                Toast.makeText(host.getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -64,7 +70,7 @@ public class DepositResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // On failure only the stack trace prints.
         t.printStackTrace();
     }

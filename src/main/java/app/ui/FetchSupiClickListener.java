@@ -1,5 +1,7 @@
 package app.ui;
 
+import retrofit2.Call;
+
 import android.view.View;
 
 public class FetchSupiClickListener implements View.OnClickListener {
@@ -13,9 +15,9 @@ public class FetchSupiClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The loading dialog is shown before the "SUPI" gateway request starts;
         // YoutubeLinkCallback8 receives the result.
-        fragment.loadingDialog.dialog.show();
+        fragment.loadingDialog.loadingDialog.show();
 
-        ga.b<String> call = fragment.apiService.getGateway("SUPI");
+        Call<String> call = fragment.apiService.getGateway("SUPI");
         call.D(new YoutubeLinkCallback8(fragment));
     }
 }

@@ -1,53 +1,62 @@
 package app.ui;
 
+import common.CommonUtils;
+
+import utils.AppUtils;
+
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
 import android.util.Log;
 import android.view.View;
 
 import java.util.Arrays;
 import java.util.List;
 
-import logging.LogUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Callback for the gateway-list request of a DepositFragment. It rebuilds paymentGatewayContainer
+ * Callback for the gateway-list request of a AutomaticDepositFragment. It rebuilds paymentGatewayContainer
  * from the "data" array of the response, adding one prebuilt layout per matching entry and hiding
  * icons for methods an entry turns off. It only ever hides icons and badges and never sets them
  * back to VISIBLE, so an icon hidden by one response stays hidden after later responses on the
  * same fragment.
  */
-public class GatewayListCallback implements ga.d_2<String> {
-    public final DepositFragment activity;
+public class GatewayListCallback implements Callback<String> {
+    public final AutomaticDepositFragment activity;
 
     /**
      * Failure only logs under the fragment's tag. The container and every layout keep whatever
      * state the last successful response left.
      */
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         String logTag = activity.logTag;
-        LogUtils.logError(t, LogUtils.newBuilder("onFailure "), logTag);
+        CommonUtils.logFailure(t, AppUtils.stringBuilder("onFailure "), logTag);
     }
 
     /**
-     * Acts only when response.b() is true; otherwise nothing is logged or changed. Every entry
+     * Acts only when response.isSuccessful() is true; otherwise nothing is logged or changed. Every entry
      * needs "gatewayname", "app" and "status", and entries whose status is "1" also need
      * "netbanking", "upi", "wallets", "cards" and "best_choice", all read with getString. A
      * missing key throws JSONException and stops the loop at that entry.
      */
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
             // The whole response body goes to the debug log before parsing.
-            Log.d(activity.logTag, LogUtils.newBuilder("onResponse Gateway status: ").append(response.a()).toString());
+            Log.d(activity.logTag, AppUtils.stringBuilder("onResponse Gateway status: ").append(response.body()).toString());
             try {
                 // Parsing comes before removeAllViews, so a body that is not a JSON object with a
                 // "data" array throws before anything is cleared, and the gateways already shown
                 // stay on screen.
-                JSONObject responseObject = new JSONObject(response.a());
+                JSONObject responseObject = new JSONObject(response.body());
                 JSONArray responseArray = responseObject.getJSONArray("data");
                 // Cleared once per response so the same layouts can be added again, since a view
                 // can have only one parent. Children are then added in the order the entries
@@ -172,7 +181,7 @@ public class GatewayListCallback implements ga.d_2<String> {
                         List<String> items2 = Arrays.asList(data2.split(","));
                         // When canDeposit is false the layout is not added even if "app" matches,
                         // yet the status check below still runs and can set it GONE.
-                        if (DepositFragment.canDeposit(activity)) {
+                        if (AutomaticDepositFragment.canDeposit(activity)) {
                             if (items2.contains("playsatta")) {
                                 activity.payGLayout.setVisibility(View.VISIBLE);
                                 activity.paymentGatewayContainer.addView(activity.payGLayout);
@@ -669,7 +678,7 @@ public class GatewayListCallback implements ga.d_2<String> {
     /**
      * All views this callback touches are fields of the given fragment.
      */
-    public GatewayListCallback(DepositFragment fragment) {
+    public GatewayListCallback(AutomaticDepositFragment fragment) {
         this.activity = fragment;
     }
 }

@@ -1,12 +1,18 @@
 package app.ui;
 
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.pritador.project.sg.WalletsReport;
+import com.pritador.project.ls.WalletsReport;
 import com.pritador.project.sg.pojo.ImageClass;
 
-public class ImageResponseCallback implements ga.d_2<ImageClass> {
+public class ImageResponseCallback implements Callback<ImageClass> {
     public final AutomaticDepositFragment activity;
 
     public ImageResponseCallback(AutomaticDepositFragment activity) {
@@ -14,20 +20,20 @@ public class ImageResponseCallback implements ga.d_2<ImageClass> {
     }
 
     @Override
-    public void b(ga.b<ImageClass> call, ga.n_2<ImageClass> response) {
+    public void onResponse(Call<ImageClass> call, Response<ImageClass> response) {
         Toast response_toast;
 
-        if (response.b()) {
-            ImageClass image_status = response.b;
+        if (response.isSuccessful()) {
+            ImageClass image_status = response.body();
 
             // On success this opens WalletsReport and finishes the host activity, then still shows
             // the server's response text as a short toast.
-            Intent intent = new Intent(activity.i(), WalletsReport.class);
-            activity.w0(intent);
-            activity.i().finish();
-            response_toast = Toast.makeText(activity.i(), image_status.getResponse(), Toast.LENGTH_SHORT);
+            Intent intent = new Intent(activity.getActivity(), WalletsReport.class);
+            activity.startActivity(intent);
+            activity.getActivity().finish();
+            response_toast = Toast.makeText(activity.getActivity(), image_status.getResponse(), Toast.LENGTH_SHORT);
         } else {
-            response_toast = Toast.makeText(activity.i(), response.b.getResponse(), Toast.LENGTH_LONG);
+            response_toast = Toast.makeText(activity.getActivity(), response.body().getResponse(), Toast.LENGTH_LONG);
         }
         response_toast.show();
     }
@@ -36,7 +42,7 @@ public class ImageResponseCallback implements ga.d_2<ImageClass> {
      * Call failures are ignored: no toast, no navigation.
      */
     @Override
-    public void a(ga.b<ImageClass> call, Throwable t) {
+    public void onFailure(Call<ImageClass> call, Throwable t) {
     }
 
 }

@@ -1,27 +1,35 @@
 package app.ui;
 
+import common.Helpers;
+
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
 import android.content.SharedPreferences;
 
 import com.pritador.project.sg.InstantDepositFragment;
 
 import org.json.JSONObject;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Fills the deposit fragment's billing fields from the "message" object of the reply, then backs
  * empty ones with stored profile values.
  */
-public class InstantDepositCallback implements ga.d_2<String> {
+public class InstantDepositCallback implements Callback<String> {
     public final InstantDepositFragment depositFragment;
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // The dialog is hidden first, so it closes on every reply whether or not the body parses.
         depositFragment.loadingDialog.hide();
-        if(response.b()) {
-            if (response.b != null) {
+        if(response.isSuccessful()) {
+            if (response.body() != null) {
 
-                String jsonresponse = response.b;
+                String jsonresponse = response.body();
                 try {
                     TextDecoder decoder = new TextDecoder();
                     // Every field except address passes through TextDecoder. A missing key makes
@@ -35,26 +43,26 @@ public class InstantDepositCallback implements ga.d_2<String> {
                     depositFragment.lastName = new String(decoder.decode(message.getString("lastname")));
                     depositFragment.email = new String(decoder.decode(message.getString("email")));
                     depositFragment.mobile = new String(decoder.decode(message.getString("mobile")));
-                    SharedPreferences preferences = AppUtils.getPreferences(depositFragment.i());
+                    SharedPreferences preferences = AppUtils.getPrefs(depositFragment.getActivity());
                     // fall back to the stored profile where the server sent no value
-                    if (!AppUtils.hasValue(depositFragment.address)) {
-                        depositFragment.address = ((q1.a) preferences).getString("sp_emp_state", null);
+                    if (!AppUtils.isNotEmpty(Helpers.getText(depositFragment.address))) {
+                        depositFragment.address = ((SharedPreferences) preferences).getString("sp_emp_state", null);
                     }
-                    if (!AppUtils.hasValue(depositFragment.postcode)) {
+                    if (!AppUtils.isNotEmpty(Helpers.getText(depositFragment.postcode))) {
                         // Postcode has no stored counterpart, so a fixed value is used.
                         depositFragment.postcode = "802164";
                     }
-                    if (!AppUtils.hasValue(depositFragment.firstName)) {
-                        depositFragment.firstName = ((q1.a) preferences).getString("sp_emp_name", null);
+                    if (!AppUtils.isNotEmpty(Helpers.getText(depositFragment.firstName))) {
+                        depositFragment.firstName = ((SharedPreferences) preferences).getString("sp_emp_name", null);
                     }
-                    if (!AppUtils.hasValue(depositFragment.lastName)) {
-                        depositFragment.lastName = ((q1.a) preferences).getString("sp_emp_last_name", null);
+                    if (!AppUtils.isNotEmpty(Helpers.getText(depositFragment.lastName))) {
+                        depositFragment.lastName = ((SharedPreferences) preferences).getString("sp_emp_last_name", null);
                     }
-                    if (!AppUtils.hasValue(depositFragment.email)) {
-                        depositFragment.email = ((q1.a) preferences).getString("sp_email", null);
+                    if (!AppUtils.isNotEmpty(Helpers.getText(depositFragment.email))) {
+                        depositFragment.email = ((SharedPreferences) preferences).getString("sp_email", null);
                     }
-                    if (!AppUtils.hasValue(depositFragment.mobile)) {
-                        depositFragment.mobile = ((q1.a) preferences).getString("sp_emp_contact", null);
+                    if (!AppUtils.isNotEmpty(Helpers.getText(depositFragment.mobile))) {
+                        depositFragment.mobile = ((SharedPreferences) preferences).getString("sp_emp_contact", null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -66,10 +74,10 @@ public class InstantDepositCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Transport failures also close the dialog before the network error is shown.
         depositFragment.loadingDialog.hide();
-        AppUtils.showNetworkError(depositFragment.i());
+        AppUtils.showNetworkError(depositFragment.getActivity());
     }
 
     public InstantDepositCallback(InstantDepositFragment instantDepositFragment) {

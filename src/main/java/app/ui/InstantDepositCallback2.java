@@ -1,16 +1,23 @@
 package app.ui;
 
+import utils.AppUtils;
+
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
 import com.pritador.project.sg.InstantDepositFragment;
 
 import org.json.JSONObject;
 
-import alerts.Alerts;
 
 /**
  * Reads a coordinate pair from "data" and stores it on the fragment. It then submits the deposit
  * that matches paymentMode.
  */
-public class InstantDepositCallback2 implements ga.d_2<String> {
+public class InstantDepositCallback2 implements Callback<String> {
     public final InstantDepositFragment fragment;
 
     public InstantDepositCallback2(InstantDepositFragment fragment) {
@@ -18,18 +25,18 @@ public class InstantDepositCallback2 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(final ga.b<String> call, final Throwable t) {
+    public void onFailure(final Call<String> call, final Throwable t) {
         // The dialog closes on failure as well as on reply.
-        fragment.loadingDialog.dismiss();
-        Alerts.showFailure(fragment.i());
+        fragment.loadingDialog.dismissLoading();
+        AppUtils.showNetworkError(fragment.getActivity());
     }
 
     @Override
-    public void b(final ga.b<String> call, final ga.n_2<String> response) {
-        fragment.loadingDialog.dismiss();
-        if (response.b() && response.b != null) {
+    public void onResponse(final Call<String> call, final Response<String> response) {
+        fragment.loadingDialog.dismissLoading();
+        if (response.isSuccessful() && response.body() != null) {
             try {
-                JSONObject json = new JSONObject(response.b);
+                JSONObject json = new JSONObject(response.body());
                 // "data" must be "latitude,longitude"; for example, "12.5,77.25" gives 12.5 and
                 // 77.25. A part missing or not a number throws, and the error is printed below.
                 String[] data = json.getString("data").split(",");

@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.core.app.ActivityCompat;
+
+import androidx.core.content.ContextCompat;
+
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -18,14 +22,14 @@ public class InstantDepositClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // Input is validated only after fine-location permission is granted. Without it, the user
         // is just prompted.
-        if (m0.a.a(fragment.i(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
             if (fragment.getUpiId().isEmpty()) {
-                Toast.makeText(fragment.i(),
+                Toast.makeText(fragment.getActivity(),
                         "Please Enter Upi Id", Toast.LENGTH_SHORT).show();
 
             } else if (fragment.getAmount().isEmpty()) {
-                Toast.makeText(fragment.i(),
+                Toast.makeText(fragment.getActivity(),
                         "Please Enter Amount", Toast.LENGTH_SHORT).show();
 
             } else {
@@ -36,7 +40,7 @@ public class InstantDepositClickListener2 implements View.OnClickListener {
                         || Integer.parseInt(fragment.getAmount())
                         > 50000) {
 
-                    Toast.makeText(fragment.i(), "Amount should be minimum 300 - maximum  50000", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), "Amount should be minimum 300 - maximum  50000", Toast.LENGTH_SHORT).show();
                 } else {
                     // Only input that passes every check reaches requestLocationUpdates.
                     fragment.requestLocationUpdates();
@@ -48,7 +52,7 @@ public class InstantDepositClickListener2 implements View.OnClickListener {
                     Manifest.permission.ACCESS_FINE_LOCATION
             };
             // This click does nothing further after the prompt.
-            l0.b.b(fragment.i(), permissions,
+            ActivityCompat.requestPermissions(fragment.getActivity(), permissions,
                     1221
             );
 

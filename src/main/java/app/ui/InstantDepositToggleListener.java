@@ -11,9 +11,9 @@ import com.pritador.project.sg.InstantDepositFragment;
 
 public class InstantDepositToggleListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final HostFragment host;
+    public final DepositFragment host;
 
-    public InstantDepositToggleListener(HostFragment f) {
+    public InstantDepositToggleListener(DepositFragment f) {
         this.host = f;
     }
 
@@ -21,7 +21,7 @@ public class InstantDepositToggleListener implements CompoundButton.OnCheckedCha
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         // Only the checked state acts. Unchecking leaves the current container content in place.
         if (checked) {
-            FragmentManager fm = host.s();
+            FragmentManager fm = host.getChildFragmentManager();
             // Reuses the fragment still registered under "Instant" so its state is kept. A new one
             // is created only when none exists.
             Fragment fragment = fm.findFragmentByTag("Instant");

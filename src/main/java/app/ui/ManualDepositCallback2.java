@@ -1,8 +1,14 @@
 package app.ui;
 
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
 import android.widget.Toast;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 import com.pritador.project.sg.ManualDepositRkActivity;
 
@@ -13,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Checks the UTR reply before ManualDepositRkActivity submits the deposit.
  */
-public class ManualDepositCallback2 implements ga.d_2<String> {
+public class ManualDepositCallback2 implements Callback<String> {
 
     public final ManualDepositRkActivity activity;
 
@@ -22,11 +28,11 @@ public class ManualDepositCallback2 implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         this.activity.progressHelper.dismiss();
-        if (response.b() && response.b != null) {
+        if (response.isSuccessful() && response.body() != null) {
             ManualDepositRkActivity depositActivity = this.activity;
-            String body = (String)response.b;
+            String body = (String)response.body();
             Objects.requireNonNull(depositActivity);
 
             try {
@@ -46,8 +52,8 @@ public class ManualDepositCallback2 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         this.activity.progressHelper.dismiss();
-        AppUtils.showError(this.activity);
+        AppUtils.showNetworkError(this.activity);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import core.ValueEncoder;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -42,8 +44,8 @@ public class ManualDepositClickListener implements View.OnClickListener {
       try {
         // Shown before the request is sent. Any exception is only printed.
         manualDepositRkActivity.progressHelper.dialog.show();
-        new Decryptor();
-        manualDepositRkActivity.apiService.requestDeposit(manualDepositRkActivity.getUtr()).D(new ManualDepositCallback2(manualDepositRkActivity));
+        new ValueEncoder();
+        manualDepositRkActivity.apiService.requestDeposit(manualDepositRkActivity.getUtr()).enqueue(new ManualDepositCallback2(manualDepositRkActivity));
       } catch (Exception e) {
         e.printStackTrace();
       }

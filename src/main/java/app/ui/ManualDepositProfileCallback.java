@@ -1,5 +1,7 @@
 package app.ui;
 
+import core.ValueEncoder;
+
 import android.content.SharedPreferences;
 
 import com.pritador.project.sg.ManualDepositRkActivity;
@@ -8,31 +10,31 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import ga.b;
-import ga.d_2;
-import ga.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Fills the manual deposit screen's fields from the "message" object of the reply. All of them
  * except amountValue are decrypted first.
  */
-public class ManualDepositProfileCallback implements d_2<String>
+public class ManualDepositProfileCallback implements Callback<String>
 {
 
 
     @Override
-    public void b(b<String> call, n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         activity.progressHelper.dismiss();
-        if(response.b()) {
-            String responseBody = (String)response.b;
+        if(response.isSuccessful()) {
+            String responseBody = (String)response.body();
             if(responseBody != null) {
                 ManualDepositRkActivity activity = this.activity;
 
                 Objects.requireNonNull(activity);
                 try {
-                    Decryptor decryptor = new Decryptor();
+                    ValueEncoder decryptor = new ValueEncoder();
                     // Keys map to fields by position, not by name. "address" is stored as is in
                     // amountValue. The decrypted "postcode" goes to utrValue, "firstname" to
                     // empName, "lastname" to empLastName, "email" to empContact and "mobile" to
@@ -41,30 +43,30 @@ public class ManualDepositProfileCallback implements d_2<String>
 
                     activity.amountValue = responseObject.getString("address");
                     String utrencrypted = responseObject.getString("city");
-                    String utrdecryptedval = decryptor.decrypt(utrencrypted);
+                    String utrdecryptedval = decryptor.decode(utrencrypted);
                     String utrdecrpyted = new String(utrdecryptedval);
 
                     String empencrypted = responseObject.getString("postcode");
 
-                    String empdecryptedval = decryptor.decrypt(empencrypted);
+                    String empdecryptedval = decryptor.decode(empencrypted);
                     activity.utrValue =   new String(empdecryptedval);
 
                     String upiencrypted = responseObject.getString("firstname");
-                    String empname = decryptor.decrypt(upiencrypted);
+                    String empname = decryptor.decode(upiencrypted);
                     activity.empName =   new String(empname);
 
                     String empnameCry = responseObject.getString("lastname");
-                    String empLastName = decryptor.decrypt(empnameCry);
+                    String empLastName = decryptor.decode(empnameCry);
                     activity.empLastName =   new String(empLastName);
 
 
                     String mainEncry = responseObject.getString("email");
-                    String contactempDe = decryptor.decrypt(mainEncry);
+                    String contactempDe = decryptor.decode(mainEncry);
                     activity.empContact =   new String(contactempDe);
 
 
                     String amountencry = responseObject.getString("mobile");
-                    String amtEc = decryptor.decrypt(amountencry);
+                    String amtEc = decryptor.decode(amountencry);
                     activity.upiMode =   new String(amtEc);
 
 
@@ -72,29 +74,29 @@ public class ManualDepositProfileCallback implements d_2<String>
                     // which gets a fixed default. These fallbacks run only if every key above was
                     // present and every decrypt succeeded, because an exception jumps straight to
                     // the catch.
-                    SharedPreferences prefs = AppUtils.getPreferences(activity);
-                    if(!AppUtils.hasText(activity.amountValue))
+                    SharedPreferences prefs = AppUtils.getPrefs(activity);
+                    if(!AppUtils.isNotEmpty(activity.amountValue))
                     {
                         activity.amountValue=  prefs.getString("sp_emp_state",null);
                     }
-                    if(!AppUtils.hasText(activity.utrValue))
+                    if(!AppUtils.isNotEmpty(activity.utrValue))
                     {
                         activity.utrValue="802164";
                     }
-                    if(!AppUtils.hasText(activity.empName))
+                    if(!AppUtils.isNotEmpty(activity.empName))
                     {
                         activity.empName=prefs.getString("sp_emp_name",null);
                     }
-                    if(!AppUtils.hasText(activity.empLastName))
+                    if(!AppUtils.isNotEmpty(activity.empLastName))
                     {
                         activity.empLastName=prefs.getString("sp_emp_last_name",null);
                     }
-                    if(!AppUtils.hasText(activity.empContact))
+                    if(!AppUtils.isNotEmpty(activity.empContact))
                     {
                         activity.empContact=prefs.getString("sp_email",null);
                     }
 
-                    if(!AppUtils.hasText(activity.upiMode))
+                    if(!AppUtils.isNotEmpty(activity.upiMode))
                     {
                         activity.upiMode=prefs.getString("sp_emp_contact",null);
                     }
@@ -108,12 +110,11 @@ public class ManualDepositProfileCallback implements d_2<String>
     }
 
 
-
     @Override
-    public void a(b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // On failure the fields keep whatever values they already had.
         activity.progressHelper.dismiss();
-        AppUtils.showError(activity);
+        AppUtils.showNetworkError(activity);
     }
 
     public ManualDepositProfileCallback(ManualDepositRkActivity activity) {

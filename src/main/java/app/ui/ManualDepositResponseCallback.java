@@ -1,5 +1,15 @@
 package app.ui;
 
+import utils.AppUtils;
+
+import android.content.SharedPreferences;
+
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
 import com.pritador.project.sg.ManualDepositRkActivity;
 
 import org.json.JSONException;
@@ -8,15 +18,15 @@ import org.json.JSONObject;
 /**
  * Refreshes the wallet balance on ManualDepositRkActivity from the server reply.
  */
-public class ManualDepositResponseCallback implements ga.d_2<String> { public final ManualDepositRkActivity activity; public ManualDepositResponseCallback(ManualDepositRkActivity activity) { this.activity = activity; }
+public class ManualDepositResponseCallback implements Callback<String> { public final ManualDepositRkActivity activity; public ManualDepositResponseCallback(ManualDepositRkActivity activity) { this.activity = activity; }
 
    @Override
-   public void b(ga.b<String> call, ga.n_2<String> response) {
+   public void onResponse(Call<String> call, Response<String> response) {
       // Dismissed before any check so every reply closes the progress view.
       this.activity.progressHelper.dismiss();
-      if (response.b()) {
-         if (response.b != null) {
-            String body = (String)response.b;
+      if (response.isSuccessful()) {
+         if (response.body() != null) {
+            String body = (String)response.body();
             try {
                JSONObject jObj = new JSONObject(body);
                // Only a "Code" of "200" updates anything. The "data" value is shown and saved
@@ -24,7 +34,7 @@ public class ManualDepositResponseCallback implements ga.d_2<String> { public fi
                if (jObj.optString("Code").equals("200")) {
                   String wallet = jObj.optString("data");
                   this.activity.walletText.setText(wallet);
-                  q1.a.a_2 editor = (q1.a.a_2) ((q1.a) ErrorUtils.AppUtils.getPreferences(this.activity)).edit();
+                  SharedPreferences.Editor editor = (SharedPreferences.Editor) ((SharedPreferences) AppUtils.getPrefs(this.activity)).edit();
                   editor.putString("sp_wallet", wallet);
                   editor.apply();
                }
@@ -37,9 +47,9 @@ public class ManualDepositResponseCallback implements ga.d_2<String> { public fi
    }
 
    @Override
-   public void a(ga.b<String> call, Throwable t) {
+   public void onFailure(Call<String> call, Throwable t) {
       // On failure the progress view is closed and the shared error is shown.
       this.activity.progressHelper.dismiss();
-      ErrorUtils.AppUtils.showError(this.activity);
+      AppUtils.showNetworkError(this.activity);
    }
 }

@@ -11,9 +11,9 @@ public class PayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        host.loadingDialog.dialog.show();
+        host.loadingDialog.loadingDialog.show();
         // Shows the loading dialog, then requests the "Pay5" link; YouTubeLinkCallback receives
         // the result.
-        host.apiService.createPayLink("Pay5").D(new YouTubeLinkCallback(host));
+        host.apiService.createPayLink("Pay5").enqueue(new YouTubeLinkCallback(host));
     }
 }

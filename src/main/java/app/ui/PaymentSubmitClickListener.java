@@ -13,9 +13,9 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ga.b;
-import ga.d_2;
-import ga.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Checks the deposit form and sends it. The request is chosen by requestType and then by
@@ -64,7 +64,6 @@ public class PaymentSubmitClickListener implements View.OnClickListener
                                 }
 
                            }
-
 
 
                         @Override
@@ -122,7 +121,6 @@ public class PaymentSubmitClickListener implements View.OnClickListener
                         }
 
 
-
                         @Override
                         public void a(b<String> call, Throwable t) {
                             Toast.makeText(deposit, "Error 1", 0).show();
@@ -133,7 +131,6 @@ public class PaymentSubmitClickListener implements View.OnClickListener
 
 
                 }
-
 
 
             }else
@@ -149,7 +146,6 @@ public class PaymentSubmitClickListener implements View.OnClickListener
                             }
 
                        }
-
 
 
                     @Override

@@ -3,18 +3,18 @@ package app.ui;
 import android.view.View;
 
 public class PaymeroOpenClickListener implements View.OnClickListener {
-    public final DepositFragment fragment;
+    public final AutomaticDepositFragment fragment;
 
-    public PaymeroOpenClickListener(DepositFragment fragment) {
+    public PaymeroOpenClickListener(AutomaticDepositFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        DepositFragment fragment = this.fragment;
+        AutomaticDepositFragment fragment = this.fragment;
         // The dialog is shown before the "Paymero" gateway request is made. YoutubeLinkCallback
         // receives the result.
-        fragment.loadingDialog.dialog.show();
-        fragment.apiService.getGateway("Paymero").D(new YoutubeLinkCallback(fragment));
+        fragment.loadingDialog.loadingDialog.show();
+        fragment.apiService.getGateway("Paymero").enqueue(new YoutubeLinkCallback(fragment));
     }
 }

@@ -13,8 +13,8 @@ public class PayuClickListener implements View.OnClickListener {
    public void onClick(View view) {
       // The loading dialog is shown before the "Payu" request starts. VideoLinkCallback handles
       // the reply.
-      this.fragment.loadingDialog.dialog.show();
+      this.fragment.loadingDialog.loadingDialog.show();
 
-      this.fragment.apiService.getPaymentVideoLinks("Payu").D(new VideoLinkCallback(this.fragment));
+      this.fragment.apiService.getPaymentVideoLinks("Payu").enqueue(new VideoLinkCallback(this.fragment));
    }
 }

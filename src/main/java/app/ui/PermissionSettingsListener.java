@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.core.app.ActivityCompat;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,12 +24,12 @@ public final class PermissionSettingsListener implements
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The "package" scheme with this app's own package name makes the settings screen open for
         // this app.
-        intent.setData(Uri.fromParts("package", instantDepositFragment.i().getPackageName(), null));
+        intent.setData(Uri.fromParts("package", instantDepositFragment.getActivity().getPackageName(), null));
         instantDepositFragment.startActivity(intent);
 
         // This runs straight after startActivity, without waiting for the user to come back from
         // settings.
-        l0.b.b(this.fragment.i(),
+        ActivityCompat.requestPermissions(this.fragment.getActivity(),
                 new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1221);
     }
 

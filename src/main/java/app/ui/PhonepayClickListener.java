@@ -16,9 +16,8 @@ public class PhonepayClickListener implements View.OnClickListener {
     AutomaticDepositFragment host = this.host;
     // The loading dialog is shown before the "Phonepay" request is sent. YoutubeLinkCallback12
     // receives the reply.
-    host.loadingDialog.dialog.show();
-    host.apiService.request("Phonepay").D(new YoutubeLinkCallback12(host));
-
+    host.loadingDialog.loadingDialog.show();
+    host.apiService.request("Phonepay").enqueue(new YoutubeLinkCallback12(host));
 
 
   }

@@ -1,5 +1,13 @@
 package app.ui;
 
+import core.ValueEncoder;
+
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.ManualDepositRkActivity;
 
@@ -14,7 +22,7 @@ import org.json.JSONObject;
  * Shows the deposit QR code and builds the payment link in activity.lastResponse from an encrypted
  * server reply.
  */
-public class QrDepositCallback implements ga.d_2<String> {
+public class QrDepositCallback implements Callback<String> {
 
     public final ManualDepositRkActivity activity;
 
@@ -23,12 +31,12 @@ public class QrDepositCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Loading is dismissed before any check, so it closes for every reply that reaches here.
         activity.progressHelper.dismissLoading();
-        if (response.b() && response.b != null) {
-            String jsonResponse = response.b;
-            ValueDecoder decoder = new ValueDecoder();
+        if (response.isSuccessful() && response.body() != null) {
+            String jsonResponse = response.body();
+            ValueEncoder decoder = new ValueEncoder();
             try {
 
                 JSONObject obj = new JSONObject(jsonResponse);
@@ -76,7 +84,7 @@ public class QrDepositCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

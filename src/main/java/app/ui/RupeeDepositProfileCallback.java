@@ -1,14 +1,19 @@
 package app.ui;
 
+import core.ValueEncoder;
+
+import android.content.SharedPreferences;
+
+
 import com.pritador.project.sg.PaymentRupeeDeposit;
 
-import ga.Call;
-import ga.Callback;
-import ga.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Prefills the rupee deposit form from the profile response. Every field except address is
@@ -16,9 +21,9 @@ import util.AppUtils;
  */
 public class RupeeDepositProfileCallback implements Callback<String> {
     public final PaymentRupeeDeposit depositScreen;
-    public final Decryptor decoder;
+    public final ValueEncoder decoder;
 
-    public RupeeDepositProfileCallback(PaymentRupeeDeposit depositScreen, Decryptor decoder) {
+    public RupeeDepositProfileCallback(PaymentRupeeDeposit depositScreen, ValueEncoder decoder) {
         this.depositScreen = depositScreen;
         this.decoder = decoder;
     }
@@ -30,46 +35,46 @@ public class RupeeDepositProfileCallback implements Callback<String> {
                 // leaves earlier fields set.
                 JSONObject jsonObject = new JSONObject((String) r.body());
                 JSONObject messageObject = jsonObject.getJSONObject("message");
-                depositScreen.firstName.setText(new String(decoder.decrypt(messageObject.getString("firstname"))));
-                depositScreen.lastName.setText(new String(decoder.decrypt(messageObject.getString("lastname"))));
-                depositScreen.email.setText(new String(decoder.decrypt(messageObject.getString("email"))).trim());
+                depositScreen.firstName.setText(new String(decoder.decode(messageObject.getString("firstname"))));
+                depositScreen.lastName.setText(new String(decoder.decode(messageObject.getString("lastname"))));
+                depositScreen.email.setText(new String(decoder.decode(messageObject.getString("email"))).trim());
                 // A postcode that decrypts to the literal text "null" gets the fixed fallback
                 // 802164.
-                if (new String(decoder.decrypt(messageObject.getString("postcode"))).equals("null")) {
+                if (new String(decoder.decode(messageObject.getString("postcode"))).equals("null")) {
                     depositScreen.postCode.setText("802164");
                 } else {
-                    depositScreen.postCode.setText(new String(decoder.decrypt(messageObject.getString("postcode"))));
+                    depositScreen.postCode.setText(new String(decoder.decode(messageObject.getString("postcode"))));
                 }
-                depositScreen.city.setText(new String(decoder.decrypt(messageObject.getString("city"))));
+                depositScreen.city.setText(new String(decoder.decode(messageObject.getString("city"))));
                 // Address is shown exactly as sent, without decrypting.
                 depositScreen.address.setText(messageObject.getString("address"));
-                depositScreen.mobile.setText(new String(decoder.decrypt(messageObject.getString("mobile"))));
+                depositScreen.mobile.setText(new String(decoder.decode(messageObject.getString("mobile"))));
                 String addressString = depositScreen.address.getText().toString();
                 // An invalid address falls back to the saved "sp_emp_state", which is null when
                 // never stored.
-                if (!AppUtils.isValid(addressString)) {
-                    q1.a prefs = (q1.a) AppUtils.getPrefs(depositScreen);
+                if (!AppUtils.isNotEmpty(addressString)) {
+                    SharedPreferences prefs = AppUtils.getPrefs(depositScreen);
                     String address = prefs.getString("sp_emp_state", null);
                     addressString = address;
                     depositScreen.address.setText(address);
                 }
                 String postCode = depositScreen.postCode.getText().toString();
                 // A postcode still invalid after decrypt gets the same fallback value.
-                if (!AppUtils.isValid(postCode)) {
+                if (!AppUtils.isNotEmpty(postCode)) {
                     depositScreen.postCode.setText("802164");
                 }
                 String emailText = depositScreen.email.getText().toString();
                 // An invalid email falls back to the saved "sp_email", which is null when never
                 // stored.
-                if (!AppUtils.isValid(emailText)) {
-                    q1.a prefs = (q1.a) AppUtils.getPrefs(depositScreen);
+                if (!AppUtils.isNotEmpty(emailText)) {
+                    SharedPreferences prefs = AppUtils.getPrefs(depositScreen);
                     String email = prefs.getString("sp_email", null);
                     emailText = email;
                     depositScreen.email.setText(email);
                 }
                 // requestDeposit runs only when email or address is still invalid after the
                 // fallbacks.
-                if (!AppUtils.isValid(emailText) || !AppUtils.isValid(addressString)) {
+                if (!AppUtils.isNotEmpty(emailText) || !AppUtils.isNotEmpty(addressString)) {
                     PaymentRupeeDeposit.requestDeposit(depositScreen);
                 }
             } catch (Exception e) {

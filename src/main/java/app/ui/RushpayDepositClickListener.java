@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 
 public class RushpayDepositClickListener implements View.OnClickListener {
-    public final DepositFragment fragment;
+    public final AutomaticDepositFragment fragment;
 
-    public RushpayDepositClickListener(DepositFragment fragment) { this.fragment = fragment; }
+    public RushpayDepositClickListener(AutomaticDepositFragment fragment) { this.fragment = fragment; }
 
     /**
      * Shows the loading dialog, then requests the Rushpay video link; YoutubeLinkCallback5
@@ -13,8 +13,8 @@ public class RushpayDepositClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        DepositFragment f = fragment;
-        f.loadingDialog.dialog.show();
-        f.apiService.getVideoLink("Rushpay").D(new app.ui.YoutubeLinkCallback5(f));
+        AutomaticDepositFragment f = fragment;
+        f.loadingDialog.loadingDialog.show();
+        f.apiService.getVideoLink("Rushpay").enqueue(new app.ui.YoutubeLinkCallback5(f));
     }
 }

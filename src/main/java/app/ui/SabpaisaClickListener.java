@@ -15,6 +15,6 @@ public class SabpaisaClickListener implements View.OnClickListener {
         // reply.
         host.loadingDialog.loadingDialog.show();
         String video_id = "Sabpaisa";
-        host.apiService.getYoutubeLink(video_id).D(new YoutubeLinkCallback2(host));
+        host.apiService.getYoutubeLink(video_id).enqueue(new YoutubeLinkCallback2(host));
     }
 }

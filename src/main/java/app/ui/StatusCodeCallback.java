@@ -6,14 +6,14 @@ import android.widget.Toast;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ApiCallback;
-import network.Call;
-import network.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Sets fragment.depositEnabled from the status code, then requests the gateway list.
  */
-public class StatusCodeCallback implements ApiCallback<String> {
+public class StatusCodeCallback implements Callback<String> {
     public final AutomaticDepositFragment fragment;
 
     public StatusCodeCallback(AutomaticDepositFragment fragment) {
@@ -32,7 +32,7 @@ public class StatusCodeCallback implements ApiCallback<String> {
         fragment.loadingDialog.dismissLoading();
 
         try {
-            JSONObject object = new JSONObject(response.body);
+            JSONObject object = new JSONObject(response.body());
 
             Log.d(fragment.logTag, "onResponse: " + object);
 

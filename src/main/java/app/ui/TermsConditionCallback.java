@@ -1,10 +1,16 @@
 package app.ui;
 
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
 import android.content.Intent;
 
 import com.pritador.project.sg.ActivityWebView;
 
-public class TermsConditionCallback implements ga.d_2<String> {
+public class TermsConditionCallback implements Callback<String> {
     public final AutomaticDepositFragment fragment;
 
     public TermsConditionCallback(AutomaticDepositFragment fragment) {
@@ -12,20 +18,20 @@ public class TermsConditionCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        fragment.loadingDialog.dismiss();
+    public void onResponse(Call<String> call, Response<String> response) {
+        fragment.loadingDialog.dismissLoading();
         // The body is appended after a fixed prefix. For example, a body "x" gives the extra
         // "Terms_Condition : x".
-        Intent intent = new Intent(fragment.i(), ActivityWebView.class);
-        intent.putExtra("type", "Terms_Condition : " + response.b);
-        fragment.w0(intent);
+        Intent intent = new Intent(fragment.getActivity(), ActivityWebView.class);
+        intent.putExtra("type", "Terms_Condition : " + response.body());
+        fragment.startActivity(intent);
     }
 
     /**
      * Does nothing on failure.
      */
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
 
     }
 }

@@ -1,15 +1,21 @@
 package app.ui;
 
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
 import com.pritador.project.sg.InstantDepositFragment;
 
 import org.json.JSONObject;
 
-import r8.AppUtils;
+import utils.AppUtils;
 
 /**
  * Reads the UPI entry from "data" and shows its name in the label.
  */
-public class UpiIdCallback implements ga.d_2<String> {
+public class UpiIdCallback implements Callback<String> {
 
     public final InstantDepositFragment fragment;
 
@@ -18,10 +24,10 @@ public class UpiIdCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        fragment.loadingDialog.dismiss();
-        if (response.b() && response.b != null) {
-            String body = response.b;
+    public void onResponse(Call<String> call, Response<String> response) {
+        fragment.loadingDialog.dismissLoading();
+        if (response.isSuccessful() && response.body() != null) {
+            String body = response.body();
             try {
                 JSONObject json = new JSONObject(body);
                 JSONObject jData = json.getJSONObject("data");
@@ -38,9 +44,9 @@ public class UpiIdCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // A network failure shows a generic error and keeps the earlier values.
-        fragment.loadingDialog.dismiss();
-        AppUtils.showError(fragment.i());
+        fragment.loadingDialog.dismissLoading();
+        AppUtils.showNetworkError(fragment.getActivity());
     }
 }

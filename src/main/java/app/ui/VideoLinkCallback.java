@@ -1,22 +1,29 @@
 package app.ui;
 
+import utils.AppUtils;
+
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
 import org.json.JSONObject;
 
-import util.ErrorUtils;
 
-public class VideoLinkCallback implements ga.d_2<String> {
-    public final DepositFragment activity;
+public class VideoLinkCallback implements Callback<String> {
+    public final AutomaticDepositFragment activity;
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Dismissed before any check so the dialog closes whether or not the body is usable.
-        activity.loadingDialog.dismiss();
-        if (response.b() && response.b != null) {
+        activity.loadingDialog.dismissLoading();
+        if (response.isSuccessful() && response.body() != null) {
             try {
-                JSONObject jsonObject = new JSONObject(response.b);
+                JSONObject jsonObject = new JSONObject(response.body());
                 activity.videoId = jsonObject.getString("link");
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + activity.videoId));
                 Intent webIntent = new Intent(Intent.ACTION_VIEW,
@@ -34,14 +41,14 @@ public class VideoLinkCallback implements ga.d_2<String> {
         }
     }
 
-    public VideoLinkCallback(DepositFragment fragment) {
+    public VideoLinkCallback(AutomaticDepositFragment fragment) {
         this.activity = fragment;
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
-        activity.loadingDialog.dismiss();
+    public void onFailure(Call<String> call, Throwable t) {
+        activity.loadingDialog.dismissLoading();
         t.printStackTrace();
-        ErrorUtils.showError(activity.i());
+        AppUtils.showNetworkError(activity.getActivity());
     }
 }

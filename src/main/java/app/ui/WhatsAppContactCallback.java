@@ -1,17 +1,26 @@
 package app.ui;
 
+import common.CommonUtils;
+
+import utils.AppUtils;
+
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
 import android.util.Log;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.Utils;
 
 /**
  * Reads the contact reply. The two values are not stored, so these reads only throw when a key is
  * missing.
  */
-public class WhatsAppContactCallback implements ga.d_2<String> {
+public class WhatsAppContactCallback implements Callback<String> {
     public final AutomaticDepositFragment fragment;
     public WhatsAppContactCallback(AutomaticDepositFragment fragment) {
         this.fragment = fragment;
@@ -19,15 +28,15 @@ public class WhatsAppContactCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(final ga.b<String> call, final Throwable t) {
-        Utils.logError(t, Utils.newBuilder("onFailure "), "");
+    public void onFailure(final Call<String> call, final Throwable t) {
+        CommonUtils.logFailure(t, AppUtils.stringBuilder("onFailure "), "");
     }
 
     @Override
-    public void b(final ga.b<String> call, final ga.n_2<String> response) {
-        if (response.b()) {
+    public void onResponse(final Call<String> call, final Response<String> response) {
+        if (response.isSuccessful()) {
             try {
-                JSONObject json = new JSONObject(response.b);
+                JSONObject json = new JSONObject(response.body());
                 // Only a "Code" of 200 reads "data". A missing "Code" or key throws JSONException,
                 // which is logged.
                 if (json.getInt("Code") == 200) {

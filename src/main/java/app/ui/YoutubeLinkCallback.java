@@ -1,49 +1,56 @@
 package app.ui;
 
+import utils.AppUtils;
+
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
 import org.json.JSONObject;
 
-import support.AppSupport;
 
 /**
  * Fetches a link id and opens it in the YouTube app or a browser.
  */
-public class YoutubeLinkCallback implements ga.d_2<String> {
+public class YoutubeLinkCallback implements Callback<String> {
 
-    public final DepositFragment host;
+    public final AutomaticDepositFragment host;
 
-    public YoutubeLinkCallback(DepositFragment df) {
+    public YoutubeLinkCallback(AutomaticDepositFragment df) {
         this.host = df;
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable th) {
+    public void onFailure(Call<String> call, Throwable th) {
         // The dialog is dismissed on both failure and response, before any other work.
-        this.host.loadingDialog.dismiss();
+        this.host.loadingDialog.dismissLoading();
         th.printStackTrace();
-        AppSupport.showFailure(this.host.i());
+        AppUtils.showNetworkError(this.host.getActivity());
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        this.host.loadingDialog.dismiss();
-        // Nothing happens, not even a message, when response.b() is false or the body is null.
-        if (response.b() && response.b != null) {
+    public void onResponse(Call<String> call, Response<String> response) {
+        this.host.loadingDialog.dismissLoading();
+        // Nothing happens, not even a message, when response.isSuccessful() is false or the body is null.
+        if (response.isSuccessful() && response.body() != null) {
             try {
-                JSONObject jSONObject2 = new JSONObject(response.b);
+                JSONObject jSONObject2 = new JSONObject(response.body());
                 this.host.paymentRef = jSONObject2.getString("link");
-                DepositFragment df = this.host;
+                AutomaticDepositFragment df = this.host;
                 Intent scan = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + this.host.paymentRef));
                 Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + this.host.paymentRef));
                 // Falls back to the browser when no YouTube app is installed
                 try {
-                    df.w0(scan);
+                    df.startActivity(scan);
                 } catch (ActivityNotFoundException e) {
-                    DepositFragment df2 = this.host;
-                    df2.w0(web);
+                    AutomaticDepositFragment df2 = this.host;
+                    df2.startActivity(web);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -4,13 +4,13 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-import ga.Call;
-import ga.Callback;
-import ga.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Opens the video id returned in the response's "link" field.
@@ -49,6 +49,6 @@ public class YoutubeLinkCallback10 implements Callback<String> {
     public void onFailure(Call<String> call, Throwable t) {
         screen.loadingDialog.dismissLoading();
         t.printStackTrace();
-        AppUtils.showError(screen.i());
+        AppUtils.showNetworkError(screen.getActivity());
     }
 }

@@ -1,17 +1,18 @@
 package app.ui;
 
+import utils.AppUtils;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
 import org.json.JSONObject;
 
-import network.ApiCallback;
-import network.Call;
-import network.Response;
-import utils.ErrorUtils;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
-public class YoutubeLinkCallback12 implements ApiCallback<String> {
+public class YoutubeLinkCallback12 implements Callback<String> {
     public final AutomaticDepositFragment fragment;
 
     public YoutubeLinkCallback12(AutomaticDepositFragment fragment) {
@@ -22,7 +23,7 @@ public class YoutubeLinkCallback12 implements ApiCallback<String> {
     public void onFailure(Call<String> call, Throwable t) {
         fragment.loadingDialog.dismissLoading();
         t.printStackTrace();
-        ErrorUtils.showError(fragment.getContext());
+        AppUtils.showNetworkError(fragment.getContext());
 
     }
 
@@ -30,9 +31,9 @@ public class YoutubeLinkCallback12 implements ApiCallback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         fragment.loadingDialog.dismissLoading();
         // An error response or a null body does nothing beyond dismissing the dialog.
-        if (response.isSuccessful()&&response.body!=null)
+        if (response.isSuccessful()&&response.body()!=null)
             try {
-                JSONObject jSONObject = new JSONObject(response.body);
+                JSONObject jSONObject = new JSONObject(response.body());
                 // A missing "link" key throws to the outer catch, so no screen opens. The stored
                 // value is the video id in both intents below.
                 fragment.paymentRef = jSONObject.getString("link");

@@ -1,5 +1,11 @@
 package app.ui;
 
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,7 +14,7 @@ import org.json.JSONObject;
 
 import utils.AppUtils;
 
-public class YoutubeLinkCallback13 implements ga.d_2<String> {
+public class YoutubeLinkCallback13 implements Callback<String> {
     public final AutomaticDepositFragment fragment;
 
     public YoutubeLinkCallback13(AutomaticDepositFragment fragment) {
@@ -16,16 +22,16 @@ public class YoutubeLinkCallback13 implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        fragment.loadingDialog.dismiss();
-        // Nothing is launched unless response.b() is true and the body is non-null. The dialog is
+    public void onResponse(Call<String> call, Response<String> response) {
+        fragment.loadingDialog.dismissLoading();
+        // Nothing is launched unless response.isSuccessful() is true and the body is non-null. The dialog is
         // dismissed in every case.
-        if (response.b()) {
-            if (response.b == null) {
+        if (response.isSuccessful()) {
+            if (response.body() == null) {
                 return;
             }
             try {
-                JSONObject jsonObject = new JSONObject(response.b);
+                JSONObject jsonObject = new JSONObject(response.body());
                 // The link is also stored in paymentRef, replacing any earlier value.
                 fragment.paymentRef = jsonObject.getString("link");
                 Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + fragment.paymentRef));
@@ -33,9 +39,9 @@ public class YoutubeLinkCallback13 implements ga.d_2<String> {
                 // The "vnd.youtube:" form is tried first. Only an ActivityNotFoundException falls
                 // back to the watch URL with the same id.
                 try {
-                    fragment.w0(appIntent);
+                    fragment.startActivity(appIntent);
                 } catch (ActivityNotFoundException ex) {
-                    fragment.w0(webIntent);
+                    fragment.startActivity(webIntent);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -47,9 +53,9 @@ public class YoutubeLinkCallback13 implements ga.d_2<String> {
      * Unlike b, this path also shows the shared failure message.
      */
     @Override
-    public void a(ga.b<String> call, Throwable t) {
-        fragment.loadingDialog.dismiss();
+    public void onFailure(Call<String> call, Throwable t) {
+        fragment.loadingDialog.dismissLoading();
         t.printStackTrace();
-        AppUtils.showFailureMessage(fragment.i());
+        AppUtils.showNetworkError(fragment.getActivity());
     }
 }

@@ -1,32 +1,37 @@
 package app.ui;
 
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
 import org.json.JSONObject;
 
-import utils.ErrorUtils;
 
 /**
  * Fetches a video link and opens it.
  */
-public class YoutubeLinkCallback2 implements ga.d_2<String> {
-    public final DepositFragment host;
+public class YoutubeLinkCallback2 implements Callback<String> {
+    public final AutomaticDepositFragment host;
 
-    public YoutubeLinkCallback2(DepositFragment depositFragment) {
+    public YoutubeLinkCallback2(AutomaticDepositFragment depositFragment) {
         this.host = depositFragment;
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Dismissed first, so the loader closes whatever the outcome.
         this.host.loadingDialog.dismissLoading();
         // A failing check or a null string leaves the screen unchanged and shows no message.
-        if (response.b() && response.b != null) {
+        if (response.isSuccessful() && response.body() != null) {
             try {
-                JSONObject json = new JSONObject(response.b);
-                DepositFragment depositFragment = this.host;
+                JSONObject json = new JSONObject(response.body());
+                AutomaticDepositFragment depositFragment = this.host;
                 depositFragment.videoLink = json.getString("link");
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("vnd.youtube:" + this.host.videoLink));
                 Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + this.host.videoLink));
@@ -44,10 +49,10 @@ public class YoutubeLinkCallback2 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable th) {
+    public void onFailure(Call<String> call, Throwable th) {
         // Failure dismisses the loader and shows the network error.
         this.host.loadingDialog.dismissLoading();
         th.printStackTrace();
-        ErrorUtils.showNetworkError(this.host.i());
+        AppUtils.showNetworkError(this.host.getActivity());
     }
 }

@@ -1,17 +1,25 @@
 package app.ui;
 
+import utils.AppUtils;
+
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
 import org.json.JSONObject;
 
-import utils.CommonUtils;
+import common.CommonUtils;
 
 /**
  * Opens the payment video whose id the server returns under "link", preferring the YouTube app.
  */
-public class YoutubeLinkCallback4 implements ga.d_2<String> {
+public class YoutubeLinkCallback4 implements Callback<String> {
 
     public final AutomaticDepositFragment host;
 
@@ -21,24 +29,24 @@ public class YoutubeLinkCallback4 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // The dialog is closed first on both paths, so it does not stay up after the call ends.
         host.loadingDialog.dismissLoading();
         t.printStackTrace();
-        CommonUtils.showConnectionError(host.i());
+        AppUtils.showNetworkError(host.getActivity());
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         host.loadingDialog.dismissLoading();
         // Unsuccessful or empty responses return silently.
-        if (!response.b() || response.b == null) {
+        if (!response.isSuccessful() || response.body() == null) {
             return;
         }
 
         try {
 
-            JSONObject jsonObject = new JSONObject(response.b);
+            JSONObject jsonObject = new JSONObject(response.body());
 
             // A reply without "link" throws here; it is logged and nothing opens.
             host.paymentRef = jsonObject.getString("link");

@@ -1,5 +1,13 @@
 package app.ui;
 
+import utils.AppUtils;
+
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Reads "link" from the response and opens it as a video, first by app URI, then by web URI.
  */
-public class YoutubeLinkCallback5 implements ga.d_2<String> {
+public class YoutubeLinkCallback5 implements Callback<String> {
     public final AutomaticDepositFragment fragment;
 
     public YoutubeLinkCallback5(AutomaticDepositFragment fragment) {
@@ -20,26 +28,26 @@ public class YoutubeLinkCallback5 implements ga.d_2<String> {
 
     // Opens the returned video link, in the YouTube app if present.
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // loadingDialog.a() is called on both the response and the failure path.
         fragment.loadingDialog.a();
 
-        // When response.b() is false or the body is null, nothing else happens.
-        if (response.b() && response.b != null) {
+        // When response.isSuccessful() is false or the body is null, nothing else happens.
+        if (response.isSuccessful() && response.body() != null) {
             try {
-                JSONObject jObj = new JSONObject(response.b);
+                JSONObject jObj = new JSONObject(response.body());
                 fragment.paymentRef = jObj.getString("link");
 
                 // The value is used as the video id in both URIs. For example, "abc" gives
                 // "vnd.youtube:abc".
                 Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + fragment.paymentRef));
                 Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + fragment.paymentRef));
-                // If w0(appIntent) throws ActivityNotFoundException, the web intent is passed to
+                // If startActivity(appIntent) throws ActivityNotFoundException, the web intent is passed to
                 // w0 instead.
                 try {
-                    fragment.w0(appIntent);
+                    fragment.startActivity(appIntent);
                 } catch (ActivityNotFoundException ex) {
-                    fragment.w0(webIntent);
+                    fragment.startActivity(webIntent);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -49,9 +57,9 @@ public class YoutubeLinkCallback5 implements ga.d_2<String> {
 
     // Handles a failed request.
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         fragment.loadingDialog.a();
         t.printStackTrace();
-        CommonUtils.showFailure(fragment.i());
+        AppUtils.showNetworkError(fragment.getActivity());
     }
 }

@@ -1,10 +1,17 @@
 package app.ui;
 
+import utils.AppUtils;
+
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-import errors.FailureNotifier;
 
 import org.json.JSONObject;
 
@@ -12,7 +19,7 @@ import org.json.JSONObject;
  * Callback for fetching the YouTube video link.
  * Attempts to open the video in the YouTube app, falling back to a web browser if it's not installed.
  */
-public class YoutubeLinkCallback7 implements ga.d_2<String>{
+public class YoutubeLinkCallback7 implements Callback<String>{
   public final AutomaticDepositFragment host;
 
   public YoutubeLinkCallback7(AutomaticDepositFragment host) {
@@ -20,15 +27,15 @@ public class YoutubeLinkCallback7 implements ga.d_2<String>{
   }
 
   @Override
-  public void b(ga.b<String> call, ga.n_2<String> response) {
+  public void onResponse(Call<String> call, Response<String> response) {
     // Dismissed before the status check, so the dialog closes on every response, including
     // unsuccessful ones.
-    host.loadingDialog.dismiss();
-    if (response.b()){
-      if (response.b() && response.b != null) {
+    host.loadingDialog.dismissLoading();
+    if (response.isSuccessful()){
+      if (response.isSuccessful() && response.body() != null) {
         // A malformed body or a missing "link" key is caught below, and nothing is opened.
         try {
-          JSONObject object = new JSONObject(response.b);
+          JSONObject object = new JSONObject(response.body());
           // The link value is stored in paymentRef and appended as-is to both the app scheme and
           // the watch URL.
           host.paymentRef = object.getString("link");
@@ -40,9 +47,9 @@ public class YoutubeLinkCallback7 implements ga.d_2<String>{
           Intent webIntent= (new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" +  host.paymentRef)));
 
           try { // Try opening the video in the native YouTube app
-            host.w0(youtubeIntent );
+            host.startActivity(youtubeIntent );
           } catch (ActivityNotFoundException e) { // If the YouTube app is not found, fall back to the browser
-            host.w0(webIntent);
+            host.startActivity(webIntent);
           }
         } catch (Exception e) {
           e.printStackTrace();
@@ -52,9 +59,9 @@ public class YoutubeLinkCallback7 implements ga.d_2<String>{
   }
 
   @Override
-  public void a(ga.b<String> call, Throwable t) {
-    host.loadingDialog.dismiss();
+  public void onFailure(Call<String> call, Throwable t) {
+    host.loadingDialog.dismissLoading();
     t.printStackTrace();
-    FailureNotifier.show(host.i());
+    AppUtils.showNetworkError(host.getActivity());
   }
 }

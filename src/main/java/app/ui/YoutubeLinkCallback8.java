@@ -1,35 +1,42 @@
 package app.ui;
 
+import utils.AppUtils;
+
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
 import org.json.JSONObject;
 
-import utils.ErrorUtils;
 
 /**
  * Treats "link" as a YouTube video id and opens it in the app, falling back to a browser.
  */
-public class YoutubeLinkCallback8 implements ga.d_2<String> {
-    public final DepositFragment host;
+public class YoutubeLinkCallback8 implements Callback<String> {
+    public final AutomaticDepositFragment host;
 
-    public YoutubeLinkCallback8(DepositFragment depositFragment) {
+    public YoutubeLinkCallback8(AutomaticDepositFragment depositFragment) {
         this.host = depositFragment;
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Dismissed first, so the dialog closes on every outcome, including empty replies.
         host.loadingDialog.dismissLoading();
 
         // An unsuccessful or empty reply returns silently, without the error shown in a().
-        if (!response.b() || response.b == null) {
+        if (!response.isSuccessful() || response.body() == null) {
             return;
         }
 
         try {
-            JSONObject jsonObject = new JSONObject(response.b);
+            JSONObject jsonObject = new JSONObject(response.body());
             String link = jsonObject.getString("link");
 
             // paymentRef is set before launching, so it holds the link even if no activity can
@@ -52,10 +59,10 @@ public class YoutubeLinkCallback8 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         host.loadingDialog.dismissLoading();
         t.printStackTrace();
 
-        ErrorUtils.showError(host.i());
+        AppUtils.showNetworkError(host.getActivity());
     }
 }

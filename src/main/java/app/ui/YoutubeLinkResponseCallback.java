@@ -1,23 +1,29 @@
 package app.ui;
 
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
 import org.json.JSONObject;
 
-public class YoutubeLinkResponseCallback implements ga.d_2<String> {
-            public final DepositFragment fragment;
-    public YoutubeLinkResponseCallback(DepositFragment fragment) {
+public class YoutubeLinkResponseCallback implements Callback<String> {
+            public final AutomaticDepositFragment fragment;
+    public YoutubeLinkResponseCallback(AutomaticDepositFragment fragment) {
         this.fragment = fragment;
     }
                 @Override
-                public void b(ga.b<String> call, ga.n_2<String> response) {
+                public void onResponse(Call<String> call, Response<String> response) {
                     // Dismissed before anything else, so the dialog closes on every response.
-                    fragment.loadingDialog.dismiss();
-                    if (response.b() && response.b != null) {
+                    fragment.loadingDialog.dismissLoading();
+                    if (response.isSuccessful() && response.body() != null) {
                         try {
-                            JSONObject jsonObject = new JSONObject(response.b);
+                            JSONObject jsonObject = new JSONObject(response.body());
                             // The link field is used as a video id and kept on the fragment in
                             // paymentRef.
                             fragment.paymentRef = jsonObject.getString("link");
@@ -27,9 +33,9 @@ public class YoutubeLinkResponseCallback implements ga.d_2<String> {
                             // Tries the YouTube app first; if nothing handles vnd.youtube, the
                             // same id opens in the browser.
                             try {
-                                fragment.w0(appIntent);
+                                fragment.startActivity(appIntent);
                             } catch (ActivityNotFoundException ex) {
-                                fragment.w0(webIntent);
+                                fragment.startActivity(webIntent);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -37,10 +43,10 @@ public class YoutubeLinkResponseCallback implements ga.d_2<String> {
                     }
                 }
                 @Override
-                public void a(ga.b<String> call, Throwable throwable) {
+                public void onFailure(Call<String> call, Throwable throwable) {
                     // Failures close the dialog and show a network error.
-                    fragment.loadingDialog.dismiss();
+                    fragment.loadingDialog.dismissLoading();
                     throwable.printStackTrace();
-                    ErrorUtils.AppUtils.showNetworkError(fragment.i());
+                    AppUtils.showNetworkError(fragment.getActivity());
                 }
 }

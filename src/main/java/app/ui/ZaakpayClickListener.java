@@ -15,9 +15,8 @@ public class ZaakpayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is shown before the request starts. The callback gets the same fragment for
         // the reply.
-        host.loadingDialog.dialog.show();
-        host.apiService.getPaymentVideoLinks("Zaakpay").D(new YoutubeLinkCallback10(host));
-
+        host.loadingDialog.loadingDialog.show();
+        host.apiService.getPaymentVideoLinks("Zaakpay").enqueue(new YoutubeLinkCallback10(host));
 
 
     }

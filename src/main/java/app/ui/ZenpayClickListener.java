@@ -14,7 +14,7 @@ public class ZenpayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The loading dialog is shown before the "Zenpay" gateway details are requested.
-        owner.loadingDialog.dialog.show();
-        owner.apiService.getGatewayDetails("Zenpay").D(new YoutubeLinkResponseCallback(owner));
+        owner.loadingDialog.loadingDialog.show();
+        owner.apiService.getGatewayDetails("Zenpay").enqueue(new YoutubeLinkResponseCallback(owner));
     }
 }

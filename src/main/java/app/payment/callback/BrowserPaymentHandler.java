@@ -1,22 +1,27 @@
 package app.payment.callback;
 
+import common.CommonUtils;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
+import retrofit2.Call;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import com.pritador.project.sg.paymero.PaymeroUserDetailsActivity;
+import com.pritador.project.ls.paymero.PaymeroUserDetailsActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiCallback;
-import api.Call;
-import api.Response;
 
-import apputil.AppUtils;
+import utils.AppUtils;
 
-public class BrowserPaymentHandler implements ApiCallback<String> {
+public class BrowserPaymentHandler implements Callback<String> {
 
     public final PaymeroUserDetailsActivity activity;
 
@@ -26,14 +31,14 @@ public class BrowserPaymentHandler implements ApiCallback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        activity.loadingDialog.dismiss();
+        activity.loadingDialog.dismissLoading();
         if(response.isSuccessful()){
             activity.t().f();
             activity.inputLayout.setVisibility(View.GONE);
             activity.paymentLayout.setVisibility(View.GONE);
             activity.pendingLayout.setVisibility(View.VISIBLE);
             try {
-                JSONObject responseJson = new JSONObject(response.body);
+                JSONObject responseJson = new JSONObject(response.body());
                 Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse(responseJson.getString("data")));
                 Intent chooser = Intent.createChooser(browser, "Pay using");
                 if (browser.resolveActivity(activity.getPackageManager()) != null) {
@@ -50,6 +55,6 @@ public class BrowserPaymentHandler implements ApiCallback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable th) {
-        AppUtils.logThrowable(th, AppUtils.builderOf("onFailure "), "PaymeroUserDetail");
+        CommonUtils.logFailure(th, AppUtils.stringBuilder("onFailure "), "PaymeroUserDetail");
     }
 }

@@ -3,8 +3,8 @@ package app.payment.callback;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.pritador.project.sg.ActivityDashboard;
-import com.pritador.project.sg.paymero.PaymeroUserDetailsActivity;
+import com.pritador.project.ls.ActivityDashboard;
+import com.pritador.project.ls.paymero.PaymeroUserDetailsActivity;
 
 public final class DashboardExitListener implements DialogInterface.OnClickListener{
 

@@ -1,27 +1,32 @@
 package app.payment.callback;
 
+import common.CommonUtils;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
+import retrofit2.Call;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import com.pritador.project.sg.paymero.PaymeroUserDetailsActivity;
+import com.pritador.project.ls.paymero.PaymeroUserDetailsActivity;
 
-import app.ui.Decryptor;
+import core.ValueEncoder;
 
-import api.ApiCallback;
-import api.Call;
-import api.Response;
 
-import apputil.AppUtils;
+import utils.AppUtils;
 
-public class DecryptedBrowserPaymentHandler implements ApiCallback<String> {
+public class DecryptedBrowserPaymentHandler implements Callback<String> {
 
     public final PaymeroUserDetailsActivity activity;
-    public final Decryptor decryptor;
+    public final ValueEncoder decryptor;
 
     public DecryptedBrowserPaymentHandler(PaymeroUserDetailsActivity activity,
-                                          Decryptor decryptor) {
+                                          ValueEncoder decryptor) {
         this.activity = activity;
         this.decryptor = decryptor;
     }
@@ -29,14 +34,14 @@ public class DecryptedBrowserPaymentHandler implements ApiCallback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         try {
-            activity.loadingDialog.dismiss();
+            activity.loadingDialog.dismissLoading();
             if (response.isSuccessful()) {
 
                 activity.inputLayout.setVisibility(View.GONE);
                 activity.paymentLayout.setVisibility(View.GONE);
                 activity.redirectLayout.setVisibility(View.VISIBLE);
 
-                Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse(new String(decryptor.decrypt(response.body))));
+                Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse(new String(decryptor.decode(response.body()))));
                 Intent chooser = Intent.createChooser(browser, "Pay using");
                 if (browser.resolveActivity(activity.getPackageManager()) != null) {
                     activity.startActivity(chooser);
@@ -52,6 +57,6 @@ public class DecryptedBrowserPaymentHandler implements ApiCallback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable th) {
 
-        AppUtils.logThrowable(th, AppUtils.builderOf("onFailure "), "PaymeroUserDetail");
+        CommonUtils.logFailure(th, AppUtils.stringBuilder("onFailure "), "PaymeroUserDetail");
     }
 }

@@ -1,24 +1,29 @@
 package app.payment.callback;
 
+import common.CommonUtils;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
+import retrofit2.Call;
+
 import android.view.View;
 
-import com.pritador.project.sg.paymero.PaymeroUserDetailsActivity;
+import com.pritador.project.ls.paymero.PaymeroUserDetailsActivity;
 
-import app.ui.Decryptor;
+import core.ValueEncoder;
 
-import api.ApiCallback;
-import api.Call;
-import api.Response;
 
-import apputil.AppUtils;
+import utils.AppUtils;
 
-public class DecryptedResultHandler implements ApiCallback<String> {
+public class DecryptedResultHandler implements Callback<String> {
 
     public final PaymeroUserDetailsActivity activity;
 
-    public final Decryptor decryptor;
+    public final ValueEncoder decryptor;
 
-    public DecryptedResultHandler(PaymeroUserDetailsActivity activity, Decryptor decryptor) {
+    public DecryptedResultHandler(PaymeroUserDetailsActivity activity, ValueEncoder decryptor) {
         this.activity = activity;
         this.decryptor = decryptor;
     }
@@ -26,12 +31,12 @@ public class DecryptedResultHandler implements ApiCallback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         try {
-            activity.loadingDialog.dismiss();
+            activity.loadingDialog.dismissLoading();
             if (response.isSuccessful()) {
                 activity.t().f();
                 activity.inputLayout.setVisibility(View.GONE);
                 activity.paymentLayout.setVisibility(View.VISIBLE);
-                PaymeroUserDetailsActivity.showPaymentDetails(activity,new String(decryptor.decrypt(response.body)));
+                PaymeroUserDetailsActivity.showPaymentDetails(activity,new String(decryptor.decode(response.body())));
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -40,6 +45,6 @@ public class DecryptedResultHandler implements ApiCallback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable th) {
-        AppUtils.logThrowable(th, AppUtils.builderOf("onFailure "), "PaymeroUserDetail");
+        CommonUtils.logFailure(th, AppUtils.stringBuilder("onFailure "), "PaymeroUserDetail");
     }
 }

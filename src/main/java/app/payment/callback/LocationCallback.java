@@ -1,13 +1,10 @@
 package app.payment.callback;
 
-import com.pritador.project.sg.paymero.PaymeroUserDetailsActivity;
+import com.pritador.project.ls.paymero.PaymeroUserDetailsActivity;
 
 import org.json.JSONObject;
 
-import common.AppUtils;
-import ga.b;
-import ga.d_2;
-import ga.n_2;
+import utils.AppUtils;
 
 /**
  * Copies the coordinates from a location reply into the activity. A failed request only shows the
@@ -22,7 +19,7 @@ public class LocationCallback implements d_2<String> {
 
     @Override
     public void a(b<String> call, Throwable t) {
-        AppUtils.showFailure(activity);
+        AppUtils.showNetworkError(activity);
     }
 
     @Override

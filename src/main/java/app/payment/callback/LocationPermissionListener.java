@@ -2,7 +2,7 @@ package app.payment.callback;
 
 import android.content.DialogInterface;
 
-import com.pritador.project.sg.paymero.PaymeroUserDetailsActivity;
+import com.pritador.project.ls.paymero.PaymeroUserDetailsActivity;
 
 import permissions.PermissionRequester;
 

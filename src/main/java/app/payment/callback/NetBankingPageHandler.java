@@ -1,16 +1,21 @@
 package app.payment.callback;
 
+import common.CommonUtils;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
+import retrofit2.Call;
+
 import android.util.Log;
 
-import com.pritador.project.sg.paymero.PaymeroWalletActivity;
+import com.pritador.project.ls.paymero.PaymeroWalletActivity;
 
-import api.ApiCallback;
-import api.Call;
-import api.Response;
 
-import apputil.AppUtils;
+import utils.AppUtils;
 
-public class NetBankingPageHandler implements ApiCallback<String> {
+public class NetBankingPageHandler implements Callback<String> {
 
     public final PaymeroWalletActivity activity;
 
@@ -20,11 +25,11 @@ public class NetBankingPageHandler implements ApiCallback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        activity.loadingDialog.dismiss();
-        String body = response.body;
+        activity.loadingDialog.dismissLoading();
+        String body = response.body();
         Log.d("PaymeroNetBanking", "PaymeroNetBanking Response body: " + body);
         // Show the returned HTML page in the web view with the JavaScript bridge attached.
-        activity.loadingDialog.dialog.show();
+        activity.loadingDialog.loadingDialog.show();
         PaymeroWalletActivity.JavaScriptBridge bridge = activity.new JavaScriptBridge(activity);
         activity.webView.getSettings().setLightTouchEnabled(true);
         activity.webView.getSettings().setJavaScriptEnabled(true);
@@ -35,6 +40,6 @@ public class NetBankingPageHandler implements ApiCallback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable th) {
-        AppUtils.logThrowable(th, AppUtils.builderOf("onFailure "), "PaymeroNetBanking");
+        CommonUtils.logFailure(th, AppUtils.stringBuilder("onFailure "), "PaymeroNetBanking");
     }
 }

@@ -1,20 +1,24 @@
 package app.payment.callback;
 
+import common.CommonUtils;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
+import retrofit2.Call;
+
 import android.util.Log;
 import android.view.View;
 
-import com.pritador.project.sg.paymero.PaymeroGatewayActivity;
+import com.pritador.project.ls.paymero.PaymeroGatewayActivity;
 
-import http.ApiCallback;
-import http.Call;
-import http.Response;
-import util.ReUsedLoad;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PaymeroGatewayCallback implements ApiCallback<String> {
+public class PaymeroGatewayCallback implements Callback<String> {
     public final PaymeroGatewayActivity activity;
 
     public PaymeroGatewayCallback(PaymeroGatewayActivity activity) {
@@ -26,9 +30,9 @@ public class PaymeroGatewayCallback implements ApiCallback<String> {
         activity.loader.hide();
 
         if (response.isSuccessful()) {
-            Log.d("PaymeroGateway", "onResponse Gateway status: " + response.body);
+            Log.d("PaymeroGateway", "onResponse Gateway status: " + response.body());
             try {
-                JSONObject mainObject = new JSONObject(response.body);
+                JSONObject mainObject = new JSONObject(response.body());
                 JSONArray dataArray = mainObject.getJSONArray("data");
                 for (int i = 0; i < dataArray.length(); i++) {
                     JSONObject jsonObject = dataArray.getJSONObject(i);
@@ -95,6 +99,6 @@ public class PaymeroGatewayCallback implements ApiCallback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        ReUsedLoad.logThrowable(t, new StringBuilder("onFailure "), "PaymeroGateway");
+        CommonUtils.logFailure(t, new StringBuilder("onFailure "), "PaymeroGateway");
     }
 }

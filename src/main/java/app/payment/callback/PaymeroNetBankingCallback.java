@@ -1,15 +1,19 @@
 package app.payment.callback;
 
+import common.CommonUtils;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
+import retrofit2.Call;
+
 import android.util.Log;
 
-import com.pritador.project.sg.paymero.PaymeroNetBankingActivity;
+import com.pritador.project.ls.paymero.PaymeroNetBankingActivity;
 
-import http.ApiCallback;
-import http.Call;
-import http.Response;
-import util.ReUsedLoad;
 
-public class PaymeroNetBankingCallback implements ApiCallback<String> {
+public class PaymeroNetBankingCallback implements Callback<String> {
     public final PaymeroNetBankingActivity activity;
 
     public PaymeroNetBankingCallback(PaymeroNetBankingActivity activity) {
@@ -19,9 +23,9 @@ public class PaymeroNetBankingCallback implements ApiCallback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         activity.loader.hide();
-        // response.body is the html
-        Log.d("PaymeroNetBanking", "PaymeroNetBanking Response body: " + response.body);
-        String html = response.body;
+        // response.body() is the html
+        Log.d("PaymeroNetBanking", "PaymeroNetBanking Response body: " + response.body());
+        String html = response.body();
         activity.loader.dialog.show();
         PaymeroNetBankingActivity.WebAppInterface webAppInterface = activity.new WebAppInterface(activity);
         activity.webView.getSettings().setLightTouchEnabled(true);
@@ -35,6 +39,6 @@ public class PaymeroNetBankingCallback implements ApiCallback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        ReUsedLoad.logThrowable(t, new StringBuilder("onFailure "), "PaymeroNetBanking");
+        CommonUtils.logFailure(t, new StringBuilder("onFailure "), "PaymeroNetBanking");
     }
 }

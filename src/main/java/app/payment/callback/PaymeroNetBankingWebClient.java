@@ -3,7 +3,7 @@ package app.payment.callback;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.pritador.project.sg.paymero.PaymeroNetBankingActivity;
+import com.pritador.project.ls.paymero.PaymeroNetBankingActivity;
 
 public class PaymeroNetBankingWebClient extends WebViewClient {
     public final PaymeroNetBankingActivity activity;

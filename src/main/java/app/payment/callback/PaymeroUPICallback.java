@@ -1,15 +1,19 @@
 package app.payment.callback;
 
+import common.CommonUtils;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
+import retrofit2.Call;
+
 import android.util.Log;
 
-import com.pritador.project.sg.paymero.PaymeroUPIActivity;
+import com.pritador.project.ls.paymero.PaymeroUPIActivity;
 
-import http.ApiCallback;
-import http.Call;
-import http.Response;
-import util.ReUsedLoad;
 
-public class PaymeroUPICallback implements ApiCallback<String> {
+public class PaymeroUPICallback implements Callback<String> {
     public final PaymeroUPIActivity activity;
 
     public PaymeroUPICallback(PaymeroUPIActivity activity) {
@@ -20,8 +24,8 @@ public class PaymeroUPICallback implements ApiCallback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         activity.loader.hide();
 
-        Log.d("PaymeroUPI", "PaymeroUPI Response: " + response.body);
-        String html = response.body;
+        Log.d("PaymeroUPI", "PaymeroUPI Response: " + response.body());
+        String html = response.body();
         activity.loader.dialog.show();
         PaymeroUPIActivity.WebAppInterface webAppInterface = activity.new WebAppInterface(activity);
         activity.webView.getSettings().setLightTouchEnabled(true);
@@ -34,6 +38,6 @@ public class PaymeroUPICallback implements ApiCallback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        ReUsedLoad.logThrowable(t, new StringBuilder("onFailure "), "PaymeroUPI");
+        CommonUtils.logFailure(t, new StringBuilder("onFailure "), "PaymeroUPI");
     }
 }

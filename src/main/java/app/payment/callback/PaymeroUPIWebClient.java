@@ -3,7 +3,7 @@ package app.payment.callback;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.pritador.project.sg.paymero.PaymeroUPIActivity;
+import com.pritador.project.ls.paymero.PaymeroUPIActivity;
 
 public class PaymeroUPIWebClient extends WebViewClient {
     public final PaymeroUPIActivity activity;

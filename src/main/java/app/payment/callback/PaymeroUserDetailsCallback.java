@@ -1,15 +1,19 @@
 package app.payment.callback;
 
+import common.CommonUtils;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
+import retrofit2.Call;
+
 import android.view.View;
 
-import com.pritador.project.sg.paymero.PaymeroUserDetailsActivity;
+import com.pritador.project.ls.paymero.PaymeroUserDetailsActivity;
 
-import http.ApiCallback;
-import http.Call;
-import http.Response;
-import util.ReUsedLoad;
 
-public class PaymeroUserDetailsCallback implements ApiCallback<String> {
+public class PaymeroUserDetailsCallback implements Callback<String> {
     public final PaymeroUserDetailsActivity activity;
 
     public PaymeroUserDetailsCallback(PaymeroUserDetailsActivity activity) {
@@ -23,7 +27,7 @@ public class PaymeroUserDetailsCallback implements ApiCallback<String> {
         if (response.isSuccessful()) {
             activity.loadingView.setVisibility(View.GONE);
             activity.webView.setVisibility(View.VISIBLE);
-            PaymeroUserDetailsActivity.showHtmlPage(activity, response.body);
+            PaymeroUserDetailsActivity.showHtmlPage(activity, response.body());
 
         }
 
@@ -31,6 +35,6 @@ public class PaymeroUserDetailsCallback implements ApiCallback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        ReUsedLoad.logThrowable(t, new StringBuilder("onFailure "), "PaymeroUserDetail");
+        CommonUtils.logFailure(t, new StringBuilder("onFailure "), "PaymeroUserDetail");
     }
 }

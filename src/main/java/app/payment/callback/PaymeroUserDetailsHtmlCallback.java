@@ -1,16 +1,20 @@
 package app.payment.callback;
 
+import common.CommonUtils;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
+import retrofit2.Call;
+
 import android.view.View;
 import android.webkit.WebSettings;
 
-import com.pritador.project.sg.paymero.PaymeroUserDetailsActivity;
+import com.pritador.project.ls.paymero.PaymeroUserDetailsActivity;
 
-import http.ApiCallback;
-import http.Call;
-import http.Response;
-import util.ReUsedLoad;
 
-public class PaymeroUserDetailsHtmlCallback implements ApiCallback<String> {
+public class PaymeroUserDetailsHtmlCallback implements Callback<String> {
     public final PaymeroUserDetailsActivity activity;
 
     public PaymeroUserDetailsHtmlCallback(PaymeroUserDetailsActivity activity) {
@@ -24,7 +28,7 @@ public class PaymeroUserDetailsHtmlCallback implements ApiCallback<String> {
         if (response.isSuccessful()) {
             activity.loadingView.setVisibility(View.GONE);
             activity.webView.setVisibility(View.VISIBLE);
-            String html = response.body;
+            String html = response.body();
             activity.loader.dialog.show();
             PaymeroUserDetailsActivity.WebAppInterface webAppInterface = activity.new WebAppInterface(activity);
             activity.webView.getSettings().setLightTouchEnabled(true);
@@ -46,6 +50,6 @@ public class PaymeroUserDetailsHtmlCallback implements ApiCallback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        ReUsedLoad.logThrowable(t, new StringBuilder("onFailure "), "PaymeroUserDetail");
+        CommonUtils.logFailure(t, new StringBuilder("onFailure "), "PaymeroUserDetail");
     }
 }

@@ -1,16 +1,20 @@
 package app.payment.callback;
 
+import common.CommonUtils;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
+import retrofit2.Call;
+
 import android.util.Log;
 import android.view.View;
 
-import com.pritador.project.sg.paymero.PaymeroUserDetailsActivity;
+import com.pritador.project.ls.paymero.PaymeroUserDetailsActivity;
 
-import http.ApiCallback;
-import http.Call;
-import http.Response;
-import util.ReUsedLoad;
 
-public class PaymeroUserDetailsPayGCallback implements ApiCallback<String> {
+public class PaymeroUserDetailsPayGCallback implements Callback<String> {
     public final PaymeroUserDetailsActivity activity;
 
     public PaymeroUserDetailsPayGCallback(PaymeroUserDetailsActivity activity) {
@@ -24,14 +28,14 @@ public class PaymeroUserDetailsPayGCallback implements ApiCallback<String> {
         if (response.isSuccessful()) {
             activity.loadingView.setVisibility(View.GONE);
             activity.webView.setVisibility(View.VISIBLE);
-            Log.d("PaymeroUserDetail", "payG link: " + response.body);
-            PaymeroUserDetailsActivity.openPayGLink(activity, response.body);
+            Log.d("PaymeroUserDetail", "payG link: " + response.body());
+            PaymeroUserDetailsActivity.openPayGLink(activity, response.body());
         }
 
     }
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        ReUsedLoad.logThrowable(t, new StringBuilder("onFailure "), "PaymeroUserDetail");
+        CommonUtils.logFailure(t, new StringBuilder("onFailure "), "PaymeroUserDetail");
     }
 }

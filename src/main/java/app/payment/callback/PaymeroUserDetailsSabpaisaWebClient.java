@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import com.pritador.project.sg.paymero.PaymeroUserDetailsActivity;
+import com.pritador.project.ls.paymero.PaymeroUserDetailsActivity;
 
 import java.net.URI;
 import java.net.URISyntaxException;

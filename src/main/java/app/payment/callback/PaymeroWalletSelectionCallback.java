@@ -1,5 +1,11 @@
 package app.payment.callback;
 
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
+import retrofit2.Call;
+
 import android.graphics.Typeface;
 import android.util.Log;
 import android.view.ViewGroup;
@@ -7,17 +13,14 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import com.pritador.project.sg.paymero.PaymeroWalletSelectionActivity;
+import com.pritador.project.ls.paymero.PaymeroWalletSelectionActivity;
 
-import http.ApiCallback;
-import http.Call;
-import http.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PaymeroWalletSelectionCallback implements ApiCallback<String> {
+public class PaymeroWalletSelectionCallback implements Callback<String> {
     public final PaymeroWalletSelectionActivity activity;
 
     public PaymeroWalletSelectionCallback(PaymeroWalletSelectionActivity activity) {
@@ -29,7 +32,7 @@ public class PaymeroWalletSelectionCallback implements ApiCallback<String> {
         activity.loader.hide();
 
         try {
-            JSONObject mainObject = new JSONObject(response.body);
+            JSONObject mainObject = new JSONObject(response.body());
             Log.d("PaymeroWalletSel", "onResponse: " + mainObject);
             String status = mainObject.optString("status");
             if (status.equals("success")) {

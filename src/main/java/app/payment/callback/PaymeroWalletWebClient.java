@@ -3,7 +3,7 @@ package app.payment.callback;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.pritador.project.sg.paymero.PaymeroWalletActivity;
+import com.pritador.project.ls.paymero.PaymeroWalletActivity;
 
 public class PaymeroWalletWebClient extends WebViewClient {
     public final PaymeroWalletActivity activity;

@@ -1,17 +1,18 @@
 package app.payment.callback;
 
-import com.pritador.project.sg.paymero.PaymeroUserDetailsActivity;
+import common.CommonUtils;
 
-import app.ui.Decryptor;
+import retrofit2.Callback;
+
+import android.content.SharedPreferences;
+
+import com.pritador.project.ls.paymero.PaymeroUserDetailsActivity;
+
+import core.ValueEncoder;
 
 import org.json.JSONObject;
 
-import common.AppUtils;
-import ga.b;
-import ga.d_2;
-import ga.n_2;
-import storage.PrefsStore;
-import strings.StringHelper;
+import utils.AppUtils;
 
 /**
  * Callback for the user profile request
@@ -24,16 +25,16 @@ public class ProfileCallback implements d_2<String> {
      * defaults.
      */
     public final PaymeroUserDetailsActivity activity;
-    public final Decryptor decryptor;
+    public final ValueEncoder decryptor;
 
-    public ProfileCallback(PaymeroUserDetailsActivity activity, Decryptor decryptor) {
+    public ProfileCallback(PaymeroUserDetailsActivity activity, ValueEncoder decryptor) {
         this.activity = activity;
         this.decryptor = decryptor;
     }
 
     @Override
     public void a(b<String> call, Throwable t) {
-        StringHelper.logError(t, StringHelper.builder("onFailure "), "PaymeroUserDetail");
+        CommonUtils.logFailure(t, AppUtils.stringBuilder("onFailure "), "PaymeroUserDetail");
     }
 
     @Override
@@ -46,26 +47,26 @@ public class ProfileCallback implements d_2<String> {
                 JSONObject jObj = new JSONObject(response.b);
                 JSONObject respObj = jObj.getJSONObject("message");
 
-                activity.firstNameInput.setText(new String(decryptor.decrypt(respObj.getString("firstname"))));
-                activity.lastNameInput.setText(new String(decryptor.decrypt(respObj.getString("lastname"))));
-                activity.emailInput.setText(new String(decryptor.decrypt(respObj.getString("email"))).trim());
+                activity.firstNameInput.setText(new String(decryptor.decode(respObj.getString("firstname"))));
+                activity.lastNameInput.setText(new String(decryptor.decode(respObj.getString("lastname"))));
+                activity.emailInput.setText(new String(decryptor.decode(respObj.getString("email"))).trim());
                 // A postcode that decrypts to the literal text "null" is replaced by the fixed
                 // default.
-                if (new String(decryptor.decrypt(respObj.getString("postcode"))).equals("null")) {
+                if (new String(decryptor.decode(respObj.getString("postcode"))).equals("null")) {
                     activity.postcodeInput.setText(String.valueOf(802164));
                 } else {
-                    activity.postcodeInput.setText(new String(decryptor.decrypt(respObj.getString("postcode"))));
+                    activity.postcodeInput.setText(new String(decryptor.decode(respObj.getString("postcode"))));
                 }
-                activity.cityInput.setText(new String(decryptor.decrypt(respObj.getString("city"))));
+                activity.cityInput.setText(new String(decryptor.decode(respObj.getString("city"))));
                 // The address is the only field set as received, without decryption.
                 activity.addressInput.setText(respObj.getString("address"));
-                activity.mobileInput.setText(new String(decryptor.decrypt(respObj.getString("mobile"))));
-                activity.upiInput.setText(new String(decryptor.decrypt(respObj.getString("upi"))));
+                activity.mobileInput.setText(new String(decryptor.decode(respObj.getString("mobile"))));
+                activity.upiInput.setText(new String(decryptor.decode(respObj.getString("upi"))));
 
                 String fs1 = activity.addressInput.getText().toString();
                 // An empty address falls back to the stored "sp_emp_state" value.
                 if(!AppUtils.isNotEmpty(fs1)){
-                    fs1 = ((PrefsStore)AppUtils.getPreferences(activity)).getString("sp_emp_state", null);
+                    fs1 = ((SharedPreferences)AppUtils.getPrefs(activity)).getString("sp_emp_state", null);
                     activity.addressInput.setText(fs1);
                 }
                 String fs2 = activity.postcodeInput.getText().toString();
@@ -74,7 +75,7 @@ public class ProfileCallback implements d_2<String> {
                 }
                 String fs3 = activity.emailInput.getText().toString();
                 if(!AppUtils.isNotEmpty(fs3)){
-                    fs3 = ((PrefsStore)AppUtils.getPreferences(activity)).getString("sp_email", null);
+                    fs3 = ((SharedPreferences)AppUtils.getPrefs(activity)).getString("sp_email", null);
                     activity.emailInput.setText(fs3.trim());
                 }else{
                     // A non-empty email from the server locks the field against edits.
@@ -82,7 +83,7 @@ public class ProfileCallback implements d_2<String> {
                 }
                 String fs6 = activity.upiInput.getText().toString();
                 if(!AppUtils.isNotEmpty(fs6)){
-                    String bankUpi = ((PrefsStore)AppUtils.getPreferences(activity)).getString("sp_upi_id", null);
+                    String bankUpi = ((SharedPreferences)AppUtils.getPrefs(activity)).getString("sp_upi_id", null);
                     // The field changes only when a UPI ID is stored; otherwise it stays blank.
                     if(bankUpi != null){
                         activity.upiInput.setText(bankUpi);

@@ -1,16 +1,21 @@
 package app.payment.callback;
 
+import common.CommonUtils;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
+import retrofit2.Call;
+
 import android.view.View;
 
-import com.pritador.project.sg.paymero.PaymeroUserDetailsActivity;
+import com.pritador.project.ls.paymero.PaymeroUserDetailsActivity;
 
-import api.ApiCallback;
-import api.Call;
-import api.Response;
 
-import apputil.AppUtils;
+import utils.AppUtils;
 
-public class ResponseHandler implements ApiCallback<String> {
+public class ResponseHandler implements Callback<String> {
 
     public final PaymeroUserDetailsActivity activity;
 
@@ -20,17 +25,17 @@ public class ResponseHandler implements ApiCallback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        activity.loadingDialog.dismiss();
+        activity.loadingDialog.dismissLoading();
         if(response.isSuccessful()){
             activity.inputLayout.setVisibility(View.GONE);
             activity.paymentLayout.setVisibility(View.VISIBLE);
-            PaymeroUserDetailsActivity.showPaymentDetails(activity,response.body);
+            PaymeroUserDetailsActivity.showPaymentDetails(activity,response.body());
         }
 
     }
 
     @Override
     public void onFailure(Call<String> call, Throwable th) {
-        AppUtils.logThrowable(th, AppUtils.builderOf("onFailure "), "PaymeroUserDetail");
+        CommonUtils.logFailure(th, AppUtils.stringBuilder("onFailure "), "PaymeroUserDetail");
     }
 }

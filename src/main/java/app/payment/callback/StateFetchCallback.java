@@ -1,17 +1,17 @@
 package app.payment.callback;
 
+import utils.AppUtils;
+
+import retrofit2.Callback;
+
 import android.util.Log;
 import android.widget.Toast;
 
-import com.pritador.project.sg.paymero.PaymeroUserDetailsActivity;
+import com.pritador.project.ls.paymero.PaymeroUserDetailsActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ga.b;
-import ga.d_2;
-import ga.n_2;
-import strings.StringHelper;
 
 /**
  * Callback for the state request
@@ -27,7 +27,7 @@ public class StateFetchCallback implements d_2<String> {
     @Override
     public void a(b<String> call, Throwable t) {
         activity.loader.dialog.show();
-        Toast.makeText(activity, StringHelper.builder("onFailure : ").append(t.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, AppUtils.stringBuilder("onFailure : ").append(t.getMessage()).toString(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -1,25 +1,30 @@
 package app.payment.callback;
 
+import common.CommonUtils;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
+import retrofit2.Call;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import com.pritador.project.sg.paymero.PaymeroUserDetailsActivity;
+import com.pritador.project.ls.paymero.PaymeroUserDetailsActivity;
 
-import app.ui.Decryptor;
+import core.ValueEncoder;
 
-import api.ApiCallback;
-import api.Call;
-import api.Response;
 
-import apputil.AppUtils;
+import utils.AppUtils;
 
-public class UpiPaymentHandler implements ApiCallback<String> {
+public class UpiPaymentHandler implements Callback<String> {
 
     public final PaymeroUserDetailsActivity activity;
-    public final Decryptor decryptor;
+    public final ValueEncoder decryptor;
 
-    public UpiPaymentHandler(PaymeroUserDetailsActivity activity, Decryptor decryptor) {
+    public UpiPaymentHandler(PaymeroUserDetailsActivity activity, ValueEncoder decryptor) {
         this.activity = activity;
         this.decryptor = decryptor;
     }
@@ -27,10 +32,10 @@ public class UpiPaymentHandler implements ApiCallback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         try {
-            activity.loadingDialog.dismiss();
+            activity.loadingDialog.dismissLoading();
             if(response.isSuccessful()){
                 Intent upi = new Intent(Intent.ACTION_VIEW);
-                upi.setData(Uri.parse(new String(decryptor.decrypt(response.body))));
+                upi.setData(Uri.parse(new String(decryptor.decode(response.body()))));
                 Intent chooser = Intent.createChooser(upi, "Pay using");
                 if (upi.resolveActivity(activity.getPackageManager()) != null) {
                     activity.startActivityForResult(chooser, 4400);
@@ -45,6 +50,6 @@ public class UpiPaymentHandler implements ApiCallback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable th) {
-        AppUtils.logThrowable(th, AppUtils.builderOf("onFailure "), "PaymeroUserDetail");
+        CommonUtils.logFailure(th, AppUtils.stringBuilder("onFailure "), "PaymeroUserDetail");
     }
 }

@@ -1,52 +1,56 @@
 package app.payment.callback;
 
+import common.CommonUtils;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
+import retrofit2.Call;
+
 import android.util.Log;
 
-import com.pritador.project.sg.paymero.PaymeroUserDetailsActivity;
+import com.pritador.project.ls.paymero.PaymeroUserDetailsActivity;
 
-import app.ui.Decryptor;
+import core.ValueEncoder;
 
-import api.ApiCallback;
-import api.Call;
-import api.Response;
 
 import java.util.Random;
 
-import apputil.AppUtils;
-import textutil.TextChecks;
+import utils.AppUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UserDetailsResponseHandler implements ApiCallback<String> {
+public class UserDetailsResponseHandler implements Callback<String> {
 
     public final PaymeroUserDetailsActivity activity;
-    public final Decryptor decryptor;
+    public final ValueEncoder decryptor;
 
-    public UserDetailsResponseHandler(PaymeroUserDetailsActivity activity, Decryptor decryptor) {
+    public UserDetailsResponseHandler(PaymeroUserDetailsActivity activity, ValueEncoder decryptor) {
         this.activity = activity;
         this.decryptor = decryptor;
     }
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        activity.loadingDialog.dismiss();
+        activity.loadingDialog.dismissLoading();
         if(response.isSuccessful()){
             try {
-                JSONObject responseJson = new JSONObject(response.body);
+                JSONObject responseJson = new JSONObject(response.body());
                 if(responseJson.getInt("Code") == 200){
                     JSONObject data = responseJson.getJSONObject("data");
-                    activity.emailInput.setText(new String(decryptor.decrypt(data.getString("email"))).trim());
-                    activity.stateInput.setText(new String(decryptor.decrypt(data.getString("state"))));
+                    activity.emailInput.setText(new String(decryptor.decode(data.getString("email"))).trim());
+                    activity.stateInput.setText(new String(decryptor.decode(data.getString("state"))));
                 }
-                if(!TextChecks.hasText(activity.stateInput.getText().toString())){
+                if(!AppUtils.isNotEmpty(activity.stateInput.getText().toString())){
                     activity.stateInput.setText("Bihar");
                 }
-                if(!TextChecks.hasText(activity.emailInput.getText().toString())){
+                if(!AppUtils.isNotEmpty(activity.emailInput.getText().toString())){
                     activity.emailInput.setText(("test"+new Random().nextInt(100)+"@gmail.com").trim());
                 }
             } catch (JSONException je) {
-                Log.d("PaymeroUserDetail", AppUtils.builderOf("JSONException ").append(je.getMessage()).toString());
+                Log.d("PaymeroUserDetail", AppUtils.stringBuilder("JSONException ").append(je.getMessage()).toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -55,7 +59,7 @@ public class UserDetailsResponseHandler implements ApiCallback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable th) {
-        activity.loadingDialog.dismiss();
-        AppUtils.logThrowable(th, new StringBuilder().append("onFailure "), "PaymeroUserDetail");
+        activity.loadingDialog.dismissLoading();
+        CommonUtils.logFailure(th, new StringBuilder().append("onFailure "), "PaymeroUserDetail");
     }
 }

@@ -1,5 +1,15 @@
 package com.pritador.project.ls;
 
+import android.content.SharedPreferences;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.util.Patterns;
@@ -7,42 +17,31 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import api.ApiService;
-
-import b9.e0_2;
+import data.api.ApiService;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.pritador.game.eight.R;
 
-import common.ApiUtils;
 
-import dialog.LoadingDialog;
+import app.ui.LoadingDialogHelper;
 
-import e.f_2;
-import e.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import n7.e_2;
-import n7.x_2;
-
 import n8.c_2;
-
-import p7.o_2;
 
 import support.DepositSubmitCallback;
 import support.PaymentStatusCallback;
 import support.ProfileLoadCallback;
 import support.ProfileRefreshCallback;
 import support.SendOtpCallback;
-import support.ValueEncoder;
+import core.ValueEncoder;
 
-import util.AppUtils;
+import utils.AppUtils;
 
-import y9.k_2;
-
-public class OurUpiActivity extends f_2 implements m8.a {
+public class OurUpiActivity extends AppCompatActivity implements m8.a {
     public TextInputEditText firstNameInput;
     public TextInputEditText lastNameInput;
     public TextInputEditText cityInput;
@@ -51,7 +50,7 @@ public class OurUpiActivity extends f_2 implements m8.a {
     public TextInputEditText emailInput;
     public TextInputEditText mobileInput;
     public LinearLayout depositButton;
-    public LoadingDialog progressDialog;
+    public LoadingDialogHelper progressDialog;
     public ApiService apiService;
     public String amount = "";
     public String empId = "";
@@ -59,12 +58,12 @@ public class OurUpiActivity extends f_2 implements m8.a {
 
     public static void loadProfile(OurUpiActivity activity) {
         try {
-            activity.progressDialog.dialog.show();
+            activity.progressDialog.loadingDialog.show();
             ValueEncoder encoder = new ValueEncoder();
             String encodedEmpId = ValueEncoder.encode(encoder.encrypt(activity.empId));
             activity.apiService
                     .refreshProfile(encodedEmpId)
-                    .D(new ProfileRefreshCallback(activity, encoder));
+                    .enqueue(new ProfileRefreshCallback(activity, encoder));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -73,11 +72,11 @@ public class OurUpiActivity extends f_2 implements m8.a {
     @Override
     public void b() {
         try {
-            this.progressDialog.dialog.show();
+            this.progressDialog.loadingDialog.show();
             ValueEncoder encoder = new ValueEncoder();
-            this.apiService.sendOtp("Ok").D(new SendOtpCallback(this));
+            this.apiService.sendOtp("Ok").enqueue(new SendOtpCallback(this));
         } catch (Exception e2) {
-            StringBuilder message = ApiUtils.newStringBuilder("onFailure ");
+            StringBuilder message = AppUtils.stringBuilder("onFailure ");
             message.append(e2.getMessage());
             Log.d("OurUpiActivity", message.toString());
         }
@@ -90,7 +89,7 @@ public class OurUpiActivity extends f_2 implements m8.a {
         String txId = paymentInfo.e;
         String txAmount = paymentInfo.a_4;
         try {
-            this.progressDialog.dialog.show();
+            this.progressDialog.loadingDialog.show();
             ValueEncoder encoder = new ValueEncoder();
             ApiService apiService = this.apiService;
             String encodedStatus = ValueEncoder.encode(encoder.encrypt(status));
@@ -106,9 +105,9 @@ public class OurUpiActivity extends f_2 implements m8.a {
                             encodedTxAmount,
                             encodedCurrency,
                             ValueEncoder.encode(encoder.encrypt(this.empId)))
-                    .D(new PaymentStatusCallback(this, status));
+                    .enqueue(new PaymentStatusCallback(this, status));
         } catch (Exception e) {
-            StringBuilder message = ApiUtils.newStringBuilder("onFailure ");
+            StringBuilder message = AppUtils.stringBuilder("onFailure ");
             message.append(e.getMessage());
             Log.d("OurUpiActivity", message.toString());
         }
@@ -130,28 +129,15 @@ public class OurUpiActivity extends f_2 implements m8.a {
         this.emailInput = findViewById(R.id.email);
         this.mobileInput = findViewById(R.id.mobile);
         this.depositButton = findViewById(R.id.deposit_money);
-        this.progressDialog = new LoadingDialog(this);
-        p9.a loggingInterceptor = new p9.a();
-        e0_2.a builder = ApiUtils.newClientBuilder(loggingInterceptor, p9.a.a_2.NONE, loggingInterceptor);
-        e0_2 apiClient = new e0_2(builder);
-        e_2 gson = new e_2(
-                o_2.d,
-                n7.c_2.IDENTITY,
-                new HashMap(),
-                false,
-                false,
-                false,
-                true,
-                false,
-                true,
-                false,
-                x_2.DEFAULT,
-                ApiUtils.combineLists(new ArrayList(), new ArrayList())
-        );
-        w9.o_2.b requestConfig = ApiUtils.newRetrofitBuilder("https://api.example/");
-        x9.a converterFactory = ApiUtils.addConverters(requestConfig.d, new k_2(), gson);
-        this.apiService = (ApiService) ApiUtils.createService(requestConfig.d, converterFactory, requestConfig, apiClient, ApiService.class);
-        this.empId = ((c1.a) AppUtils.getPreferences(this)).getString("sp_emp_id", null);
+        this.progressDialog = new LoadingDialogHelper(this);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient apiClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://api.example/"));
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson));
+        this.apiService = retrofitBuilder.client(apiClient).build().create(ApiService.class);
+        this.empId = ((SharedPreferences) AppUtils.getPrefs(this)).getString("sp_emp_id", null);
         this.depositButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -173,7 +159,7 @@ public class OurUpiActivity extends f_2 implements m8.a {
                 } else {
                     OurUpiActivity activity = OurUpiActivity.this;
                     try {
-                        activity.progressDialog.dialog.show();
+                        activity.progressDialog.loadingDialog.show();
                         String firstNameValue = activity.firstNameInput.getText().toString();
                         String lastNameValue = activity.lastNameInput.getText().toString();
                         String emailValue = activity.emailInput.getText().toString();
@@ -194,7 +180,7 @@ public class OurUpiActivity extends f_2 implements m8.a {
                                         ValueEncoder.encode(encoder.encrypt(emailValue)),
                                         ValueEncoder.encode(encoder.encrypt(mobileValue))
                                 )
-                                .D(new DepositSubmitCallback(activity, encoder));
+                                .enqueue(new DepositSubmitCallback(activity, encoder));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -202,19 +188,19 @@ public class OurUpiActivity extends f_2 implements m8.a {
             }
         });
         try {
-            this.progressDialog.dialog.show();
+            this.progressDialog.loadingDialog.show();
             ValueEncoder encoder = new ValueEncoder();
             this.apiService
                     .fetchProfile(ValueEncoder.encode(encoder.encrypt(this.empId)))
-                    .D(new ProfileLoadCallback(this, encoder));
+                    .enqueue(new ProfileLoadCallback(this, encoder));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public boolean C() {
+    public boolean onSupportNavigateUp() {
         finish();
-        return super.C();
+        return super.onSupportNavigateUp();
     }
 }

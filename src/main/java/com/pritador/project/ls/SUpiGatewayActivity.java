@@ -1,5 +1,13 @@
 package com.pritador.project.ls;
 
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -7,37 +15,25 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b9.e0_2;
-
 import com.pritador.game.eight.R;
 
-import e.f_2;
-import e.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h8.AppUtils;
+import utils.AppUtils;
 
-import i8.ApiService;
+import data.api.ApiService;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import n7.c_2;
-import n7.e_2;
-import n7.x_2;
-
-import p7.o_2;
-
 import u7.n00;
 
-import x1.ApiUtils;
 
-import y7.LoadingDialog;
+import app.ui.LoadingDialogHelper;
 
-import y9.k_2;
-
-public class SUpiGatewayActivity extends f_2 {
+public class SUpiGatewayActivity extends AppCompatActivity {
     public LinearLayout aPay, paytm, bhim, phonePey_ll;
-    public LoadingDialog loadingDialog;
+    public LoadingDialogHelper loadingDialog;
     public ApiService apiService;
 
     @Override
@@ -47,7 +43,7 @@ public class SUpiGatewayActivity extends f_2 {
         setContentView(R.layout.activity_supi_gateway);
 
         // Initialize loading dialog
-        loadingDialog = new LoadingDialog(this);
+        loadingDialog = new LoadingDialogHelper(this);
 
         // Initialize UI components
         LinearLayout gPay = findViewById(R.id.llsUpiGooglePay);
@@ -56,38 +52,32 @@ public class SUpiGatewayActivity extends f_2 {
         aPay = findViewById(R.id.llsUpiAmazonPay);
         phonePey_ll = findViewById(R.id.llsUpiPhonePe);
 
-        r_2 actionBar = (r_2) y();
+        r_2 actionBar = (r_2) getSupportActionBar();
         actionBar.e.setTitle("");
-        y().d(true);
-        y().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Initialize the API service
-        p9.a loggingInterceptor = new p9.a();
-        e0_2 apiClient = new e0_2(ApiUtils.newClientBuilder(loggingInterceptor, p9.a.a_2.BODY, loggingInterceptor));
-
-        e_2 gson = new e_2(o_2.d, c_2.IDENTITY, new HashMap<>(), false, false, false, true, false, true, false, x_2.DEFAULT, ApiUtils.combineLists(new ArrayList<>(), new ArrayList<>()));
-        w9.o_2.b builder = ApiUtils.newApiBuilder("https://backend.example/");
-        x9.a configuration = ApiUtils.newConverterFactory(builder.d, new k_2(), gson);
-
-        apiService = (ApiService) ApiUtils.createService(
-                builder.d,
-                configuration,
-                builder,
-                apiClient,
-                ApiService.class);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"));
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson));
+        apiService = retrofitBuilder.client(client).build().create(ApiService.class);
 
         // Show loading dialog
-        loadingDialog.dialog.show();
+        loadingDialog.loadingDialog.show();
 
         // Fetch data from API
-        apiService.getUpiDetails().D(new n00(this));
+        apiService.getUpiDetails().enqueue(new n00(this));
 
     }
 
     @Override
-    public boolean C() {
+    public boolean onSupportNavigateUp() {
         finish();
-        return super.C();
+        return super.onSupportNavigateUp();
     }
 
     public void sUpiPhonePe(View view)
@@ -100,14 +90,12 @@ public class SUpiGatewayActivity extends f_2 {
             return;
         }
 
-
         Intent i = getIntent();
         String trId = i.getStringExtra("UPI_ID");
         String tr = i.getStringExtra("MERCHANT_CODE");
         String name = i.getStringExtra("NAME");
         String amt = i.getStringExtra("NOTE");
         String rt = getIntent().getStringExtra("AMOUNT");
-
 
         Intent intent = new Intent(this, OurUpiActivity.class);
         intent.putExtra("UPI_NAME", "PhonePe");
@@ -130,7 +118,6 @@ public class SUpiGatewayActivity extends f_2 {
             String name = i.getStringExtra("NAME");
             String amt = i.getStringExtra("NOTE");
             String rt = getIntent().getStringExtra("AMOUNT");
-
 
             Intent intent = new Intent(this, OurUpiActivity.class);
             intent.putExtra("UPI_NAME", "Paytm");
@@ -159,7 +146,6 @@ public class SUpiGatewayActivity extends f_2 {
             String amt = i.getStringExtra("NOTE");
             String rt = getIntent().getStringExtra("AMOUNT");
 
-
             Intent intent = new Intent(this, OurUpiActivity.class);
             intent.putExtra("UPI_NAME", "AmazonPay");
             intent.putExtra("AMOUNT", rt);
@@ -187,7 +173,6 @@ public class SUpiGatewayActivity extends f_2 {
             String name = i.getStringExtra("NAME");
             String amt = i.getStringExtra("NOTE");
             String rt = getIntent().getStringExtra("AMOUNT");
-
 
             Intent intent = new Intent(this, OurUpiActivity.class);
             intent.putExtra("UPI_NAME", "Bhim");
@@ -220,7 +205,6 @@ public class SUpiGatewayActivity extends f_2 {
         String name = i.getStringExtra("NAME");
         String amt = i.getStringExtra("NOTE");
         String rt = getIntent().getStringExtra("AMOUNT");
-
 
         Intent intent = new Intent(this, OurUpiActivity.class);
         intent.putExtra("UPI_NAME", "GooglePay");

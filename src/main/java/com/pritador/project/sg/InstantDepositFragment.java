@@ -1,5 +1,9 @@
 package com.pritador.project.sg;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import common.Helpers;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -24,7 +28,7 @@ import com.pritador.game.eight.R;
 import app.ui.AmountIncrementClickListener;
 import app.ui.AmountIncrementClickListener2;
 import app.ui.AmountIncrementListener;
-import app.ui.Decryptor;
+import core.ValueEncoder;
 import app.ui.DepositAmountClickListener;
 import app.ui.DepositAmountIncrementListener;
 import app.ui.DepositAmountSelectListener;
@@ -39,21 +43,19 @@ import app.ui.LocationPermissionListener;
 import app.ui.PermissionSettingsListener;
 import app.ui.UpiIdCallback;
 
-import client.CryptoUtil;
+import crypto.CryptoUtil;
 
-import compat.AppResources;
+import androidx.core.content.ContextCompat;
 
 import data.api.ApiService;
 
-import dialog.AlertDialogBuilder;
 
-import input.InputUtils;
 
-import network.ApiCallback;
-import network.Call;
-import network.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import prefs.PrefsStore;
+import android.content.SharedPreferences;
 
 import utils.AppUtils;
 
@@ -107,9 +109,6 @@ public class InstantDepositFragment extends Fragment implements LocationListener
     public String bankAccountNumber;
 
 
-
-
-
     /**
      * Left empty, so the periodic updates requested below never change latitude or longitude; only
      * getLastKnownLocation values are used.
@@ -141,7 +140,7 @@ public class InstantDepositFragment extends Fragment implements LocationListener
             // dialog is shown and the rest is left to InstantDepositCallback2.
             if (!gpsEnabled && !networkEnabled) {
 
-                loadingDialog.dialog.show();
+                loadingDialog.loadingDialog.show();
                 apiService.getLatitudeLongitude().enqueue(new InstantDepositCallback2(InstantDepositFragment.this));
 
             } else {
@@ -261,30 +260,30 @@ public class InstantDepositFragment extends Fragment implements LocationListener
 
         try {
 
-            loadingDialog.dialog.show();
-            Decryptor decryptor = new Decryptor();
+            loadingDialog.loadingDialog.show();
+            ValueEncoder decryptor = new ValueEncoder();
             // Argument order is employee id, amount, name, mobile, email, address, city, IFSC,
             // account number, UPI id, latitude, longitude. For example, latitude 19.076 is sent as
             // "19.076".
-            apiService.paygpayInstantPayment(decryptor.decrypt(decryptor.encrypt(employeeId)), decryptor.decrypt(decryptor.encrypt(getAmount())),
-                    decryptor.decrypt(decryptor.encrypt(accountHolderName)), decryptor.decrypt(decryptor.encrypt(mobileNumber)), decryptor.decrypt(decryptor.encrypt(emailAddress)),
-                    decryptor.decrypt(decryptor.encrypt(addressLine)), decryptor.decrypt(decryptor.encrypt(cityName)), decryptor.decrypt(decryptor.encrypt(ifscCode)), decryptor.decrypt(decryptor.encrypt(bankAccountNumber)), decryptor.decrypt(decryptor.encrypt(getUpiId())),
-                    decryptor.decrypt(decryptor.encrypt(String.valueOf(latitude))), decryptor.decrypt(decryptor.encrypt(String.valueOf(longitude)))).enqueue(new ApiCallback<String>() {
+            apiService.paygpayInstantPayment(decryptor.decode(decryptor.encode(employeeId)), decryptor.decode(decryptor.encode(getAmount())),
+                    decryptor.decode(decryptor.encode(accountHolderName)), decryptor.decode(decryptor.encode(mobileNumber)), decryptor.decode(decryptor.encode(emailAddress)),
+                    decryptor.decode(decryptor.encode(addressLine)), decryptor.decode(decryptor.encode(cityName)), decryptor.decode(decryptor.encode(ifscCode)), decryptor.decode(decryptor.encode(bankAccountNumber)), decryptor.decode(decryptor.encode(getUpiId())),
+                    decryptor.decode(decryptor.encode(String.valueOf(latitude))), decryptor.decode(decryptor.encode(String.valueOf(longitude)))).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     loadingDialog.dismissLoading();
                     // A non-success response or an empty body only dismisses the dialog, with no
                     // message and no navigation.
                     if (response.isSuccessful()) {
-                        if (response.body != null) {
-                            PrefsStore sharedPreferences = (PrefsStore) AppUtils.getPrefs(getActivity());
+                        if (response.body() != null) {
+                            SharedPreferences sharedPreferences = AppUtils.getPrefs(getActivity());
                             // Saved only after a successful deposit call, so onCreateView
                             // pre-fills the UPI id from the last accepted request.
                             sharedPreferences.edit().putString("sp_ins_upi", getUpiId()).apply();
                             Intent intent = new Intent(getActivity(), AppWebView.class);
                             intent.putExtra("type", "InstantDeposit");
                             // The response body is passed to AppWebView as the page URL.
-                            intent.putExtra("game_url", response.body);
+                            intent.putExtra("game_url", response.body());
                             intent.putExtra("game_url_type", gameUrlType);
                             startActivity(intent);
                         }
@@ -295,7 +294,7 @@ public class InstantDepositFragment extends Fragment implements LocationListener
                 public void onFailure(Call<String> call, Throwable t) {
                     // Only transport-level failures reach here and show the generic error.
                     loadingDialog.dismissLoading();
-                    AppUtils.showError(getActivity());
+                    AppUtils.showNetworkError(getActivity());
                 }
             });
 
@@ -305,7 +304,6 @@ public class InstantDepositFragment extends Fragment implements LocationListener
     }
 
 
-
     /**
      * paymentMode 2. Same twelve arguments and response handling as submitDepositRequest.
      */
@@ -313,22 +311,22 @@ public class InstantDepositFragment extends Fragment implements LocationListener
 
         try {
 
-            loadingDialog.dialog.show();
-            Decryptor decryptor = new Decryptor();
-            apiService.rushPayInstantPayment(decryptor.decrypt(decryptor.encrypt(employeeId)), decryptor.decrypt(decryptor.encrypt(getAmount())),
-                    decryptor.decrypt(decryptor.encrypt(accountHolderName)), decryptor.decrypt(decryptor.encrypt(mobileNumber)), decryptor.decrypt(decryptor.encrypt(emailAddress)),
-                    decryptor.decrypt(decryptor.encrypt(addressLine)), decryptor.decrypt(decryptor.encrypt(cityName)), decryptor.decrypt(decryptor.encrypt(ifscCode)), decryptor.decrypt(decryptor.encrypt(bankAccountNumber)), decryptor.decrypt(decryptor.encrypt(getUpiId())),
-                    decryptor.decrypt(decryptor.encrypt(String.valueOf(latitude))), decryptor.decrypt(decryptor.encrypt(String.valueOf(longitude)))).enqueue(new ApiCallback<String>() {
+            loadingDialog.loadingDialog.show();
+            ValueEncoder decryptor = new ValueEncoder();
+            apiService.rushPayInstantPayment(decryptor.decode(decryptor.encode(employeeId)), decryptor.decode(decryptor.encode(getAmount())),
+                    decryptor.decode(decryptor.encode(accountHolderName)), decryptor.decode(decryptor.encode(mobileNumber)), decryptor.decode(decryptor.encode(emailAddress)),
+                    decryptor.decode(decryptor.encode(addressLine)), decryptor.decode(decryptor.encode(cityName)), decryptor.decode(decryptor.encode(ifscCode)), decryptor.decode(decryptor.encode(bankAccountNumber)), decryptor.decode(decryptor.encode(getUpiId())),
+                    decryptor.decode(decryptor.encode(String.valueOf(latitude))), decryptor.decode(decryptor.encode(String.valueOf(longitude)))).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     loadingDialog.dismissLoading();
                     if (response.isSuccessful()) {
-                        if (response.body != null) {
-                            PrefsStore sharedPreferences = (PrefsStore) AppUtils.getPrefs(getActivity());
+                        if (response.body() != null) {
+                            SharedPreferences sharedPreferences = AppUtils.getPrefs(getActivity());
                             sharedPreferences.edit().putString("sp_ins_upi", getUpiId()).apply();
                             Intent intent = new Intent(getActivity(), AppWebView.class);
                             intent.putExtra("type", "InstantDeposit");
-                            intent.putExtra("game_url", response.body);
+                            intent.putExtra("game_url", response.body());
                             intent.putExtra("game_url_type", gameUrlType);
                             startActivity(intent);
                         }
@@ -338,7 +336,7 @@ public class InstantDepositFragment extends Fragment implements LocationListener
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     loadingDialog.dismissLoading();
-                    AppUtils.showError(getActivity());
+                    AppUtils.showNetworkError(getActivity());
                 }
             });
 
@@ -355,22 +353,22 @@ public class InstantDepositFragment extends Fragment implements LocationListener
 
         try {
 
-            loadingDialog.dialog.show();
-            Decryptor decryptor = new Decryptor();
-            apiService.zaakpayInstantPayment(decryptor.decrypt(decryptor.encrypt(employeeId)), decryptor.decrypt(decryptor.encrypt(getAmount())),
-                    decryptor.decrypt(decryptor.encrypt(accountHolderName)), decryptor.decrypt(decryptor.encrypt(mobileNumber)), decryptor.decrypt(decryptor.encrypt(emailAddress)),
-                    decryptor.decrypt(decryptor.encrypt(addressLine)), decryptor.decrypt(decryptor.encrypt(cityName)), decryptor.decrypt(decryptor.encrypt(ifscCode)), decryptor.decrypt(decryptor.encrypt(bankAccountNumber)), decryptor.decrypt(decryptor.encrypt(getUpiId())),
-                    decryptor.decrypt(decryptor.encrypt(String.valueOf(latitude))), decryptor.decrypt(decryptor.encrypt(String.valueOf(longitude)))).enqueue(new ApiCallback<String>() {
+            loadingDialog.loadingDialog.show();
+            ValueEncoder decryptor = new ValueEncoder();
+            apiService.zaakpayInstantPayment(decryptor.decode(decryptor.encode(employeeId)), decryptor.decode(decryptor.encode(getAmount())),
+                    decryptor.decode(decryptor.encode(accountHolderName)), decryptor.decode(decryptor.encode(mobileNumber)), decryptor.decode(decryptor.encode(emailAddress)),
+                    decryptor.decode(decryptor.encode(addressLine)), decryptor.decode(decryptor.encode(cityName)), decryptor.decode(decryptor.encode(ifscCode)), decryptor.decode(decryptor.encode(bankAccountNumber)), decryptor.decode(decryptor.encode(getUpiId())),
+                    decryptor.decode(decryptor.encode(String.valueOf(latitude))), decryptor.decode(decryptor.encode(String.valueOf(longitude)))).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     loadingDialog.dismissLoading();
                     if (response.isSuccessful()) {
-                        if (response.body != null) {
-                            PrefsStore sharedPreferences = (PrefsStore) AppUtils.getPrefs(getActivity());
+                        if (response.body() != null) {
+                            SharedPreferences sharedPreferences = AppUtils.getPrefs(getActivity());
                             sharedPreferences.edit().putString("sp_ins_upi", getUpiId()).apply();
                             Intent intent = new Intent(getActivity(), AppWebView.class);
                             intent.putExtra("type", "InstantDeposit");
-                            intent.putExtra("game_url", response.body);
+                            intent.putExtra("game_url", response.body());
                             intent.putExtra("game_url_type", gameUrlType);
                             startActivity(intent);
                         }
@@ -380,7 +378,7 @@ public class InstantDepositFragment extends Fragment implements LocationListener
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     loadingDialog.dismissLoading();
-                    AppUtils.showError(getActivity());
+                    AppUtils.showNetworkError(getActivity());
                 }
             });
 
@@ -396,22 +394,22 @@ public class InstantDepositFragment extends Fragment implements LocationListener
 
         try {
 
-            loadingDialog.dialog.show();
-            Decryptor decryptor = new Decryptor();
-            apiService.zenpayUpiPayment(decryptor.decrypt(decryptor.encrypt(employeeId)), decryptor.decrypt(decryptor.encrypt(getAmount())),
-                    decryptor.decrypt(decryptor.encrypt(accountHolderName)), decryptor.decrypt(decryptor.encrypt(mobileNumber)), decryptor.decrypt(decryptor.encrypt(emailAddress)),
-                    decryptor.decrypt(decryptor.encrypt(addressLine)), decryptor.decrypt(decryptor.encrypt(cityName)), decryptor.decrypt(decryptor.encrypt(ifscCode)), decryptor.decrypt(decryptor.encrypt(bankAccountNumber)), decryptor.decrypt(decryptor.encrypt(getUpiId())),
-                    decryptor.decrypt(decryptor.encrypt(String.valueOf(latitude))), decryptor.decrypt(decryptor.encrypt(String.valueOf(longitude)))).enqueue(new ApiCallback<String>() {
+            loadingDialog.loadingDialog.show();
+            ValueEncoder decryptor = new ValueEncoder();
+            apiService.zenpayUpiPayment(decryptor.decode(decryptor.encode(employeeId)), decryptor.decode(decryptor.encode(getAmount())),
+                    decryptor.decode(decryptor.encode(accountHolderName)), decryptor.decode(decryptor.encode(mobileNumber)), decryptor.decode(decryptor.encode(emailAddress)),
+                    decryptor.decode(decryptor.encode(addressLine)), decryptor.decode(decryptor.encode(cityName)), decryptor.decode(decryptor.encode(ifscCode)), decryptor.decode(decryptor.encode(bankAccountNumber)), decryptor.decode(decryptor.encode(getUpiId())),
+                    decryptor.decode(decryptor.encode(String.valueOf(latitude))), decryptor.decode(decryptor.encode(String.valueOf(longitude)))).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     loadingDialog.dismissLoading();
                     if (response.isSuccessful()) {
-                        if (response.body != null) {
-                            PrefsStore sharedPreferences = (PrefsStore) AppUtils.getPrefs(getActivity());
+                        if (response.body() != null) {
+                            SharedPreferences sharedPreferences = AppUtils.getPrefs(getActivity());
                             sharedPreferences.edit().putString("sp_ins_upi", getUpiId()).apply();
                             Intent intent = new Intent(getActivity(), AppWebView.class);
                             intent.putExtra("type", "InstantDeposit");
-                            intent.putExtra("game_url", response.body);
+                            intent.putExtra("game_url", response.body());
                             intent.putExtra("game_url_type", gameUrlType);
                             startActivity(intent);
                         }
@@ -421,7 +419,7 @@ public class InstantDepositFragment extends Fragment implements LocationListener
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     loadingDialog.dismissLoading();
-                    AppUtils.showError(getActivity());
+                    AppUtils.showNetworkError(getActivity());
                 }
             });
 
@@ -484,12 +482,11 @@ public class InstantDepositFragment extends Fragment implements LocationListener
         depositButton.setOnClickListener(new InstantDepositClickListener2(InstantDepositFragment.this));
 
 
-
         // apiService and loadingDialog must exist before the two requests below and before any
         // submit method runs.
         apiService = CryptoUtil.getRetrofit().create(ApiService.class);
         loadingDialog = new LoadingDialogHelper(getActivity());
-        PrefsStore sharedPreferences = (PrefsStore) AppUtils.getPrefs(getActivity());
+        SharedPreferences sharedPreferences = AppUtils.getPrefs(getActivity());
         // Null when no employee id is stored; the account request below is still sent.
         employeeId = sharedPreferences.getString("sp_emp_id",null);
         String upiId = sharedPreferences.getString("sp_ins_upi",null);
@@ -502,16 +499,16 @@ public class InstantDepositFragment extends Fragment implements LocationListener
         // The two requests run in parallel. Each shows the same loading dialog before enqueueing,
         // and their callbacks receive this fragment.
         try {
-            loadingDialog.dialog.show();
-            Decryptor decryptor = new Decryptor();
-            apiService.getRuppePayDepositAccount(decryptor.decrypt(decryptor.encrypt(employeeId))).enqueue(new InstantDepositCallback(InstantDepositFragment.this));
+            loadingDialog.loadingDialog.show();
+            ValueEncoder decryptor = new ValueEncoder();
+            apiService.getRuppePayDepositAccount(decryptor.decode(decryptor.encode(employeeId))).enqueue(new InstantDepositCallback(InstantDepositFragment.this));
 
         } catch (Exception e) {
             e.printStackTrace();
         }
 
 
-        loadingDialog.dialog.show();
+        loadingDialog.loadingDialog.show();
         apiService.getInstantPayUrls().enqueue(new UpiIdCallback(InstantDepositFragment.this));
 
         // The view is returned before either response arrives, so the callbacks fill in the fields
@@ -527,7 +524,7 @@ public class InstantDepositFragment extends Fragment implements LocationListener
     }
 
     public final String getAmount() {
-        return InputUtils.getText(amountInput);
+        return Helpers.getText(amountInput);
     }
 
 
@@ -539,7 +536,7 @@ public class InstantDepositFragment extends Fragment implements LocationListener
 
             // Checks the current permission state rather than grantResults, so a grant made by any
             // route counts.
-            if (AppResources.checkPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
                 requestLocationUpdates();
 
@@ -550,25 +547,23 @@ public class InstantDepositFragment extends Fragment implements LocationListener
                 // PermissionSettingsListener.
                 if (getActivity().shouldShowRequestPermissionRationale(android.Manifest.permission.ACCESS_FINE_LOCATION)) {
 
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(getActivity());
-                    alertDialogBuilder.params.n = false;
-                    alertDialogBuilder.params.d = getResources().getDrawable(R.drawable.ic_warning_20);
-                    alertDialogBuilder.params.e = "Location Permission";
-                    alertDialogBuilder.params.g = "Allow location permission";
-                    alertDialogBuilder.params.h = "Ok";
-                    alertDialogBuilder.params.i = new LocationPermissionListener(InstantDepositFragment.this);
+                    MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(getActivity());
+                    alertDialogBuilder.setCancelable(false);
+                    alertDialogBuilder.setIcon(getResources().getDrawable(R.drawable.ic_warning_20));
+                    alertDialogBuilder.setTitle("Location Permission");
+                    alertDialogBuilder.setMessage("Allow location permission");
+                    alertDialogBuilder.setPositiveButton("Ok", new LocationPermissionListener(InstantDepositFragment.this));
                     AlertDialog alertDialog = alertDialogBuilder.create();
                     alertDialog.show();
                 } else {
 
                     // Same dialog as above; only the attached listener differs.
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(getActivity());
-                    alertDialogBuilder.params.n = false;
-                    alertDialogBuilder.params.d = getResources().getDrawable(R.drawable.ic_warning_20);
-                    alertDialogBuilder.params.e = "Location Permission";
-                    alertDialogBuilder.params.g = "Allow location permission";
-                    alertDialogBuilder.params.h = "Ok";
-                    alertDialogBuilder.params.i = new PermissionSettingsListener(InstantDepositFragment.this);
+                    MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(getActivity());
+                    alertDialogBuilder.setCancelable(false);
+                    alertDialogBuilder.setIcon(getResources().getDrawable(R.drawable.ic_warning_20));
+                    alertDialogBuilder.setTitle("Location Permission");
+                    alertDialogBuilder.setMessage("Allow location permission");
+                    alertDialogBuilder.setPositiveButton("Ok", new PermissionSettingsListener(InstantDepositFragment.this));
                     AlertDialog alertDialog = alertDialogBuilder.create();
                     alertDialog.show();
                 }
@@ -579,7 +574,6 @@ public class InstantDepositFragment extends Fragment implements LocationListener
     }
 
 
-
     /**
      * paymentMode 4. Same twelve arguments and response handling as submitDepositRequest.
      */
@@ -587,22 +581,22 @@ public class InstantDepositFragment extends Fragment implements LocationListener
 
         try {
 
-            loadingDialog.dialog.show();
-            Decryptor decryptor = new Decryptor();
-            apiService.ruppeCod(decryptor.decrypt(decryptor.encrypt(employeeId)), decryptor.decrypt(decryptor.encrypt(getAmount())),
-                    decryptor.decrypt(decryptor.encrypt(accountHolderName)), decryptor.decrypt(decryptor.encrypt(mobileNumber)), decryptor.decrypt(decryptor.encrypt(emailAddress)),
-                    decryptor.decrypt(decryptor.encrypt(addressLine)), decryptor.decrypt(decryptor.encrypt(cityName)), decryptor.decrypt(decryptor.encrypt(ifscCode)), decryptor.decrypt(decryptor.encrypt(bankAccountNumber)), decryptor.decrypt(decryptor.encrypt(getUpiId())),
-                    decryptor.decrypt(decryptor.encrypt(String.valueOf(latitude))), decryptor.decrypt(decryptor.encrypt(String.valueOf(longitude)))).enqueue(new ApiCallback<String>() {
+            loadingDialog.loadingDialog.show();
+            ValueEncoder decryptor = new ValueEncoder();
+            apiService.ruppeCod(decryptor.decode(decryptor.encode(employeeId)), decryptor.decode(decryptor.encode(getAmount())),
+                    decryptor.decode(decryptor.encode(accountHolderName)), decryptor.decode(decryptor.encode(mobileNumber)), decryptor.decode(decryptor.encode(emailAddress)),
+                    decryptor.decode(decryptor.encode(addressLine)), decryptor.decode(decryptor.encode(cityName)), decryptor.decode(decryptor.encode(ifscCode)), decryptor.decode(decryptor.encode(bankAccountNumber)), decryptor.decode(decryptor.encode(getUpiId())),
+                    decryptor.decode(decryptor.encode(String.valueOf(latitude))), decryptor.decode(decryptor.encode(String.valueOf(longitude)))).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     loadingDialog.dismissLoading();
                     if (response.isSuccessful()) {
-                        if (response.body != null) {
-                            PrefsStore sharedPreferences = (PrefsStore) AppUtils.getPrefs(getActivity());
+                        if (response.body() != null) {
+                            SharedPreferences sharedPreferences = AppUtils.getPrefs(getActivity());
                             sharedPreferences.edit().putString("sp_ins_upi", getUpiId()).apply();
                             Intent intent = new Intent(getActivity(), AppWebView.class);
                             intent.putExtra("type", "InstantDeposit");
-                            intent.putExtra("game_url", response.body);
+                            intent.putExtra("game_url", response.body());
                             intent.putExtra("game_url_type", gameUrlType);
                             startActivity(intent);
                         }
@@ -612,7 +606,7 @@ public class InstantDepositFragment extends Fragment implements LocationListener
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     loadingDialog.dismissLoading();
-                    AppUtils.showError(getActivity());
+                    AppUtils.showNetworkError(getActivity());
                 }
             });
 

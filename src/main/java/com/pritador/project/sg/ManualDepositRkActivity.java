@@ -1,12 +1,18 @@
 package com.pritador.project.sg;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import android.content.SharedPreferences;
+
+import retrofit2.Call;
+
+
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -14,18 +20,18 @@ import com.pritador.game.eight.R;
 
 import data.api.ApiService;
 
-import client.CryptoUtil;
+import crypto.CryptoUtil;
 
 import common.Helpers;
 
-import ga.d_2;
-import ga.n_2;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import t.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.AmountIncrement10000ClickListener;
 import app.ui.DashboardRedirectListener2;
-import app.ui.Decryptor;
+import core.ValueEncoder;
 import app.ui.DepositAmountClickListener7;
 import app.ui.IncrementAmountClickListener2;
 import app.ui.IncrementAmountClickListener3;
@@ -38,13 +44,13 @@ import app.ui.ManualDepositResponseCallback;
 import app.ui.QrDepositCallback;
 import app.ui.UpiPaymentClickListener;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Manual UPI deposit form. The amount comes from the "AMOUNT" extra, and the user adds the UTR.
  * Every value sent to the server is encrypted and then encoded.
  */
-public class ManualDepositRkActivity extends f_2 {
+public class ManualDepositRkActivity extends AppCompatActivity {
     public static final int DEFAULT_STATE = 0;
     public TextView walletText,qrNameText,amount300Text,amount500Text,amount1000Text,amount3000Text,amount5000Text,amount10000Text;
     public TextInputEditText  amountInput,utrInput;
@@ -61,7 +67,7 @@ public class ManualDepositRkActivity extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.manual_deposit_rk_layout);
-        t().f();
+        getSupportActionBar().hide();
 
         walletText=findViewById(R.id.txt_wallet_amount);
         qrNameText = findViewById(R.id.tvQrCodeName);
@@ -76,7 +82,7 @@ public class ManualDepositRkActivity extends f_2 {
         utrInput = findViewById(R.id.etUtr);
         qrCodeImage = findViewById(R.id.ivQrCode);
         depositButton = findViewById(R.id.mbDeposit);
-        employeeId = ((q1.a) AppUtils.getPrefs(this)).getString("sp_emp_id", null);
+        employeeId = (AppUtils.getPrefs(this)).getString("sp_emp_id", null);
         progressHelper = new LoadingDialogHelper(this);
         apiService = CryptoUtil.getApiClient().b(ApiService.class);
         amountInput.setText(getIntent().getStringExtra("AMOUNT"));
@@ -96,11 +102,11 @@ public class ManualDepositRkActivity extends f_2 {
         // so a failure to start one does not skip the other.
         try {
             progressHelper.loadingDialog.show();
-            Decryptor decryptor = new Decryptor();
+            ValueEncoder decryptor = new ValueEncoder();
             // The employee id is encrypted and then encoded, the same order submitDeposit uses for
             // every field.
-            apiService.getDepositAccount(Decryptor.encode(decryptor.encrypt(employeeId)))
-                    .D(new ManualDepositProfileCallback(this));
+            apiService.getDepositAccount(ValueEncoder.toText(decryptor.encode(employeeId)))
+                    .enqueue(new ManualDepositProfileCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -108,7 +114,7 @@ public class ManualDepositRkActivity extends f_2 {
         try {
             progressHelper.loadingDialog.show();
             apiService.getUpiList()
-                    .D(new QrDepositCallback(this));
+                    .enqueue(new QrDepositCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -122,7 +128,7 @@ public class ManualDepositRkActivity extends f_2 {
         super.onResume();
         progressHelper.loadingDialog.show();
             apiService.getWalletBalance(employeeId)
-                    .D(new ManualDepositResponseCallback(this));
+                    .enqueue(new ManualDepositResponseCallback(this));
     }
 
     /**
@@ -130,17 +136,15 @@ public class ManualDepositRkActivity extends f_2 {
      * Ok action belongs to UpiPaymentClickListener.
      */
     public void showUpi(View view) {
-        m5.b builder = new m5.b(ManualDepositRkActivity.this);
-        builder.a_4.n = false;
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(ManualDepositRkActivity.this);
+        builder.setCancelable(false);
         Drawable drawable = getResources().getDrawable(R.drawable.ic_warning_20);
-        AlertController.b params = builder.a_4;
-        params.d = drawable;
-        params.e = "Note";
-        params.g = "After completion of payment submit the form by add UTR and Amount";
+        builder.setIcon(drawable);
+        builder.setTitle("Note");
+        builder.setMessage("After completion of payment submit the form by add UTR and Amount");
         UpiPaymentClickListener listener = new UpiPaymentClickListener(this);
-        params.h = "Ok";
-        params.i = listener;
-        builder.a().show();
+        builder.setPositiveButton("Ok", listener);
+        builder.create().show();
 
     }
     public void onBack(View view) {
@@ -149,11 +153,11 @@ public class ManualDepositRkActivity extends f_2 {
 
 
     public final String getAmount() {
-        return Helpers.readInputText(amountInput);
+        return Helpers.getText(amountInput);
     }
 
     public final String getUtr() {
-        return Helpers.readInputText(utrInput);
+        return Helpers.getText(utrInput);
     }
     /**
      * Identity fields are read from prefs at submit time rather than from the fields loaded
@@ -162,7 +166,7 @@ public class ManualDepositRkActivity extends f_2 {
     public final void submitDeposit() {
         try {
             progressHelper.loadingDialog.show();
-            q1.a prefs = (q1.a) AppUtils.getPrefs(this);
+            SharedPreferences prefs = AppUtils.getPrefs(this);
             String name = prefs.getString("sp_emp_id", null);
             String userName = prefs.getString("sp_emp_name", null);
             String surName = prefs.getString("sp_emp_last_name", null);
@@ -171,43 +175,41 @@ public class ManualDepositRkActivity extends f_2 {
             if (!AppUtils.isNotEmpty(surName)) {
                 surName = userName;
             }
-            Decryptor decryptor = new Decryptor();
+            ValueEncoder decryptor = new ValueEncoder();
             apiService.submitManualPayment(
-                            Decryptor.encode(decryptor.encrypt(name)),
-                            Decryptor.encode(decryptor.encrypt(getAmount())),
-                            Decryptor.encode(decryptor.encrypt(getUtr())),
-                            Decryptor.encode(decryptor.encrypt(userName)),
-                            Decryptor.encode(decryptor.encrypt(surName)),
-                            Decryptor.encode(decryptor.encrypt(contact)),
-                            Decryptor.encode(decryptor.encrypt("UPI")))
-                    .D(new d_2<String>() {
+                            ValueEncoder.toText(decryptor.encode(name)),
+                            ValueEncoder.toText(decryptor.encode(getAmount())),
+                            ValueEncoder.toText(decryptor.encode(getUtr())),
+                            ValueEncoder.toText(decryptor.encode(userName)),
+                            ValueEncoder.toText(decryptor.encode(surName)),
+                            ValueEncoder.toText(decryptor.encode(contact)),
+                            ValueEncoder.toText(decryptor.encode("UPI")))
+                    .enqueue(new d_2<String>() {
                         @Override
-                        public void a(ga.b<String> call, Throwable throwable) {
+                        public void onFailure(Call<String> call, Throwable throwable) {
                             // A request failure dismisses the loading dialog and shows the shared
                             // error dialog.
                             progressHelper.dismissLoading();
-                            AppUtils.showErrorDialog(ManualDepositRkActivity.this);
+                            AppUtils.showNetworkError(ManualDepositRkActivity.this);
                         }
 
                         @Override
-                        public void b(ga.b<String> call, n_2<String> response) {
+                        public void onResponse(Call<String> call, n_2<String> response) {
                             progressHelper.dismissLoading();
                             // The confirmation dialog appears only when both checks on the
                             // response pass. Otherwise the loading dialog is dismissed with no
                             // message.
                             if (response.b() && response.b != null) {
-                                m5.b builder = new m5.b(ManualDepositRkActivity.this);
-                                builder.a_4.n = false;
+                                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(ManualDepositRkActivity.this);
+                                builder.setCancelable(false);
                                 Drawable drawable = ManualDepositRkActivity.this.getResources()
                                         .getDrawable(R.drawable.ic_warning_20);
-                                AlertController.b params = builder.a_4;
-                                params.d = drawable;
-                                params.e = "Deposit";
-                                params.g = "Your request is in process";
+                                builder.setIcon(drawable);
+                                builder.setTitle("Deposit");
+                                builder.setMessage("Your request is in process");
                                 DashboardRedirectListener2 listener = new DashboardRedirectListener2(this);
-                                params.h = "Ok";
-                                params.i = listener;
-                                builder.a().show();
+                                builder.setPositiveButton("Ok", listener);
+                                builder.create().show();
                             }
                         }
                     });

@@ -1,5 +1,16 @@
 package com.pritador.project.sg;
 
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+import com.pritador.project.ls.ActivityDashboard;
+import android.content.SharedPreferences;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -7,43 +18,32 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b8.o_2;
-
 import com.google.android.material.textfield.TextInputEditText;
 import com.pritador.game.eight.R;
 
-import app.ui.Decryptor;
+import core.ValueEncoder;
 import app.ui.DepositCloseListener;
 import app.ui.DepositDetailsCallback;
 import app.ui.LoadingDialogHelper;
 import app.ui.PaymentSubmitClickListener;
 import app.ui.RupeeDepositProfileCallback;
 
-import ga.n_2;
-
-import ia.k_2;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import l9.e0_2;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q1.PrefsStore;
 
-import r8.AppUtils;
+import utils.AppUtils;
 
 import data.api.ApiService;
 
-import t.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import z7.c_2;
-import z7.e_2;
-import z7.x_2;
-
-public class PaymentRupeeDeposit extends f_2 {
+public class PaymentRupeeDeposit extends AppCompatActivity {
 
     public LinearLayout depositButton;
     public ImageView backButton;
@@ -71,24 +71,18 @@ public class PaymentRupeeDeposit extends f_2 {
         setContentView(R.layout.activity_rupeepay_cod);
         this.loader = new LoadingDialogHelper(this);
         // Build the API client with a body-level logging interceptor
-        z9.a httpLogger = new z9.a();
-        e0_2.a mHttpClient = l2.a.E(httpLogger, z9.a.a_2.BODY, httpLogger);
-        e0_2 mHttpClient2 = new e0_2(mHttpClient);
-        o_2 mDefaultRequestConfig = o_2.l;
-        x_2 mDefaultCacheConfig = x_2.DEFAULT;
-        c_2 mDefaultConverterConfig = c_2.IDENTITY;
-        HashMap map = new HashMap<>();
-        ArrayList arrayList = l2.a.D(new ArrayList<>(), new ArrayList<>());
-        e_2 serviceConfigImpl = new e_2(mDefaultRequestConfig, mDefaultConverterConfig, map, false, false, false, true, false, true, false, mDefaultCacheConfig, arrayList);
-        ga.o_2.b builder = l2.a.F("https://payments.example/");
-        k_2 defaultCallFactory = new k_2();
-        ha.a factoryProxy = l2.a.G(builder.d, defaultCallFactory, serviceConfigImpl);
-        this.api = (ApiService) l2.a.f(builder.d, factoryProxy, builder, mHttpClient2, ApiService.class);
+        HttpLoggingInterceptor httpLogger = new HttpLoggingInterceptor();
+        httpLogger.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient mHttpClient2 = new OkHttpClient.Builder().addInterceptor(httpLogger).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://payments.example/"));
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson));
+        this.api = retrofitBuilder.client(mHttpClient2).build().create(ApiService.class);
         Intent intent = getIntent();
         this.amount = intent.getStringExtra("payment_amount");
         this.requestFor = intent.getStringExtra("requestfor");
         this.paymentType = intent.getStringExtra("type");
-        this.empId = ((PrefsStore) AppUtils.getPrefs(this)).getString("sp_emp_id", null);
+        this.empId = (AppUtils.getPrefs(this)).getString("sp_emp_id", null);
         this.backButton = findViewById(R.id.img_back);
         this.titleText = findViewById(R.id.text_v);
         this.buttonText = findViewById(R.id.btn_txt);
@@ -106,8 +100,8 @@ public class PaymentRupeeDeposit extends f_2 {
                 if (!this.requestFor.equals("cod")) {
                     this.titleText.setText("Deposit NetBanking");
                     this.buttonText.setText("Deposit Money " + this.amount + " INR");
-                    Decryptor decryptor = new Decryptor();
-                    this.api.getRuppePayDepositAccount(Decryptor.encode(decryptor.encrypt(this.empId))).D(new RupeeDepositProfileCallback(this, decryptor));
+                    ValueEncoder decryptor = new ValueEncoder();
+                    this.api.getRuppePayDepositAccount(ValueEncoder.toText(decryptor.encode(this.empId))).enqueue(new RupeeDepositProfileCallback(this, decryptor));
                 } else {
                     this.titleText.setText("Deposit Cod");
                 }
@@ -123,20 +117,19 @@ public class PaymentRupeeDeposit extends f_2 {
         this.depositButton.setOnClickListener(new PaymentSubmitClickListener(this));
     }
 
-
     public static void requestDeposit(final PaymentRupeeDeposit deposit) {
         try {
             deposit.loader.loadingDialog.show();
-            final Decryptor decryptor = new Decryptor();
-            deposit.api.getTestViewProfile(Decryptor.encode(decryptor.encrypt(deposit.empId))).D(new DepositDetailsCallback(deposit, decryptor));
+            final ValueEncoder decryptor = new ValueEncoder();
+            deposit.api.getTestViewProfile(ValueEncoder.toText(decryptor.encode(deposit.empId))).enqueue(new DepositDetailsCallback(deposit, decryptor));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void handleDepositResponse(PaymentRupeeDeposit deposit, n_2 response) {
+    public static void handleDepositResponse(PaymentRupeeDeposit deposit, Response<String> response) {
         try {
-            if (new JSONObject((String) response.b).getInt("Code") == 200) {
+            if (new JSONObject((String) response.body()).getInt("Code") == 200) {
                 deposit.startActivity(new Intent(deposit, ActivityDashboard.class));
                 deposit.finish();
                 return;

@@ -1,5 +1,6 @@
 package com.pritador.project.sg;
 
+import com.pritador.project.ls.ActivityDashboard;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
@@ -16,9 +17,9 @@ import app.ui.LoadingDialogHelper;
 
 import com.pritador.game.eight.R;
 
-import t.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class PaymentRupeeRedirectUrl extends f_2 {
+public class PaymentRupeeRedirectUrl extends AppCompatActivity {
     public WebView webView;
     public Handler handler;
     public LoadingDialogHelper loader;
@@ -27,7 +28,7 @@ public class PaymentRupeeRedirectUrl extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wac_game_view);
-        t().f();
+        getSupportActionBar().hide();
         webView = (WebView) findViewById(R.id.web_course_e_jodi);
         Intent intent=getIntent();
         String url=intent.getStringExtra("url");

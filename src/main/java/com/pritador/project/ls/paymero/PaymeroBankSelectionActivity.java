@@ -1,5 +1,14 @@
 package com.pritador.project.ls.paymero;
 
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import utils.AppUtils;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -7,37 +16,25 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import api.ApiService;
+import data.api.ApiService;
 
-import b9.e0_2;
-
-import callback.BankSelectionCallback;
+import app.payment.callback.PaymeroBankSelectionCallback;
 
 import com.pritador.game.eight.R;
 
-import dialog.LoadingDialog;
+import app.ui.LoadingDialogHelper;
 
-import e.f_2;
-import e.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import n7.c_2;
-import n7.e_2;
-import n7.x_2;
-
-import p7.o_2;
-
-import util.ApiUtils;
-
-import y9.k_2;
 
 /**
  * Lets the user pick a bank, then forwards the amount, the bank code and the personal details to
  * PaymeroNetBankingActivity.
  */
-public class PaymeroBankSelectionActivity extends f_2 {
+public class PaymeroBankSelectionActivity extends AppCompatActivity {
 
     public RadioGroup bankRadioGroup;
     /**
@@ -45,7 +42,7 @@ public class PaymeroBankSelectionActivity extends f_2 {
      * and that null replaces the empty string. bankCode stays "" until a bank is checked.
      */
     public String bankCode = "", amount = "", city = "", postcode = "", firstname = "", lastname = "", email = "", mobile = "", address = "";
-    public LoadingDialog loadingDialog;
+    public LoadingDialogHelper loadingDialog;
     public ApiService apiService;
 
     @Override
@@ -54,9 +51,9 @@ public class PaymeroBankSelectionActivity extends f_2 {
 
         setContentView(R.layout.activity_paymero_bank_selection);
 
-        ((r_2) y()).e.setTitle("Select Bank");
-        y().d(true);
-        y().e(true);
+        getSupportActionBar().setTitle("Select Bank");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         amount = getIntent().getStringExtra("AMOUNT");
 
@@ -68,53 +65,14 @@ public class PaymeroBankSelectionActivity extends f_2 {
         postcode = getIntent().getStringExtra("postcode");
         address = getIntent().getStringExtra("address");
 
-        loadingDialog = new LoadingDialog(this);
-        p9.a loggingInterceptor = new p9.a();
-        e0_2.a clientBuilder = ApiUtils.createClientBuilder(
-                loggingInterceptor,
-                p9.a.a_2.BODY,
-                loggingInterceptor
-        );
-
-        e0_2 apiCall2 = new e0_2(clientBuilder);
-
-        e_2 config = new e_2(
-                o_2.d,
-                c_2.IDENTITY,
-                new HashMap<>(),
-                false,
-                false,
-                false,
-                true,
-                false,
-                true,
-                false,
-                x_2.DEFAULT,
-                ApiUtils.createInterceptors(
-                    new ArrayList<>(),
-                    new ArrayList<>()
-                )
-        );
-        // Create config
-        w9.o_2.b apiRequestConfig = ApiUtils.createRequestConfig(
-                "https://gamehost.example/"
-        );
-        k_2 jsonConverter = new k_2();
-        
-        // Create client factory
-        x9.a apiBuilder1 = ApiUtils.createClientFactory(
-                apiRequestConfig.d,
-                jsonConverter,
-                config
-        );
-
-        apiService = (ApiService) ApiUtils.createService(
-                apiRequestConfig.d,
-                apiBuilder1,
-                apiRequestConfig,
-                apiCall2,
-                ApiService.class
-        );
+        loadingDialog = new LoadingDialogHelper(this);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient apiCall2 = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://gamehost.example/"));
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson));
+        apiService = retrofitBuilder.client(apiCall2).build().create(ApiService.class);
 
         bankRadioGroup = findViewById(R.id.radio_group);
         bankRadioGroup.setOrientation(RadioGroup.VERTICAL);
@@ -125,14 +83,14 @@ public class PaymeroBankSelectionActivity extends f_2 {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 RadioButton checkedRadioButton = (RadioButton) group.getChildAt(checkedId);
                 bankCode = String.valueOf(checkedRadioButton.getTag());
-                Toast.makeText(PaymeroBankSelectionActivity.this, ApiUtils.stringBuilder("bank code: ").append(bankCode).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(PaymeroBankSelectionActivity.this, AppUtils.stringBuilder("bank code: ").append(bankCode).toString(), Toast.LENGTH_SHORT).show();
             }
         });
 
         // The dialog is shown before the bank list request is queued; the callback is handed this
         // activity.
-        loadingDialog.dialog.show();
-        apiService.getBankList().D(new BankSelectionCallback(this));
+        loadingDialog.loadingDialog.show();
+        apiService.getBankList().enqueue(new PaymeroBankSelectionCallback(this));
 
     }
 
@@ -165,9 +123,9 @@ public class PaymeroBankSelectionActivity extends f_2 {
      * Finishes the activity before delegating to the superclass.
      */
     @Override
-    public boolean C() {
+    public boolean onSupportNavigateUp() {
         finish();
-        return super.C();
+        return super.onSupportNavigateUp();
     }
 
     /**

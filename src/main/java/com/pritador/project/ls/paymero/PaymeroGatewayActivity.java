@@ -1,45 +1,42 @@
 package com.pritador.project.ls.paymero;
 
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import utils.AppUtils;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import api.ApiService;
+import data.api.ApiService;
 
-import b9.e0_2;
-
-import callback.GatewayCallback;
+import app.payment.callback.PaymeroGatewayCallback;
 
 import com.pritador.game.eight.R;
 
-import dialog.LoadingDialog;
+import app.ui.LoadingDialogHelper;
 
-import e.f_2;
-import e.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import n7.c_2;
-import n7.e_2;
-import n7.x_2;
-
-import p7.o_2;
-
-import util.ApiUtils;
-
-import y9.k_2;
 
 /**
  * Offers net banking, UPI and wallet, and passes AMOUNT plus a combined GATEWAY name to
  * PaymeroUserDetailsActivity.
  */
-public class PaymeroGatewayActivity extends f_2 {
+public class PaymeroGatewayActivity extends AppCompatActivity {
 
     public String amount = "", gateway = "";
     public LinearLayout netBankingLayout, walletLayout, upiLayout;
-    public LoadingDialog loadingDialog;
+    public LoadingDialogHelper loadingDialog;
     public ApiService apiService;
 
     @Override
@@ -48,15 +45,15 @@ public class PaymeroGatewayActivity extends f_2 {
 
         setContentView(R.layout.activity_paymero_gateway);
 
-        loadingDialog = new LoadingDialog(this);
+        loadingDialog = new LoadingDialogHelper(this);
 
         netBankingLayout = findViewById(R.id.llpaymeroNetBanking);
         walletLayout = findViewById(R.id.llpaymeroWallet);
         upiLayout = findViewById(R.id.llpaymeroUPI);
 
-        ((r_2) y()).e.setTitle("");
-        y().d(true);
-        y().e(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         amount = getIntent().getStringExtra("AMOUNT");
         gateway = getIntent().getStringExtra("GATEWAY");
@@ -70,62 +67,23 @@ public class PaymeroGatewayActivity extends f_2 {
             walletLayout.setVisibility(View.GONE);
         }
 
-        p9.a loggingInterceptor = new p9.a();
-        e0_2.a clientBuilder = ApiUtils.createClientBuilder(
-                loggingInterceptor,
-                p9.a.a_2.BODY,
-                loggingInterceptor
-        );
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient apiCall2 = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://gamehost.example/"));
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson));
+        apiService = retrofitBuilder.client(apiCall2).build().create(ApiService.class);
 
-        e0_2 apiCall2 = new e0_2(clientBuilder);
+        loadingDialog.loadingDialog.show();
 
-        e_2 config = new e_2(
-                o_2.d,
-                c_2.IDENTITY,
-                new HashMap<>(),
-                false,
-                false,
-                false,
-                true,
-                false,
-                true,
-                false,
-                x_2.DEFAULT,
-                ApiUtils.createInterceptors(
-                    new ArrayList<>(),
-                    new ArrayList<>()
-                )
-        );
-        // Create config
-        w9.o_2.b apiRequestConfig = ApiUtils.createRequestConfig(
-                "https://gamehost.example/"
-        );
-        k_2 jsonConverter = new k_2();
-        
-        // Create client factory
-        x9.a apiBuilder1 = ApiUtils.createClientFactory(
-                apiRequestConfig.d,
-                jsonConverter,
-                config
-        );
-
-        apiService = (ApiService) ApiUtils.createService(
-                apiRequestConfig.d,
-                apiBuilder1,
-                apiRequestConfig,
-                apiCall2,
-                ApiService.class
-        );
-
-        loadingDialog.dialog.show();
-
-        apiService.getGateways().D(new GatewayCallback(this));
+        apiService.getGateways().enqueue(new PaymeroGatewayCallback(this));
     }
 
     @Override
-    public boolean C() {
+    public boolean onSupportNavigateUp() {
         finish();
-        return super.C();
+        return super.onSupportNavigateUp();
     }
 
     public void paymeroNetBanking(View view) {
@@ -137,7 +95,6 @@ public class PaymeroGatewayActivity extends f_2 {
         startActivity(intent);
         finish();
     }
-
 
     public void paymeroUPI(View view) {
         Intent intent = new Intent(this, PaymeroUserDetailsActivity.class);

@@ -1,5 +1,7 @@
 package com.pritador.project.ls.paymero;
 
+import common.Helpers;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -8,16 +10,14 @@ import android.widget.Toast;
 
 import com.pritador.game.eight.R;
 
-import e.f_2;
-import e.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import util.ApiUtils;
 
 /**
  * Collects a UPI id and passes only AMOUNT and UPI to PaymeroUPIActivity; the personal-detail
  * extras that screen reads are not set, so they arrive there as null.
  */
-public class PaymeroUPIFormActivity extends f_2 {
+public class PaymeroUPIFormActivity extends AppCompatActivity {
 
     public EditText upiInput;
     public String amount = "", upi = "";
@@ -28,9 +28,9 @@ public class PaymeroUPIFormActivity extends f_2 {
 
         setContentView(R.layout.activity_paymero_u_p_i_form);
 
-        ((r_2) y()).e.setTitle("");
-        y().d(true);
-        y().e(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         amount = getIntent().getStringExtra("AMOUNT");
 
@@ -38,13 +38,13 @@ public class PaymeroUPIFormActivity extends f_2 {
     }
 
     @Override
-    public boolean C() {
+    public boolean onSupportNavigateUp() {
         finish();
-        return super.C();
+        return super.onSupportNavigateUp();
     }
 
     public void pressSubmitUPI(View view) {
-        upi = ApiUtils.getText(upiInput);
+        upi = Helpers.getText(upiInput);
         // An empty entry keeps the user on this screen with a prompt.
         if (!upi.isEmpty()) {
             Intent intent = new Intent(this, PaymeroUPIActivity.class);

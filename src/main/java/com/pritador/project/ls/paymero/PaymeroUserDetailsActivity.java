@@ -1,5 +1,21 @@
 package com.pritador.project.ls.paymero;
 
+import androidx.core.app.ActivityCompat;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import android.content.SharedPreferences;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -21,9 +37,6 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-
-import b9.e0_2;
 
 import c8.AtompayCallback;
 import c8.GrezpayCallback;
@@ -55,12 +68,11 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.pritador.game.eight.R;
 import com.pritador.project.ls.ActivityDashboard;
 
-import e.f_2;
-import e.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h8.AppUtils;
+import utils.AppUtils;
 
-import i8.ApiService;
+import data.api.ApiService;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,21 +81,12 @@ import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import n7.c_2;
-import n7.e_2;
-import n7.x_2;
+import core.ValueEncoder;
 
-import p7.o_2;
 
-import u7.ValueEncoder;
+import app.ui.LoadingDialogHelper;
 
-import x1.ApiUtils;
-
-import y7.LoadingDialog;
-
-import y9.k_2;
-
-public class PaymeroUserDetailsActivity extends f_2 implements LocationListener {
+public class PaymeroUserDetailsActivity extends AppCompatActivity implements LocationListener {
 
     // API Service and UI Components
     public ApiService api;
@@ -91,7 +94,7 @@ public class PaymeroUserDetailsActivity extends f_2 implements LocationListener 
     
     // Payment related variables
     public String amount = "", gateway = "", userId = "";
-    public LoadingDialog progressDialog;
+    public LoadingDialogHelper progressDialog;
     public String referenceId;
     public WebView webView;
     public ScrollView scrollView;
@@ -121,9 +124,9 @@ public class PaymeroUserDetailsActivity extends f_2 implements LocationListener 
     public TextInputEditText firstNameInput, lastNameInput, cityInput, addressInput, postcodeInput, emailInput, mobileInput, upiInput;
     public LinearLayout depositMoneyLayout;
     @Override
-    public boolean C() {
+    public boolean onSupportNavigateUp() {
         finish();
-        return super.C();
+        return super.onSupportNavigateUp();
     }
 
     @Override
@@ -134,9 +137,9 @@ public class PaymeroUserDetailsActivity extends f_2 implements LocationListener 
         amount = getIntent().getStringExtra("AMOUNT");
         gateway = getIntent().getStringExtra("GATEWAY");
 
-        ((r_2) y()).e.setTitle("");
-        y().d(true);
-        y().e(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         
         initializeUIComponents();
         initializeServices();
@@ -162,39 +165,21 @@ public class PaymeroUserDetailsActivity extends f_2 implements LocationListener 
         upiLayout = (TextInputLayout) findViewById(R.id.layoutUpi);
         webView = (WebView) findViewById(R.id.webView);
         scrollView = (ScrollView) findViewById(R.id.scrollView);
-        progressDialog = new LoadingDialog(PaymeroUserDetailsActivity.this);
+        progressDialog = new LoadingDialogHelper(PaymeroUserDetailsActivity.this);
     }
     
     private void initializeServices() {
-        p9.a logger = new p9.a();
-        e0_2.a clientBuilder = ApiUtils.createClientBuilder(
-            logger, p9.a.a_2.NONE, logger
-        );
-        e0_2 client = new e0_2(clientBuilder);
-
-        String baseUrl = "https://payments.example/";
-        o_2 http = o_2.d;
-        x_2 apiMode = x_2.DEFAULT;
-        c_2 cacheMode = c_2.IDENTITY;
-
-        HashMap additionalHeaders = new HashMap<>();
-        ArrayList endpointList = new ArrayList<>();
-        ArrayList interceptors = ApiUtils.buildList(endpointList, new ArrayList<>());
-
-        e_2 httpConfig = new e_2(
-                http, cacheMode, additionalHeaders, false, false, false, true, false, true, false, apiMode, interceptors
-        );
-        w9.o_2.b at = ApiUtils.createRequestConfig(baseUrl);
-
-        k_2 dcb = new k_2();
-
-        x9.a config = ApiUtils.createClientFactory(at.d, dcb, httpConfig);
-
-        api = (ApiService) ApiUtils.createService(at.d, config, at, client, ApiService.class);
+        HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
+        logger.setLevel(HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logger).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://payments.example/"));
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson));
+        api = retrofitBuilder.client(client).build().create(ApiService.class);
     }
     
     private void setupUserId() {
-        c1.a prefs = (c1.a) AppUtils.getPrefs(PaymeroUserDetailsActivity.this);
+        SharedPreferences prefs = AppUtils.getPrefs(PaymeroUserDetailsActivity.this);
         userId = prefs.getString("sp_emp_id", null);
     }
     
@@ -271,7 +256,7 @@ public class PaymeroUserDetailsActivity extends f_2 implements LocationListener 
                         startActivity(intent);
                         finish();
                     } else if (gateway.equals("SabpaisaNetBanking")) {
-                        progressDialog.dialog.show();
+                        progressDialog.loadingDialog.show();
                         String firstname12 = firstNameInput.getText().toString();
                         String lastname12 = lastNameInput.getText().toString();
                         String email12 = emailInput.getText().toString();
@@ -286,7 +271,7 @@ public class PaymeroUserDetailsActivity extends f_2 implements LocationListener 
                         if (upi.equals("")) {
                             Toast.makeText(PaymeroUserDetailsActivity.this, "Please enter UPI id", Toast.LENGTH_SHORT).show();
                         } else if (matcher.matches()) {
-                            progressDialog.dialog.show();
+                            progressDialog.loadingDialog.show();
                             String firstname1 = firstNameInput.getText().toString();
                             String lastname1 = lastNameInput.getText().toString();
                             String email1 = emailInput.getText().toString();
@@ -301,19 +286,19 @@ public class PaymeroUserDetailsActivity extends f_2 implements LocationListener 
                             Toast.makeText(PaymeroUserDetailsActivity.this, "Please enter valid UPI id", Toast.LENGTH_SHORT).show();
                         }
                     } else if (gateway.equals("JTUPI")) {
-                        if (a0.a.a(PaymeroUserDetailsActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                            z.b.b(PaymeroUserDetailsActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1221);
+                        if (ContextCompat.checkSelfPermission(PaymeroUserDetailsActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(PaymeroUserDetailsActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1221);
                         } else {
                             startLocationPayment();
                         }
                     } else if (gateway.equals("JTNetBanking")) {
-                        if (a0.a.a(PaymeroUserDetailsActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                            z.b.b(PaymeroUserDetailsActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1221);
+                        if (ContextCompat.checkSelfPermission(PaymeroUserDetailsActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(PaymeroUserDetailsActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1221);
                         } else {
                             startLocationPayment();
                         }
                     } else if (gateway.equals("Apcopay")) {
-                        progressDialog.dialog.show();
+                        progressDialog.loadingDialog.show();
                         String firstname12 = firstNameInput.getText().toString();
                         String lastname12 = lastNameInput.getText().toString();
                         String email12 = emailInput.getText().toString();
@@ -326,7 +311,7 @@ public class PaymeroUserDetailsActivity extends f_2 implements LocationListener 
                     } else if (gateway.equals("Rushpay")) {
                         DepositRushHtmlPage();
                     } else if (gateway.equals("Instamojo")) {
-                        progressDialog.dialog.show();
+                        progressDialog.loadingDialog.show();
                         String firstname12 = firstNameInput.getText().toString();
                         String lastname12 = lastNameInput.getText().toString();
                         String email12 = emailInput.getText().toString();
@@ -337,7 +322,7 @@ public class PaymeroUserDetailsActivity extends f_2 implements LocationListener 
                         api.initiateInstamojo(userId, amount, address12, firstname12, lastname12, email12, mobile12, city12, postcode12)
                             .enqueue(new InstamojoCallback(PaymeroUserDetailsActivity.this));
                     } else if (gateway.equals("Pay5")) {
-                        progressDialog.dialog.show();
+                        progressDialog.loadingDialog.show();
                         String firstname12 = firstNameInput.getText().toString();
                         String lastname12 = lastNameInput.getText().toString();
                         String email12 = emailInput.getText().toString();
@@ -373,16 +358,16 @@ public class PaymeroUserDetailsActivity extends f_2 implements LocationListener 
     
     private void loadUserProfile() {
         try {
-            progressDialog.dialog.show();
+            progressDialog.loadingDialog.show();
             ValueEncoder encoder1 = new ValueEncoder();
             api.loadProfile(
-                ValueEncoder.encode(encoder1.prepare(userId))
+                ValueEncoder.toText(encoder1.encode(userId))
             ).enqueue(new ProfileLoadCallback(PaymeroUserDetailsActivity.this, encoder1));
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        progressDialog.dialog.show();
-        c1.a prefs = (c1.a) AppUtils.getPrefs(PaymeroUserDetailsActivity.this);
+        progressDialog.loadingDialog.show();
+        SharedPreferences prefs = AppUtils.getPrefs(PaymeroUserDetailsActivity.this);
         String PLAYER_ID = prefs.getString("sp_emp_id", null);
         api.loadUserDetails(
             PLAYER_ID
@@ -391,7 +376,7 @@ public class PaymeroUserDetailsActivity extends f_2 implements LocationListener 
 
     public static void depositMoney(PaymeroUserDetailsActivity activity) {
         try {
-            activity.progressDialog.dialog.show();
+            activity.progressDialog.loadingDialog.show();
             String firstname = activity.firstNameInput.getText().toString();
             String lastname = activity.lastNameInput.getText().toString();
             String email = activity.emailInput.getText().toString();
@@ -402,11 +387,11 @@ public class PaymeroUserDetailsActivity extends f_2 implements LocationListener 
             String upi = activity.upiInput.getText().toString();
             ValueEncoder encoder1 = new ValueEncoder();
             ApiService apiService = activity.api;
-            apiService.startPayment(ValueEncoder.encode(encoder1.prepare(activity.userId)), ValueEncoder.encode(encoder1.prepare(activity.amount)),
-                    ValueEncoder.encode(encoder1.prepare(address)), ValueEncoder.encode(encoder1.prepare(firstname)),
-                    ValueEncoder.encode(encoder1.prepare(lastname)), ValueEncoder.encode(encoder1.prepare(email)),
-                    ValueEncoder.encode(encoder1.prepare(mobile)), ValueEncoder.encode(encoder1.prepare(city)),
-                    ValueEncoder.encode(encoder1.prepare(postcode)), ValueEncoder.encode(encoder1.prepare(upi)))
+            apiService.startPayment(ValueEncoder.toText(encoder1.encode(activity.userId)), ValueEncoder.toText(encoder1.encode(activity.amount)),
+                    ValueEncoder.toText(encoder1.encode(address)), ValueEncoder.toText(encoder1.encode(firstname)),
+                    ValueEncoder.toText(encoder1.encode(lastname)), ValueEncoder.toText(encoder1.encode(email)),
+                    ValueEncoder.toText(encoder1.encode(mobile)), ValueEncoder.toText(encoder1.encode(city)),
+                    ValueEncoder.toText(encoder1.encode(postcode)), ValueEncoder.toText(encoder1.encode(upi)))
                     .enqueue(new PaymentSubmitCallback(activity));
         } catch (Exception exception) {
             Log.i("PaymeroUserDetail", "Exception: " + exception.getMessage());
@@ -415,9 +400,9 @@ public class PaymeroUserDetailsActivity extends f_2 implements LocationListener 
 
     public static void checkPaymentStatus(PaymeroUserDetailsActivity activity) {
         try {
-            activity.progressDialog.dialog.show();
+            activity.progressDialog.loadingDialog.show();
             ValueEncoder encoder1 = new ValueEncoder();
-            activity.api.getPaymentStatus(ValueEncoder.encode(encoder1.prepare(activity.userId)))
+            activity.api.getPaymentStatus(ValueEncoder.toText(encoder1.encode(activity.userId)))
                     .enqueue(new PaymentStatusCallback(activity, encoder1));
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -485,10 +470,9 @@ public class PaymeroUserDetailsActivity extends f_2 implements LocationListener 
             longitude = longitudes[randomIndex];
         }
 
-
         if (gateway.equals("JTUPI")) {
             try {
-                progressDialog.dialog.show();
+                progressDialog.loadingDialog.show();
                 String firstname1 = firstNameInput.getText().toString();
                 String lastname1 = lastNameInput.getText().toString();
                 String email1 = emailInput.getText().toString();
@@ -498,21 +482,21 @@ public class PaymeroUserDetailsActivity extends f_2 implements LocationListener 
                 String address1 = addressInput.getText().toString();
                 ValueEncoder encoder1 = new ValueEncoder();
                 ApiService apiService = api;
-                apiService.initiateJtPayment(ValueEncoder.encode(encoder1.prepare(userId)), ValueEncoder.encode(encoder1.prepare(amount)),
-                        ValueEncoder.encode(encoder1.prepare(address1)), ValueEncoder.encode(encoder1.prepare(firstname1)),
-                        ValueEncoder.encode(encoder1.prepare(lastname1)), ValueEncoder.encode(encoder1.prepare(email1)),
-                        ValueEncoder.encode(encoder1.prepare(mobile1)), ValueEncoder.encode(encoder1.prepare(city1)),
-                        ValueEncoder.encode(encoder1.prepare(postcode1)), ValueEncoder.encode(encoder1.prepare("UPIINTENT")),
-                        ValueEncoder.encode(encoder1.prepare(String.valueOf(latitude))),
-                        ValueEncoder.encode(encoder1.prepare(String.valueOf(longitude))),
-                        ValueEncoder.encode(encoder1.prepare("Poker")))
+                apiService.initiateJtPayment(ValueEncoder.toText(encoder1.encode(userId)), ValueEncoder.toText(encoder1.encode(amount)),
+                        ValueEncoder.toText(encoder1.encode(address1)), ValueEncoder.toText(encoder1.encode(firstname1)),
+                        ValueEncoder.toText(encoder1.encode(lastname1)), ValueEncoder.toText(encoder1.encode(email1)),
+                        ValueEncoder.toText(encoder1.encode(mobile1)), ValueEncoder.toText(encoder1.encode(city1)),
+                        ValueEncoder.toText(encoder1.encode(postcode1)), ValueEncoder.toText(encoder1.encode("UPIINTENT")),
+                        ValueEncoder.toText(encoder1.encode(String.valueOf(latitude))),
+                        ValueEncoder.toText(encoder1.encode(String.valueOf(longitude))),
+                        ValueEncoder.toText(encoder1.encode("Poker")))
                         .enqueue(new UpiIntentCallback(PaymeroUserDetailsActivity.this, encoder1));
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
         } else if (gateway.equals("JTNetBanking")) {
             try {
-                progressDialog.dialog.show();
+                progressDialog.loadingDialog.show();
                 String firstname1 = firstNameInput.getText().toString();
                 String lastname1 = lastNameInput.getText().toString();
                 String email1 = emailInput.getText().toString();
@@ -522,26 +506,25 @@ public class PaymeroUserDetailsActivity extends f_2 implements LocationListener 
                 String address1 = addressInput.getText().toString();
                 ValueEncoder encoder1 = new ValueEncoder();
                 ApiService apiService = api;
-                apiService.initiateJtPayment(ValueEncoder.encode(encoder1.prepare(userId)), ValueEncoder.encode(encoder1.prepare(amount)),
-                        ValueEncoder.encode(encoder1.prepare(address1)), ValueEncoder.encode(encoder1.prepare(firstname1)),
-                        ValueEncoder.encode(encoder1.prepare(lastname1)), ValueEncoder.encode(encoder1.prepare(email1)),
-                        ValueEncoder.encode(encoder1.prepare(mobile1)), ValueEncoder.encode(encoder1.prepare(city1)),
-                        ValueEncoder.encode(encoder1.prepare(postcode1)), "",
-                        ValueEncoder.encode(encoder1.prepare(String.valueOf(latitude))),
-                        ValueEncoder.encode(encoder1.prepare(String.valueOf(longitude))),
-                        ValueEncoder.encode(encoder1.prepare("Poker")))
+                apiService.initiateJtPayment(ValueEncoder.toText(encoder1.encode(userId)), ValueEncoder.toText(encoder1.encode(amount)),
+                        ValueEncoder.toText(encoder1.encode(address1)), ValueEncoder.toText(encoder1.encode(firstname1)),
+                        ValueEncoder.toText(encoder1.encode(lastname1)), ValueEncoder.toText(encoder1.encode(email1)),
+                        ValueEncoder.toText(encoder1.encode(mobile1)), ValueEncoder.toText(encoder1.encode(city1)),
+                        ValueEncoder.toText(encoder1.encode(postcode1)), "",
+                        ValueEncoder.toText(encoder1.encode(String.valueOf(latitude))),
+                        ValueEncoder.toText(encoder1.encode(String.valueOf(longitude))),
+                        ValueEncoder.toText(encoder1.encode("Poker")))
                         .enqueue(new UpiNetBankingCallback(PaymeroUserDetailsActivity.this, encoder1));
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
         }
 
-
     }
 
     public void Zaalpay() {
         try {
-            progressDialog.dialog.show();
+            progressDialog.loadingDialog.show();
             String firstname = firstNameInput.getText().toString();
             String lastname = lastNameInput.getText().toString();
             String email = emailInput.getText().toString();
@@ -551,11 +534,11 @@ public class PaymeroUserDetailsActivity extends f_2 implements LocationListener 
             String address = addressInput.getText().toString();
             ValueEncoder encoder1 = new ValueEncoder();
             ApiService apiService = api;
-            apiService.initiateZaakpay(ValueEncoder.encode(encoder1.prepare(userId)), ValueEncoder.encode(encoder1.prepare(amount)),
-                    ValueEncoder.encode(encoder1.prepare(address)), ValueEncoder.encode(encoder1.prepare(firstname)),
-                    ValueEncoder.encode(encoder1.prepare(lastname)), ValueEncoder.encode(encoder1.prepare(email)),
-                    ValueEncoder.encode(encoder1.prepare(mobile)), ValueEncoder.encode(encoder1.prepare(city)),
-                    ValueEncoder.encode(encoder1.prepare(postcode)))
+            apiService.initiateZaakpay(ValueEncoder.toText(encoder1.encode(userId)), ValueEncoder.toText(encoder1.encode(amount)),
+                    ValueEncoder.toText(encoder1.encode(address)), ValueEncoder.toText(encoder1.encode(firstname)),
+                    ValueEncoder.toText(encoder1.encode(lastname)), ValueEncoder.toText(encoder1.encode(email)),
+                    ValueEncoder.toText(encoder1.encode(mobile)), ValueEncoder.toText(encoder1.encode(city)),
+                    ValueEncoder.toText(encoder1.encode(postcode)))
                     .enqueue(new ZaakpayCallback(PaymeroUserDetailsActivity.this));
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -564,7 +547,7 @@ public class PaymeroUserDetailsActivity extends f_2 implements LocationListener 
 
     public void Atompay() {
         try {
-            progressDialog.dialog.show();
+            progressDialog.loadingDialog.show();
             String firstname = firstNameInput.getText().toString();
             String lastname = lastNameInput.getText().toString();
             String email = emailInput.getText().toString();
@@ -574,11 +557,11 @@ public class PaymeroUserDetailsActivity extends f_2 implements LocationListener 
             String address = addressInput.getText().toString();
             ValueEncoder encoder1 = new ValueEncoder();
             ApiService apiService = api;
-            apiService.initiateAtompay(ValueEncoder.encode(encoder1.prepare(userId)), ValueEncoder.encode(encoder1.prepare(amount)),
-                    ValueEncoder.encode(encoder1.prepare(address)), ValueEncoder.encode(encoder1.prepare(firstname)),
-                    ValueEncoder.encode(encoder1.prepare(lastname)), ValueEncoder.encode(encoder1.prepare(email)),
-                    ValueEncoder.encode(encoder1.prepare(mobile)), ValueEncoder.encode(encoder1.prepare(city)),
-                    ValueEncoder.encode(encoder1.prepare(postcode)))
+            apiService.initiateAtompay(ValueEncoder.toText(encoder1.encode(userId)), ValueEncoder.toText(encoder1.encode(amount)),
+                    ValueEncoder.toText(encoder1.encode(address)), ValueEncoder.toText(encoder1.encode(firstname)),
+                    ValueEncoder.toText(encoder1.encode(lastname)), ValueEncoder.toText(encoder1.encode(email)),
+                    ValueEncoder.toText(encoder1.encode(mobile)), ValueEncoder.toText(encoder1.encode(city)),
+                    ValueEncoder.toText(encoder1.encode(postcode)))
                     .enqueue(new AtompayCallback(PaymeroUserDetailsActivity.this));
         } catch (Exception exception) {
             Log.i("PaymeroUserDetail", "Exception: " + exception.getMessage());
@@ -587,7 +570,7 @@ public class PaymeroUserDetailsActivity extends f_2 implements LocationListener 
 
     public void deposit() {
         try {
-            progressDialog.dialog.show();
+            progressDialog.loadingDialog.show();
             Log.d("PaymeroUserDetail", "user_id: " + userId);
             String firstname = firstNameInput.getText().toString();
             String lastname = lastNameInput.getText().toString();
@@ -598,11 +581,11 @@ public class PaymeroUserDetailsActivity extends f_2 implements LocationListener 
             String address = addressInput.getText().toString();
             ValueEncoder encoder1 = new ValueEncoder();
             ApiService apiService = api;
-            apiService.initiateGrezpay(ValueEncoder.encode(encoder1.prepare(userId)), ValueEncoder.encode(encoder1.prepare(amount)),
-                    ValueEncoder.encode(encoder1.prepare(address)), ValueEncoder.encode(encoder1.prepare(firstname)),
-                    ValueEncoder.encode(encoder1.prepare(lastname)), ValueEncoder.encode(encoder1.prepare(email)),
-                    ValueEncoder.encode(encoder1.prepare(mobile)), ValueEncoder.encode(encoder1.prepare(city)),
-                    ValueEncoder.encode(encoder1.prepare(postcode)), ValueEncoder.encode(encoder1.prepare(referenceId)))
+            apiService.initiateGrezpay(ValueEncoder.toText(encoder1.encode(userId)), ValueEncoder.toText(encoder1.encode(amount)),
+                    ValueEncoder.toText(encoder1.encode(address)), ValueEncoder.toText(encoder1.encode(firstname)),
+                    ValueEncoder.toText(encoder1.encode(lastname)), ValueEncoder.toText(encoder1.encode(email)),
+                    ValueEncoder.toText(encoder1.encode(mobile)), ValueEncoder.toText(encoder1.encode(city)),
+                    ValueEncoder.toText(encoder1.encode(postcode)), ValueEncoder.toText(encoder1.encode(referenceId)))
                     .enqueue(new GrezpayCallback(PaymeroUserDetailsActivity.this));
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -610,20 +593,18 @@ public class PaymeroUserDetailsActivity extends f_2 implements LocationListener 
     }
 
     public final void showPaymentInProcessDialog() {
-        a5.b builder = new a5.b(PaymeroUserDetailsActivity.this);
-        builder.a_4.k = false;
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(PaymeroUserDetailsActivity.this);
+        builder.setCancelable(false);
         Drawable icon = getResources().getDrawable(R.drawable.ic_warning_20);
         DialogInterface.OnClickListener onClickListener = new PaymentOkListener(PaymeroUserDetailsActivity.this);
         String okText = "Ok";
         String title = "Payment Status";
         String message = "Your payment is in process";
-        AlertController.b b2 = builder.a_4;
-        b2.c = icon;
-        b2.d = title;
-        b2.f = message;
-        b2.g = okText;
-        b2.h = onClickListener;
-        builder.a().show();
+        builder.setIcon(icon);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(okText, onClickListener);
+        builder.create().show();
     }
 
     @Override
@@ -645,19 +626,17 @@ public class PaymeroUserDetailsActivity extends f_2 implements LocationListener 
 
             Map<String, String> parameters = parseQueryString(message);
             message = parameters.get("Status").equalsIgnoreCase("Success") ? "Your transaction is success" : "Your transaction is failed";
-            a5.b builder = new a5.b(PaymeroUserDetailsActivity.this);
-            builder.a_4.k = false;
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(PaymeroUserDetailsActivity.this);
+            builder.setCancelable(false);
             Drawable icon = getResources().getDrawable(R.drawable.ic_warning_20);
             DialogInterface.OnClickListener onClickListener = new PaymentResultCallback(PaymeroUserDetailsActivity.this);
             String okText = "Ok";
             String title = "Payment Status";
-            AlertController.b b2 = builder.a_4;
-            b2.c = icon;
-            b2.d = title;
-            b2.f = message;
-            b2.g = okText;
-            b2.h = onClickListener;
-            builder.a().show();
+            builder.setIcon(icon);
+            builder.setTitle(title);
+            builder.setMessage(message);
+            builder.setPositiveButton(okText, onClickListener);
+            builder.create().show();
 
         } else if (requestCode == 4400) {
             if (data == null) {
@@ -674,19 +653,17 @@ public class PaymeroUserDetailsActivity extends f_2 implements LocationListener 
                 } else {
                     Map<String, String> parameters = parseQueryString(message);
                     message = parameters.get("Status").equalsIgnoreCase("Success") ? "Your transaction is success" : "Your transaction is failed";
-                    a5.b builder = new a5.b(PaymeroUserDetailsActivity.this);
-                    builder.a_4.k = false;
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(PaymeroUserDetailsActivity.this);
+                    builder.setCancelable(false);
                     Drawable icon = getResources().getDrawable(R.drawable.ic_warning_20);
                     DialogInterface.OnClickListener onClickListener = new ResultOkListener(PaymeroUserDetailsActivity.this);
                     String okText = "Ok";
                     String title = "Payment Status";
-                    AlertController.b b2 = builder.a_4;
-                    b2.c = icon;
-                    b2.d = title;
-                    b2.f = message;
-                    b2.g = okText;
-                    b2.h = onClickListener;
-                    builder.a().show();
+                    builder.setIcon(icon);
+                    builder.setTitle(title);
+                    builder.setMessage(message);
+                    builder.setPositiveButton(okText, onClickListener);
+                    builder.create().show();
                 }
             }
         } else if (requestCode == 4500) {
@@ -703,19 +680,17 @@ public class PaymeroUserDetailsActivity extends f_2 implements LocationListener 
 
                 Map<String, String> parameters = parseQueryString(message);
                 message = parameters.get("Status").equalsIgnoreCase("Success") ? "Your transaction is success" : "Your transaction is failed";
-                a5.b builder = new a5.b(PaymeroUserDetailsActivity.this);
-                builder.a_4.k = false;
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(PaymeroUserDetailsActivity.this);
+                builder.setCancelable(false);
                 Drawable icon = getResources().getDrawable(R.drawable.ic_warning_20);
                 DialogInterface.OnClickListener onClickListener = new PaymentRetryListener(PaymeroUserDetailsActivity.this);
                 String okText = "Ok";
                 String title = "Payment Status";
-                AlertController.b b2 = builder.a_4;
-                b2.c = icon;
-                b2.d = title;
-                b2.f = message;
-                b2.g = okText;
-                b2.h = onClickListener;
-                builder.a().show();
+                builder.setIcon(icon);
+                builder.setTitle(title);
+                builder.setMessage(message);
+                builder.setPositiveButton(okText, onClickListener);
+                builder.create().show();
             }
         }
     }
@@ -733,7 +708,7 @@ public class PaymeroUserDetailsActivity extends f_2 implements LocationListener 
 
     public void ZenpayNetBanking() {
         try {
-            progressDialog.dialog.show();
+            progressDialog.loadingDialog.show();
             String firstname = firstNameInput.getText().toString();
             String lastname = lastNameInput.getText().toString();
             String email = emailInput.getText().toString();
@@ -743,11 +718,11 @@ public class PaymeroUserDetailsActivity extends f_2 implements LocationListener 
             String address = addressInput.getText().toString();
             ValueEncoder encoder1 = new ValueEncoder();
             ApiService apiService = api;
-            apiService.initiateZenpayNetBanking(ValueEncoder.encode(encoder1.prepare(userId)), ValueEncoder.encode(encoder1.prepare(amount)),
-                    ValueEncoder.encode(encoder1.prepare(address)), ValueEncoder.encode(encoder1.prepare(firstname)),
-                    ValueEncoder.encode(encoder1.prepare(lastname)), ValueEncoder.encode(encoder1.prepare(email)),
-                    ValueEncoder.encode(encoder1.prepare(mobile)), ValueEncoder.encode(encoder1.prepare(city)),
-                    ValueEncoder.encode(encoder1.prepare(postcode)))
+            apiService.initiateZenpayNetBanking(ValueEncoder.toText(encoder1.encode(userId)), ValueEncoder.toText(encoder1.encode(amount)),
+                    ValueEncoder.toText(encoder1.encode(address)), ValueEncoder.toText(encoder1.encode(firstname)),
+                    ValueEncoder.toText(encoder1.encode(lastname)), ValueEncoder.toText(encoder1.encode(email)),
+                    ValueEncoder.toText(encoder1.encode(mobile)), ValueEncoder.toText(encoder1.encode(city)),
+                    ValueEncoder.toText(encoder1.encode(postcode)))
                     .enqueue(new ZenpayNetBankingCallback(PaymeroUserDetailsActivity.this));
         } catch (Exception exception) {
             Log.i("PaymeroUserDetail", "Exception: " + exception.getMessage());
@@ -777,43 +752,39 @@ public class PaymeroUserDetailsActivity extends f_2 implements LocationListener 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1221) {
-            if (a0.a.a(PaymeroUserDetailsActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(PaymeroUserDetailsActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 startLocationPayment();
             } else {
-                a5.b builder;
+                MaterialAlertDialogBuilder builder;
                 DialogInterface.OnClickListener onClickListener;
                 String message, title, okText;
 
                 if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                    builder = new a5.b(PaymeroUserDetailsActivity.this);
-                    builder.a_4.k = false;
+                    builder = new MaterialAlertDialogBuilder(PaymeroUserDetailsActivity.this);
+                    builder.setCancelable(false);
                     Drawable icon = getResources().getDrawable(R.drawable.ic_warning_20);
                     onClickListener = new PermissionRationaleListener(PaymeroUserDetailsActivity.this);
                     message = "Location permission is required for payment";
                     title = "Location Permission";
                     okText = "Ok";
-                    AlertController.b b2 = builder.a_4;
-                    b2.c = icon;
-                    b2.d = title;
-                    b2.f = message;
-                    b2.g = okText;
-                    b2.h = onClickListener;
-                    builder.a().show();
+                    builder.setIcon(icon);
+                    builder.setTitle(title);
+                    builder.setMessage(message);
+                    builder.setPositiveButton(okText, onClickListener);
+                    builder.create().show();
                 } else {
-                    builder = new a5.b(PaymeroUserDetailsActivity.this);
-                    builder.a_4.k = false;
+                    builder = new MaterialAlertDialogBuilder(PaymeroUserDetailsActivity.this);
+                    builder.setCancelable(false);
                     Drawable icon = getResources().getDrawable(R.drawable.ic_warning_20);
                     onClickListener = new PermissionSettingsListener(PaymeroUserDetailsActivity.this);
                     message = "Location permission is required for payment. Go to settings and enable it";
                     title = "Location Permission";
                     okText = "Ok";
-                    AlertController.b b2 = builder.a_4;
-                    b2.c = icon;
-                    b2.d = title;
-                    b2.f = message;
-                    b2.g = okText;
-                    b2.h = onClickListener;
-                    builder.a().show();
+                    builder.setIcon(icon);
+                    builder.setTitle(title);
+                    builder.setMessage(message);
+                    builder.setPositiveButton(okText, onClickListener);
+                    builder.create().show();
                 }
 
             }
@@ -822,7 +793,7 @@ public class PaymeroUserDetailsActivity extends f_2 implements LocationListener 
 
     public void DepositRushHtmlPage() {
         try {
-            progressDialog.dialog.show();
+            progressDialog.loadingDialog.show();
             String firstname1 = firstNameInput.getText().toString();
             String lastname1 = lastNameInput.getText().toString();
             String email1 = emailInput.getText().toString();
@@ -832,10 +803,10 @@ public class PaymeroUserDetailsActivity extends f_2 implements LocationListener 
             String address1 = addressInput.getText().toString();
             ValueEncoder encoder1 = new ValueEncoder();
             ApiService apiService = api;
-            apiService.initiateRushpay(ValueEncoder.encode(encoder1.prepare(userId)), ValueEncoder.encode(encoder1.prepare(amount)),
-                    ValueEncoder.encode(encoder1.prepare(address1)), ValueEncoder.encode(encoder1.prepare(firstname1)),
-                    ValueEncoder.encode(encoder1.prepare(lastname1)), ValueEncoder.encode(encoder1.prepare(email1)),
-                    ValueEncoder.encode(encoder1.prepare(mobile1)), ValueEncoder.encode(encoder1.prepare(city1)))
+            apiService.initiateRushpay(ValueEncoder.toText(encoder1.encode(userId)), ValueEncoder.toText(encoder1.encode(amount)),
+                    ValueEncoder.toText(encoder1.encode(address1)), ValueEncoder.toText(encoder1.encode(firstname1)),
+                    ValueEncoder.toText(encoder1.encode(lastname1)), ValueEncoder.toText(encoder1.encode(email1)),
+                    ValueEncoder.toText(encoder1.encode(mobile1)), ValueEncoder.toText(encoder1.encode(city1)))
                     .enqueue(new RushpayCallback(PaymeroUserDetailsActivity.this, encoder1));
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -843,7 +814,7 @@ public class PaymeroUserDetailsActivity extends f_2 implements LocationListener 
     }
 
     public static void loadPageUrl(PaymeroUserDetailsActivity activity, String pageUrl) {
-        activity.progressDialog.dialog.show();
+        activity.progressDialog.loadingDialog.show();
         WebAppBridge webAppBridge1 = activity.new WebAppBridge(activity);
         activity.webView.getSettings().setLightTouchEnabled(true);
         activity.webView.getSettings().setJavaScriptEnabled(true);
@@ -861,7 +832,7 @@ public class PaymeroUserDetailsActivity extends f_2 implements LocationListener 
     }
 
     public static void loadHtmlPage(PaymeroUserDetailsActivity activity, String pageData) {
-        activity.progressDialog.dialog.show();
+        activity.progressDialog.loadingDialog.show();
         WebAppBridge webAppBridge1 = activity.new WebAppBridge(activity);
         activity.webView.getSettings().setLightTouchEnabled(true);
         activity.webView.getSettings().setJavaScriptEnabled(true);

@@ -1,5 +1,13 @@
 package com.pritador.project.ls.paymero;
 
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,48 +16,35 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import api.ApiService;
-
-import b9.e0_2;
+import data.api.ApiService;
 
 import callback.WalletCallback;
 
 import com.pritador.game.eight.R;
 import com.pritador.project.ls.ActivityDashboard;
 
-import common.AppUtils;
+import utils.AppUtils;
 
-import dialog.LoadingDialog;
+import app.ui.LoadingDialogHelper;
 
-import e.f_2;
-import e.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import n7.c_2;
-import n7.e_2;
-import n7.x_2;
-
-import p7.o_2;
-
-import util.ApiUtils;
-
-import y9.k_2;
 
 /**
  * Sends the wallet payment request with the amount, the WALLET_CODE extra and the personal
  * details.
  */
-public class PaymeroWalletActivity extends f_2 {
-
+public class PaymeroWalletActivity extends AppCompatActivity {
 
     /**
      * Missing extras arrive as null and replace these defaults.
      */
     public String amount = "", empId = "", walletCode = "", firstname = "", lastname = "", email = "", mobile = "", city = "", postcode = "", address = "";
     public WebView webView;
-    public LoadingDialog loadingDialog;
+    public LoadingDialogHelper loadingDialog;
     public ApiService apiService;
 
     @Override
@@ -58,9 +53,9 @@ public class PaymeroWalletActivity extends f_2 {
 
         setContentView(R.layout.activity_paymero_wallet);
 
-        ((r_2) y()).e.setTitle("");
-        y().d(true);
-        y().e(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         webView = findViewById(R.id.webView);
 
@@ -77,66 +72,27 @@ public class PaymeroWalletActivity extends f_2 {
 
         // These entries use the net-banking log tag, so filtering on the wallet screen's own name
         // will not find them.
-        Log.d("PaymeroNetBanking", ApiUtils.stringBuilder("amount: ").append(amount).toString());
+        Log.d("PaymeroNetBanking", AppUtils.stringBuilder("amount: ").append(amount).toString());
         Log.d("PaymeroNetBanking", "wallet_code: " + walletCode);
 
-        loadingDialog = new LoadingDialog(this);
+        loadingDialog = new LoadingDialogHelper(this);
 
-        p9.a loggingInterceptor = new p9.a();
-        e0_2.a clientBuilder = ApiUtils.createClientBuilder(
-                loggingInterceptor,
-                p9.a.a_2.BODY,
-                loggingInterceptor
-        );
-
-        e0_2 apiCall2 = new e0_2(clientBuilder);
-
-        e_2 config = new e_2(
-                o_2.d,
-                c_2.IDENTITY,
-                new HashMap<>(),
-                false,
-                false,
-                false,
-                true,
-                false,
-                true,
-                false,
-                x_2.DEFAULT,
-                ApiUtils.createInterceptors(
-                    new ArrayList<>(),
-                    new ArrayList<>()
-                )
-        );
-        // Create config
-        w9.o_2.b apiRequestConfig = ApiUtils.createRequestConfig(
-                "https://gamehost.example/"
-        );
-        k_2 jsonConverter = new k_2();
-        
-        // Create client factory
-        x9.a apiBuilder1 = ApiUtils.createClientFactory(
-                apiRequestConfig.d,
-                jsonConverter,
-                config
-        );
-
-        apiService = (ApiService) ApiUtils.createService(
-                apiRequestConfig.d,
-                apiBuilder1,
-                apiRequestConfig,
-                apiCall2,
-                ApiService.class
-        );
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient apiCall2 = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://gamehost.example/"));
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson));
+        apiService = retrofitBuilder.client(apiCall2).build().create(ApiService.class);
 
         // If "sp_emp_id" was never stored, empId is null and is sent in the request as null.
-        empId = ((c1.a) AppUtils.getPrefs(this)).getString("sp_emp_id", null);
+        empId = (AppUtils.getPrefs(this)).getString("sp_emp_id", null);
 
-        loadingDialog.dialog.show();
+        loadingDialog.loadingDialog.show();
 
         // Argument order must match the payWallet declaration; all ten are Strings, so a swap
         // still compiles.
-        apiService.payWallet(empId, amount, address, city, postcode, firstname, lastname, email, mobile, walletCode).D(new WalletCallback(this));
+        apiService.payWallet(empId, amount, address, city, postcode, firstname, lastname, email, mobile, walletCode).enqueue(new WalletCallback(this));
 
     }
 
@@ -147,9 +103,9 @@ public class PaymeroWalletActivity extends f_2 {
     public final Handler handler = new Handler();
 
     @Override
-    public boolean C() {
+    public boolean onSupportNavigateUp() {
         finish();
-        return super.C();
+        return super.onSupportNavigateUp();
     }
 
     public class PaymeroWalletBridge {
