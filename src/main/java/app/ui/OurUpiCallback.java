@@ -1,13 +1,24 @@
 package app.ui;
 
+import common.CommonUtils;
+
+import utils.AppUtils;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.app.AlertController;
 
 import com.pritador.game.eight.R;
-import com.pritador.project.sg.OurUpiActivity;
+import com.pritador.project.ls.OurUpiActivity;
 
-public class OurUpiCallback implements ga.d_2<String> {
+public class OurUpiCallback implements Callback<String> {
     public final OurUpiActivity activity;
 
     public OurUpiCallback(OurUpiActivity activity) {
@@ -15,32 +26,30 @@ public class OurUpiCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // A failure is only logged, with "OurUpiActivity" as the tag.
-        AppUtils.AppUtils.logError(t, AppUtils.AppUtils.messageBuilder("onFailure "), "OurUpiActivity");
+        CommonUtils.logFailure(t, AppUtils.stringBuilder("onFailure "), "OurUpiActivity");
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         OurUpiActivity activity = this.activity;
         // The loader is dismissed before the check, so it closes for every reply that reaches this
         // method.
         activity.loader.dismiss();
-        // The cancellation dialog is built only when response.b() is true; other replies just
+        // The cancellation dialog is built only when response.isSuccessful() is true; other replies just
         // close the loader.
-        if (response.b()) {
-            m5.b builder = new m5.b(activity);
-            builder.a_4.n = false;
+        if (response.isSuccessful()) {
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+            builder.setCancelable(false);
             Drawable warnIcon = activity.getResources().getDrawable(R.drawable.ic_warning_20);
-            AlertController.b params = builder.a_4;
-            params.d = warnIcon;
-            params.e = "Deposit";
-            params.g = "Your transaction is cancelled";
+            builder.setIcon(warnIcon);
+            builder.setTitle("Deposit");
+            builder.setMessage("Your transaction is cancelled");
             // The Ok button listener is built from this callback, not from the activity.
             DashboardNavListener okListener = new DashboardNavListener(this);
-            params.h = "Ok";
-            params.i = okListener;
-            builder.a().show();
+            builder.setPositiveButton("Ok", okListener);
+            builder.create().show();
         }
     }
 }

@@ -1,25 +1,31 @@
 package app.ui;
 
+import retrofit2.Callback;
+
+import core.ValueEncoder;
+
+import common.CommonUtils;
+
+import retrofit2.Call;
+
+import retrofit2.Response;
+
 import android.util.Log;
 
-import com.pritador.project.sg.OurUpiActivity;
+import com.pritador.project.ls.OurUpiActivity;
 
-import helper.AppUtils;
-import network.ApiCallback;
-import network.Call;
-import network.Response;
-import util.ErrorUtils;
+import utils.AppUtils;
 
 import java.util.Random;
 
 import org.json.JSONObject;
 
-public class OurUpiCallback2 implements ApiCallback<String> {
+public class OurUpiCallback2 implements Callback<String> {
 
     public final OurUpiActivity activity;
-    public final Decryptor decoder;
+    public final ValueEncoder decoder;
 
-    public OurUpiCallback2(OurUpiActivity activity, Decryptor decoder) {
+    public OurUpiCallback2(OurUpiActivity activity, ValueEncoder decoder) {
         this.activity = activity;
         this.decoder = decoder;
     }
@@ -30,7 +36,7 @@ public class OurUpiCallback2 implements ApiCallback<String> {
         activity.loader.hide();
         if (response.isSuccessful()){
             try {
-                JSONObject json = new JSONObject(response.body);
+                JSONObject json = new JSONObject(response.body());
                 // The fields are filled from the reply only when Code is 200. Email and state
                 // arrive encoded and are decoded first.
                 if (json.getInt("Code") == 200){
@@ -47,7 +53,7 @@ public class OurUpiCallback2 implements ApiCallback<String> {
             } catch (Exception e) {
                 // Parse or decode failures are only logged. Checks after the failing line are
                 // skipped.
-                Log.d("OurUpiActivity", AppUtils.newBuilder("JSONException ").append(e.getMessage()).toString());
+                Log.d("OurUpiActivity", AppUtils.stringBuilder("JSONException ").append(e.getMessage()).toString());
             }
         }
     }
@@ -56,7 +62,7 @@ public class OurUpiCallback2 implements ApiCallback<String> {
     public void onFailure(Call<String> call,
                           Throwable t) {
         activity.loader.hide();
-        AppUtils.logThrowable(t, new StringBuilder("onFailure "), "OurUpiActivity");
+        CommonUtils.logFailure(t, new StringBuilder("onFailure "), "OurUpiActivity");
     }
 
 }

@@ -1,6 +1,16 @@
 package app.ui;
 
-import com.pritador.project.sg.OurUpiActivity;
+import core.ValueEncoder;
+
+import common.CommonUtils;
+
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
+import com.pritador.project.ls.OurUpiActivity;
 
 import common.Helpers;
 import utils.AppUtils;
@@ -10,17 +20,17 @@ import org.json.JSONObject;
 /**
  * Callback to handle UPI profile response
  */
-public class UpiProfileCallback implements ga.d_2<String> {
+public class UpiProfileCallback implements Callback<String> {
   public final OurUpiActivity activity;
-  public final ValueDecoder cipher;
+  public final ValueEncoder cipher;
 
   /**
-   * Constructor to initialize OurUpiActivity and ValueDecoder
+   * Constructor to initialize OurUpiActivity and ValueEncoder
    *
    * @param activity Upi activity
    * @param cipher   Encryption utility for decrypting response
    */
-  public UpiProfileCallback(OurUpiActivity activity, ValueDecoder cipher) {
+  public UpiProfileCallback(OurUpiActivity activity, ValueEncoder cipher) {
     this.activity = activity;
     this.cipher = cipher;
   }
@@ -30,13 +40,13 @@ public class UpiProfileCallback implements ga.d_2<String> {
    * failure path a() does not dismiss it.
    */
   @Override
-  public void b(ga.b<String> call, ga.n_2<String> response) {
+  public void onResponse(Call<String> call, Response<String> response) {
     activity.loadingHelper.dismissLoading();
     // Only a successful response touches the form. Error statuses leave every field as it was.
-    if (response.b()) {
+    if (response.isSuccessful()) {
       try {
         // A missing key stops filling at that point. Fields set before it keep their new values.
-        JSONObject message = new JSONObject(response.b).getJSONObject("message");
+        JSONObject message = new JSONObject(response.body()).getJSONObject("message");
         // Only firstname, lastname, email and postcode are decrypted. City, address and mobile are
         // used as received.
         activity.firstNameEdit.setText(new String(cipher.decryptValue(message.getString("firstname"))));
@@ -55,20 +65,20 @@ public class UpiProfileCallback implements ga.d_2<String> {
         activity.mobileEdit.setText(message.getString("mobile"));
 
         String address = activity.addressEdit.getText().toString();
-        if (!AppUtils.isBlank(address)) {
-          address = ((q1.a) AppUtils.getPrefs(activity)).getString("sp_emp_state", null);
+        if (!AppUtils.isEmpty(address)) {
+          address = (AppUtils.getPrefs(activity)).getString("sp_emp_state", null);
           activity.addressEdit.setText(address);
         }
-        if (!AppUtils.isBlank(activity.postcodeEdit.getText().toString())) {
+        if (!AppUtils.isEmpty(activity.postcodeEdit.getText().toString())) {
           activity.postcodeEdit.setText("802164");
         }
         String email = activity.emailEdit.getText().toString();
-        if (!AppUtils.isBlank(email)) {
-          email = ((q1.a) AppUtils.getPrefs(activity)).getString("sp_email", null);
+        if (!AppUtils.isEmpty(email)) {
+          email = (AppUtils.getPrefs(activity)).getString("sp_email", null);
           activity.emailEdit.setText(email);
         }
         // fillCachedFields runs when at least one of the two values is non-blank.
-        if (!AppUtils.isBlank(email) || !AppUtils.isBlank(address)) {
+        if (!AppUtils.isEmpty(email) || !AppUtils.isEmpty(address)) {
           OurUpiActivity.fillCachedFields(activity);
         }
       } catch (Exception e) {
@@ -78,7 +88,7 @@ public class UpiProfileCallback implements ga.d_2<String> {
   }
 
   @Override
-  public void a(ga.b<String> call, Throwable t) {
-    Helpers.logError(t, Helpers.prefixed("onFailure "), "OurUpiActivity");
+  public void onFailure(Call<String> call, Throwable t) {
+    CommonUtils.logFailure(t, Helpers.prefixed("onFailure "), "OurUpiActivity");
   }
 }

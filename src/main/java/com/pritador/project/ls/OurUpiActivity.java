@@ -30,18 +30,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import n8.c_2;
+import dev.shreyaspatil.easyupipayment.listener.PaymentStatusListener;
+import dev.shreyaspatil.easyupipayment.model.TransactionDetails;
 
-import support.DepositSubmitCallback;
-import support.PaymentStatusCallback;
-import support.ProfileLoadCallback;
-import support.ProfileRefreshCallback;
-import support.SendOtpCallback;
+import app.ui.UpiPaymentCallback;
+import app.ui.TransactionStatusCallback;
+import app.ui.UpiProfileCallback;
+import app.ui.OurUpiCallback2;
+import app.ui.OurUpiCallback;
 import core.ValueEncoder;
 
 import utils.AppUtils;
 
-public class OurUpiActivity extends AppCompatActivity implements m8.a {
+public class OurUpiActivity extends AppCompatActivity implements PaymentStatusListener {
     public TextInputEditText firstNameInput;
     public TextInputEditText lastNameInput;
     public TextInputEditText cityInput;
@@ -60,21 +61,21 @@ public class OurUpiActivity extends AppCompatActivity implements m8.a {
         try {
             activity.progressDialog.loadingDialog.show();
             ValueEncoder encoder = new ValueEncoder();
-            String encodedEmpId = ValueEncoder.encode(encoder.encrypt(activity.empId));
+            String encodedEmpId = ValueEncoder.toText(encoder.encode(activity.empId));
             activity.apiService
                     .refreshProfile(encodedEmpId)
-                    .enqueue(new ProfileRefreshCallback(activity, encoder));
+                    .enqueue(new OurUpiCallback2(activity, encoder));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void b() {
+    public void onTransactionCancelled() {
         try {
             this.progressDialog.loadingDialog.show();
             ValueEncoder encoder = new ValueEncoder();
-            this.apiService.sendOtp("Ok").enqueue(new SendOtpCallback(this));
+            this.apiService.sendOtp("Ok").enqueue(new OurUpiCallback(this));
         } catch (Exception e2) {
             StringBuilder message = AppUtils.stringBuilder("onFailure ");
             message.append(e2.getMessage());
@@ -84,19 +85,19 @@ public class OurUpiActivity extends AppCompatActivity implements m8.a {
 
     // Sends the transaction result to the server.
     @Override
-    public void k(c_2 paymentInfo) {
-        String status = paymentInfo.d.name();
-        String txId = paymentInfo.e;
-        String txAmount = paymentInfo.a_4;
+    public void onTransactionCompleted(TransactionDetails paymentInfo) {
+        String status = paymentInfo.getTransactionStatus().name();
+        String txId = paymentInfo.getTransactionRefId();
+        String txAmount = paymentInfo.getTransactionId();
         try {
             this.progressDialog.loadingDialog.show();
             ValueEncoder encoder = new ValueEncoder();
             ApiService apiService = this.apiService;
-            String encodedStatus = ValueEncoder.encode(encoder.encrypt(status));
-            String encodedAmount = ValueEncoder.encode(encoder.encrypt(this.amount));
-            String encodedTxId = ValueEncoder.encode(encoder.encrypt(txId));
-            String encodedTxAmount = ValueEncoder.encode(encoder.encrypt(txAmount));
-            String encodedCurrency = ValueEncoder.encode(encoder.encrypt("INR"));
+            String encodedStatus = ValueEncoder.toText(encoder.encode(status));
+            String encodedAmount = ValueEncoder.toText(encoder.encode(this.amount));
+            String encodedTxId = ValueEncoder.toText(encoder.encode(txId));
+            String encodedTxAmount = ValueEncoder.toText(encoder.encode(txAmount));
+            String encodedCurrency = ValueEncoder.toText(encoder.encode("INR"));
             apiService
                     .updatePaymentStatus(
                             encodedStatus,
@@ -104,8 +105,8 @@ public class OurUpiActivity extends AppCompatActivity implements m8.a {
                             encodedTxId,
                             encodedTxAmount,
                             encodedCurrency,
-                            ValueEncoder.encode(encoder.encrypt(this.empId)))
-                    .enqueue(new PaymentStatusCallback(this, status));
+                            ValueEncoder.toText(encoder.encode(this.empId)))
+                    .enqueue(new TransactionStatusCallback(this, status));
         } catch (Exception e) {
             StringBuilder message = AppUtils.stringBuilder("onFailure ");
             message.append(e.getMessage());
@@ -170,17 +171,17 @@ public class OurUpiActivity extends AppCompatActivity implements m8.a {
                         ValueEncoder encoder = new ValueEncoder();
                         activity.apiService
                                 .submitDeposit(
-                                        ValueEncoder.encode(encoder.encrypt(activity.empId)),
-                                        ValueEncoder.encode(encoder.encrypt(activity.amount)),
-                                        ValueEncoder.encode(encoder.encrypt(addressValue)),
-                                        ValueEncoder.encode(encoder.encrypt(cityValue)),
-                                        ValueEncoder.encode(encoder.encrypt(postcodeValue)),
-                                        ValueEncoder.encode(encoder.encrypt(firstNameValue)),
-                                        ValueEncoder.encode(encoder.encrypt(lastNameValue)),
-                                        ValueEncoder.encode(encoder.encrypt(emailValue)),
-                                        ValueEncoder.encode(encoder.encrypt(mobileValue))
+                                        ValueEncoder.toText(encoder.encode(activity.empId)),
+                                        ValueEncoder.toText(encoder.encode(activity.amount)),
+                                        ValueEncoder.toText(encoder.encode(addressValue)),
+                                        ValueEncoder.toText(encoder.encode(cityValue)),
+                                        ValueEncoder.toText(encoder.encode(postcodeValue)),
+                                        ValueEncoder.toText(encoder.encode(firstNameValue)),
+                                        ValueEncoder.toText(encoder.encode(lastNameValue)),
+                                        ValueEncoder.toText(encoder.encode(emailValue)),
+                                        ValueEncoder.toText(encoder.encode(mobileValue))
                                 )
-                                .enqueue(new DepositSubmitCallback(activity, encoder));
+                                .enqueue(new UpiPaymentCallback(activity, encoder));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -191,8 +192,8 @@ public class OurUpiActivity extends AppCompatActivity implements m8.a {
             this.progressDialog.loadingDialog.show();
             ValueEncoder encoder = new ValueEncoder();
             this.apiService
-                    .fetchProfile(ValueEncoder.encode(encoder.encrypt(this.empId)))
-                    .enqueue(new ProfileLoadCallback(this, encoder));
+                    .fetchProfile(ValueEncoder.toText(encoder.encode(this.empId)))
+                    .enqueue(new UpiProfileCallback(this, encoder));
         } catch (Exception e) {
             e.printStackTrace();
         }
