@@ -4,18 +4,18 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.pritador.project.ls.ActivityDashboard;
-import com.pritador.project.sg.ManualDepositRkActivity$DepositCallback;
+import com.pritador.project.sg.ManualDepositRkActivity;
 import com.pritador.project.ls.MyApplication;
 
 /**
  * Opens the dashboard when the dialog button is clicked.
  */
 public final class DashboardRedirectListener2 implements DialogInterface.OnClickListener {
-    public final ManualDepositRkActivity$DepositCallback manualDepositActivity;
+    public final ManualDepositRkActivity manualDepositActivity;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ManualDepositRkActivity$DepositCallback manualDepositRKActivity = manualDepositActivity;
+        ManualDepositRkActivity manualDepositRKActivity = manualDepositActivity;
         Intent intent = new Intent(MyApplication.getInstance().appContext, ActivityDashboard.class);
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing dashboard is reused and the activities
         // above it are closed.
@@ -23,11 +23,11 @@ public final class DashboardRedirectListener2 implements DialogInterface.OnClick
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, which an intent built from the application context
         // needs.
         intent.addFlags(268435456);
-        // Launched from the enclosing activity held in this$0.
-        manualDepositRKActivity.this$0.startActivity(intent);
+        // Launched from the deposit screen.
+        manualDepositRKActivity.startActivity(intent);
     }
 
-    public DashboardRedirectListener2(ManualDepositRkActivity$DepositCallback manualDepositActivity) {
+    public DashboardRedirectListener2(ManualDepositRkActivity manualDepositActivity) {
         this.manualDepositActivity = manualDepositActivity;
     }
 }

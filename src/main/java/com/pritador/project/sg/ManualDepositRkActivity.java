@@ -184,7 +184,7 @@ public class ManualDepositRkActivity extends AppCompatActivity {
                             ValueEncoder.toText(decryptor.encode(surName)),
                             ValueEncoder.toText(decryptor.encode(contact)),
                             ValueEncoder.toText(decryptor.encode("UPI")))
-                    .enqueue(new d_2<String>() {
+                    .enqueue(new Callback<String>() {
                         @Override
                         public void onFailure(Call<String> call, Throwable throwable) {
                             // A request failure dismisses the loading dialog and shows the shared
@@ -194,12 +194,12 @@ public class ManualDepositRkActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onResponse(Call<String> call, n_2<String> response) {
+                        public void onResponse(Call<String> call, Response<String> response) {
                             progressHelper.dismissLoading();
                             // The confirmation dialog appears only when both checks on the
                             // response pass. Otherwise the loading dialog is dismissed with no
                             // message.
-                            if (response.b() && response.b != null) {
+                            if (response.isSuccessful() && response.body() != null) {
                                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(ManualDepositRkActivity.this);
                                 builder.setCancelable(false);
                                 Drawable drawable = ManualDepositRkActivity.this.getResources()
@@ -207,7 +207,7 @@ public class ManualDepositRkActivity extends AppCompatActivity {
                                 builder.setIcon(drawable);
                                 builder.setTitle("Deposit");
                                 builder.setMessage("Your request is in process");
-                                DashboardRedirectListener2 listener = new DashboardRedirectListener2(this);
+                                DashboardRedirectListener2 listener = new DashboardRedirectListener2(ManualDepositRkActivity.this);
                                 builder.setPositiveButton("Ok", listener);
                                 builder.create().show();
                             }

@@ -23,7 +23,7 @@ import com.pritador.game.eight.R;
 
 import core.ValueEncoder;
 import app.ui.DepositCloseListener;
-import app.ui.DepositDetailsCallback;
+import app.ui.RupeeDepositProfileCallback;
 import app.ui.LoadingDialogHelper;
 import app.ui.PaymentSubmitClickListener;
 import app.ui.RupeeDepositProfileCallback;
@@ -121,7 +121,7 @@ public class PaymentRupeeDeposit extends AppCompatActivity {
         try {
             deposit.loader.loadingDialog.show();
             final ValueEncoder decryptor = new ValueEncoder();
-            deposit.api.getTestViewProfile(ValueEncoder.toText(decryptor.encode(deposit.empId))).enqueue(new DepositDetailsCallback(deposit, decryptor));
+            deposit.api.getTestViewProfile(ValueEncoder.toText(decryptor.encode(deposit.empId))).enqueue(new RupeeDepositProfileCallback(deposit, decryptor));
         } catch (Exception e) {
             e.printStackTrace();
         }
