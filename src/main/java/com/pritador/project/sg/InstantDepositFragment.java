@@ -265,10 +265,10 @@ public class InstantDepositFragment extends Fragment implements LocationListener
             // Argument order is employee id, amount, name, mobile, email, address, city, IFSC,
             // account number, UPI id, latitude, longitude. For example, latitude 19.076 is sent as
             // "19.076".
-            apiService.paygpayInstantPayment(decryptor.decode(decryptor.encode(employeeId)), decryptor.decode(decryptor.encode(getAmount())),
-                    decryptor.decode(decryptor.encode(accountHolderName)), decryptor.decode(decryptor.encode(mobileNumber)), decryptor.decode(decryptor.encode(emailAddress)),
-                    decryptor.decode(decryptor.encode(addressLine)), decryptor.decode(decryptor.encode(cityName)), decryptor.decode(decryptor.encode(ifscCode)), decryptor.decode(decryptor.encode(bankAccountNumber)), decryptor.decode(decryptor.encode(getUpiId())),
-                    decryptor.decode(decryptor.encode(String.valueOf(latitude))), decryptor.decode(decryptor.encode(String.valueOf(longitude)))).enqueue(new Callback<String>() {
+            apiService.paygpayInstantPayment(ValueEncoder.toText(decryptor.encode(employeeId)), ValueEncoder.toText(decryptor.encode(getAmount())),
+                    ValueEncoder.toText(decryptor.encode(accountHolderName)), ValueEncoder.toText(decryptor.encode(mobileNumber)), ValueEncoder.toText(decryptor.encode(emailAddress)),
+                    ValueEncoder.toText(decryptor.encode(addressLine)), ValueEncoder.toText(decryptor.encode(cityName)), ValueEncoder.toText(decryptor.encode(ifscCode)), ValueEncoder.toText(decryptor.encode(bankAccountNumber)), ValueEncoder.toText(decryptor.encode(getUpiId())),
+                    ValueEncoder.toText(decryptor.encode(String.valueOf(latitude))), ValueEncoder.toText(decryptor.encode(String.valueOf(longitude)))).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     loadingDialog.dismissLoading();
@@ -313,10 +313,10 @@ public class InstantDepositFragment extends Fragment implements LocationListener
 
             loadingDialog.loadingDialog.show();
             ValueEncoder decryptor = new ValueEncoder();
-            apiService.rushPayInstantPayment(decryptor.decode(decryptor.encode(employeeId)), decryptor.decode(decryptor.encode(getAmount())),
-                    decryptor.decode(decryptor.encode(accountHolderName)), decryptor.decode(decryptor.encode(mobileNumber)), decryptor.decode(decryptor.encode(emailAddress)),
-                    decryptor.decode(decryptor.encode(addressLine)), decryptor.decode(decryptor.encode(cityName)), decryptor.decode(decryptor.encode(ifscCode)), decryptor.decode(decryptor.encode(bankAccountNumber)), decryptor.decode(decryptor.encode(getUpiId())),
-                    decryptor.decode(decryptor.encode(String.valueOf(latitude))), decryptor.decode(decryptor.encode(String.valueOf(longitude)))).enqueue(new Callback<String>() {
+            apiService.rushPayInstantPayment(ValueEncoder.toText(decryptor.encode(employeeId)), ValueEncoder.toText(decryptor.encode(getAmount())),
+                    ValueEncoder.toText(decryptor.encode(accountHolderName)), ValueEncoder.toText(decryptor.encode(mobileNumber)), ValueEncoder.toText(decryptor.encode(emailAddress)),
+                    ValueEncoder.toText(decryptor.encode(addressLine)), ValueEncoder.toText(decryptor.encode(cityName)), ValueEncoder.toText(decryptor.encode(ifscCode)), ValueEncoder.toText(decryptor.encode(bankAccountNumber)), ValueEncoder.toText(decryptor.encode(getUpiId())),
+                    ValueEncoder.toText(decryptor.encode(String.valueOf(latitude))), ValueEncoder.toText(decryptor.encode(String.valueOf(longitude)))).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     loadingDialog.dismissLoading();
@@ -355,10 +355,10 @@ public class InstantDepositFragment extends Fragment implements LocationListener
 
             loadingDialog.loadingDialog.show();
             ValueEncoder decryptor = new ValueEncoder();
-            apiService.zaakpayInstantPayment(decryptor.decode(decryptor.encode(employeeId)), decryptor.decode(decryptor.encode(getAmount())),
-                    decryptor.decode(decryptor.encode(accountHolderName)), decryptor.decode(decryptor.encode(mobileNumber)), decryptor.decode(decryptor.encode(emailAddress)),
-                    decryptor.decode(decryptor.encode(addressLine)), decryptor.decode(decryptor.encode(cityName)), decryptor.decode(decryptor.encode(ifscCode)), decryptor.decode(decryptor.encode(bankAccountNumber)), decryptor.decode(decryptor.encode(getUpiId())),
-                    decryptor.decode(decryptor.encode(String.valueOf(latitude))), decryptor.decode(decryptor.encode(String.valueOf(longitude)))).enqueue(new Callback<String>() {
+            apiService.zaakpayInstantPayment(ValueEncoder.toText(decryptor.encode(employeeId)), ValueEncoder.toText(decryptor.encode(getAmount())),
+                    ValueEncoder.toText(decryptor.encode(accountHolderName)), ValueEncoder.toText(decryptor.encode(mobileNumber)), ValueEncoder.toText(decryptor.encode(emailAddress)),
+                    ValueEncoder.toText(decryptor.encode(addressLine)), ValueEncoder.toText(decryptor.encode(cityName)), ValueEncoder.toText(decryptor.encode(ifscCode)), ValueEncoder.toText(decryptor.encode(bankAccountNumber)), ValueEncoder.toText(decryptor.encode(getUpiId())),
+                    ValueEncoder.toText(decryptor.encode(String.valueOf(latitude))), ValueEncoder.toText(decryptor.encode(String.valueOf(longitude)))).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     loadingDialog.dismissLoading();
@@ -396,10 +396,10 @@ public class InstantDepositFragment extends Fragment implements LocationListener
 
             loadingDialog.loadingDialog.show();
             ValueEncoder decryptor = new ValueEncoder();
-            apiService.zenpayUpiPayment(decryptor.decode(decryptor.encode(employeeId)), decryptor.decode(decryptor.encode(getAmount())),
-                    decryptor.decode(decryptor.encode(accountHolderName)), decryptor.decode(decryptor.encode(mobileNumber)), decryptor.decode(decryptor.encode(emailAddress)),
-                    decryptor.decode(decryptor.encode(addressLine)), decryptor.decode(decryptor.encode(cityName)), decryptor.decode(decryptor.encode(ifscCode)), decryptor.decode(decryptor.encode(bankAccountNumber)), decryptor.decode(decryptor.encode(getUpiId())),
-                    decryptor.decode(decryptor.encode(String.valueOf(latitude))), decryptor.decode(decryptor.encode(String.valueOf(longitude)))).enqueue(new Callback<String>() {
+            apiService.zenpayUpiPayment(ValueEncoder.toText(decryptor.encode(employeeId)), ValueEncoder.toText(decryptor.encode(getAmount())),
+                    ValueEncoder.toText(decryptor.encode(accountHolderName)), ValueEncoder.toText(decryptor.encode(mobileNumber)), ValueEncoder.toText(decryptor.encode(emailAddress)),
+                    ValueEncoder.toText(decryptor.encode(addressLine)), ValueEncoder.toText(decryptor.encode(cityName)), ValueEncoder.toText(decryptor.encode(ifscCode)), ValueEncoder.toText(decryptor.encode(bankAccountNumber)), ValueEncoder.toText(decryptor.encode(getUpiId())),
+                    ValueEncoder.toText(decryptor.encode(String.valueOf(latitude))), ValueEncoder.toText(decryptor.encode(String.valueOf(longitude)))).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     loadingDialog.dismissLoading();
@@ -501,7 +501,7 @@ public class InstantDepositFragment extends Fragment implements LocationListener
         try {
             loadingDialog.loadingDialog.show();
             ValueEncoder decryptor = new ValueEncoder();
-            apiService.getRuppePayDepositAccount(decryptor.decode(decryptor.encode(employeeId))).enqueue(new InstantDepositCallback(InstantDepositFragment.this));
+            apiService.getRuppePayDepositAccount(ValueEncoder.toText(decryptor.encode(employeeId))).enqueue(new InstantDepositCallback(InstantDepositFragment.this));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -583,10 +583,10 @@ public class InstantDepositFragment extends Fragment implements LocationListener
 
             loadingDialog.loadingDialog.show();
             ValueEncoder decryptor = new ValueEncoder();
-            apiService.ruppeCod(decryptor.decode(decryptor.encode(employeeId)), decryptor.decode(decryptor.encode(getAmount())),
-                    decryptor.decode(decryptor.encode(accountHolderName)), decryptor.decode(decryptor.encode(mobileNumber)), decryptor.decode(decryptor.encode(emailAddress)),
-                    decryptor.decode(decryptor.encode(addressLine)), decryptor.decode(decryptor.encode(cityName)), decryptor.decode(decryptor.encode(ifscCode)), decryptor.decode(decryptor.encode(bankAccountNumber)), decryptor.decode(decryptor.encode(getUpiId())),
-                    decryptor.decode(decryptor.encode(String.valueOf(latitude))), decryptor.decode(decryptor.encode(String.valueOf(longitude)))).enqueue(new Callback<String>() {
+            apiService.ruppeCod(ValueEncoder.toText(decryptor.encode(employeeId)), ValueEncoder.toText(decryptor.encode(getAmount())),
+                    ValueEncoder.toText(decryptor.encode(accountHolderName)), ValueEncoder.toText(decryptor.encode(mobileNumber)), ValueEncoder.toText(decryptor.encode(emailAddress)),
+                    ValueEncoder.toText(decryptor.encode(addressLine)), ValueEncoder.toText(decryptor.encode(cityName)), ValueEncoder.toText(decryptor.encode(ifscCode)), ValueEncoder.toText(decryptor.encode(bankAccountNumber)), ValueEncoder.toText(decryptor.encode(getUpiId())),
+                    ValueEncoder.toText(decryptor.encode(String.valueOf(latitude))), ValueEncoder.toText(decryptor.encode(String.valueOf(longitude)))).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     loadingDialog.dismissLoading();
