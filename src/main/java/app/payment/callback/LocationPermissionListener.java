@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.pritador.project.ls.paymero.PaymeroUserDetailsActivity;
 
-import permissions.PermissionRequester;
+import app.permission.PermissionRequester;
 
 public final class LocationPermissionListener implements DialogInterface.OnClickListener{
 

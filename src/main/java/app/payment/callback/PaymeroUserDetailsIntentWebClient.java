@@ -19,7 +19,7 @@ public class PaymeroUserDetailsIntentWebClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        activity.loader.hide();
+        activity.progressDialog.dismissLoading();
     }
 
     @Override

@@ -19,7 +19,7 @@ public class PaymeroUserDetailsSabpaisaWebClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        activity.loader.hide();
+        activity.progressDialog.dismissLoading();
     }
 
     @Override
@@ -47,11 +47,11 @@ public class PaymeroUserDetailsSabpaisaWebClient extends WebViewClient {
 
         if (host1.contains("sabpaisa")) {
             Toast.makeText(activity, "During the payment process, Please do not close this window or click the Button", Toast.LENGTH_SHORT).show();
-            activity.loader.dialog.show();
+            activity.progressDialog.loadingDialog.show();
             activity.handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    activity.loader.hide();
+                    activity.progressDialog.dismissLoading();
                 }
             }, 5000);
         }

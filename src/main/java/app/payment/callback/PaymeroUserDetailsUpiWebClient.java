@@ -18,7 +18,7 @@ public class PaymeroUserDetailsUpiWebClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        activity.loader.hide();
+        activity.progressDialog.dismissLoading();
     }
 
     @Override

@@ -23,14 +23,14 @@ public class PaymeroUserDetailsUrlCallback implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        activity.loader.hide();
+        activity.progressDialog.dismissLoading();
 
         if (response.isSuccessful()) {
-            activity.loadingView.setVisibility(View.GONE);
+            activity.scrollView.setVisibility(View.GONE);
             activity.webView.setVisibility(View.VISIBLE);
             String url = response.body();
-            activity.loader.dialog.show();
-            PaymeroUserDetailsActivity.WebAppInterface webAppInterface = activity.new WebAppInterface(activity);
+            activity.progressDialog.loadingDialog.show();
+            PaymeroUserDetailsActivity.WebAppBridge webAppInterface = activity.new WebAppBridge(activity);
             activity.webView.getSettings().setLightTouchEnabled(true);
             activity.webView.getSettings().setJavaScriptEnabled(true);
             activity.webView.addJavascriptInterface(webAppInterface, "AndroidFunction");

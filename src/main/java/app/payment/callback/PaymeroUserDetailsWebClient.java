@@ -16,7 +16,7 @@ public class PaymeroUserDetailsWebClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        activity.loader.hide();
+        activity.progressDialog.dismissLoading();
     }
 
     @Override

@@ -4,6 +4,10 @@ import common.CommonUtils;
 
 import retrofit2.Callback;
 
+import retrofit2.Call;
+
+import retrofit2.Response;
+
 import android.content.SharedPreferences;
 
 import com.pritador.project.ls.paymero.PaymeroUserDetailsActivity;
@@ -18,7 +22,7 @@ import utils.AppUtils;
  * Callback for the user profile request
  */
 
-public class ProfileCallback implements d_2<String> {
+public class ProfileCallback implements Callback<String> {
     /**
      * Fills the profile form from the "message" object. Most fields arrive encrypted and are
      * decrypted before display. Empty fields then fall back to stored preferences or fixed
@@ -33,18 +37,18 @@ public class ProfileCallback implements d_2<String> {
     }
 
     @Override
-    public void a(b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         CommonUtils.logFailure(t, AppUtils.stringBuilder("onFailure "), "PaymeroUserDetail");
     }
 
     @Override
-    public void b(b<String> call, n_2<String> response) {
-        activity.loader.dismiss();
+    public void onResponse(Call<String> call, Response<String> response) {
+        activity.progressDialog.dismissLoading();
         // Any exception, such as bad JSON, a missing key or a failed decryption, stops filling
         // partway and is ignored. Fields set before that point keep their new values.
         try {
-            if (response.b()) {
-                JSONObject jObj = new JSONObject(response.b);
+            if (response.isSuccessful()) {
+                JSONObject jObj = new JSONObject(response.body());
                 JSONObject respObj = jObj.getJSONObject("message");
 
                 activity.firstNameInput.setText(new String(decryptor.decode(respObj.getString("firstname"))));

@@ -7,7 +7,7 @@ import android.provider.Settings;
 
 import com.pritador.project.ls.paymero.PaymeroUserDetailsActivity;
 
-import permissions.PermissionRequester;
+import app.permission.PermissionRequester;
 
 public final class SettingsPermissionListener implements DialogInterface.OnClickListener{
 

@@ -32,7 +32,7 @@ public class UpiPaymentHandler implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         try {
-            activity.loadingDialog.dismissLoading();
+            activity.progressDialog.dismissLoading();
             if(response.isSuccessful()){
                 Intent upi = new Intent(Intent.ACTION_VIEW);
                 upi.setData(Uri.parse(new String(decryptor.decode(response.body()))));

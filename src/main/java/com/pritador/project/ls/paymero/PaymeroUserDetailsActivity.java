@@ -40,25 +40,25 @@ import android.widget.Toast;
 
 import c8.AtompayCallback;
 import c8.GrezpayCallback;
-import c8.HtmlWebViewClient;
+import app.payment.callback.PaymeroUserDetailsSabpaisaWebClient;
 import c8.InstamojoCallback;
 import c8.JnetCallback;
 import c8.Pay5Callback;
-import c8.PaymentOkListener;
-import c8.PaymentResultCallback;
-import c8.PaymentRetryListener;
+import app.payment.callback.DashboardBackListener;
+import app.payment.callback.DashboardExitListener;
+import app.payment.callback.DashboardLaunchListener;
 import c8.PaymentStatusCallback;
 import c8.PaymentSubmitCallback;
-import c8.PaymentWebViewClient;
-import c8.PermissionRationaleListener;
-import c8.PermissionSettingsListener;
-import c8.ProfileLoadCallback;
-import c8.ResultOkListener;
+import app.payment.callback.PaymeroUserDetailsWebClient;
+import app.payment.callback.LocationPermissionListener;
+import app.payment.callback.SettingsPermissionListener;
+import app.payment.callback.ProfileCallback;
+import app.payment.callback.DashboardHomeListener;
 import c8.RushpayCallback;
-import c8.SabpaisaNetBankingCallback;
-import c8.UpiIntentCallback;
+import app.payment.callback.PaymeroUserDetailsHtmlCallback;
+import app.payment.callback.UpiPaymentHandler;
 import c8.UpiNetBankingCallback;
-import c8.UpiWalletCallback;
+import app.payment.callback.PaymeroUserDetailsUrlCallback;
 import c8.UserDetailsCallback;
 import c8.ZaakpayCallback;
 import c8.ZenpayNetBankingCallback;
@@ -264,7 +264,7 @@ public class PaymeroUserDetailsActivity extends AppCompatActivity implements Loc
                         String city12 = cityInput.getText().toString();
                         String address12 = addressInput.getText().toString();
                         api.initiateSabpaisaNetBanking(userId, amount, city12, address12, firstname12, lastname12, email12, mobile12)
-                            .enqueue(new SabpaisaNetBankingCallback(PaymeroUserDetailsActivity.this));
+                            .enqueue(new PaymeroUserDetailsHtmlCallback(PaymeroUserDetailsActivity.this));
                     } else if (gateway.equals("SabpaisaUPI")) {
                         Pattern pattern = Pattern.compile("^[a-zA-Z0-9.\\-_]{2,256}@[a-zA-Z]{2,64}");
                         Matcher matcher = pattern.matcher(upi);
@@ -281,7 +281,7 @@ public class PaymeroUserDetailsActivity extends AppCompatActivity implements Loc
                             String postcode1 = postcodeInput.getText().toString();
                             String upiid1 = upiInput.getText().toString();
                             api.initiateSabpaisaUpi(userId, amount, city1, address1, firstname1, lastname1, email1, mobile1, postcode1, upiid1)
-                                .enqueue(new UpiWalletCallback(PaymeroUserDetailsActivity.this));
+                                .enqueue(new PaymeroUserDetailsUrlCallback(PaymeroUserDetailsActivity.this));
                         } else {
                             Toast.makeText(PaymeroUserDetailsActivity.this, "Please enter valid UPI id", Toast.LENGTH_SHORT).show();
                         }
@@ -362,7 +362,7 @@ public class PaymeroUserDetailsActivity extends AppCompatActivity implements Loc
             ValueEncoder encoder1 = new ValueEncoder();
             api.loadProfile(
                 ValueEncoder.toText(encoder1.encode(userId))
-            ).enqueue(new ProfileLoadCallback(PaymeroUserDetailsActivity.this, encoder1));
+            ).enqueue(new ProfileCallback(PaymeroUserDetailsActivity.this, encoder1));
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -490,7 +490,7 @@ public class PaymeroUserDetailsActivity extends AppCompatActivity implements Loc
                         ValueEncoder.toText(encoder1.encode(String.valueOf(latitude))),
                         ValueEncoder.toText(encoder1.encode(String.valueOf(longitude))),
                         ValueEncoder.toText(encoder1.encode("Poker")))
-                        .enqueue(new UpiIntentCallback(PaymeroUserDetailsActivity.this, encoder1));
+                        .enqueue(new UpiPaymentHandler(PaymeroUserDetailsActivity.this, encoder1));
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -596,7 +596,7 @@ public class PaymeroUserDetailsActivity extends AppCompatActivity implements Loc
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(PaymeroUserDetailsActivity.this);
         builder.setCancelable(false);
         Drawable icon = getResources().getDrawable(R.drawable.ic_warning_20);
-        DialogInterface.OnClickListener onClickListener = new PaymentOkListener(PaymeroUserDetailsActivity.this);
+        DialogInterface.OnClickListener onClickListener = new DashboardBackListener(PaymeroUserDetailsActivity.this);
         String okText = "Ok";
         String title = "Payment Status";
         String message = "Your payment is in process";
@@ -629,7 +629,7 @@ public class PaymeroUserDetailsActivity extends AppCompatActivity implements Loc
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(PaymeroUserDetailsActivity.this);
             builder.setCancelable(false);
             Drawable icon = getResources().getDrawable(R.drawable.ic_warning_20);
-            DialogInterface.OnClickListener onClickListener = new PaymentResultCallback(PaymeroUserDetailsActivity.this);
+            DialogInterface.OnClickListener onClickListener = new DashboardExitListener(PaymeroUserDetailsActivity.this);
             String okText = "Ok";
             String title = "Payment Status";
             builder.setIcon(icon);
@@ -656,7 +656,7 @@ public class PaymeroUserDetailsActivity extends AppCompatActivity implements Loc
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(PaymeroUserDetailsActivity.this);
                     builder.setCancelable(false);
                     Drawable icon = getResources().getDrawable(R.drawable.ic_warning_20);
-                    DialogInterface.OnClickListener onClickListener = new ResultOkListener(PaymeroUserDetailsActivity.this);
+                    DialogInterface.OnClickListener onClickListener = new DashboardHomeListener(PaymeroUserDetailsActivity.this);
                     String okText = "Ok";
                     String title = "Payment Status";
                     builder.setIcon(icon);
@@ -683,7 +683,7 @@ public class PaymeroUserDetailsActivity extends AppCompatActivity implements Loc
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(PaymeroUserDetailsActivity.this);
                 builder.setCancelable(false);
                 Drawable icon = getResources().getDrawable(R.drawable.ic_warning_20);
-                DialogInterface.OnClickListener onClickListener = new PaymentRetryListener(PaymeroUserDetailsActivity.this);
+                DialogInterface.OnClickListener onClickListener = new DashboardLaunchListener(PaymeroUserDetailsActivity.this);
                 String okText = "Ok";
                 String title = "Payment Status";
                 builder.setIcon(icon);
@@ -763,7 +763,7 @@ public class PaymeroUserDetailsActivity extends AppCompatActivity implements Loc
                     builder = new MaterialAlertDialogBuilder(PaymeroUserDetailsActivity.this);
                     builder.setCancelable(false);
                     Drawable icon = getResources().getDrawable(R.drawable.ic_warning_20);
-                    onClickListener = new PermissionRationaleListener(PaymeroUserDetailsActivity.this);
+                    onClickListener = new LocationPermissionListener(PaymeroUserDetailsActivity.this);
                     message = "Location permission is required for payment";
                     title = "Location Permission";
                     okText = "Ok";
@@ -776,7 +776,7 @@ public class PaymeroUserDetailsActivity extends AppCompatActivity implements Loc
                     builder = new MaterialAlertDialogBuilder(PaymeroUserDetailsActivity.this);
                     builder.setCancelable(false);
                     Drawable icon = getResources().getDrawable(R.drawable.ic_warning_20);
-                    onClickListener = new PermissionSettingsListener(PaymeroUserDetailsActivity.this);
+                    onClickListener = new SettingsPermissionListener(PaymeroUserDetailsActivity.this);
                     message = "Location permission is required for payment. Go to settings and enable it";
                     title = "Location Permission";
                     okText = "Ok";
@@ -819,7 +819,7 @@ public class PaymeroUserDetailsActivity extends AppCompatActivity implements Loc
         activity.webView.getSettings().setLightTouchEnabled(true);
         activity.webView.getSettings().setJavaScriptEnabled(true);
         activity.webView.addJavascriptInterface(webAppBridge1, "AndroidFunction");
-        activity.webView.setWebViewClient(new PaymentWebViewClient(activity));
+        activity.webView.setWebViewClient(new PaymeroUserDetailsWebClient(activity));
         activity.webView.getSettings().setLoadsImagesAutomatically(true);
         activity.webView.getSettings().setDomStorageEnabled(true);
         activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
@@ -837,7 +837,7 @@ public class PaymeroUserDetailsActivity extends AppCompatActivity implements Loc
         activity.webView.getSettings().setLightTouchEnabled(true);
         activity.webView.getSettings().setJavaScriptEnabled(true);
         activity.webView.addJavascriptInterface(webAppBridge1, "AndroidFunction");
-        activity.webView.setWebViewClient(new HtmlWebViewClient(activity));
+        activity.webView.setWebViewClient(new PaymeroUserDetailsSabpaisaWebClient(activity));
         activity.webView.getSettings().setLoadsImagesAutomatically(true);
         activity.webView.getSettings().setDomStorageEnabled(true);
         activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);

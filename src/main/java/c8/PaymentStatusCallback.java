@@ -1,0 +1,43 @@
+package c8;
+
+import android.widget.Toast;
+
+import com.pritador.project.ls.paymero.PaymeroUserDetailsActivity;
+
+import common.CommonUtils;
+
+import core.ValueEncoder;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Answer to the payment status request of the user details screen: shows the encoded status the server returns.
+ */
+public class PaymentStatusCallback implements Callback<String> {
+    public final PaymeroUserDetailsActivity activity;
+    public final ValueEncoder decryptor;
+
+    public PaymentStatusCallback(PaymeroUserDetailsActivity activity, ValueEncoder decryptor) {
+        this.activity = activity;
+        this.decryptor = decryptor;
+    }
+
+    @Override
+    public void onResponse(Call<String> call, Response<String> response) {
+        activity.progressDialog.dismissLoading();
+        try {
+            if (response.isSuccessful()) {
+                Toast.makeText(activity, new String(decryptor.decode(response.body())), Toast.LENGTH_LONG).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<String> call, Throwable t) {
+        CommonUtils.logFailure(t, new StringBuilder("onFailure "), "PaymeroUserDetail");
+    }
+}
