@@ -16,14 +16,14 @@ public class AddAmountClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // An empty field counts as 0, so a first tap shows 20000. Non-numeric text makes parseInt
         // throw.
-        String amountString = ManualDepositRushpay5000Activity.readAmount(activity);
+        String amountString = ManualDepositRushpay5000Activity.getAmountText(activity);
         if (amountString.isEmpty()) {
             amountString = "0";
         }
         int amountInt = Integer.parseInt(amountString);
         amountInt += 20000;
-        activity.amountEdit.setText(String.valueOf(amountInt));
+        activity.amountInput.setText(String.valueOf(amountInt));
         // Moves the cursor to the end of the new text.
-        activity.amountEdit.setSelection(ManualDepositRushpay5000Activity.readAmount(activity).length());
+        activity.amountInput.setSelection(ManualDepositRushpay5000Activity.getAmountText(activity).length());
     }
 }

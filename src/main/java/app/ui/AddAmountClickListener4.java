@@ -18,8 +18,8 @@ public class AddAmountClickListener4 implements View.OnClickListener {
         // An empty field counts as 0, so "" becomes 30000 and "1500" becomes 31500. Non-numeric
         // text throws NumberFormatException.
         int addedAmount = Integer.parseInt(amountStr) + 30000;
-        activity.amountEdit.setText(String.valueOf(addedAmount));
+        activity.amountInput.setText(String.valueOf(addedAmount));
         // The length is read after setText, so the cursor lands at the end of the new amount.
-        activity.amountEdit.setSelection(ManualDepositRushpay5000Activity.getAmountText(activity).length());
+        activity.amountInput.setSelection(ManualDepositRushpay5000Activity.getAmountText(activity).length());
     }
 }

@@ -16,10 +16,10 @@ public class ManualDepositAddAmountListener implements View.OnClickListener {
         // Each click adds 15000 to the entered amount, and empty counts as 0. So empty gives
         // 15000, and 5000 gives 20000.
         int addedAmount = 15000;
-        String currentValueStr = ManualDepositRushpay5000Activity.getEnteredAmount(activity).isEmpty() ? "0" : ManualDepositRushpay5000Activity.getEnteredAmount(activity);
+        String currentValueStr = ManualDepositRushpay5000Activity.getAmountText(activity).isEmpty() ? "0" : ManualDepositRushpay5000Activity.getAmountText(activity);
         int amountToAdd = Integer.parseInt(currentValueStr) + addedAmount;
         activity.amountInput.setText(String.valueOf(amountToAdd));
         // Puts the cursor at the end of the new text.
-        activity.amountInput.setSelection(ManualDepositRushpay5000Activity.getEnteredAmount(activity).length());
+        activity.amountInput.setSelection(ManualDepositRushpay5000Activity.getAmountText(activity).length());
     }
 }

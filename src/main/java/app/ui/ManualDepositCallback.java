@@ -19,13 +19,13 @@ public class ManualDepositCallback implements ga.d_2<String> {
     public void a(ga.b<String> call, Throwable t) {
         // The dialog is dismissed before any check, so it closes even when response.b() is false
         // or the body is null.
-        activity.progressDialog.dismiss();
+        activity.loadingDialog.dismissLoading();
         AppUtils.showRequestError(this.activity);
     }
 
     @Override
     public void b(ga.b<String> call, ga.n_2<String> response) {
-        activity.progressDialog.dismiss();
+        activity.loadingDialog.dismissLoading();
 
         if (!response.b()) return;
 

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Refreshes the displayed and cached wallet balance from a deposit reply.
@@ -24,13 +24,13 @@ public class ManualDepositCallback3 implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable th) {
-        this.activity.loadingDialog.dismiss();
+        this.activity.loadingDialog.dismissLoading();
         AppUtils.showError(this.activity);
     }
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        this.activity.loadingDialog.dismiss();
+        this.activity.loadingDialog.dismissLoading();
         // Non-2xx replies, empty bodies and non-JSON bodies leave the balance untouched.
         if (response.isSuccessful()) {
             ManualDepositRushpay5000Activity manualDepositActivity = this.activity;

@@ -22,13 +22,13 @@ public class PaymentLinkCallback implements ga.d_2<String> {
 
     @Override
     public void a(ga.b<String> call, Throwable t) {
-        activity.progressDialog.dismiss();
+        activity.loadingDialog.dismissLoading();
         AppUtils.showError(activity);
     }
 
     @Override
     public void b(ga.b<String> arg0, ga.n_2<String> response) {
-        activity.progressDialog.dismiss();
+        activity.loadingDialog.dismissLoading();
         // On a non-success status or an empty body, the dialog closes and nothing opens.
         if (!response.b() || response.b == null) {
             return;

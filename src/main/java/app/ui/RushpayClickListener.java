@@ -29,7 +29,7 @@ public class RushpayClickListener
                 try {
                     // If building or queuing the request throws, the catch below only prints, so
                     // this dialog stays open.
-                    activity.loadingDialog.dialog.show();
+                    activity.loadingDialog.loadingDialog.show();
                     String amount = activity.amountInput.getText().toString();
                     // One instance encrypts all nine fields, and the same instance is handed to
                     // RushpayDepositCallback.
