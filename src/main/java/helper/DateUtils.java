@@ -16,4 +16,7 @@ public class DateUtils {
     public static String getDateTime() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
+
+    /** The companies the deposit page's company spinner offers; none are known to the app yet. */
+    public static String[] companyNames = {};
 }

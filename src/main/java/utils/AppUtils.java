@@ -124,4 +124,14 @@ public class AppUtils {
         intent.putExtra(amountKey, String.valueOf(amount));
         intent.putExtra(nameKey, name);
     }
+
+    /** True when the app with this package name is installed (the UPI app choices). */
+    public static boolean isAppInstalled(String packageName, android.content.pm.PackageManager packageManager) {
+        try {
+            packageManager.getPackageInfo(packageName, 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
 }

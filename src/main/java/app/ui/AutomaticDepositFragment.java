@@ -386,7 +386,7 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
         String olnud = Helpers.getText(noteInput);
         String sudfodf = DateUtils.getDateTime();
 
-        if (!AppUtils.isValidField("Deposit", lnd)) {
+        if (!AppUtils.isNotEmpty("Deposit", lnd)) {
             Toast.makeText(getActivity(), "Deposited Amount should be greater than or equal to " + minDepositAmount + "!", Toast.LENGTH_SHORT).show();
         } else if (Integer.parseInt(lnd) >= minDepositAmount) {
             try {
