@@ -25,7 +25,7 @@ public class ManualDepositCallback3 implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable th) {
         this.activity.loadingDialog.dismissLoading();
-        AppUtils.showError(this.activity);
+        AppUtils.showNetworkError(this.activity);
     }
 
     @Override

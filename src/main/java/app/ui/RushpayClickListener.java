@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.pritador.game.eight.R;
+import core.ValueEncoder;
 import com.pritador.project.sg.ManualDepositRushpay5000Activity;
 
 /**
@@ -33,18 +34,18 @@ public class RushpayClickListener
                     String amount = activity.amountInput.getText().toString();
                     // One instance encrypts all nine fields, and the same instance is handed to
                     // RushpayDepositCallback.
-                    CryptoHelper crypto = new CryptoHelper();
+                    ValueEncoder crypto = new ValueEncoder();
                     // every request value is sent encrypted and encoded
-                    activity.api.submitRushpayDeposit(CryptoHelper.encode(crypto.encrypt(activity.userId)),
-                            CryptoHelper.encode(crypto.encrypt(amount)),
-                            CryptoHelper.encode(crypto.encrypt(activity.userName)),
-                            CryptoHelper.encode(crypto.encrypt(activity.mobileNumber)),
-                            CryptoHelper.encode(crypto.encrypt(activity.email)),
-                            CryptoHelper.encode(crypto.encrypt(activity.gateway)),
-                            CryptoHelper.encode(crypto.encrypt(activity.paymentMethod)),
-                            CryptoHelper.encode(crypto.encrypt(activity.remark)),
-                            CryptoHelper.encode(crypto.encrypt(activity.deviceId)))
-                            .D(new RushpayDepositCallback(activity, crypto));
+                    activity.api.submitRushpayDeposit(ValueEncoder.toText(crypto.encode(activity.userId)),
+                            ValueEncoder.toText(crypto.encode(amount)),
+                            ValueEncoder.toText(crypto.encode(activity.userName)),
+                            ValueEncoder.toText(crypto.encode(activity.mobileNumber)),
+                            ValueEncoder.toText(crypto.encode(activity.email)),
+                            ValueEncoder.toText(crypto.encode(activity.gateway)),
+                            ValueEncoder.toText(crypto.encode(activity.paymentMethod)),
+                            ValueEncoder.toText(crypto.encode(activity.remark)),
+                            ValueEncoder.toText(crypto.encode(activity.deviceId)))
+                            .enqueue(new RushpayDepositCallback(activity, crypto));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

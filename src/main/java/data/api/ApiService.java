@@ -360,4 +360,11 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("getHistory")
     Call<String> getHistory(@Field("userId") String userId);
+
+    @POST("getUpiDetails")
+    Call<String> getUpiDetails();
+
+    @FormUrlEncoded
+    @POST("submitRushpayDeposit")
+    Call<String> submitRushpayDeposit(@Field("userId") String userId, @Field("amount") String amount, @Field("userName") String userName, @Field("mobileNumber") String mobileNumber, @Field("email") String email, @Field("gateway") String gateway, @Field("paymentMethod") String paymentMethod, @Field("remark") String remark, @Field("deviceId") String deviceId);
 }

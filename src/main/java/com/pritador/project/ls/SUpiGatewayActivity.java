@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.pritador.game.eight.R;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import utils.AppUtils;
@@ -52,8 +53,8 @@ public class SUpiGatewayActivity extends AppCompatActivity {
         aPay = findViewById(R.id.llsUpiAmazonPay);
         phonePey_ll = findViewById(R.id.llsUpiPhonePe);
 
-        r_2 actionBar = (r_2) getSupportActionBar();
-        actionBar.e.setTitle("");
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
