@@ -2,7 +2,13 @@ package app.ui;
 
 import android.content.Intent;
 
-import app.util.AppUtils;
+import utils.AppUtils;
+
+import core.ValueEncoder;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.pritador.project.sg.AppWebView;
 import com.pritador.project.sg.ManualDepositRushpay5000Activity;
@@ -11,33 +17,33 @@ import com.pritador.project.sg.ManualDepositRushpay5000Activity;
  * Decrypts the link returned by the server and opens it in AppWebView as a ManualDepositRpUpi
  * page.
  */
-public class PaymentLinkCallback implements ga.d_2<String> {
+public class PaymentLinkCallback implements Callback<String> {
     public final ManualDepositRushpay5000Activity activity;
-    public final Decryptor decryptor;
+    public final ValueEncoder decryptor;
 
-    public PaymentLinkCallback(ManualDepositRushpay5000Activity activity, Decryptor decryptor) {
+    public PaymentLinkCallback(ManualDepositRushpay5000Activity activity, ValueEncoder decryptor) {
         this.activity = activity;
         this.decryptor = decryptor;
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         activity.loadingDialog.dismissLoading();
-        AppUtils.showError(activity);
+        AppUtils.showNetworkError(activity);
     }
 
     @Override
-    public void b(ga.b<String> arg0, ga.n_2<String> response) {
+    public void onResponse(Call<String> arg0, Response<String> response) {
         activity.loadingDialog.dismissLoading();
         // On a non-success status or an empty body, the dialog closes and nothing opens.
-        if (!response.b() || response.b == null) {
+        if (!response.isSuccessful() || response.body() == null) {
             return;
         }
 
         try {
             // The whole body is decrypted, and the resulting bytes are the URL. new String uses
             // the platform default charset. Any failure is printed and nothing opens.
-            byte[] plainText = decryptor.decrypt(response.b);
+            byte[] plainText = decryptor.decode(response.body());
             Intent intent = new Intent(activity, AppWebView.class);
             intent.putExtra("type", "ManualDepositRpUpi");
             intent.putExtra("game_url", new String(plainText));

@@ -45,7 +45,7 @@ public class RushpayClickListener
                             ValueEncoder.toText(crypto.encode(activity.paymentMethod)),
                             ValueEncoder.toText(crypto.encode(activity.remark)),
                             ValueEncoder.toText(crypto.encode(activity.deviceId)))
-                            .enqueue(new RushpayDepositCallback(activity, crypto));
+                            .enqueue(new PaymentLinkCallback(activity, crypto));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
