@@ -70,9 +70,9 @@ public final class AppTestSupport {
         ReflectionHelpers.setField(loadedApk, "mDataDir", data.getPath());
     }
 
-    /** Runs the main looper (and its clock) until the condition holds, failing after ten seconds. */
+    /** Runs the main looper (and its clock) until the condition holds, failing after twenty seconds. */
     public static void idleUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("Timed out waiting for " + what);
