@@ -5,6 +5,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,26 +23,41 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fills the fragment's list with exchange bet history. screen.adapter is dismissed first on both
- * success and failure.
+ * Fills an exchange page's list (ExchangeFragment2, or the Win page ExchangeTransactionFragment,
+ * which have the same views) with exchange bet history. The page's loader is dismissed first on
+ * both success and failure.
  */
 public class ExchangeHistoryCallback implements Callback<String> {
-    public final ExchangeFragment2 screen;
+    public final Fragment screen;
+    public final LoadingDialogHelper adapter;
+    public final RecyclerView transactionList;
+    public final TextView loadingText;
 
     public ExchangeHistoryCallback(ExchangeFragment2 screen) {
+        this(screen, screen.adapter, screen.transactionList, screen.loadingText);
+    }
+
+    public ExchangeHistoryCallback(ExchangeTransactionFragment screen) {
+        this(screen, screen.adapter, screen.transactionList, screen.loadingText);
+    }
+
+    private ExchangeHistoryCallback(Fragment screen, LoadingDialogHelper adapter, RecyclerView transactionList, TextView loadingText) {
         this.screen = screen;
+        this.adapter = adapter;
+        this.transactionList = transactionList;
+        this.loadingText = loadingText;
     }
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         // A failed call dismisses and then shows the shared error message.
-        screen.adapter.dismissLoading();
+        adapter.dismissLoading();
         AppUtils.showNetworkError(screen.getActivity());
     }
 
     @Override
     public void onResponse(Call<String> arg0, Response<String> response) {
-        screen.adapter.dismissLoading();
+        adapter.dismissLoading();
 
         // A non-success status or an empty body leaves the list and the no-data view unchanged.
         if (!response.isSuccessful() || response.body() == null) {
@@ -76,13 +94,13 @@ public class ExchangeHistoryCallback implements Callback<String> {
             if (list.size() > 0) {
                 LinearLayoutManager manager = new LinearLayoutManager(screen.getActivity());
                 manager.setOrientation(1);
-                screen.transactionList.setLayoutManager(manager);
+                transactionList.setLayoutManager(manager);
                 RecyclerView.Adapter historyAdapter = new ExchangeHistoryAdapter(screen.getActivity(), list, "my_bid");
                 historyAdapter.notifyDataSetChanged();
-                screen.transactionList.setAdapter(historyAdapter);
-                screen.loadingText.setVisibility(View.GONE);
+                transactionList.setAdapter(historyAdapter);
+                loadingText.setVisibility(View.GONE);
             } else {
-                screen.loadingText.setVisibility(View.VISIBLE);
+                loadingText.setVisibility(View.VISIBLE);
             }
         } catch (JSONException e) {
             e.printStackTrace();

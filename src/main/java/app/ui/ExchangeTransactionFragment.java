@@ -65,7 +65,7 @@ public class ExchangeTransactionFragment extends Fragment {
             // Both the id and the literal "win" are decoded and turned into text before the call.
             // An exception anywhere in this chain is printed and swallowed.
             api.getExchangeHistory(ValueEncoder.toText(decoder.encode(employeeId)), ValueEncoder.toText(decoder.encode("win")))
-                    .enqueue(new ExchangeTransactionCallback(this));
+                    .enqueue(new ExchangeHistoryCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
