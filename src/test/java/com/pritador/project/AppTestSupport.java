@@ -140,6 +140,17 @@ public final class AppTestSupport {
         return null;
     }
 
+    /** Signs in through the sign-in screen as the user does and opens the dashboard it starts. */
+    public static Activity signInToDashboard(String mobile, String password) throws ClassNotFoundException {
+        com.pritador.project.sg.Sign_in signIn = Robolectric.buildActivity(com.pritador.project.sg.Sign_in.class).setup().get();
+        signIn.emailEt.setText(mobile);
+        signIn.passwordEt.setText(password);
+        signIn.findViewById(com.pritador.game.eight.R.id.sign_in_button).performClick();
+        Intent next = awaitStarted(signIn);
+        org.junit.Assert.assertEquals(com.pritador.project.ls.ActivityDashboard.class.getName(), next.getComponent().getClassName());
+        return launch(next);
+    }
+
     /** Runs the app until the activity starts another one, and returns that one's intent. */
     public static Intent awaitStarted(Activity activity) {
         Intent[] next = new Intent[1];

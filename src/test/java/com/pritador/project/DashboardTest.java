@@ -58,8 +58,6 @@ public class DashboardTest {
         backend = AppTestSupport.startBackend();
         AppTestSupport.setUpDevice();
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "5a1f0c7e2b9d4e63");
         user = backend.accounts.addUser("9876543210", "secret1", "Asha");
         user.put("balance", "500");
     }
@@ -69,16 +67,8 @@ public class DashboardTest {
         backend.stop();
     }
 
-    /** Signs in through the sign-in screen as the user does and opens the dashboard it starts. */
     private Activity signIn() throws Exception {
-        Sign_in signIn = Robolectric.buildActivity(Sign_in.class).setup().get();
-        signIn.emailEt.setText(user.get("mobile"));
-        signIn.passwordEt.setText("secret1");
-        signIn.findViewById(R.id.sign_in_button).performClick();
-        Intent[] next = new Intent[1];
-        AppTestSupport.idleUntil("sign-in to open the dashboard", () -> (next[0] = AppTestSupport.nextStartedActivity(signIn)) != null);
-        assertEquals(ActivityDashboard.class.getName(), next[0].getComponent().getClassName());
-        dashboard = AppTestSupport.launch(next[0]);
+        dashboard = AppTestSupport.signInToDashboard(user.get("mobile"), "secret1");
         return dashboard;
     }
 

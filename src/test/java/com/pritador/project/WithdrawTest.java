@@ -51,8 +51,6 @@ public class WithdrawTest {
         backend = AppTestSupport.startBackend();
         AppTestSupport.setUpDevice();
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "5a1f0c7e2b9d4e63");
         user = backend.accounts.addUser("9876543210", "secret1", "Asha");
         user.put("balance", "5000");
     }
@@ -63,13 +61,7 @@ public class WithdrawTest {
     }
 
     private Activity signIn() throws Exception {
-        Sign_in signIn = Robolectric.buildActivity(Sign_in.class).setup().get();
-        signIn.emailEt.setText(user.get("mobile"));
-        signIn.passwordEt.setText("secret1");
-        signIn.findViewById(R.id.sign_in_button).performClick();
-        Intent[] next = new Intent[1];
-        AppTestSupport.idleUntil("sign-in", () -> (next[0] = AppTestSupport.nextStartedActivity(signIn)) != null);
-        return AppTestSupport.launch(next[0]);
+        return AppTestSupport.signInToDashboard(user.get("mobile"), "secret1");
     }
 
     /** Opens the wallet screen as the home tab's wallet link does and turns to its Withdrawal page. */
