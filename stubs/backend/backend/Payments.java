@@ -62,5 +62,7 @@ public class Payments {
             deposits.add(deposit);
             return ok().put("message", "Deposit request submitted");
         });
+        // The id of the how-to video of one way to pay (the app opens it in a video app or the browser).
+        e.put("getVideoLink", form -> ok().put("link", "howto-" + form.get("type").toLowerCase(java.util.Locale.ROOT)));
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.pritador.project.sg.ActivityDashboard;
+import com.pritador.project.ls.ActivityDashboard;
 
 /**
  * Dialog button handler that returns to ActivityDashboard from the activity held by the owning

@@ -367,4 +367,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("submitRushpayDeposit")
     Call<String> submitRushpayDeposit(@Field("userId") String userId, @Field("amount") String amount, @Field("userName") String userName, @Field("mobileNumber") String mobileNumber, @Field("email") String email, @Field("gateway") String gateway, @Field("paymentMethod") String paymentMethod, @Field("remark") String remark, @Field("deviceId") String deviceId);
+
+    @FormUrlEncoded
+    @POST("getVideoLink")
+    Call<String> getVideoLink(@Field("type") String type);
 }

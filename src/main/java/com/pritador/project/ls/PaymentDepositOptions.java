@@ -31,6 +31,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.pritador.game.eight.R;
 import com.pritador.project.ls.paymero.PaymeroGatewayActivity;
 import com.pritador.project.ls.paymero.PaymeroUserDetailsActivity;
+import com.pritador.project.sg.PaymentRupeeDeposit;
 
 import core.BalanceCallback;
 import core.CashfreeOrderCallback;
