@@ -69,6 +69,8 @@ public class Backend {
     public final Payments payments = new Payments(this);
     public final Wallet wallet = new Wallet(this);
     public final Games games = new Games(this);
+    public final DepositOptions depositOptions = new DepositOptions(this);
+    public final Gateways gateways = new Gateways(this);
 
     public Backend() throws IOException {
         register();
@@ -78,6 +80,8 @@ public class Backend {
         payments.register();
         wallet.register();
         games.register();
+        depositOptions.register();
+        gateways.register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
