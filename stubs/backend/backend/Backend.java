@@ -71,6 +71,7 @@ public class Backend {
     public final Games games = new Games(this);
     public final DepositOptions depositOptions = new DepositOptions(this);
     public final Gateways gateways = new Gateways(this);
+    public final InstantDeposits instantDeposits = new InstantDeposits(this);
 
     public Backend() throws IOException {
         register();
@@ -82,6 +83,7 @@ public class Backend {
         games.register();
         depositOptions.register();
         gateways.register();
+        instantDeposits.register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
