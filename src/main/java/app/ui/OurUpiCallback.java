@@ -36,7 +36,7 @@ public class OurUpiCallback implements Callback<String> {
         OurUpiActivity activity = this.activity;
         // The loader is dismissed before the check, so it closes for every reply that reaches this
         // method.
-        activity.loader.dismiss();
+        activity.progressDialog.dismissLoading();
         // The cancellation dialog is built only when response.isSuccessful() is true; other replies just
         // close the loader.
         if (response.isSuccessful()) {

@@ -33,7 +33,7 @@ public class OurUpiCallback2 implements Callback<String> {
     @Override
     public void onResponse(Call<String> call,
                            Response<String> response) {
-        activity.loader.hide();
+        activity.progressDialog.dismissLoading();
         if (response.isSuccessful()){
             try {
                 JSONObject json = new JSONObject(response.body());
@@ -41,14 +41,14 @@ public class OurUpiCallback2 implements Callback<String> {
                 // arrive encoded and are decoded first.
                 if (json.getInt("Code") == 200){
                     JSONObject data = json.getJSONObject("data");
-                    activity.emailField.setText(new String(decoder.decode(data.getString("email"))));
-                    activity.stateField.setText(new String(decoder.decode(data.getString("state"))));
+                    activity.emailInput.setText(new String(decoder.decode(data.getString("email"))));
+                    activity.addressInput.setText(new String(decoder.decode(data.getString("state"))));
                 }
-                if (!ErrorUtils.isValid(activity.stateField.getText().toString())){
-                    activity.stateField.setText("Bihar");
+                if (!AppUtils.isNotEmpty(activity.addressInput.getText().toString())){
+                    activity.addressInput.setText("Bihar");
                 }
-                if (!ErrorUtils.isValid(activity.emailField.getText().toString())){
-                    activity.emailField.setText( "test"+new Random().nextInt(100)+ "@gmail.com");
+                if (!AppUtils.isNotEmpty(activity.emailInput.getText().toString())){
+                    activity.emailInput.setText( "test"+new Random().nextInt(100)+ "@gmail.com");
                 }
             } catch (Exception e) {
                 // Parse or decode failures are only logged. Checks after the failing line are
@@ -61,7 +61,7 @@ public class OurUpiCallback2 implements Callback<String> {
     @Override
     public void onFailure(Call<String> call,
                           Throwable t) {
-        activity.loader.hide();
+        activity.progressDialog.dismissLoading();
         CommonUtils.logFailure(t, new StringBuilder("onFailure "), "OurUpiActivity");
     }
 

@@ -15,6 +15,7 @@ import android.content.Intent;
 
 import com.pritador.project.ls.OurUpiActivity;
 
+import common.CommonUtils;
 import utils.AppUtils;
 
 
@@ -35,7 +36,7 @@ public class UpiPaymentCallback implements Callback<String>{
 
   @Override public void onResponse(Call<String> call, Response<String> response) {
     // The loader closes on every response, before the status check.
-    activity.loader.dismiss();
+    activity.progressDialog.dismissLoading();
     if (response.isSuccessful()){
       try{
         Intent i = activity.getIntent();
@@ -50,7 +51,7 @@ public class UpiPaymentCallback implements Callback<String>{
         final JSONObject jsonObject = new JSONObject(response.body());
         // The decoded transaction id is stored on the activity. It serves as both the transaction
         // ID and the reference ID below.
-        activity.transactionId = new String(decoder.decode(jsonObject.getString("transaction_id")));
+        activity.unusedText = new String(decoder.decode(jsonObject.getString("transaction_id")));
 
         // Default to all UPI apps
         PaymentApp application = PaymentApp.ALL;
@@ -72,8 +73,8 @@ public class UpiPaymentCallback implements Callback<String>{
         builder.with(application); // Setting payment app value
         builder.setPayeeVpa(vpa); // Setting payee VPA value
         builder.setPayeeName(name); // Setting payee name value
-        builder.setTransactionId(activity.transactionId); // Setting transaction ID value
-        builder.setTransactionRefId(activity.transactionId); // Setting transaction ref ID value
+        builder.setTransactionId(activity.unusedText); // Setting transaction ID value
+        builder.setTransactionRefId(activity.unusedText); // Setting transaction ref ID value
         builder.setPayeeMerchantCode(merchantCode); // Setting payee merchant code value
         builder.setDescription(note); // Setting description value
         // ".00" is appended to the amount, so 500 becomes "500.00".
@@ -93,6 +94,6 @@ public class UpiPaymentCallback implements Callback<String>{
   }
 
   @Override public void onFailure(Call<String> call, Throwable t) {
-    AppUtils.logFailure(t, AppUtils.stringBuilder("onFailure "), "OurUpiActivity");
+    CommonUtils.logFailure(t, AppUtils.stringBuilder("onFailure "), "OurUpiActivity");
   }
 }

@@ -12,7 +12,6 @@ import retrofit2.Response;
 
 import com.pritador.project.ls.OurUpiActivity;
 
-import common.Helpers;
 import utils.AppUtils;
 
 import org.json.JSONObject;
@@ -28,7 +27,7 @@ public class UpiProfileCallback implements Callback<String> {
    * Constructor to initialize OurUpiActivity and ValueEncoder
    *
    * @param activity Upi activity
-   * @param cipher   Encryption utility for decrypting response
+   * @param cipher   the protocol encoding, to decode the reply
    */
   public UpiProfileCallback(OurUpiActivity activity, ValueEncoder cipher) {
     this.activity = activity;
@@ -41,7 +40,7 @@ public class UpiProfileCallback implements Callback<String> {
    */
   @Override
   public void onResponse(Call<String> call, Response<String> response) {
-    activity.loadingHelper.dismissLoading();
+    activity.progressDialog.dismissLoading();
     // Only a successful response touches the form. Error statuses leave every field as it was.
     if (response.isSuccessful()) {
       try {
@@ -49,37 +48,37 @@ public class UpiProfileCallback implements Callback<String> {
         JSONObject message = new JSONObject(response.body()).getJSONObject("message");
         // Only firstname, lastname, email and postcode are decrypted. City, address and mobile are
         // used as received.
-        activity.firstNameEdit.setText(new String(cipher.decryptValue(message.getString("firstname"))));
-        activity.lastNameEdit.setText(new String(cipher.decryptValue(message.getString("lastname"))));
-        activity.emailEdit.setText(new String(cipher.decryptValue(message.getString("email"))).trim());
+        activity.firstNameInput.setText(new String(cipher.decode(message.getString("firstname"))));
+        activity.lastNameInput.setText(new String(cipher.decode(message.getString("lastname"))));
+        activity.emailInput.setText(new String(cipher.decode(message.getString("email"))).trim());
         // Compares against the text "null", not a JSON null. When it matches, the fixed fallback
         // code is used.
-        if (new String(cipher.decryptValue(message.getString("postcode"))).equals("null")) {
-          activity.postcodeEdit.setText("802164");
+        if (new String(cipher.decode(message.getString("postcode"))).equals("null")) {
+          activity.postcodeInput.setText("802164");
         } else {
-          activity.postcodeEdit.setText(new String(cipher.decryptValue(message.getString("postcode"))));
+          activity.postcodeInput.setText(new String(cipher.decode(message.getString("postcode"))));
         }
-        activity.postcodeEdit.setText(message.getString("postcode"));
-        activity.cityEdit.setText(message.getString("city"));
-        activity.addressEdit.setText(message.getString("address"));
-        activity.mobileEdit.setText(message.getString("mobile"));
+        activity.postcodeInput.setText(message.getString("postcode"));
+        activity.cityInput.setText(message.getString("city"));
+        activity.addressInput.setText(message.getString("address"));
+        activity.mobileInput.setText(message.getString("mobile"));
 
-        String address = activity.addressEdit.getText().toString();
-        if (!AppUtils.isEmpty(address)) {
+        String address = activity.addressInput.getText().toString();
+        if (AppUtils.isNotEmpty(address)) {
           address = (AppUtils.getPrefs(activity)).getString("sp_emp_state", null);
-          activity.addressEdit.setText(address);
+          activity.addressInput.setText(address);
         }
-        if (!AppUtils.isEmpty(activity.postcodeEdit.getText().toString())) {
-          activity.postcodeEdit.setText("802164");
+        if (AppUtils.isNotEmpty(activity.postcodeInput.getText().toString())) {
+          activity.postcodeInput.setText("802164");
         }
-        String email = activity.emailEdit.getText().toString();
-        if (!AppUtils.isEmpty(email)) {
+        String email = activity.emailInput.getText().toString();
+        if (AppUtils.isNotEmpty(email)) {
           email = (AppUtils.getPrefs(activity)).getString("sp_email", null);
-          activity.emailEdit.setText(email);
+          activity.emailInput.setText(email);
         }
-        // fillCachedFields runs when at least one of the two values is non-blank.
-        if (!AppUtils.isEmpty(email) || !AppUtils.isEmpty(address)) {
-          OurUpiActivity.fillCachedFields(activity);
+        // loadProfile runs when at least one of the two values is non-blank.
+        if (AppUtils.isNotEmpty(email) || AppUtils.isNotEmpty(address)) {
+          OurUpiActivity.loadProfile(activity);
         }
       } catch (Exception e) {
         e.printStackTrace();
@@ -89,6 +88,6 @@ public class UpiProfileCallback implements Callback<String> {
 
   @Override
   public void onFailure(Call<String> call, Throwable t) {
-    CommonUtils.logFailure(t, Helpers.prefixed("onFailure "), "OurUpiActivity");
+    CommonUtils.logFailure(t, AppUtils.stringBuilder("onFailure "), "OurUpiActivity");
   }
 }

@@ -371,4 +371,61 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("getVideoLink")
     Call<String> getVideoLink(@Field("type") String type);
+
+    // The other version's deposit page (ls.PaymentDepositOptions) and its UPI screens (ls.OurUpiActivity).
+    @POST("getTermsContent")
+    Call<String> getTermsContent();
+
+    @FormUrlEncoded
+    @POST("getCompanies")
+    Call<String> getCompanies(@Field("app") String app);
+
+    /** A manual deposit request (PaymentDepositOptions.deposit). */
+    @FormUrlEncoded
+    @POST("submitDeposit")
+    Call<String> submitDeposit(@Field("depost_note") String depostNote, @Field("company") String company, @Field("type") String type, @Field("employee_id") String employeeId, @Field("employee_contact") String employeeContact, @Field("request_id") String requestId, @Field("depost_amount") String depostAmount);
+
+    @FormUrlEncoded
+    @POST("getEmployeeDetails")
+    Call<String> getEmployeeDetails(@Field("employee_id") String employeeId);
+
+    @FormUrlEncoded
+    @POST("getEmployeeBalance")
+    Call<String> getEmployeeBalance(@Field("employee_id") String employeeId);
+
+    @FormUrlEncoded
+    @POST("createOrder")
+    Call<String> createOrder(@Field("order_id") String orderId, @Field("pay_amount") String payAmount, @Field("currency") String currency);
+
+    @FormUrlEncoded
+    @POST("saveOnlinePayment")
+    Call<String> saveOnlinePayment(@Field("employee_id") String employeeId, @Field("request_id") String requestId, @Field("depost_amount") String depostAmount, @Field("depost_note") String depostNote, @Field("transaction_status") String transactionStatus, @Field("cf_id") String cfId);
+
+    @FormUrlEncoded
+    @POST("saveUpiPayment")
+    Call<String> saveUpiPayment(@Field("employee_id") String employeeId, @Field("request_id") String requestId, @Field("depost_amount") String depostAmount, @Field("depost_note") String depostNote, @Field("transaction_status") String transactionStatus, @Field("cf_id") String cfId);
+
+    @POST("getUpiAccounts")
+    Call<String> getUpiAccounts();
+
+    /** The UPI deposit of OurUpiActivity: every value in the protocol encoding; the reply carries the transaction id. */
+    @FormUrlEncoded
+    @POST("submitDeposit")
+    Call<String> submitDeposit(@Field("employee_id") String employeeId, @Field("amount") String amount, @Field("address") String address, @Field("city") String city, @Field("postcode") String postcode, @Field("firstname") String firstname, @Field("lastname") String lastname, @Field("email") String email, @Field("mobile") String mobile);
+
+    @FormUrlEncoded
+    @POST("refreshProfile")
+    Call<String> refreshProfile(@Field("employee_id") String employeeId);
+
+    @FormUrlEncoded
+    @POST("sendOtp")
+    Call<String> sendOtp(@Field("status") String status);
+
+    @FormUrlEncoded
+    @POST("updatePaymentStatus")
+    Call<String> updatePaymentStatus(@Field("status") String status, @Field("amount") String amount, @Field("transaction_ref_id") String transactionRefId, @Field("transaction_id") String transactionId, @Field("currency") String currency, @Field("employee_id") String employeeId);
+
+    @FormUrlEncoded
+    @POST("fetchProfile")
+    Call<String> fetchProfile(@Field("employee_id") String employeeId);
 }

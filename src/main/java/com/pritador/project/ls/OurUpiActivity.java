@@ -119,9 +119,9 @@ public class OurUpiActivity extends AppCompatActivity implements PaymentStatusLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paymero_user_details);
         this.amount = getIntent().getStringExtra("AMOUNT");
-        ((r_2) this.y()).e.setTitle("");
-        this.y().d(true);
-        this.y().e(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         this.firstNameInput = (TextInputEditText) findViewById(R.id.firstname);
         this.lastNameInput = findViewById(R.id.lastname);
         this.cityInput = findViewById(R.id.city);

@@ -42,14 +42,13 @@ import core.EmployeeDetailsCallback;
 import core.TermsCallback;
 import core.ValueEncoder;
 
-import data.AppData;
-
 import app.ui.LoadingDialogHelper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import android.content.SharedPreferences;
 
-import helpers.ApiUtils;
+import common.Helpers;
+import helper.DateUtils;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -346,7 +345,7 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
         initApi();
         fetchBalance(empId);
 
-        String[] companies = AppData.companies;
+        String[] companies = DateUtils.companyNames;
         companyAdapter = new ArrayAdapter<>(this,
                 R.layout.support_simple_spinner_dropdown_item, companies);
         companySpinner.setAdapter(companyAdapter);
@@ -405,13 +404,13 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
         String employeeId = prefs.getString("sp_emp_id", null);
         String empCont = prefs.getString("sp_emp_contact", null);
 
-        String dAmt = ApiUtils.getText(amountEdit);
-        String dNote = ApiUtils.getText(noteEdit);
+        String dAmt = Helpers.getText(amountEdit);
+        String dNote = Helpers.getText(noteEdit);
         String dType = "Deposit";
         String company = "Manual Deposit Request";
-        String reqId = AppData.newRequestId();
+        String reqId = DateUtils.getDateTime();
 
-        if (AppUtils.isValid(dType, dAmt)) {
+        if (AppUtils.isNotEmpty(dType, dAmt)) {
             if (Integer.parseInt(dAmt) >= minAmount) {
                 try {
                     apiService.submitDeposit(dNote, company, dType, employeeId, empCont, reqId, dAmt).enqueue(new DepositCallback(this));
@@ -436,7 +435,7 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
         try {
             loader.loadingDialog.show();
             ValueEncoder vEncoder = new ValueEncoder();
-            String encEmpId1 = ValueEncoder.toBase64(vEncoder.encrypt(employeeId));
+            String encEmpId1 = ValueEncoder.toText(vEncoder.encode(employeeId));
 
             apiService.getEmployeeDetails(encEmpId1).enqueue(new EmployeeDetailsCallback(this, vEncoder));
 
@@ -465,14 +464,14 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
     }
 
     public void pressCashfree(View v) {
-        if (!ApiUtils.isEmpty(amountEdit)) {
-            amount = ApiUtils.getAmount(amountEdit);
+        if (!AppUtils.isEmpty(amountEdit)) {
+            amount = AppUtils.toInt(amountEdit);
             if (amount >= minAmount) {
-                String orderId = ApiUtils.generateOrderId("ORD_", new SimpleDateFormat("HHmmssyyyyMMdd", Locale.getDefault()).format(new Date()));
+                String orderId = AppUtils.stringBuilder("ORD_").append(new SimpleDateFormat("HHmmssyyyyMMdd", Locale.getDefault()).format(new Date())).toString();
                 String amountStr = String.valueOf(amount);
 
-                ApiUtils.logValue("order_id: ", orderId, logTag);
-                ApiUtils.logValue("pay_amount: ", amountStr, logTag);
+                Log.d(logTag, "order_id: " + orderId);
+                Log.d(logTag, "pay_amount: " + amountStr);
                 Log.d(logTag, "currency: INR");
 
                 employeeContact = AppUtils.getPrefs(this)
@@ -491,9 +490,9 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
         SharedPreferences preferences = AppUtils.getPrefs(this);
         String employee_id = preferences.getString("sp_emp_id", null);
         String employee_contact = preferences.getString("sp_emp_contact", null);
-        String depost_amount = ApiUtils.getText(amountEdit);
+        String depost_amount = Helpers.getText(amountEdit);
         String depost_note = "";
-        String request_id = AppData.newRequestId();
+        String request_id = DateUtils.getDateTime();
 
         apiService.saveOnlinePayment(employee_id, request_id, depost_amount, depost_note, transaction_status, cf_id).enqueue(new Callback<String>() {
             @Override
@@ -518,7 +517,7 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
 
             @Override
             public void onFailure(Call<String> request, Throwable t) {
-                AppUtils.showError(PaymentDepositOptions.this);
+                AppUtils.showNetworkError(PaymentDepositOptions.this);
             }
         });
     }
@@ -532,8 +531,8 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
             return;
         }
 
-        if (!ApiUtils.isEmpty(amountEdit)) {
-            amount = ApiUtils.getAmount(amountEdit);
+        if (!AppUtils.isEmpty(amountEdit)) {
+            amount = AppUtils.toInt(amountEdit);
             paymentMode = "GOOGLE_PAY";
             if (amount >= minAmount) {
                 EasyUpiPayment.Builder uPayment = new EasyUpiPayment.Builder();
@@ -564,8 +563,8 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
             return;
         }
 
-        if (!ApiUtils.isEmpty(amountEdit)) {
-            amount = ApiUtils.getAmount(amountEdit);
+        if (!AppUtils.isEmpty(amountEdit)) {
+            amount = AppUtils.toInt(amountEdit);
             paymentMode = "PHONE_PE";
             if (amount >= minAmount) {
                 EasyUpiPayment.Builder uPayment = new EasyUpiPayment.Builder();
@@ -596,8 +595,8 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
             return;
         }
 
-        if (!ApiUtils.isEmpty(amountEdit)) {
-            amount = ApiUtils.getAmount(amountEdit);
+        if (!AppUtils.isEmpty(amountEdit)) {
+            amount = AppUtils.toInt(amountEdit);
             paymentMode = "BHIM_UPI";
             if (amount >= minAmount) {
                 EasyUpiPayment.Builder uPayment = new EasyUpiPayment.Builder();
@@ -628,8 +627,8 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
             return;
         }
 
-        if (!ApiUtils.isEmpty(amountEdit)) {
-            amount = ApiUtils.getAmount(amountEdit);
+        if (!AppUtils.isEmpty(amountEdit)) {
+            amount = AppUtils.toInt(amountEdit);
             paymentMode = "PAYTM";
             if (amount >= minAmount) {
                 EasyUpiPayment.Builder uPayment = new EasyUpiPayment.Builder();
@@ -714,7 +713,7 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
                 }
             }
 
-            ApiUtils.logValue("cf_status: ", txStatus, logTag);
+            Log.d(logTag, "cf_status: " + txStatus);
             Log.d(logTag, "cf_id: " + cf_id);
             Toast.makeText(PaymentDepositOptions.this, txStatus.equals("Success") ? "Online Transaction Successful" : "Online Transaction Failed", Toast.LENGTH_SHORT).show();
             recordOnlinePayment(cf_id, txStatus);
@@ -805,8 +804,8 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
         SharedPreferences preferences = AppUtils.getPrefs(this);
         String employee_id = preferences.getString("sp_emp_id", null);
         String employee_contact = preferences.getString("sp_emp_contact", null);
-        String depost_amount = ApiUtils.getText(amountEdit);
-        String request_id = AppData.newRequestId();
+        String depost_amount = Helpers.getText(amountEdit);
+        String request_id = DateUtils.getDateTime();
         String depost_note = "Pay Via UPI";
 
         apiService.saveUpiPayment(employee_id, request_id, depost_amount, depost_note, transaction_status, cf_id).enqueue(new Callback<String>() {
@@ -832,7 +831,7 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
 
             @Override
             public void onFailure(Call<String> request, Throwable t) {
-                AppUtils.showError(PaymentDepositOptions.this);
+                AppUtils.showNetworkError(PaymentDepositOptions.this);
             }
         });
     }
@@ -858,13 +857,13 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
                                     for (int i = 0; i < jArray.length(); i++) {
                                         JSONObject jObj = jArray.getJSONObject(i);
 
-                                        payeeUpiId = new String(decrypt.decrypt(jObj.optString("upi_id")));
+                                        payeeUpiId = new String(decrypt.decode(jObj.optString("upi_id")));
 
                                         // The merchant code is optional and arrives encrypted
-                                        merchantCode = jObj.optString("mcode").isEmpty() ? "" : new String(decrypt.decrypt(jObj.optString("mcode")));
+                                        merchantCode = jObj.optString("mcode").isEmpty() ? "" : new String(decrypt.decode(jObj.optString("mcode")));
 
-                                        payeeName = new String(decrypt.decrypt(jObj.optString("name")));
-                                        payeeNote = new String(decrypt.decrypt(jObj.optString("note")));
+                                        payeeName = new String(decrypt.decode(jObj.optString("name")));
+                                        payeeNote = new String(decrypt.decode(jObj.optString("note")));
                                     }
                                 }
                             } catch (Exception e) {
@@ -901,7 +900,7 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
                 @Override
                 public void onFailure(Call<String> request, Throwable t) {
                     t.printStackTrace();
-                    AppUtils.showError(PaymentDepositOptions.this);
+                    AppUtils.showNetworkError(PaymentDepositOptions.this);
                 }
             });
 
@@ -916,11 +915,11 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
     }
 
     public void pressRupepayCod(View view) {
-        if (!ApiUtils.isEmpty(amountEdit)) {
-            amount = ApiUtils.getAmount(amountEdit);
+        if (!AppUtils.isEmpty(amountEdit)) {
+            amount = AppUtils.toInt(amountEdit);
             if (amount >= minAmount) {
                 Intent rupIntent = new Intent(this, PaymentRupeeDeposit.class);
-                ApiUtils.putPaymentExtras(amount, rupIntent, "payment_amount", "requestfor", "cod");
+                AppUtils.putAmountExtras(amount, rupIntent, "payment_amount", "requestfor", "cod");
                 rupIntent.putExtra("type", "deposit");
                 startActivity(rupIntent);
                 finish();
@@ -933,12 +932,12 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
     }
 
     public void pressRupepayNetBanking(View view) {
-        if (!ApiUtils.isEmpty(amountEdit)) {
-            amount = ApiUtils.getAmount(amountEdit);
+        if (!AppUtils.isEmpty(amountEdit)) {
+            amount = AppUtils.toInt(amountEdit);
             if (amount >= 500 && amount <= 50000) {
                 if (termsAccepted) {
                     Intent rupIntent = new Intent(this, PaymentRupeeDeposit.class);
-                    ApiUtils.putPaymentExtras(amount, rupIntent, "payment_amount", "requestfor", "netbanking");
+                    AppUtils.putAmountExtras(amount, rupIntent, "payment_amount", "requestfor", "netbanking");
                     rupIntent.putExtra("type", "deposit");
                     startActivity(rupIntent);
                 } else {
@@ -980,7 +979,7 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
             public void onFailure(Call<String> call, Throwable t) {
                 loader.dismissLoading();
                 t.printStackTrace();
-                AppUtils.showError(PaymentDepositOptions.this);
+                AppUtils.showNetworkError(PaymentDepositOptions.this);
             }
         });
     }
@@ -1013,7 +1012,7 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
             public void onFailure(Call<String> call, Throwable t) {
                 loader.dismissLoading();
                 t.printStackTrace();
-                AppUtils.showError(PaymentDepositOptions.this);
+                AppUtils.showNetworkError(PaymentDepositOptions.this);
             }
         });
     }
@@ -1046,7 +1045,7 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
             public void onFailure(Call<String> call, Throwable t) {
                 loader.dismissLoading();
                 t.printStackTrace();
-                AppUtils.showError(PaymentDepositOptions.this);
+                AppUtils.showNetworkError(PaymentDepositOptions.this);
             }
         });
     }
@@ -1079,7 +1078,7 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
             public void onFailure(Call<String> call, Throwable t) {
                 loader.dismissLoading();
                 t.printStackTrace();
-                AppUtils.showError(PaymentDepositOptions.this);
+                AppUtils.showNetworkError(PaymentDepositOptions.this);
             }
         });
     }
@@ -1112,7 +1111,7 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
             public void onFailure(Call<String> call, Throwable t) {
                 loader.dismissLoading();
                 t.printStackTrace();
-                AppUtils.showError(PaymentDepositOptions.this);
+                AppUtils.showNetworkError(PaymentDepositOptions.this);
             }
         });
     }
@@ -1145,7 +1144,7 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
             public void onFailure(Call<String> call, Throwable t) {
                 loader.dismissLoading();
                 t.printStackTrace();
-                AppUtils.showError(PaymentDepositOptions.this);
+                AppUtils.showNetworkError(PaymentDepositOptions.this);
             }
         });
     }
@@ -1178,7 +1177,7 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
             public void onFailure(Call<String> call, Throwable t) {
                 loader.dismissLoading();
                 t.printStackTrace();
-                AppUtils.showError(PaymentDepositOptions.this);
+                AppUtils.showNetworkError(PaymentDepositOptions.this);
             }
         });
     }
@@ -1211,7 +1210,7 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
             public void onFailure(Call<String> call, Throwable t) {
                 loader.dismissLoading();
                 t.printStackTrace();
-                AppUtils.showError(PaymentDepositOptions.this);
+                AppUtils.showNetworkError(PaymentDepositOptions.this);
             }
         });
     }
@@ -1244,7 +1243,7 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
             public void onFailure(Call<String> call, Throwable t) {
                 loader.dismissLoading();
                 t.printStackTrace();
-                AppUtils.showError(PaymentDepositOptions.this);
+                AppUtils.showNetworkError(PaymentDepositOptions.this);
             }
         });
     }
@@ -1277,7 +1276,7 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
             public void onFailure(Call<String> call, Throwable t) {
                 loader.dismissLoading();
                 t.printStackTrace();
-                AppUtils.showError(PaymentDepositOptions.this);
+                AppUtils.showNetworkError(PaymentDepositOptions.this);
             }
         });
     }
@@ -1310,7 +1309,7 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
             public void onFailure(Call<String> call, Throwable t) {
                 loader.dismissLoading();
                 t.printStackTrace();
-                AppUtils.showError(PaymentDepositOptions.this);
+                AppUtils.showNetworkError(PaymentDepositOptions.this);
             }
         });
     }
@@ -1343,7 +1342,7 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
             public void onFailure(Call<String> call, Throwable t) {
                 loader.dismissLoading();
                 t.printStackTrace();
-                AppUtils.showError(PaymentDepositOptions.this);
+                AppUtils.showNetworkError(PaymentDepositOptions.this);
             }
         });
     }
@@ -1376,7 +1375,7 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
             public void onFailure(Call<String> call, Throwable t) {
                 loader.dismissLoading();
                 t.printStackTrace();
-                AppUtils.showError(PaymentDepositOptions.this);
+                AppUtils.showNetworkError(PaymentDepositOptions.this);
             }
         });
     }
@@ -1409,18 +1408,18 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
             public void onFailure(Call<String> call, Throwable t) {
                 loader.dismissLoading();
                 t.printStackTrace();
-                AppUtils.showError(PaymentDepositOptions.this);
+                AppUtils.showNetworkError(PaymentDepositOptions.this);
             }
         });
     }
 
     public void pressPaymero(View view) {
-        if (!ApiUtils.isEmpty(amountEdit)) {
-            amount = ApiUtils.getAmount(amountEdit);
+        if (!AppUtils.isEmpty(amountEdit)) {
+            amount = AppUtils.toInt(amountEdit);
             if (amount >= 300 && amount <= 100000) {
                 if (termsAccepted) {
                     Intent intent = new Intent(this, PaymeroGatewayActivity.class);
-                    ApiUtils.putPaymentExtras(amount, intent, "AMOUNT", "GATEWAY", "Paymero");
+                    AppUtils.putAmountExtras(amount, intent, "AMOUNT", "GATEWAY", "Paymero");
                     startActivity(intent);
                 } else {
                     Toast.makeText(this, "Please Accept Terms and Conditions", Toast.LENGTH_SHORT).show();
@@ -1434,12 +1433,12 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
     }
 
     public void pressApcopay(View view) {
-        if (!ApiUtils.isEmpty(amountEdit)) {
-            amount = ApiUtils.getAmount(amountEdit);
+        if (!AppUtils.isEmpty(amountEdit)) {
+            amount = AppUtils.toInt(amountEdit);
             if (amount >= 300 && amount <= 50000) {
                 if (termsAccepted) {
                     Intent intent = new Intent(this, PaymeroUserDetailsActivity.class);
-                    ApiUtils.putPaymentExtras(amount, intent, "AMOUNT", "GATEWAY", "Apcopay");
+                    AppUtils.putAmountExtras(amount, intent, "AMOUNT", "GATEWAY", "Apcopay");
                     startActivity(intent);
                 } else {
                     Toast.makeText(this, "Please Accept Terms and Conditions", Toast.LENGTH_SHORT).show();
@@ -1453,12 +1452,12 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
     }
 
     public void pressAtompay(View view) {
-        if (!ApiUtils.isEmpty(amountEdit)) {
-            amount = ApiUtils.getAmount(amountEdit);
+        if (!AppUtils.isEmpty(amountEdit)) {
+            amount = AppUtils.toInt(amountEdit);
             if (amount >= 300 && amount <= 50000) {
                 if (termsAccepted) {
                     Intent intent = new Intent(this, PaymeroUserDetailsActivity.class);
-                    ApiUtils.putPaymentExtras(amount, intent, "AMOUNT", "GATEWAY", "Atompay");
+                    AppUtils.putAmountExtras(amount, intent, "AMOUNT", "GATEWAY", "Atompay");
                     startActivity(intent);
                 } else {
                     Toast.makeText(this, "Please Accept Terms and Conditions", Toast.LENGTH_SHORT).show();
@@ -1472,12 +1471,12 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
     }
 
     public void pressRushpay(View view) {
-        if (!ApiUtils.isEmpty(amountEdit)) {
-            amount = ApiUtils.getAmount(amountEdit);
+        if (!AppUtils.isEmpty(amountEdit)) {
+            amount = AppUtils.toInt(amountEdit);
             if (amount >= 300 && amount <= 50000) {
                 if (termsAccepted) {
                     Intent intent = new Intent(this, PaymeroUserDetailsActivity.class);
-                    ApiUtils.putPaymentExtras(amount, intent, "AMOUNT", "GATEWAY", "Rushpay");
+                    AppUtils.putAmountExtras(amount, intent, "AMOUNT", "GATEWAY", "Rushpay");
                     startActivity(intent);
                 } else {
                     Toast.makeText(this, "Please Accept Terms and Conditions", Toast.LENGTH_SHORT).show();
@@ -1491,12 +1490,12 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
     }
 
     public void pressZenpay(View view) {
-        if (!ApiUtils.isEmpty(amountEdit)) {
-            amount = ApiUtils.getAmount(amountEdit);
+        if (!AppUtils.isEmpty(amountEdit)) {
+            amount = AppUtils.toInt(amountEdit);
             if (amount >= 300 && amount <= 50000) {
                 if (termsAccepted) {
                     Intent intent = new Intent(this, PaymeroGatewayActivity.class);
-                    ApiUtils.putPaymentExtras(amount, intent, "AMOUNT", "GATEWAY", "Zenpay");
+                    AppUtils.putAmountExtras(amount, intent, "AMOUNT", "GATEWAY", "Zenpay");
                     startActivity(intent);
                 } else {
                     Toast.makeText(this, "Please Accept Terms and Conditions", Toast.LENGTH_SHORT).show();
@@ -1510,12 +1509,12 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
     }
 
     public void pressPayG(View view) {
-        if (!ApiUtils.isEmpty(amountEdit)) {
-            amount = ApiUtils.getAmount(amountEdit);
+        if (!AppUtils.isEmpty(amountEdit)) {
+            amount = AppUtils.toInt(amountEdit);
             if (amount >= 300 && amount <= 50000) {
                 if (termsAccepted) {
                     Intent intent = new Intent(this, PaymeroGatewayActivity.class);
-                    ApiUtils.putPaymentExtras(amount, intent, "AMOUNT", "GATEWAY", "JT");
+                    AppUtils.putAmountExtras(amount, intent, "AMOUNT", "GATEWAY", "JT");
                     startActivity(intent);
                 } else {
                     Toast.makeText(this, "Please Accept Terms and Conditions", Toast.LENGTH_SHORT).show();
@@ -1529,8 +1528,8 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
     }
 
     public void pressOurUpi(View view) {
-        if (!ApiUtils.isEmpty(amountEdit)) {
-            amount = ApiUtils.getAmount(amountEdit);
+        if (!AppUtils.isEmpty(amountEdit)) {
+            amount = AppUtils.toInt(amountEdit);
             if (amount >= 300 && amount <= 50000) {
                 if (termsAccepted) {
                     // Pass payment details to OurUpiActivity
@@ -1553,8 +1552,8 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
     }
 
     public void pressSUpiWallet(View view) {
-        if (!ApiUtils.isEmpty(amountEdit)) {
-            amount = ApiUtils.getAmount(amountEdit);
+        if (!AppUtils.isEmpty(amountEdit)) {
+            amount = AppUtils.toInt(amountEdit);
             if (amount >= 300 && amount <= 50000) {
                 if (termsAccepted) {
                     Intent intent = new Intent(this, SUpiGatewayActivity.class);
@@ -1576,12 +1575,12 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
     }
 
     public void pressPay5(View view) {
-        if (!ApiUtils.isEmpty(amountEdit)) {
-            amount = ApiUtils.getAmount(amountEdit);
+        if (!AppUtils.isEmpty(amountEdit)) {
+            amount = AppUtils.toInt(amountEdit);
             if (amount >= 300 && amount <= 50000) {
                 if (termsAccepted) {
                     Intent intent = new Intent(this, PaymeroUserDetailsActivity.class);
-                    ApiUtils.putPaymentExtras(amount, intent, "AMOUNT", "GATEWAY", "Pay5");
+                    AppUtils.putAmountExtras(amount, intent, "AMOUNT", "GATEWAY", "Pay5");
                     startActivity(intent);
                 } else {
                     Toast.makeText(this, "Please Accept Terms and Conditions", Toast.LENGTH_SHORT).show();
@@ -1595,12 +1594,12 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
     }
 
     public void pressGrezpay(View view) {
-        if (!ApiUtils.isEmpty(amountEdit)) {
-            amount = ApiUtils.getAmount(amountEdit);
+        if (!AppUtils.isEmpty(amountEdit)) {
+            amount = AppUtils.toInt(amountEdit);
             if (amount >= 300 && amount <= 50000) {
                 if (termsAccepted) {
                     Intent intent = new Intent(this, PaymeroUserDetailsActivity.class);
-                    ApiUtils.putPaymentExtras(amount, intent, "AMOUNT", "GATEWAY", "Grezpay");
+                    AppUtils.putAmountExtras(amount, intent, "AMOUNT", "GATEWAY", "Grezpay");
                     startActivity(intent);
                 } else {
                     Toast.makeText(this, "Please Accept Terms and Conditions", Toast.LENGTH_SHORT).show();
@@ -1614,12 +1613,12 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
     }
 
     public void pressZaakpay(View view) {
-        if (!ApiUtils.isEmpty(amountEdit)) {
-            amount = ApiUtils.getAmount(amountEdit);
+        if (!AppUtils.isEmpty(amountEdit)) {
+            amount = AppUtils.toInt(amountEdit);
             if (amount >= 300 && amount <= 50000) {
                 if (termsAccepted) {
                     Intent intent = new Intent(this, PaymeroUserDetailsActivity.class);
-                    ApiUtils.putPaymentExtras(amount, intent, "AMOUNT", "GATEWAY", "Zaakpay");
+                    AppUtils.putAmountExtras(amount, intent, "AMOUNT", "GATEWAY", "Zaakpay");
                     startActivity(intent);
                 } else {
                     Toast.makeText(this, "Please Accept Terms and Conditions", Toast.LENGTH_SHORT).show();
@@ -1633,12 +1632,12 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
     }
 
     public void pressYarPay(View view) {
-        if (!ApiUtils.isEmpty(amountEdit)) {
-            amount = ApiUtils.getAmount(amountEdit);
+        if (!AppUtils.isEmpty(amountEdit)) {
+            amount = AppUtils.toInt(amountEdit);
             if (amount >= 300 && amount <= 50000) {
                 if (termsAccepted) {
                     Intent intent = new Intent(this, PaymeroGatewayActivity.class);
-                    ApiUtils.putPaymentExtras(amount, intent, "AMOUNT", "GATEWAY", "Sabpaisa");
+                    AppUtils.putAmountExtras(amount, intent, "AMOUNT", "GATEWAY", "Sabpaisa");
                     startActivity(intent);
                 } else {
                     Toast.makeText(this, "Please Accept Terms and Conditions", Toast.LENGTH_SHORT).show();
@@ -1652,12 +1651,12 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
     }
 
     public void pressInstamojo(View view) {
-        if (!ApiUtils.isEmpty(amountEdit)) {
-            amount = ApiUtils.getAmount(amountEdit);
+        if (!AppUtils.isEmpty(amountEdit)) {
+            amount = AppUtils.toInt(amountEdit);
             if (amount >= 300 && amount <= 50000) {
                 if (termsAccepted) {
                     Intent intent = new Intent(this, PaymeroUserDetailsActivity.class);
-                    ApiUtils.putPaymentExtras(amount, intent, "AMOUNT", "GATEWAY", "Instamojo");
+                    AppUtils.putAmountExtras(amount, intent, "AMOUNT", "GATEWAY", "Instamojo");
                     startActivity(intent);
                 } else {
                     Toast.makeText(this, "Please Accept Terms and Conditions", Toast.LENGTH_SHORT).show();

@@ -1,8 +1,8 @@
 package com.pritador.project.sg.pojo;
 
-/** One account statement row: date and time, particular, credited, debited, market, commission. */
+/** One account statement row: date and time, particular, credited, debited, game type, market, commission. */
 public class HistoryFunds {
-    private String date, particular, credited, debited, market, commission, time;
+    private String date, particular, credited, debited, market, commission, time, gameType;
 
     public String getDate() { return date; }
     public void setDate(String date) { this.date = date; }
@@ -18,4 +18,5 @@ public class HistoryFunds {
     public void setCommission(String commission) { this.commission = commission; }
     public String getTime() { return time; }
     public void setTime(String time) { this.time = time; }
+    public void setGameType(String gameType) { this.gameType = gameType; }
 }

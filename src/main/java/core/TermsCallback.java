@@ -1,0 +1,32 @@
+package core;
+
+import android.content.Intent;
+
+import com.pritador.project.ls.PaymentDepositOptions;
+import com.pritador.project.sg.ActivityWebView;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/** The deposit page's terms reply: closes the loader and shows the terms in the web view ("Terms_Condition : " + body). */
+public class TermsCallback implements Callback<String> {
+    public final PaymentDepositOptions activity;
+
+    public TermsCallback(PaymentDepositOptions activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<String> call, Response<String> response) {
+        activity.loader.dismissLoading();
+        Intent intent = new Intent(activity, ActivityWebView.class);
+        intent.putExtra("type", "Terms_Condition : " + response.body());
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void onFailure(Call<String> call, Throwable t) {
+        activity.loader.dismissLoading();
+    }
+}
