@@ -38,7 +38,8 @@ public class OurUpiCallback2 implements Callback<String> {
             try {
                 JSONObject json = new JSONObject(response.body());
                 // The fields are filled from the reply only when Code is 200. Email and state
-                // arrive encoded and are decoded first.
+                // arrive encoded and are decoded first; the screen has no state field, so the state
+                // goes into its address field (as UpiProfileCallback fills it).
                 if (json.getInt("Code") == 200){
                     JSONObject data = json.getJSONObject("data");
                     activity.emailInput.setText(new String(decoder.decode(data.getString("email"))));

@@ -49,8 +49,8 @@ public class UpiPaymentCallback implements Callback<String>{
         String note = i.getStringExtra("NOTE");
 
         final JSONObject jsonObject = new JSONObject(response.body());
-        // The decoded transaction id is stored on the activity. It serves as both the transaction
-        // ID and the reference ID below.
+        // The decoded transaction id is stored on the activity (its unusedText field). It serves as
+        // both the transaction ID and the reference ID below.
         activity.unusedText = new String(decoder.decode(jsonObject.getString("transaction_id")));
 
         // Default to all UPI apps
@@ -84,8 +84,7 @@ public class UpiPaymentCallback implements Callback<String>{
         // Must be set before the payment screen starts, so that the activity is the listener for
         // its result.
         build.setPaymentStatusListener(activity); // Registering the activity as payment listener
-        // build.b_3 is the context that starts PaymentUiActivity. The built payment travels in the
-        // "payment" extra.
+        // startPayment opens the chosen UPI app; its result comes back to the listener.
         build.startPayment();
       } catch (Exception e) {
         e.printStackTrace();

@@ -123,6 +123,26 @@ public class DepositOptionsTest {
     }
 
     @Test
+    public void upiGatewayOpensTheUpiScreenOnlyForAnInstalledApp() throws Exception {
+        PaymentDepositOptions page = openDepositPage();
+        page.amountEdit.setText("800");
+        page.checkBox.setChecked(true);
+        page.findViewById(R.id.layoutSUpi).performClick();
+        Activity gateway = AppTestSupport.launch(AppTestSupport.awaitStarted(page));
+        gateway.findViewById(R.id.llsUpiPhonePe).performClick();
+        assertEquals("UPI App with package 'com.phonepe.app' is not installed on this device.", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, AppTestSupport.nextStartedActivity(gateway));
+        android.content.pm.PackageInfo phonePe = new android.content.pm.PackageInfo();
+        phonePe.packageName = "com.phonepe.app";
+        org.robolectric.Shadows.shadowOf(gateway.getPackageManager()).installPackage(phonePe);
+        gateway.findViewById(R.id.llsUpiPhonePe).performClick();
+        Intent next = AppTestSupport.nextStartedActivity(gateway);
+        assertEquals(OurUpiActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("PhonePe", next.getStringExtra("UPI_NAME"));
+        assertEquals("800", next.getStringExtra("AMOUNT"));
+    }
+
+    @Test
     public void upiPaymentCancelledInTheUpiAppShowsTheCancelledDialog() throws Exception {
         PaymentDepositOptions page = openDepositPage();
         page.amountEdit.setText("600");
