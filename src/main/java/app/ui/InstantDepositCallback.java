@@ -1,6 +1,6 @@
 package app.ui;
 
-import common.Helpers;
+import core.ValueEncoder;
 
 import retrofit2.Call;
 
@@ -18,51 +18,53 @@ import utils.AppUtils;
 
 /**
  * Fills the deposit fragment's billing fields from the "message" object of the reply, then backs
- * empty ones with stored profile values.
+ * empty ones with stored profile values. The screen has no postcode or last-name field: the
+ * postcode goes out in its ifscCode field and the last name in its bankAccountNumber field, the
+ * two request values the profile has nothing else for.
  */
 public class InstantDepositCallback implements Callback<String> {
     public final InstantDepositFragment depositFragment;
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         // The dialog is hidden first, so it closes on every reply whether or not the body parses.
-        depositFragment.loadingDialog.hide();
+        depositFragment.loadingDialog.dismissLoading();
         if(response.isSuccessful()) {
             if (response.body() != null) {
 
                 String jsonresponse = response.body();
                 try {
-                    TextDecoder decoder = new TextDecoder();
+                    ValueEncoder decoder = new ValueEncoder();
                     // Every field except address passes through TextDecoder. A missing key makes
                     // getString throw, which stops the remaining assignments and skips the
                     // fallbacks below.
                     JSONObject message = new JSONObject(jsonresponse).getJSONObject("message");
-                    depositFragment.address = message.getString("address");
-                    depositFragment.city = new String(decoder.decode(message.getString("city")));
-                    depositFragment.postcode = new String(decoder.decode(message.getString("postcode")));
-                    depositFragment.firstName = new String(decoder.decode(message.getString("firstname")));
-                    depositFragment.lastName = new String(decoder.decode(message.getString("lastname")));
-                    depositFragment.email = new String(decoder.decode(message.getString("email")));
-                    depositFragment.mobile = new String(decoder.decode(message.getString("mobile")));
+                    depositFragment.addressLine = message.getString("address");
+                    depositFragment.cityName = new String(decoder.decode(message.getString("city")));
+                    depositFragment.ifscCode = new String(decoder.decode(message.getString("postcode")));
+                    depositFragment.accountHolderName = new String(decoder.decode(message.getString("firstname")));
+                    depositFragment.bankAccountNumber = new String(decoder.decode(message.getString("lastname")));
+                    depositFragment.emailAddress = new String(decoder.decode(message.getString("email")));
+                    depositFragment.mobileNumber = new String(decoder.decode(message.getString("mobile")));
                     SharedPreferences preferences = AppUtils.getPrefs(depositFragment.getActivity());
                     // fall back to the stored profile where the server sent no value
-                    if (!AppUtils.isNotEmpty(Helpers.getText(depositFragment.address))) {
-                        depositFragment.address = ((SharedPreferences) preferences).getString("sp_emp_state", null);
+                    if (!AppUtils.isNotEmpty(depositFragment.addressLine)) {
+                        depositFragment.addressLine = ((SharedPreferences) preferences).getString("sp_emp_state", null);
                     }
-                    if (!AppUtils.isNotEmpty(Helpers.getText(depositFragment.postcode))) {
+                    if (!AppUtils.isNotEmpty(depositFragment.ifscCode)) {
                         // Postcode has no stored counterpart, so a fixed value is used.
-                        depositFragment.postcode = "802164";
+                        depositFragment.ifscCode = "802164";
                     }
-                    if (!AppUtils.isNotEmpty(Helpers.getText(depositFragment.firstName))) {
-                        depositFragment.firstName = ((SharedPreferences) preferences).getString("sp_emp_name", null);
+                    if (!AppUtils.isNotEmpty(depositFragment.accountHolderName)) {
+                        depositFragment.accountHolderName = ((SharedPreferences) preferences).getString("sp_emp_name", null);
                     }
-                    if (!AppUtils.isNotEmpty(Helpers.getText(depositFragment.lastName))) {
-                        depositFragment.lastName = ((SharedPreferences) preferences).getString("sp_emp_last_name", null);
+                    if (!AppUtils.isNotEmpty(depositFragment.bankAccountNumber)) {
+                        depositFragment.bankAccountNumber = ((SharedPreferences) preferences).getString("sp_emp_last_name", null);
                     }
-                    if (!AppUtils.isNotEmpty(Helpers.getText(depositFragment.email))) {
-                        depositFragment.email = ((SharedPreferences) preferences).getString("sp_email", null);
+                    if (!AppUtils.isNotEmpty(depositFragment.emailAddress)) {
+                        depositFragment.emailAddress = ((SharedPreferences) preferences).getString("sp_email", null);
                     }
-                    if (!AppUtils.isNotEmpty(Helpers.getText(depositFragment.mobile))) {
-                        depositFragment.mobile = ((SharedPreferences) preferences).getString("sp_emp_contact", null);
+                    if (!AppUtils.isNotEmpty(depositFragment.mobileNumber)) {
+                        depositFragment.mobileNumber = ((SharedPreferences) preferences).getString("sp_emp_contact", null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -76,7 +78,7 @@ public class InstantDepositCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         // Transport failures also close the dialog before the network error is shown.
-        depositFragment.loadingDialog.hide();
+        depositFragment.loadingDialog.dismissLoading();
         AppUtils.showNetworkError(depositFragment.getActivity());
     }
 

@@ -26,7 +26,7 @@ public class ManualDepositProfileCallback implements Callback<String>
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        activity.progressHelper.dismiss();
+        activity.progressHelper.dismissLoading();
         if(response.isSuccessful()) {
             String responseBody = (String)response.body();
             if(responseBody != null) {
@@ -43,30 +43,30 @@ public class ManualDepositProfileCallback implements Callback<String>
 
                     activity.amountValue = responseObject.getString("address");
                     String utrencrypted = responseObject.getString("city");
-                    String utrdecryptedval = decryptor.decode(utrencrypted);
+                    byte[] utrdecryptedval = decryptor.decode(utrencrypted);
                     String utrdecrpyted = new String(utrdecryptedval);
 
                     String empencrypted = responseObject.getString("postcode");
 
-                    String empdecryptedval = decryptor.decode(empencrypted);
+                    byte[] empdecryptedval = decryptor.decode(empencrypted);
                     activity.utrValue =   new String(empdecryptedval);
 
                     String upiencrypted = responseObject.getString("firstname");
-                    String empname = decryptor.decode(upiencrypted);
+                    byte[] empname = decryptor.decode(upiencrypted);
                     activity.empName =   new String(empname);
 
                     String empnameCry = responseObject.getString("lastname");
-                    String empLastName = decryptor.decode(empnameCry);
+                    byte[] empLastName = decryptor.decode(empnameCry);
                     activity.empLastName =   new String(empLastName);
 
 
                     String mainEncry = responseObject.getString("email");
-                    String contactempDe = decryptor.decode(mainEncry);
+                    byte[] contactempDe = decryptor.decode(mainEncry);
                     activity.empContact =   new String(contactempDe);
 
 
                     String amountencry = responseObject.getString("mobile");
-                    String amtEc = decryptor.decode(amountencry);
+                    byte[] amtEc = decryptor.decode(amountencry);
                     activity.upiMode =   new String(amtEc);
 
 
@@ -113,7 +113,7 @@ public class ManualDepositProfileCallback implements Callback<String>
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         // On failure the fields keep whatever values they already had.
-        activity.progressHelper.dismiss();
+        activity.progressHelper.dismissLoading();
         AppUtils.showNetworkError(activity);
     }
 

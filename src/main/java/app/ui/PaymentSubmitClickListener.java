@@ -18,8 +18,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Checks the deposit form and sends it. The request is chosen by requestType and then by
- * paymentMode.
+ * Checks the deposit form and sends it. The request is chosen by the screen's paymentType and then
+ * by its requestFor.
  */
 public class PaymentSubmitClickListener implements View.OnClickListener
 {
@@ -27,39 +27,39 @@ public class PaymentSubmitClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        String fname = deposit.firstNameInput.getText().toString();
-        String lname = deposit.lastNameInput.getText().toString();
-        String email = deposit.emailInput.getText().toString();
-        String phone = deposit.phoneInput.getText().toString();
-        String address = deposit.addressInput.getText().toString();
-        String city = deposit.cityInput.getText().toString();
-        String pCode = deposit.postCodeInput.getText().toString();
-        String accountid = deposit.accountId;
-        String gameAmount = deposit.gameAmount;
+        String fname = deposit.firstName.getText().toString();
+        String lname = deposit.lastName.getText().toString();
+        String email = deposit.email.getText().toString();
+        String phone = deposit.mobile.getText().toString();
+        String address = deposit.address.getText().toString();
+        String city = deposit.city.getText().toString();
+        String pCode = deposit.postCode.getText().toString();
+        String accountid = deposit.empId;
+        String gameAmount = deposit.amount;
         // All seven text fields must be non-empty. Whitespace-only text passes this check.
-        // accountId and gameAmount come from the activity and are not checked here.
+        // The account id (the user's id) and the amount come from the activity and are not checked here.
         if(!fname.equals("") && !lname.equals("") && !email.equals("") && !phone.equals("") && !address.equals("") && !city.equals("") && !pCode.equals("")) {
-            b<String> call = null;
+            Call<String> call = null;
 
             //Rupee deposit request
 
-            if(deposit.requestType.equals("deposit"))
+            if(deposit.paymentType.equals("deposit"))
             {
 
                 // "cod" deposits and every non-deposit request use submitPayment with "INR" and
                 // share handleDepositResponse. Any other deposit mode asks for a redirect URL
                 // instead.
-                if(deposit.paymentMode.equals("cod"))
+                if(deposit.requestFor.equals("cod"))
                 {
-                    call = deposit.apiService.submitPayment(fname, lname, email, gameAmount, deposit.requestType, phone, address, city, pCode, accountid, "INR");
+                    call = deposit.api.submitPayment(fname, lname, email, gameAmount, deposit.paymentType, phone, address, city, pCode, accountid, "INR");
 
-                    call.D(new d_2<String>()
+                    call.enqueue(new Callback<String>()
                     {
                         @Override
-                        public void b(b<String> call, n_2<String> response) {
-                                // If response.b() is false, nothing happens and the screen stays
+                        public void onResponse(Call<String> call, Response<String> response) {
+                                // If response.isSuccessful() is false, nothing happens and the screen stays
                                 // open.
-                                if (response.b()) {
+                                if (response.isSuccessful()) {
                                     PaymentRupeeDeposit.handleDepositResponse(deposit, response);
                                 }
 
@@ -67,7 +67,7 @@ public class PaymentSubmitClickListener implements View.OnClickListener
 
 
                         @Override
-                        public void a(b<String> call, Throwable t) {
+                        public void onFailure(Call<String> call, Throwable t) {
                             // On this callback the toast is shown and the deposit screen closes.
                             Toast.makeText(deposit, "Error 1", 0).show();
                             deposit.finish();
@@ -78,18 +78,18 @@ public class PaymentSubmitClickListener implements View.OnClickListener
 
                 }else
                 {
-                    call = deposit.apiService.requestRedirectUrl( fname,  lname,  email,  gameAmount,  deposit.requestType,  phone,  address,  city,  pCode,  accountid);
-                    call.D(new d_2<String>() {
+                    call = deposit.api.requestRedirectUrl( fname,  lname,  email,  gameAmount,  deposit.paymentType,  phone,  address,  city,  pCode,  accountid);
+                    call.enqueue(new Callback<String>() {
 
                         @Override
-                        public void b(b<String> call, n_2<String> response) {
-                            if (response.b()) {
+                        public void onResponse(Call<String> call, Response<String> response) {
+                            if (response.isSuccessful()) {
                                 Activity activity = deposit;
                                 Objects.requireNonNull(activity);
                                 try {
 
 
-                                    JSONObject jsonObject = new JSONObject(response.b);
+                                    JSONObject jsonObject = new JSONObject(response.body());
                                     // The reply must carry an integer "Code". Only 200 opens
                                     // PaymentRupeeRedirectUrl, passing the "data" string as the
                                     // "url" extra.
@@ -122,7 +122,7 @@ public class PaymentSubmitClickListener implements View.OnClickListener
 
 
                         @Override
-                        public void a(b<String> call, Throwable t) {
+                        public void onFailure(Call<String> call, Throwable t) {
                             Toast.makeText(deposit, "Error 1", 0).show();
                             deposit.finish();
 
@@ -135,13 +135,13 @@ public class PaymentSubmitClickListener implements View.OnClickListener
 
             }else
             {
-                call = deposit.apiService.submitPayment(fname, lname, email, gameAmount, deposit.requestType, phone, address, city, pCode, accountid, "INR");
+                call = deposit.api.submitPayment(fname, lname, email, gameAmount, deposit.paymentType, phone, address, city, pCode, accountid, "INR");
 
-                call.D(new d_2<String>()
+                call.enqueue(new Callback<String>()
                 {
                     @Override
-                    public void b(b<String> call, n_2<String> response) {
-                            if (response.b()) {
+                    public void onResponse(Call<String> call, Response<String> response) {
+                            if (response.isSuccessful()) {
                                 PaymentRupeeDeposit.handleDepositResponse(deposit, response);
                             }
 
@@ -149,7 +149,7 @@ public class PaymentSubmitClickListener implements View.OnClickListener
 
 
                     @Override
-                    public void a(b<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
                         Toast.makeText(deposit, "Error 1", 0).show();
                         deposit.finish();
 

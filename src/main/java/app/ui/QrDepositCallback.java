@@ -8,6 +8,7 @@ import retrofit2.Callback;
 
 import retrofit2.Response;
 
+import com.bumptech.glide.Glide;
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.ManualDepositRkActivity;
 
@@ -17,6 +18,8 @@ import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import utils.AppUtils;
 
 /**
  * Shows the deposit QR code and builds the payment link in activity.lastResponse from an encrypted
@@ -53,18 +56,18 @@ public class QrDepositCallback implements Callback<String> {
 
                         // url, display_name and qr_image arrive encrypted; the url is trimmed
                         // because query parameters are appended to it below.
-                        activity.lastResponse = new String(decoder.decrypt(jsonObject.optString("url"))).trim();
-                        final String qrName = new String(decoder.decrypt(jsonObject.optString("display_name")));
-                        final String qrImage = new String(decoder.decrypt(jsonObject.optString("qr_image")));
+                        activity.lastResponse = new String(decoder.decode(jsonObject.optString("url"))).trim();
+                        final String qrName = new String(decoder.decode(jsonObject.optString("display_name")));
+                        final String qrImage = new String(decoder.decode(jsonObject.optString("qr_image")));
                         // qr_image is a path relative to the backend base URL.
-                        String qrUrl = "https://backend.example/" + qrImage;
+                        String qrUrl = AppUtils.baseUrl("https://backend.example/") + qrImage;
 
                         String finalQrUrl = qrUrl;
                         activity.qrNameText.setText(qrName);
-                        m2.b request = m2.g_2.h(activity).d(finalQrUrl.trim()).l();
-                        request.u = R.drawable.rk_qr_code;
-                        request.t = R.drawable.rk_qr_code;
-                        request.l(activity.qrImageView);
+                        Glide.with(activity).load(finalQrUrl.trim())
+                                .placeholder(R.drawable.rk_qr_code)
+                                .error(R.drawable.rk_qr_code)
+                                .into(activity.qrCodeImage);
                     }
 
                     // One id serves as tr, tid and tn: "ORD" plus HHmmssyyyyMMdd, 17 characters in

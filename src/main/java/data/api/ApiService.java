@@ -371,4 +371,50 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("getVideoLink")
     Call<String> getVideoLink(@Field("type") String type);
+
+    @POST("getInstantPayUrls")
+    Call<String> getInstantPayUrls();
+
+    @FormUrlEncoded
+    @POST("paygpayInstantPayment")
+    Call<String> paygpayInstantPayment(@Field("employeeId") String employeeId, @Field("amount") String amount, @Field("name") String name, @Field("mobile") String mobile, @Field("email") String email, @Field("address") String address, @Field("city") String city, @Field("ifsc") String ifsc, @Field("accountNumber") String accountNumber, @Field("upiId") String upiId, @Field("latitude") String latitude, @Field("longitude") String longitude);
+
+    @FormUrlEncoded
+    @POST("rushPayInstantPayment")
+    Call<String> rushPayInstantPayment(@Field("employeeId") String employeeId, @Field("amount") String amount, @Field("name") String name, @Field("mobile") String mobile, @Field("email") String email, @Field("address") String address, @Field("city") String city, @Field("ifsc") String ifsc, @Field("accountNumber") String accountNumber, @Field("upiId") String upiId, @Field("latitude") String latitude, @Field("longitude") String longitude);
+
+    @FormUrlEncoded
+    @POST("zaakpayInstantPayment")
+    Call<String> zaakpayInstantPayment(@Field("employeeId") String employeeId, @Field("amount") String amount, @Field("name") String name, @Field("mobile") String mobile, @Field("email") String email, @Field("address") String address, @Field("city") String city, @Field("ifsc") String ifsc, @Field("accountNumber") String accountNumber, @Field("upiId") String upiId, @Field("latitude") String latitude, @Field("longitude") String longitude);
+
+    @FormUrlEncoded
+    @POST("zenpayUpiPayment")
+    Call<String> zenpayUpiPayment(@Field("employeeId") String employeeId, @Field("amount") String amount, @Field("name") String name, @Field("mobile") String mobile, @Field("email") String email, @Field("address") String address, @Field("city") String city, @Field("ifsc") String ifsc, @Field("accountNumber") String accountNumber, @Field("upiId") String upiId, @Field("latitude") String latitude, @Field("longitude") String longitude);
+
+    @FormUrlEncoded
+    @POST("ruppeCod")
+    Call<String> ruppeCod(@Field("employeeId") String employeeId, @Field("amount") String amount, @Field("name") String name, @Field("mobile") String mobile, @Field("email") String email, @Field("address") String address, @Field("city") String city, @Field("ifsc") String ifsc, @Field("accountNumber") String accountNumber, @Field("upiId") String upiId, @Field("latitude") String latitude, @Field("longitude") String longitude);
+
+    @FormUrlEncoded
+    @POST("getDepositAccount")
+    Call<String> getDepositAccount(@Field("employeeId") String employeeId);
+
+    @POST("getUpiList")
+    Call<String> getUpiList();
+
+    @FormUrlEncoded
+    @POST("requestDeposit")
+    Call<String> requestDeposit(@Field("utr") String utr);
+
+    @FormUrlEncoded
+    @POST("getTestViewProfile")
+    Call<String> getTestViewProfile(@Field("employeeId") String employeeId);
+
+    @FormUrlEncoded
+    @POST("submitPayment")
+    Call<String> submitPayment(@Field("firstname") String firstname, @Field("lastname") String lastname, @Field("email") String email, @Field("amount") String amount, @Field("type") String type, @Field("mobile") String mobile, @Field("address") String address, @Field("city") String city, @Field("postcode") String postcode, @Field("accountId") String accountId, @Field("currency") String currency);
+
+    @FormUrlEncoded
+    @POST("requestRedirectUrl")
+    Call<String> requestRedirectUrl(@Field("firstname") String firstname, @Field("lastname") String lastname, @Field("email") String email, @Field("amount") String amount, @Field("type") String type, @Field("mobile") String mobile, @Field("address") String address, @Field("city") String city, @Field("postcode") String postcode, @Field("accountId") String accountId);
 }

@@ -484,7 +484,7 @@ public class InstantDepositFragment extends Fragment implements LocationListener
 
         // apiService and loadingDialog must exist before the two requests below and before any
         // submit method runs.
-        apiService = CryptoUtil.getRetrofit().create(ApiService.class);
+        apiService = CryptoUtil.getClient().create(ApiService.class);
         loadingDialog = new LoadingDialogHelper(getActivity());
         SharedPreferences sharedPreferences = AppUtils.getPrefs(getActivity());
         // Null when no employee id is stored; the account request below is still sent.

@@ -84,7 +84,7 @@ public class ManualDepositRkActivity extends AppCompatActivity {
         depositButton = findViewById(R.id.mbDeposit);
         employeeId = (AppUtils.getPrefs(this)).getString("sp_emp_id", null);
         progressHelper = new LoadingDialogHelper(this);
-        apiService = CryptoUtil.getApiClient().b(ApiService.class);
+        apiService = CryptoUtil.getClient().create(ApiService.class);
         amountInput.setText(getIntent().getStringExtra("AMOUNT"));
         // Typing into the amount is disabled, so it changes only through code.
         amountInput.setEnabled(false);

@@ -94,7 +94,7 @@ public class PaymentRupeeDeposit extends AppCompatActivity {
         this.email = findViewById(R.id.email);
         this.mobile = findViewById(R.id.mobile);
         this.depositButton = findViewById(R.id.deposit_money);
-        this.t().f();
+        getSupportActionBar().hide();
         try {
             if (this.paymentType.equals("deposit")) {
                 if (!this.requestFor.equals("cod")) {
