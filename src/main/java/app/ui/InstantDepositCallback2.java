@@ -43,18 +43,18 @@ public class InstantDepositCallback2 implements Callback<String> {
                 fragment.latitude = Double.parseDouble(data[0]);
                 fragment.longitude = Double.parseDouble(data[1]);
 
-                // Modes 1 to 5 each call one submit method. Any other value stores the coordinates
+                // Modes 1 to 5 each call the submit method the fragment calls for that mode. Any other value stores the coordinates
                 // and submits nothing.
                 if (fragment.paymentMode == 1) {
                     fragment.submitNetDeposit();
                 } else if (fragment.paymentMode == 2) {
                     fragment.submitUpiDeposit();
                 } else if (fragment.paymentMode == 3) {
-                    fragment.submitDepositRequest();
+                    fragment.submitCardDeposit();
                 } else if (fragment.paymentMode == 4) {
                     fragment.submitBankDeposit();
                 } else if (fragment.paymentMode == 5) {
-                    fragment.submitCardDeposit();
+                    fragment.submitDepositRequest();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

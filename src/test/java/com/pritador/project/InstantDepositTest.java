@@ -100,6 +100,24 @@ public class InstantDepositTest {
         assertEquals("500", user.get("balance"));
     }
 
+    @Test
+    public void instantDepositWithoutAPhoneLocationTakesTheServersAndTheWaysGateway() throws Exception {
+        backend.instantDeposits.instantMode = 3;
+        android.location.LocationManager location = (android.location.LocationManager) dashboard.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
+        shadowOf(location).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, false);
+        InstantDepositFragment page = openInstantDeposit();
+        page.upiIdInput.setText("asha@upi");
+        page.amount1000View.performClick();
+        page.depositButton.performClick();
+        AppTestSupport.awaitStarted(page.requireActivity());
+        Map<String, String> request = backend.instantDeposits.requests.get(0);
+        assertEquals("zaakpayInstantPayment", request.get("gateway"));
+        assertEquals("1000", request.get("amount"));
+        assertEquals("19.076", request.get("latitude"));
+        assertEquals("72.8777", request.get("longitude"));
+    }
+
     private ManualDepositRkActivity openQrDeposit(String amount) throws Exception {
         ManualDepositRkActivity qr = (ManualDepositRkActivity) AppTestSupport.launch(
                 new Intent(dashboard, ManualDepositRkActivity.class).putExtra("AMOUNT", amount));
@@ -166,6 +184,28 @@ public class InstantDepositTest {
         PaymentRupeeRedirectUrl page = (PaymentRupeeRedirectUrl) AppTestSupport.launch(next);
         WebView web = page.findViewById(R.id.web_course_e_jodi);
         assertEquals(next.getStringExtra("url"), shadowOf(web).getLastLoadedUrl());
+        assertEquals("Unpaid", request.get("status"));
+        assertEquals("500", user.get("balance"));
+    }
+
+    @Test
+    public void rupeeCashDepositIsRecordedAndReturnsToTheDashboard() throws Exception {
+        Intent intent = new Intent(dashboard, PaymentRupeeDeposit.class).putExtra("payment_amount", "800")
+                .putExtra("requestfor", "cod").putExtra("type", "deposit");
+        PaymentRupeeDeposit form = (PaymentRupeeDeposit) AppTestSupport.launch(intent);
+        assertEquals("Deposit Cod", form.titleText.getText().toString());
+        String[] values = {"Asha", "Rao", "asha@example.com", "9876543210", "Station Road", "Pune", "411001"};
+        android.widget.EditText[] fields = {form.firstName, form.lastName, form.email, form.mobile, form.address, form.city, form.postCode};
+        for (int i = 0; i < fields.length; i++) {
+            fields[i].setText(values[i]);
+        }
+        form.depositButton.performClick();
+        Intent next = AppTestSupport.awaitStarted(form);
+        assertEquals(com.pritador.project.ls.ActivityDashboard.class.getName(), next.getComponent().getClassName());
+        Map<String, String> request = backend.instantDeposits.requests.get(0);
+        assertEquals("rupee-deposit", request.get("gateway"));
+        assertEquals("800", request.get("amount"));
+        assertEquals("411001", request.get("postcode"));
         assertEquals("Unpaid", request.get("status"));
         assertEquals("500", user.get("balance"));
     }
