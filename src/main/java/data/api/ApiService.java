@@ -371,4 +371,85 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("getVideoLink")
     Call<String> getVideoLink(@Field("type") String type);
+
+    @POST("getGateways")
+    Call<String> getGateways();
+
+    @POST("getBankList")
+    Call<String> getBankList();
+
+    @POST("getWalletList")
+    Call<String> getWalletList();
+
+    @FormUrlEncoded
+    @POST("payNetBanking")
+    Call<String> payNetBanking(@Field("empId") String empId, @Field("amount") String amount, @Field("address") String address, @Field("city") String city, @Field("postcode") String postcode, @Field("firstname") String firstname, @Field("lastname") String lastname, @Field("email") String email, @Field("mobile") String mobile, @Field("bank_code") String bank_code);
+
+    @FormUrlEncoded
+    @POST("payUpi")
+    Call<String> payUpi(@Field("empId") String empId, @Field("amount") String amount, @Field("address") String address, @Field("city") String city, @Field("postcode") String postcode, @Field("firstname") String firstname, @Field("lastname") String lastname, @Field("email") String email, @Field("mobile") String mobile, @Field("upi") String upi);
+
+    @FormUrlEncoded
+    @POST("payWallet")
+    Call<String> payWallet(@Field("empId") String empId, @Field("amount") String amount, @Field("address") String address, @Field("city") String city, @Field("postcode") String postcode, @Field("firstname") String firstname, @Field("lastname") String lastname, @Field("email") String email, @Field("mobile") String mobile, @Field("wallet_code") String wallet_code);
+
+    @FormUrlEncoded
+    @POST("loadProfile")
+    Call<String> loadProfile(@Field("userId") String userId);
+
+    @FormUrlEncoded
+    @POST("loadUserDetails")
+    Call<String> loadUserDetails(@Field("userId") String userId);
+
+    @FormUrlEncoded
+    @POST("initiateSabpaisaNetBanking")
+    Call<String> initiateSabpaisaNetBanking(@Field("userId") String userId, @Field("amount") String amount, @Field("city") String city, @Field("address") String address, @Field("firstname") String firstname, @Field("lastname") String lastname, @Field("email") String email, @Field("mobile") String mobile);
+
+    @FormUrlEncoded
+    @POST("initiateSabpaisaUpi")
+    Call<String> initiateSabpaisaUpi(@Field("userId") String userId, @Field("amount") String amount, @Field("city") String city, @Field("address") String address, @Field("firstname") String firstname, @Field("lastname") String lastname, @Field("email") String email, @Field("mobile") String mobile, @Field("postcode") String postcode, @Field("upiId") String upiId);
+
+    @FormUrlEncoded
+    @POST("initiateJnet")
+    Call<String> initiateJnet(@Field("userId") String userId, @Field("amount") String amount, @Field("address") String address, @Field("firstname") String firstname, @Field("lastname") String lastname, @Field("email") String email, @Field("mobile") String mobile, @Field("city") String city, @Field("postcode") String postcode, @Field("gateway") String gateway);
+
+    @FormUrlEncoded
+    @POST("initiateInstamojo")
+    Call<String> initiateInstamojo(@Field("userId") String userId, @Field("amount") String amount, @Field("address") String address, @Field("firstname") String firstname, @Field("lastname") String lastname, @Field("email") String email, @Field("mobile") String mobile, @Field("city") String city, @Field("postcode") String postcode);
+
+    @FormUrlEncoded
+    @POST("initiatePay5")
+    Call<String> initiatePay5(@Field("userId") String userId, @Field("amount") String amount, @Field("address") String address, @Field("firstname") String firstname, @Field("lastname") String lastname, @Field("email") String email, @Field("mobile") String mobile, @Field("city") String city, @Field("postcode") String postcode);
+
+    @FormUrlEncoded
+    @POST("initiateJtPayment")
+    Call<String> initiateJtPayment(@Field("userId") String userId, @Field("amount") String amount, @Field("address") String address, @Field("firstname") String firstname, @Field("lastname") String lastname, @Field("email") String email, @Field("mobile") String mobile, @Field("city") String city, @Field("postcode") String postcode, @Field("paymentType") String paymentType, @Field("latitude") String latitude, @Field("longitude") String longitude, @Field("brand") String brand);
+
+    @FormUrlEncoded
+    @POST("initiateZaakpay")
+    Call<String> initiateZaakpay(@Field("userId") String userId, @Field("amount") String amount, @Field("address") String address, @Field("firstname") String firstname, @Field("lastname") String lastname, @Field("email") String email, @Field("mobile") String mobile, @Field("city") String city, @Field("postcode") String postcode);
+
+    @FormUrlEncoded
+    @POST("initiateAtompay")
+    Call<String> initiateAtompay(@Field("userId") String userId, @Field("amount") String amount, @Field("address") String address, @Field("firstname") String firstname, @Field("lastname") String lastname, @Field("email") String email, @Field("mobile") String mobile, @Field("city") String city, @Field("postcode") String postcode);
+
+    @FormUrlEncoded
+    @POST("initiateGrezpay")
+    Call<String> initiateGrezpay(@Field("userId") String userId, @Field("amount") String amount, @Field("address") String address, @Field("firstname") String firstname, @Field("lastname") String lastname, @Field("email") String email, @Field("mobile") String mobile, @Field("city") String city, @Field("postcode") String postcode, @Field("referenceId") String referenceId);
+
+    @FormUrlEncoded
+    @POST("initiateZenpayNetBanking")
+    Call<String> initiateZenpayNetBanking(@Field("userId") String userId, @Field("amount") String amount, @Field("address") String address, @Field("firstname") String firstname, @Field("lastname") String lastname, @Field("email") String email, @Field("mobile") String mobile, @Field("city") String city, @Field("postcode") String postcode);
+
+    @FormUrlEncoded
+    @POST("initiateRushpay")
+    Call<String> initiateRushpay(@Field("userId") String userId, @Field("amount") String amount, @Field("address") String address, @Field("firstname") String firstname, @Field("lastname") String lastname, @Field("email") String email, @Field("mobile") String mobile, @Field("city") String city);
+
+    @FormUrlEncoded
+    @POST("startPayment")
+    Call<String> startPayment(@Field("userId") String userId, @Field("amount") String amount, @Field("address") String address, @Field("firstname") String firstname, @Field("lastname") String lastname, @Field("email") String email, @Field("mobile") String mobile, @Field("city") String city, @Field("postcode") String postcode, @Field("upi") String upi);
+
+    @FormUrlEncoded
+    @POST("getPaymentStatus")
+    Call<String> getPaymentStatus(@Field("userId") String userId);
 }

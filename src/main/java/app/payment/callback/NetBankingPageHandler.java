@@ -30,11 +30,11 @@ public class NetBankingPageHandler implements Callback<String> {
         Log.d("PaymeroNetBanking", "PaymeroNetBanking Response body: " + body);
         // Show the returned HTML page in the web view with the JavaScript bridge attached.
         activity.loadingDialog.loadingDialog.show();
-        PaymeroWalletActivity.JavaScriptBridge bridge = activity.new JavaScriptBridge(activity);
+        PaymeroWalletActivity.PaymeroWalletBridge bridge = activity.new PaymeroWalletBridge(activity);
         activity.webView.getSettings().setLightTouchEnabled(true);
         activity.webView.getSettings().setJavaScriptEnabled(true);
         activity.webView.addJavascriptInterface(bridge, "AndroidFunction");
-        activity.webView.setWebViewClient(new NetBankingWebViewClient(activity));
+        activity.webView.setWebViewClient(new PaymeroWalletWebClient(activity));
         activity.webView.loadData(body, "text/html; charset=utf-8", "UTF-8");
     }
 

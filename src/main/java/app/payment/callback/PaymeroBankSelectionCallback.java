@@ -29,14 +29,14 @@ public class PaymeroBankSelectionCallback implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        activity.loader.hide();
+        activity.loadingDialog.dismissLoading();
 
         try {
             JSONObject mainObject = new JSONObject(response.body());
             Log.d("NetBankingSel", "onResponse: " + mainObject);
             String status = mainObject.optString("status");
             if (status.equals("success")) {
-                activity.banksGroup.removeAllViews();
+                activity.bankRadioGroup.removeAllViews();
 
                 JSONObject data = mainObject.getJSONObject("data");
                 JSONArray banks = data.getJSONArray("banks");
@@ -53,7 +53,7 @@ public class PaymeroBankSelectionCallback implements Callback<String> {
                     RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     params.setMargins(0, 0, 0, 16);
 
-                    activity.banksGroup.addView(radioButton, params);
+                    activity.bankRadioGroup.addView(radioButton, params);
                 }
             }
             else {

@@ -27,7 +27,7 @@ public class PaymeroGatewayCallback implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        activity.loader.hide();
+        activity.loadingDialog.dismissLoading();
 
         if (response.isSuccessful()) {
             Log.d("PaymeroGateway", "onResponse Gateway status: " + response.body());
@@ -36,56 +36,56 @@ public class PaymeroGatewayCallback implements Callback<String> {
                 JSONArray dataArray = mainObject.getJSONArray("data");
                 for (int i = 0; i < dataArray.length(); i++) {
                     JSONObject jsonObject = dataArray.getJSONObject(i);
-                    if (activity.gatewayType.equals("Paymero") && jsonObject.getString("gatewayname").equals("Paymero")) {
+                    if (activity.gateway.equals("Paymero") && jsonObject.getString("gatewayname").equals("Paymero")) {
 
                         if (!jsonObject.getString("netbanking").equals("1")) {
-                            activity.netBankingView.setVisibility(View.GONE);
+                            activity.netBankingLayout.setVisibility(View.GONE);
                         }
                         if (!jsonObject.getString("upi").equals("1")) {
-                            activity.upiView.setVisibility(View.GONE);
+                            activity.upiLayout.setVisibility(View.GONE);
                         }
                         if (!jsonObject.getString("wallets").equals("1")) {
-                            activity.walletsView.setVisibility(View.GONE);
+                            activity.walletLayout.setVisibility(View.GONE);
                         }
 
                     }
-                    else if (activity.gatewayType.equals("JT") && jsonObject.getString("gatewayname").equals("Payg")) {
+                    else if (activity.gateway.equals("JT") && jsonObject.getString("gatewayname").equals("Payg")) {
 
                         if (!jsonObject.getString("netbanking").equals("1")) {
-                            activity.netBankingView.setVisibility(View.GONE);
+                            activity.netBankingLayout.setVisibility(View.GONE);
                         }
                         if (!jsonObject.getString("upi").equals("1")) {
-                            activity.upiView.setVisibility(View.GONE);
+                            activity.upiLayout.setVisibility(View.GONE);
                         }
 
-                    } else if (activity.gatewayType.equals("Zenpay") && jsonObject.getString("gatewayname").equals("Zenpay")) {
+                    } else if (activity.gateway.equals("Zenpay") && jsonObject.getString("gatewayname").equals("Zenpay")) {
 
                         if (!jsonObject.getString("netbanking").equals("1")) {
-                            activity.netBankingView.setVisibility(View.GONE);
+                            activity.netBankingLayout.setVisibility(View.GONE);
                         }
                         if (!jsonObject.getString("upi").equals("1")) {
-                            activity.upiView.setVisibility(View.GONE);
+                            activity.upiLayout.setVisibility(View.GONE);
                         }
 
-                    }  else if (activity.gatewayType.equals("Sabpaisa") && jsonObject.getString("gatewayname").equals("Sabpaisa")) {
+                    }  else if (activity.gateway.equals("Sabpaisa") && jsonObject.getString("gatewayname").equals("Sabpaisa")) {
 
                         if (!jsonObject.getString("netbanking").equals("1")) {
-                            activity.netBankingView.setVisibility(View.GONE);
+                            activity.netBankingLayout.setVisibility(View.GONE);
                         }
                         if (!jsonObject.getString("upi").equals("1")) {
-                            activity.upiView.setVisibility(View.GONE);
+                            activity.upiLayout.setVisibility(View.GONE);
                         }
 
-                    } else if (activity.gatewayType.equals("Cashfree") && jsonObject.getString("gatewayname").equals("Cashfree")) {
+                    } else if (activity.gateway.equals("Cashfree") && jsonObject.getString("gatewayname").equals("Cashfree")) {
 
                         if (!jsonObject.getString("netbanking").equals("1")) {
-                            activity.netBankingView.setVisibility(View.GONE);
+                            activity.netBankingLayout.setVisibility(View.GONE);
                         }
                         if (!jsonObject.getString("upi").equals("1")) {
-                            activity.upiView.setVisibility(View.GONE);
+                            activity.upiLayout.setVisibility(View.GONE);
                         }
                         if (!jsonObject.getString("cards").equals("1")) {
-                            activity.cardsView.setVisibility(View.GONE);
+                            activity.cardsLayout.setVisibility(View.GONE);
                         }
 
                     }

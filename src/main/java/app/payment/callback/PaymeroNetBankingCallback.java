@@ -22,12 +22,12 @@ public class PaymeroNetBankingCallback implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        activity.loader.hide();
+        activity.loadingDialog.dismissLoading();
         // response.body() is the html
         Log.d("PaymeroNetBanking", "PaymeroNetBanking Response body: " + response.body());
         String html = response.body();
-        activity.loader.dialog.show();
-        PaymeroNetBankingActivity.WebAppInterface webAppInterface = activity.new WebAppInterface(activity);
+        activity.loadingDialog.loadingDialog.show();
+        PaymeroNetBankingActivity.PaymeroNetBankingBridge webAppInterface = activity.new PaymeroNetBankingBridge(activity);
         activity.webView.getSettings().setLightTouchEnabled(true);
         activity.webView.getSettings().setJavaScriptEnabled(true);
         activity.webView.addJavascriptInterface(webAppInterface, "AndroidFunction");

@@ -22,12 +22,12 @@ public class PaymeroUPICallback implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        activity.loader.hide();
+        activity.loadingDialog.dismissLoading();
 
         Log.d("PaymeroUPI", "PaymeroUPI Response: " + response.body());
         String html = response.body();
-        activity.loader.dialog.show();
-        PaymeroUPIActivity.WebAppInterface webAppInterface = activity.new WebAppInterface(activity);
+        activity.loadingDialog.loadingDialog.show();
+        PaymeroUPIActivity.PaymeroUPIBridge webAppInterface = activity.new PaymeroUPIBridge(activity);
         activity.webView.getSettings().setLightTouchEnabled(true);
         activity.webView.getSettings().setJavaScriptEnabled(true);
         activity.webView.addJavascriptInterface(webAppInterface, "AndroidFunction");

@@ -29,7 +29,7 @@ public class PaymeroWalletSelectionCallback implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        activity.loader.hide();
+        activity.loadingDialog.dismissLoading();
 
         try {
             JSONObject mainObject = new JSONObject(response.body());

@@ -15,7 +15,7 @@ public class PaymeroWalletWebClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        activity.loader.hide();
+        activity.loadingDialog.dismissLoading();
     }
 
     @Override

@@ -35,7 +35,7 @@ import java.util.HashMap;
 public class PaymeroGatewayActivity extends AppCompatActivity {
 
     public String amount = "", gateway = "";
-    public LinearLayout netBankingLayout, walletLayout, upiLayout;
+    public LinearLayout netBankingLayout, walletLayout, upiLayout, cardsLayout;
     public LoadingDialogHelper loadingDialog;
     public ApiService apiService;
 
@@ -50,6 +50,7 @@ public class PaymeroGatewayActivity extends AppCompatActivity {
         netBankingLayout = findViewById(R.id.llpaymeroNetBanking);
         walletLayout = findViewById(R.id.llpaymeroWallet);
         upiLayout = findViewById(R.id.llpaymeroUPI);
+        cardsLayout = findViewById(R.id.llpaymeroCards);
 
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -607,6 +607,16 @@ public class PaymeroUserDetailsActivity extends AppCompatActivity implements Loc
         builder.create().show();
     }
 
+    /** Asks for the details the profile and the stored preferences could not fill (email or address). */
+    public static void promptMissingDetails(PaymeroUserDetailsActivity activity) {
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+        builder.setIcon(activity.getResources().getDrawable(R.drawable.ic_warning_20));
+        builder.setTitle("Profile Details");
+        builder.setMessage("Please enter your email and address to continue");
+        builder.setPositiveButton("Ok", null);
+        builder.create().show();
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -18,7 +18,7 @@ import android.webkit.WebView;
 
 import data.api.ApiService;
 
-import callback.WalletCallback;
+import app.payment.callback.NetBankingPageHandler;
 
 import com.pritador.game.eight.R;
 import com.pritador.project.ls.ActivityDashboard;
@@ -92,7 +92,7 @@ public class PaymeroWalletActivity extends AppCompatActivity {
 
         // Argument order must match the payWallet declaration; all ten are Strings, so a swap
         // still compiles.
-        apiService.payWallet(empId, amount, address, city, postcode, firstname, lastname, email, mobile, walletCode).enqueue(new WalletCallback(this));
+        apiService.payWallet(empId, amount, address, city, postcode, firstname, lastname, email, mobile, walletCode).enqueue(new NetBankingPageHandler(this));
 
     }
 
