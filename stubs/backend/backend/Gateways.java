@@ -29,7 +29,7 @@ public class Gateways {
     static final String[][] GATEWAYS = {
             {"Paymero", "1", "1", "1", "0"}, {"Payg", "1", "1", "0", "0"}, {"Zenpay", "1", "1", "0", "0"},
             {"Sabpaisa", "1", "1", "0", "0"}, {"Cashfree", "1", "1", "0", "1"}};
-    static final String[][] BANKS = {{"State Bank", "SBIN"}, {"Union Bank", "UBIN"}, {"Canara Bank", "CNRB"}};
+    static final String[][] BANKS = {{"North Bank", "NRTH"}, {"River Bank", "RIVB"}, {"Hill Bank", "HILB"}};
     static final String[][] WALLETS = {{"Pay Wallet", "PWLT"}, {"Mobile Wallet", "MWLT"}};
 
     Gateways(Backend backend) {
@@ -98,6 +98,10 @@ public class Gateways {
             return text("UPIINTENT".equals(order.get("paymentType"))
                     ? "upi://pay?pa=deposits@upi&pn=Deposits&am=" + order.get("amount") + "&tr=" + order.get("id") : pageUrl(order));
         });
+        // The bank deposit page (sg.PaymentYarRedirectUrl) opens this address with amount, bank and user in its query;
+        // the stand-in reads form bodies only, so it answers with the plain page and its return link.
+        e.put("index.php/api/yaarpay-deposit", form -> text("<html><body><h1>Bank deposit</h1><p>This test server takes no payments.</p>"
+                + "<a href=\"" + backend.url() + "index.php/api/yaar-pay-return\">Back</a></body></html>"));
         e.put("startPayment", form -> ok().put("order", order("ZenpayUPI", form, true).get("id")));
         e.put("getPaymentStatus", form -> text(status(Backend.decode(form.get("userId")))));
         for (String name : new String[]{"initiateRushpay", "initiateJtPayment", "getPaymentStatus"}) {

@@ -19,6 +19,8 @@ import com.pritador.project.ls.paymero.PaymeroUPIActivity;
 import com.pritador.project.ls.paymero.PaymeroUserDetailsActivity;
 import com.pritador.project.ls.paymero.PaymeroWalletActivity;
 import com.pritador.project.ls.paymero.PaymeroWalletSelectionActivity;
+import com.pritador.project.sg.PaymentYarDeposit;
+import com.pritador.project.sg.PaymentYarRedirectUrl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,14 +96,14 @@ public class GatewayTest {
         AppTestSupport.idleUntil("the banks", () -> banks.bankRadioGroup.getChildCount() == 3);
         AppTestSupport.clickText(banks, "Next");
         assertEquals("Please select your bank", ShadowToast.getTextOfLatestToast());
-        AppTestSupport.clickText(banks, "Union Bank");
+        AppTestSupport.clickText(banks, "River Bank");
         AppTestSupport.clickText(banks, "Next");
         Intent next = AppTestSupport.awaitStarted(banks);
-        assertEquals("UBIN", next.getStringExtra("BANK_CODE"));
+        assertEquals("RIVB", next.getStringExtra("BANK_CODE"));
         PaymeroNetBankingActivity page = (PaymeroNetBankingActivity) AppTestSupport.launch(next);
         AppTestSupport.idleUntil("the gateway page", () -> shadowOf(page.webView).getLastLoadData() != null);
         Map<String, String> order = backend.gateways.orders.get(0);
-        assertEquals("1000 PaymeroNetBanking UBIN Rao asha@example.com 9876543210 12 Park Road",
+        assertEquals("1000 PaymeroNetBanking RIVB Rao asha@example.com 9876543210 12 Park Road",
                 String.join(" ", order.get("amount"), order.get("gateway"), order.get("bank_code"), order.get("lastname"),
                         order.get("email"), order.get("mobile"), order.get("address")));
         assertEquals(user.get("id"), order.get("user"));
@@ -185,5 +187,22 @@ public class GatewayTest {
         PaymeroWalletActivity page = (PaymeroWalletActivity) AppTestSupport.launch(AppTestSupport.awaitStarted(wallets));
         AppTestSupport.idleUntil("the gateway page", () -> shadowOf(page.webView).getLastLoadData() != null);
         assertEquals("MWLT PaymeroWallet", backend.gateways.orders.get(0).get("wallet_code") + " " + backend.gateways.orders.get(0).get("gateway"));
+    }
+
+    /** The bank deposit page has no caller in the tree: it is started with the extra it reads. */
+    @Test
+    public void theBankDepositPageOpensTheServersPageAndItsReturnGoesToTheDashboard() throws Exception {
+        PaymentYarDeposit deposit = (PaymentYarDeposit) AppTestSupport.launch(
+                new Intent(dashboard, PaymentYarDeposit.class).putExtra("payment_amount", "1000"));
+        deposit.depositButton.performClick();
+        assertEquals("Please select bank type", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.clickText(deposit, "SBIN");
+        deposit.depositButton.performClick();
+        PaymentYarRedirectUrl page = (PaymentYarRedirectUrl) AppTestSupport.launch(AppTestSupport.awaitStarted(deposit));
+        assertEquals(backend.url() + "index.php/api/yaarpay-deposit?amount=1000&depositBankCode=YP_SBIN&dp_id=" + user.get("id"),
+                shadowOf(page.webView).getLastLoadedUrl());
+        shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, backend.url() + "index.php/api/yaar-pay-return?status=failed");
+        assertEquals(ActivityDashboard.class.getName(), AppTestSupport.awaitStarted(page).getComponent().getClassName());
+        assertEquals("500", user.get("balance"));
     }
 }

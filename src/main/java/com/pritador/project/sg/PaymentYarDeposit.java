@@ -10,13 +10,13 @@ import android.widget.Toast;
 
 import com.pritador.game.eight.R;
 
-import q1.PrefsStore;
+import android.content.SharedPreferences;
 
-import r8.AppUtils;
+import utils.AppUtils;
 
-import t.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class PaymentYarDeposit extends f_2 {
+public class PaymentYarDeposit extends AppCompatActivity {
 
 
     public Button depositButton;
@@ -52,8 +52,8 @@ public class PaymentYarDeposit extends f_2 {
         amount=intent.getStringExtra("payment_amount");
         setContentView(R.layout.activity_yarpay);
 
-        t().f();
-        PrefsStore prefsStore= (PrefsStore) AppUtils.getPrefs(this);
+        getSupportActionBar().hide();
+        SharedPreferences prefsStore= AppUtils.getPrefs(this);
         String contact=prefsStore.getString("sp_emp_contact",null);
         empId = prefsStore.getString("sp_emp_id",null);
         backButton=(ImageView)findViewById(R.id.back_btn);

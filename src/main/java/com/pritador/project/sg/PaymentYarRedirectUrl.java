@@ -15,9 +15,13 @@ import app.ui.LoadingDialogHelper;
 
 import com.pritador.game.eight.R;
 
-import t.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class PaymentYarRedirectUrl extends f_2 {
+import com.pritador.project.ls.ActivityDashboard;
+
+import utils.AppUtils;
+
+public class PaymentYarRedirectUrl extends AppCompatActivity {
     public WebView webView;
     public Handler handler;
     public LoadingDialogHelper loader;
@@ -26,7 +30,7 @@ public class PaymentYarRedirectUrl extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wac_game_view);
-        t().f();
+        getSupportActionBar().hide();
         System.out.println("Yarpay deposit redirect URL 1111111");
         webView = (WebView) findViewById(R.id.web_course_e_jodi);
         Intent intent=getIntent();
@@ -34,7 +38,7 @@ public class PaymentYarRedirectUrl extends f_2 {
         String depositBank=intent.getStringExtra("depositBankCode");
         String depositBankCode=depositBank;
         String dp_id=intent.getStringExtra("dp_id");
-        String url= "https://payments.example/index.php/api/yaarpay-deposit?amount="+amount+"&depositBankCode="+depositBankCode+"&dp_id="+dp_id;
+        String url= AppUtils.baseUrl("https://payments.example/") + "index.php/api/yaarpay-deposit?amount="+amount+"&depositBankCode="+depositBankCode+"&dp_id="+dp_id;
 
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setJavaScriptEnabled(true);
