@@ -13,6 +13,8 @@ import android.view.View;
 import com.pritador.game.eight.R;
 import com.pritador.project.ls.ActivityDashboard;
 import com.pritador.project.ls.paymero.PaymeroBankSelectionActivity;
+import com.pritador.project.ls.ActivityWallet;
+import com.pritador.project.ls.PaymentDepositOptions;
 import com.pritador.project.ls.paymero.PaymeroGatewayActivity;
 import com.pritador.project.ls.paymero.PaymeroNetBankingActivity;
 import com.pritador.project.ls.paymero.PaymeroUPIActivity;
@@ -38,7 +40,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import backend.Backend;
 
-/** The paymero gateway chain, from the deposit page's intent after sign-in, against the stand-in. */
+/** The paymero gateway chain, from the wallet screen's deposit page after sign-in, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GatewayTest {
 
@@ -66,12 +68,20 @@ public class GatewayTest {
         backend.stop();
     }
 
-    /** Opens the gateway choice as the deposit page does (AMOUNT as text, GATEWAY), picks a way, and fills in nothing more. */
-    private PaymeroUserDetailsActivity openDetails(String gateway, int way) throws Exception {
-        Intent intent = new Intent(dashboard, PaymeroGatewayActivity.class);
-        intent.putExtra("AMOUNT", "1000");
-        intent.putExtra("GATEWAY", gateway);
-        PaymeroGatewayActivity choice = (PaymeroGatewayActivity) AppTestSupport.launch(intent);
+    /** The wallet screen's Deposit button, 1000 on its deposit page with the terms accepted, then the gateway's row. */
+    private PaymeroGatewayActivity openGateway(int gatewayRow) throws Exception {
+        ActivityWallet wallet = (ActivityWallet) AppTestSupport.launch(new Intent(dashboard, ActivityWallet.class));
+        wallet.depositButton.performClick();
+        PaymentDepositOptions page = (PaymentDepositOptions) AppTestSupport.launch(AppTestSupport.awaitStarted(wallet));
+        page.amountEdit.setText("1000");
+        page.checkBox.setChecked(true);
+        page.findViewById(gatewayRow).performClick();
+        return (PaymeroGatewayActivity) AppTestSupport.launch(AppTestSupport.awaitStarted(page));
+    }
+
+    /** Opens the gateway choice from the deposit page, picks a way, and fills in nothing more. */
+    private PaymeroUserDetailsActivity openDetails(int gatewayRow, int way) throws Exception {
+        PaymeroGatewayActivity choice = openGateway(gatewayRow);
         AppTestSupport.idleUntil("the gateways", () -> !choice.loadingDialog.loadingDialog.isShowing());
         choice.findViewById(way).performClick();
         PaymeroUserDetailsActivity details = (PaymeroUserDetailsActivity) AppTestSupport.launch(AppTestSupport.awaitStarted(choice));
@@ -89,7 +99,7 @@ public class GatewayTest {
 
     @Test
     public void netBankingLoadsTheServersPageAndItsDoneGoesBackUnpaid() throws Exception {
-        PaymeroUserDetailsActivity details = openDetails("Paymero", R.id.llpaymeroNetBanking);
+        PaymeroUserDetailsActivity details = openDetails(R.id.layoutPaymero, R.id.llpaymeroNetBanking);
         assertEquals("Asha", details.firstNameInput.getText().toString());
         details.depositMoneyLayout.performClick();
         PaymeroBankSelectionActivity banks = (PaymeroBankSelectionActivity) AppTestSupport.launch(AppTestSupport.awaitStarted(details));
@@ -123,7 +133,7 @@ public class GatewayTest {
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataScheme("upi");
         shadowOf(dashboard.getPackageManager()).addIntentFilterForActivity(upiApp, filter);
-        PaymeroUserDetailsActivity details = openDetails("Sabpaisa", R.id.llpaymeroUPI);
+        PaymeroUserDetailsActivity details = openDetails(R.id.layoutSubpaisa, R.id.llpaymeroUPI);
         assertEquals(View.VISIBLE, details.upiLayout.getVisibility());
         details.depositMoneyLayout.performClick();
         AppTestSupport.idleUntil("the gateway page", () -> shadowOf(details.webView).getLastLoadedUrl() != null);
@@ -143,7 +153,7 @@ public class GatewayTest {
 
     @Test
     public void anOrderSetPaidIsCreditedAtTheStatusCheck() throws Exception {
-        PaymeroUserDetailsActivity details = openDetails("Zenpay", R.id.llpaymeroUPI);
+        PaymeroUserDetailsActivity details = openDetails(R.id.layoutZenpay, R.id.llpaymeroUPI);
         details.depositMoneyLayout.performClick();
         Map<String, String> order = awaitOrder();
         assertEquals("1000 ZenpayUPI asha@bank", order.get("amount") + " " + order.get("gateway") + " " + order.get("upi"));
@@ -154,7 +164,7 @@ public class GatewayTest {
 
     @Test
     public void theDetailsFormChecksItsFieldsBeforeAnyRequest() throws Exception {
-        PaymeroUserDetailsActivity details = openDetails("Paymero", R.id.llpaymeroUPI);
+        PaymeroUserDetailsActivity details = openDetails(R.id.layoutPaymero, R.id.llpaymeroUPI);
         details.mobileInput.setText("12345");
         details.depositMoneyLayout.performClick();
         assertEquals("Please enter valid mobile no.", ShadowToast.getTextOfLatestToast());
@@ -175,10 +185,9 @@ public class GatewayTest {
 
     @Test
     public void theWalletIsNotOfferedForZenpayButPaymerosWalletPageLoads() throws Exception {
-        Intent intent = new Intent(dashboard, PaymeroGatewayActivity.class).putExtra("AMOUNT", "1000").putExtra("GATEWAY", "Zenpay");
-        PaymeroGatewayActivity zenpay = (PaymeroGatewayActivity) AppTestSupport.launch(intent);
+        PaymeroGatewayActivity zenpay = openGateway(R.id.layoutZenpay);
         assertEquals(View.GONE, zenpay.walletLayout.getVisibility());
-        PaymeroUserDetailsActivity details = openDetails("Paymero", R.id.llpaymeroWallet);
+        PaymeroUserDetailsActivity details = openDetails(R.id.layoutPaymero, R.id.llpaymeroWallet);
         details.depositMoneyLayout.performClick();
         PaymeroWalletSelectionActivity wallets = (PaymeroWalletSelectionActivity) AppTestSupport.launch(AppTestSupport.awaitStarted(details));
         AppTestSupport.idleUntil("the wallets", () -> wallets.walletGroup.getChildCount() == 2);
