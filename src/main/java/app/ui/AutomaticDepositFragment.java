@@ -295,7 +295,7 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
         paymeroBestChoice.setOnClickListener(new PaymeroOpenClickListener(this));
 
         rupeepayLayout.setOnClickListener(new RupeeDepositClickListener(this));
-        rupeepayBestChoice.setOnClickListener(new RupeepayClickListener(this));
+        rupeepayBestChoice.setOnClickListener(new RupeepayBestChoiceClickListener(this));
 
         subpaisaLayout.setOnClickListener(new DepositClickListener6(this));
         subpaisaBestChoice.setOnClickListener(new SabpaisaClickListener(this));
@@ -337,7 +337,7 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
         zenpayBestChoice.setOnClickListener(new ZenpayClickListener(this));
 
         rushpay500Layout.setOnClickListener(new DepositAmountClickListener5(this));
-        rushpay500BestChoice.setOnClickListener(new PaymentRequestClickListener(this));
+        rushpay500BestChoice.setOnClickListener(new Rushpay500BestChoiceClickListener(this));
 
         rkLayout.setOnClickListener(new DepositClickListener2(this));
         rkBestChoice.setOnClickListener(new DepositDialogClickListener(this));

@@ -16,7 +16,7 @@ public final class DashboardRedirectListener2 implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         ManualDepositRkActivity manualDepositRKActivity = manualDepositActivity;
-        Intent intent = new Intent(MyApplication.getInstance().appContext, ActivityDashboard.class);
+        Intent intent = new Intent(MyApplication.appContextRef.get(), ActivityDashboard.class);
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing dashboard is reused and the activities
         // above it are closed.
         intent.addFlags(67108864);

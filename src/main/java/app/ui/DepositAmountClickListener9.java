@@ -4,6 +4,7 @@ import utils.AppUtils;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import com.pritador.project.ls.paymero.PaymeroUserDetailsActivity;
@@ -25,7 +26,7 @@ public class DepositAmountClickListener9 implements View.OnClickListener {
   public void onClick(View v) {
     AutomaticDepositFragment host = this.host;
 
-    String amount = host.amountInput;
+    EditText amount = host.amountInput;
 
 
     if (!AppUtils.isEmpty(amount)) {

@@ -15,6 +15,6 @@ public class DepositDialogClickListener implements View.OnClickListener {
         // The dialog shows before the request goes out; YoutubeLinkResponseCallback2 handles the
         // reply.
         f.loadingDialog.loadingDialog.show();
-        f.apiService.fetchRk("Rk").enqueue(new YoutubeLinkResponseCallback2(f));
+        f.apiService.fetchRk("Rk").enqueue(new YoutubeLinkCallback9(f));
     }
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Turns a server "link" value into a view intent. The loading dialog is dismissed first on every
@@ -17,19 +17,19 @@ import util.AppUtils;
  */
 public class DepositLinkCallback implements Callback<String> {
 
-    public final DepositFragment fragment;
+    public final AutomaticDepositFragment fragment;
 
-    public DepositLinkCallback(DepositFragment depositFragment) {
+    public DepositLinkCallback(AutomaticDepositFragment depositFragment) {
         this.fragment = depositFragment;
     }
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        fragment.loadingDialog.dismiss();
+        fragment.loadingDialog.dismissLoading();
         if (response.isSuccessful() && response.body() != null) {
             try {
                 JSONObject jSONObject = new JSONObject(response.body());
-                DepositFragment depositFragment = fragment;
+                AutomaticDepositFragment depositFragment = fragment;
                 // A missing "link" key throws here and lands in the outer catch, so nothing is
                 // launched.
                 depositFragment.paymentRef = jSONObject.getString("link");
@@ -51,9 +51,9 @@ public class DepositLinkCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable th) {
-        fragment.loadingDialog.dismiss();
+        fragment.loadingDialog.dismissLoading();
         th.printStackTrace();
         // Transport failures show a generic error. Non-2xx replies show nothing.
-        AppUtils.showError(fragment.i());
+        AppUtils.showNetworkError(fragment.getActivity());
     }
 }

@@ -50,7 +50,7 @@ public class DepositResponseCallback implements Callback<String> {
                 Log.i("onSuccess", response.body());
                 String jsonresponce = response.body();
                 try {
-                    AutomaticDepositFragment.onDepositResponse(host, jsonresponce);
+                    AutomaticDepositFragment.handleWalletResponse(host, jsonresponce);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -1,6 +1,10 @@
 package app.ui;
 
 import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import retrofit2.Call;
 
 import android.view.View;
 
@@ -18,6 +22,6 @@ public class FetchSupiClickListener implements View.OnClickListener {
         fragment.loadingDialog.loadingDialog.show();
 
         Call<String> call = fragment.apiService.getGateway("SUPI");
-        call.D(new YoutubeLinkCallback8(fragment));
+        call.enqueue(new YoutubeLinkCallback8(fragment));
     }
 }

@@ -179,9 +179,9 @@ public class GatewayListCallback implements Callback<String> {
                     } else if (obj.getString("gatewayname").equals("Payg")) {
                         String data2 = obj.getString("app");
                         List<String> items2 = Arrays.asList(data2.split(","));
-                        // When canDeposit is false the layout is not added even if "app" matches,
+                        // When isDepositEnabled is false the layout is not added even if "app" matches,
                         // yet the status check below still runs and can set it GONE.
-                        if (AutomaticDepositFragment.canDeposit(activity)) {
+                        if (AutomaticDepositFragment.isDepositEnabled(activity)) {
                             if (items2.contains("playsatta")) {
                                 activity.payGLayout.setVisibility(View.VISIBLE);
                                 activity.paymentGatewayContainer.addView(activity.payGLayout);
@@ -536,11 +536,11 @@ public class GatewayListCallback implements Callback<String> {
                         String data2 = obj.getString("app");
                         List<String> items2 = Arrays.asList(data2.split(","));
                         if (items2.contains("playsatta")) {
-                            activity.rp5000Layout.setVisibility(View.VISIBLE);
-                            activity.paymentGatewayContainer.addView(activity.rp5000Layout);
+                            activity.rushpay500Layout.setVisibility(View.VISIBLE);
+                            activity.paymentGatewayContainer.addView(activity.rushpay500Layout);
                         }
                         if (!obj.getString("status").equals("1")) {
-                            activity.rp5000Layout.setVisibility(View.GONE);
+                            activity.rushpay500Layout.setVisibility(View.GONE);
                             continue;
                         }
                         obj.getString("netbanking").equals("1");
@@ -549,7 +549,7 @@ public class GatewayListCallback implements Callback<String> {
                         obj.getString("cards").equals("1");
                         if (obj.getString("best_choice").equals("1")) {
                         } else {
-                            activity.rp5000BestChoice.setVisibility(View.GONE);
+                            activity.rushpay500BestChoice.setVisibility(View.GONE);
                         }
                     }else if (obj.getString("gatewayname").equals("Rk")) {
                         String data2 = obj.getString("app");

@@ -29,7 +29,7 @@ public class ManualDepositCallback2 implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        this.activity.progressHelper.dismiss();
+        this.activity.progressHelper.dismissLoading();
         if (response.isSuccessful() && response.body() != null) {
             ManualDepositRkActivity depositActivity = this.activity;
             String body = (String)response.body();
@@ -53,7 +53,7 @@ public class ManualDepositCallback2 implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        this.activity.progressHelper.dismiss();
+        this.activity.progressHelper.dismissLoading();
         AppUtils.showNetworkError(this.activity);
     }
 }

@@ -43,7 +43,7 @@ public class ManualDepositClickListener implements View.OnClickListener {
 
       try {
         // Shown before the request is sent. Any exception is only printed.
-        manualDepositRkActivity.progressHelper.dialog.show();
+        manualDepositRkActivity.progressHelper.loadingDialog.show();
         new ValueEncoder();
         manualDepositRkActivity.apiService.requestDeposit(manualDepositRkActivity.getUtr()).enqueue(new ManualDepositCallback2(manualDepositRkActivity));
       } catch (Exception e) {

@@ -23,7 +23,7 @@ public class ManualDepositResponseCallback implements Callback<String> { public 
    @Override
    public void onResponse(Call<String> call, Response<String> response) {
       // Dismissed before any check so every reply closes the progress view.
-      this.activity.progressHelper.dismiss();
+      this.activity.progressHelper.dismissLoading();
       if (response.isSuccessful()) {
          if (response.body() != null) {
             String body = (String)response.body();
@@ -49,7 +49,7 @@ public class ManualDepositResponseCallback implements Callback<String> { public 
    @Override
    public void onFailure(Call<String> call, Throwable t) {
       // On failure the progress view is closed and the shared error is shown.
-      this.activity.progressHelper.dismiss();
+      this.activity.progressHelper.dismissLoading();
       AppUtils.showNetworkError(this.activity);
    }
 }

@@ -27,7 +27,7 @@ public class PaymeroDepositClickListener implements View.OnClickListener {
                 Intent intent = new Intent(f.getActivity(), PaymeroUserDetailsActivity.class);
                 // The amount and gateway label are put under the "AMOUNT" and "GATEWAY" extras.
                 AppUtils.putAmountExtras(f.depositAmount, intent, "AMOUNT", "GATEWAY", "Apcopay");
-                f.launchIntent(intent);
+                f.startActivity(intent);
             } else {
                 Toast.makeText(f.getActivity(), "Please Accept Terms and Conditions", Toast.LENGTH_SHORT).show();
             }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.pritador.project.sg.PaymentRupeeDeposit;
 
 /**
@@ -33,7 +35,7 @@ public class RupeeDepositClickListener implements View.OnClickListener {
                intent.putExtra("type", "deposit");
                this.fragment.startActivity(intent);
             } else {
-               d1.e_2 activity = this.fragment.getActivity();
+               FragmentActivity activity = this.fragment.getActivity();
                // 0 is the value of Toast.LENGTH_SHORT.
                Toast.makeText(activity, "Please Accept Terms and Conditions", 0).show();
             }

@@ -12,7 +12,7 @@ public class RupeepayBestChoiceClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // The dialog is shown before the request starts; this listener never hides it.
-        fragment.loadingHelper.dialog.show();
-        fragment.apiService.getPaymentGateway("Rupeepay").D(new RupeepayCallback(fragment));
+        fragment.loadingDialog.loadingDialog.show();
+        fragment.apiService.getPaymentGateway("Rupeepay").enqueue(new YoutubeLinkCallback3(fragment));
     }
 }

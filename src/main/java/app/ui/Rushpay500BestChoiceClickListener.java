@@ -7,15 +7,15 @@ import android.view.View;
  * the reply.
  */
 public class Rushpay500BestChoiceClickListener implements View.OnClickListener {
-    public final DepositFragment host;
+    public final AutomaticDepositFragment host;
 
-    public Rushpay500BestChoiceClickListener(DepositFragment depositFragment) {
+    public Rushpay500BestChoiceClickListener(AutomaticDepositFragment depositFragment) {
         this.host = depositFragment;
     }
 
     @Override
     public void onClick(View v) {
         host.loadingDialog.loadingDialog.show();
-        host.apiService.getDepositLink("rp500").D(new DepositLinkCallback(host));
+        host.apiService.getDepositLink("rp500").enqueue(new DepositLinkCallback(host));
     }
 }

@@ -36,7 +36,7 @@ public class TransactionStatusCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         // Dismiss any existing progress dialog
-        activity.loader.dismiss();
+        activity.progressDialog.dismissLoading();
 
         // The loader is dismissed before this check, so it closes on every server reply, whatever
         // response.isSuccessful() returns.

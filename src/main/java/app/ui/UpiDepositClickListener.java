@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.pritador.project.ls.OurUpiActivity;
 
 /**
@@ -36,7 +38,7 @@ public class UpiDepositClickListener implements View.OnClickListener {
                intent.putExtra("NOTE", this.fragment.payeeNote);
                this.fragment.startActivity(intent);
             } else {
-               d1.e_2 activity = this.fragment.getActivity();
+               FragmentActivity activity = this.fragment.getActivity();
                // 0 is the value of Toast.LENGTH_SHORT.
                Toast.makeText(activity, "Please Accept Terms and Conditions", 0).show();
             }

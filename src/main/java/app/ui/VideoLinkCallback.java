@@ -24,16 +24,16 @@ public class VideoLinkCallback implements Callback<String> {
         if (response.isSuccessful() && response.body() != null) {
             try {
                 JSONObject jsonObject = new JSONObject(response.body());
-                activity.videoId = jsonObject.getString("link");
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + activity.videoId));
+                activity.paymentRef = jsonObject.getString("link");
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + activity.paymentRef));
                 Intent webIntent = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("http://www.youtube.com/watch?v=" + activity.videoId));
+                        Uri.parse("http://www.youtube.com/watch?v=" + activity.paymentRef));
                 // The vnd.youtube URI is tried first; the web URL is launched only if no activity
                 // handles it. If that also fails, the outer catch just prints it.
                 try {
-                    activity.launchIntent(intent);
+                    activity.startActivity(intent);
                 } catch (ActivityNotFoundException ex) {
-                    activity.launchIntent(webIntent);
+                    activity.startActivity(webIntent);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

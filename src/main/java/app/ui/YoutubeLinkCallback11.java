@@ -1,26 +1,30 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
 import org.json.JSONObject;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Opens the "link" value from the JSON in b as a YouTube video.
  */
-public class YoutubeLinkCallback11 implements ga.d_2<String> {
+public class YoutubeLinkCallback11 implements Callback<String> {
   public final AutomaticDepositFragment host;
 
   @Override
-  public void a(ga.b<String> call, Throwable t) {
+  public void onFailure(Call<String> call, Throwable t) {
 
     AutomaticDepositFragment host = this.host;
-    host.loadingDialog.dismiss();
+    host.loadingDialog.dismissLoading();
     t.printStackTrace();
-    AppUtils.showError(host.i());
+    AppUtils.showNetworkError(host.getActivity());
 
   }
   public YoutubeLinkCallback11(AutomaticDepositFragment host) {
@@ -28,20 +32,20 @@ public class YoutubeLinkCallback11 implements ga.d_2<String> {
   }
 
   @Override
-  public void b(ga.b<String> call, ga.n_2<String> response) {
+  public void onResponse(Call<String> call, Response<String> response) {
 
 
     AutomaticDepositFragment host = this.host;
     // Dismissed first so the dialog always closes. When b() is false or b is null, nothing else
     // happens.
-    host.loadingDialog.dismiss();
+    host.loadingDialog.dismissLoading();
 
-    if (response.b()) {
-      if (response.b != null) {
+    if (response.isSuccessful()) {
+      if (response.body() != null) {
 
         try {
 
-          JSONObject js = new JSONObject(response.b);
+          JSONObject js = new JSONObject(response.body());
 
           host.paymentRef = js.getString("link");
           // The app's vnd.youtube scheme is tried first. If no activity handles it, the web watch
@@ -49,9 +53,9 @@ public class YoutubeLinkCallback11 implements ga.d_2<String> {
           Intent i1 = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + host.paymentRef));
           Intent i2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + host.paymentRef));
           try {
-            host.w0(i1);
+            host.startActivity(i1);
           } catch (ActivityNotFoundException ex) {
-            host.w0(i2);
+            host.startActivity(i2);
           }
 
         }

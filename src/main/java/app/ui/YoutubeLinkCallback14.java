@@ -1,26 +1,30 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
 import org.json.JSONObject;
 
-import r8.AppUtils;
+import utils.AppUtils;
 
-public class YoutubeLinkCallback14 implements ga.d_2<String> {
-    public final DepositFragment host;
+public class YoutubeLinkCallback14 implements Callback<String> {
+    public final AutomaticDepositFragment host;
 
-    public YoutubeLinkCallback14(DepositFragment host) {
+    public YoutubeLinkCallback14(AutomaticDepositFragment host) {
         this.host = host;
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        host.loadingDialog.dismiss();
-        if (response.b() && response.b != null) {
+    public void onResponse(Call<String> call, Response<String> response) {
+        host.loadingDialog.dismissLoading();
+        if (response.isSuccessful() && response.body() != null) {
             try {
-                JSONObject jsonObject = new JSONObject(response.b);
+                JSONObject jsonObject = new JSONObject(response.body());
                 // The link is kept on the host and used as a YouTube video id in both URIs.
                 host.paymentRef = jsonObject.getString("link");
                 Intent appIntent = new Intent(Intent.ACTION_VIEW,
@@ -31,9 +35,9 @@ public class YoutubeLinkCallback14 implements ga.d_2<String> {
                 // The vnd.youtube URI is tried first. If launching it throws
                 // ActivityNotFoundException, the web watch URL opens instead.
                 try {
-                    host.launchIntent(appIntent);
+                    host.startActivity(appIntent);
                 } catch (ActivityNotFoundException ex) {
-                    host.launchIntent(webIntent);
+                    host.startActivity(webIntent);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -42,10 +46,10 @@ public class YoutubeLinkCallback14 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // On transport failure the dialog closes and a generic error is shown.
-        host.loadingDialog.dismiss();
+        host.loadingDialog.dismissLoading();
         t.printStackTrace();
-        AppUtils.showError(host.i());
+        AppUtils.showNetworkError(host.getActivity());
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import utils.AppUtils;
 import retrofit2.Call;
 
 import retrofit2.Callback;
@@ -32,9 +33,9 @@ public class YoutubeLinkCallback2 implements Callback<String> {
             try {
                 JSONObject json = new JSONObject(response.body());
                 AutomaticDepositFragment depositFragment = this.host;
-                depositFragment.videoLink = json.getString("link");
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("vnd.youtube:" + this.host.videoLink));
-                Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + this.host.videoLink));
+                depositFragment.paymentRef = json.getString("link");
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("vnd.youtube:" + this.host.paymentRef));
+                Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + this.host.paymentRef));
                 // The app scheme is tried first. If no activity handles it, the web URL is opened,
                 // and if that also fails the outer catch prints the exception.
                 try {

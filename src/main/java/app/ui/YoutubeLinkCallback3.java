@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 
@@ -7,7 +11,7 @@ import org.json.JSONObject;
 
 import utils.AppUtils;
 
-public class YoutubeLinkCallback3 implements ga.d_2<String> {
+public class YoutubeLinkCallback3 implements Callback<String> {
 
     public final AutomaticDepositFragment host;
 
@@ -16,17 +20,14 @@ public class YoutubeLinkCallback3 implements ga.d_2<String> {
     }
 
     @Override
-    public void b(
-            ga.b<String> call,
-            ga.n_2<String> response
-    ) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Dismissed first, so every reply closes the dialog, including one whose body fails to
         // parse.
-        host.loadingDialog.dismiss();
+        host.loadingDialog.dismissLoading();
 
-        if (response.b() && response.b != null) {
+        if (response.isSuccessful() && response.body() != null) {
             try {
-                JSONObject jsonObject = new JSONObject(response.b);
+                JSONObject jsonObject = new JSONObject(response.body());
                 // A missing "link" throws here. It is caught below and nothing is opened.
                 host.paymentRef = jsonObject.getString("link");
                 //this variable contain video id
@@ -39,9 +40,9 @@ public class YoutubeLinkCallback3 implements ga.d_2<String> {
                 );
                 // Fall back to the browser when the YouTube app is missing
                 try {
-                    host.w0(appIntent);
+                    host.startActivity(appIntent);
                 } catch (ActivityNotFoundException ex) {
-                    host.w0(webIntent);
+                    host.startActivity(webIntent);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -50,12 +51,12 @@ public class YoutubeLinkCallback3 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable throwable) {
+    public void onFailure(Call<String> call, Throwable throwable) {
         // On failure the dialog is dismissed and a generic error is shown through
         // AppUtils.showError.
-        host.loadingDialog.dismiss();
+        host.loadingDialog.dismissLoading();
         throwable.printStackTrace();
-        AppUtils.showError(host.i());
+        AppUtils.showNetworkError(host.getActivity());
 
     }
 

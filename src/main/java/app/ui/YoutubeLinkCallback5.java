@@ -29,8 +29,8 @@ public class YoutubeLinkCallback5 implements Callback<String> {
     // Opens the returned video link, in the YouTube app if present.
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        // loadingDialog.a() is called on both the response and the failure path.
-        fragment.loadingDialog.a();
+        // loadingDialog.dismissLoading() is called on both the response and the failure path.
+        fragment.loadingDialog.dismissLoading();
 
         // When response.isSuccessful() is false or the body is null, nothing else happens.
         if (response.isSuccessful() && response.body() != null) {
@@ -58,7 +58,7 @@ public class YoutubeLinkCallback5 implements Callback<String> {
     // Handles a failed request.
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        fragment.loadingDialog.a();
+        fragment.loadingDialog.dismissLoading();
         t.printStackTrace();
         AppUtils.showNetworkError(fragment.getActivity());
     }

@@ -1,14 +1,18 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 import org.json.JSONObject;
 
-public class YoutubeLinkCallback6 implements ga.d_2<String> {
+public class YoutubeLinkCallback6 implements Callback<String> {
     public final AutomaticDepositFragment owner;
 
     public YoutubeLinkCallback6(AutomaticDepositFragment owner) {
@@ -16,11 +20,11 @@ public class YoutubeLinkCallback6 implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        this.owner.loadingDialog.dismiss();
-        if (response.b() && response.b != null) {
+    public void onResponse(Call<String> call, Response<String> response) {
+        this.owner.loadingDialog.dismissLoading();
+        if (response.isSuccessful() && response.body() != null) {
             try {
-                JSONObject json = new JSONObject(response.b);
+                JSONObject json = new JSONObject(response.body());
                 // A missing "link" throws, so nothing is opened and paymentRef keeps its old
                 // value.
                 this.owner.paymentRef = json.getString("link");
@@ -29,11 +33,11 @@ public class YoutubeLinkCallback6 implements ga.d_2<String> {
 
                     // prefer the YouTube app, fall back to the browser
                     try {
-                        this.owner.w0(appIntent);
+                        this.owner.startActivity(appIntent);
                     } catch (ActivityNotFoundException e) {
                         // If this also throws, the outer catch takes it and only a trace is
                         // printed.
-                        this.owner.w0(webIntent);
+                        this.owner.startActivity(webIntent);
                     }
 
             } catch (Exception e) {
@@ -44,9 +48,9 @@ public class YoutubeLinkCallback6 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
-        this.owner.loadingDialog.dismiss();
+    public void onFailure(Call<String> call, Throwable t) {
+        this.owner.loadingDialog.dismissLoading();
         t.printStackTrace();
-        AppUtils.showError(this.owner.i());
+        AppUtils.showNetworkError(this.owner.getActivity());
     }
 }

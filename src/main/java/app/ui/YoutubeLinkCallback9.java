@@ -1,12 +1,17 @@
 package app.ui;
 
+import utils.AppUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
 import org.json.JSONObject;
 
-public class YoutubeLinkCallback9 implements ga.d_2<String> {
+public class YoutubeLinkCallback9 implements Callback<String> {
     public final AutomaticDepositFragment host;
 
     public YoutubeLinkCallback9(AutomaticDepositFragment host) {
@@ -14,21 +19,21 @@ public class YoutubeLinkCallback9 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // A failure closes the dialog and then shows a failure message.
-        host.loadingDialog.dismiss();
+        host.loadingDialog.dismissLoading();
         t.printStackTrace();
-        ErrorUtils.AppUtils.showFailure(host.getActivity());
+        AppUtils.showNetworkError(host.getActivity());
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        host.loadingDialog.dismiss();
+    public void onResponse(Call<String> call, Response<String> response) {
+        host.loadingDialog.dismissLoading();
         // Non-success or empty replies return right after the dialog closes.
-        if (!response.b() || response.b == null) return;
+        if (!response.isSuccessful() || response.body() == null) return;
 
         try {
-            JSONObject obj = new JSONObject(response.b);
+            JSONObject obj = new JSONObject(response.body());
             // paymentRef keeps the link even if neither launch works.
             host.paymentRef = obj.getString("link");
 
@@ -40,9 +45,9 @@ public class YoutubeLinkCallback9 implements ga.d_2<String> {
             try {
                 // The browser URL is tried when launching the app intent throws
                 // ActivityNotFoundException.
-                host.launchIntent(appIntent);
+                host.startActivity(appIntent);
             } catch (ActivityNotFoundException ex) {
-                host.launchIntent(browserIntent);
+                host.startActivity(browserIntent);
             }
         } catch (Exception e) {
             // A missing "link" key or bad JSON is printed, and nothing is launched.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import utils.AppUtils;
 import retrofit2.Call;
 
 import retrofit2.Callback;

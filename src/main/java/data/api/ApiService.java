@@ -2,6 +2,7 @@ package data.api;
 
 import com.pritador.project.ls.OtpVerify;
 import com.pritador.project.ls.ResendCode;
+import com.pritador.project.sg.pojo.ImageClass;
 import com.pritador.project.sg.pojo.LoginResponse;
 import com.pritador.project.sg.pojo.SaveData;
 
@@ -371,4 +372,73 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("getVideoLink")
     Call<String> getVideoLink(@Field("type") String type);
+
+    @POST("getPaymentShowHide")
+    Call<String> getPaymentShowHide();
+
+    @FormUrlEncoded
+    @POST("submitFundRequest")
+    Call<ImageClass> submitFundRequest(@Field("note") String note, @Field("remark") String remark, @Field("type") String type, @Field("empId") String empId, @Field("mobile") String mobile, @Field("dateTime") String dateTime, @Field("amount") String amount);
+
+    @FormUrlEncoded
+    @POST("submitUpiRequest")
+    Call<String> submitUpiRequest(@Field("empId") String empId, @Field("dateTime") String dateTime, @Field("amount") String amount, @Field("remark") String remark, @Field("status") String status, @Field("orderId") String orderId);
+
+    @FormUrlEncoded
+    @POST("submitCashfreeRequest")
+    Call<String> submitCashfreeRequest(@Field("empId") String empId, @Field("dateTime") String dateTime, @Field("amount") String amount, @Field("remark") String remark, @Field("status") String status, @Field("orderId") String orderId);
+
+    @POST("getUpiList")
+    Call<String> getUpiList();
+
+    @FormUrlEncoded
+    @POST("getTestViewProfile")
+    Call<String> getTestViewProfile(@Field("employeeId") String employeeId);
+
+    @FormUrlEncoded
+    @POST("getContactNumber")
+    Call<String> getContactNumber(@Field("app") String app);
+
+    @FormUrlEncoded
+    @POST("getGateway")
+    Call<String> getGateway(@Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("getGatewayDetails")
+    Call<String> getGatewayDetails(@Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("getPaymentVideoLinks")
+    Call<String> getPaymentVideoLinks(@Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("getYoutubeLink")
+    Call<String> getYoutubeLink(@Field("type") String type);
+
+    @POST("getPaymentGateways")
+    Call<String> getPaymentGateways();
+
+    @FormUrlEncoded
+    @POST("createPayLink")
+    Call<String> createPayLink(@Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("fetchRk")
+    Call<String> fetchRk(@Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("request")
+    Call<String> request(@Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("getPaymentGateway")
+    Call<String> getPaymentGateway(@Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("getDepositLink")
+    Call<String> getDepositLink(@Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("requestDeposit")
+    Call<String> requestDeposit(@Field("utr") String utr);
 }

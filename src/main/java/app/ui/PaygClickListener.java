@@ -8,9 +8,9 @@ import android.view.View;
  */
 public class PaygClickListener implements View.OnClickListener {
 
-    public final DepositFragment host;
+    public final AutomaticDepositFragment host;
 
-    public PaygClickListener(DepositFragment host) {
+    public PaygClickListener(AutomaticDepositFragment host) {
         this.host = host;
     }
 
@@ -18,8 +18,8 @@ public class PaygClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is shown before the request starts. PaymentGatewayCallback receives the
         // "Payg" reply.
-        host.loadingDialog.dialog.show();
+        host.loadingDialog.loadingDialog.show();
         host.apiService.getPaymentGateway("Payg")
-                .D(new PaymentGatewayCallback(host));
+                .enqueue(new YoutubeLinkCallback6(host));
     }
 }

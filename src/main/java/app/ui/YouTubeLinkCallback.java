@@ -1,27 +1,31 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.content.ActivityNotFoundException;
 
 import org.json.JSONObject;
 
 import utils.AppUtils;
 
-public class YouTubeLinkCallback implements ga.d_2<String> {
+public class YouTubeLinkCallback implements Callback<String> {
 
-    public final DepositFragment host;
+    public final AutomaticDepositFragment host;
 
-    public YouTubeLinkCallback(DepositFragment host) {
+    public YouTubeLinkCallback(AutomaticDepositFragment host) {
         this.host = host;
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Always dismiss the loading dialog when a response arrives
-        host.loadingDialog.dismiss();
+        host.loadingDialog.dismissLoading();
 
-        if (response.b() && response.b != null) {
+        if (response.isSuccessful() && response.body() != null) {
             try {
-                JSONObject obj = new JSONObject(response.b);
+                JSONObject obj = new JSONObject(response.body());
                 // The "link" value is appended to both URIs as the video id. For example, "abc123"
                 // gives watch?v=abc123.
                 host.paymentRef = obj.getString("link");
@@ -37,9 +41,9 @@ public class YouTubeLinkCallback implements ga.d_2<String> {
                         android.net.Uri.parse("http://www.youtube.com/watch?v=" + host.paymentRef));
 
                 try {
-                    host.w0(app);  // try open YouTube app first
+                    host.startActivity(app);  // try open YouTube app first
                 } catch (ActivityNotFoundException ex) {
-                    host.w0(web);  // fallback to browser
+                    host.startActivity(web);  // fallback to browser
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -48,10 +52,10 @@ public class YouTubeLinkCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Failures close the dialog and show the network error.
-        host.loadingDialog.dismiss();
+        host.loadingDialog.dismissLoading();
         t.printStackTrace();
-        AppUtils.showNetworkError(host.i());
+        AppUtils.showNetworkError(host.getActivity());
     }
 }

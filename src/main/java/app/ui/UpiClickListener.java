@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * The our UPI best-choice badge of the automatic deposit page: shows the loading dialog and asks for
+ * the how-to video of "OurUPI"; YoutubeLinkCallback14 opens it.
+ */
+public class UpiClickListener implements View.OnClickListener {
+    public final AutomaticDepositFragment fragment;
+
+    public UpiClickListener(AutomaticDepositFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.loadingDialog.loadingDialog.show();
+        fragment.apiService.getVideoLink("OurUPI").enqueue(new YoutubeLinkCallback14(fragment));
+    }
+}
