@@ -13,13 +13,22 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in endpoints of the deposit ways: the manual ways' limits and receiving accounts, and the
- * manual deposit request, which is recorded as a pending deposit (never paid by the stand-in).
+ * manual deposit request, which is recorded as a pending deposit (never paid by the stand-in); the
+ * Deposit page's ways and the automatic page's gateways, how-to videos and requests: every request
+ * is recorded as a pending deposit, and a gateway's page is the stand-in's own plain page.
  */
 public class Payments {
     /** Deposit requests: id, empId, amount, utr, mode, status ("Pending"), date, time. */
     public final List<Map<String, String>> deposits = new CopyOnWriteArrayList<>();
     private final AtomicInteger nextId = new AtomicInteger(1);
     private final Backend backend;
+    /** The gateways the automatic page knows, in the order the stand-in lists them. */
+    static final String[] GATEWAYS = {"Paymero", "Rupeepay", "Sabpaisa", "Payg", "Apcopay", "Rushpay", "OurUPI", "Cashfree",
+            "Instamojo", "SUPI", "Pay5", "Grezpay", "Zaakpay", "Atompay", "Zenpay", "rp5000", "Rk", "Phonepay", "Payu", "Razorpay"};
+    /** The Deposit page's ways ("manual", "automatic", "instant"): "Show" or "Hide". */
+    public final Map<String, String> ways = new ConcurrentHashMap<>(Map.of("manual", "Show", "automatic", "Show", "instant", "Show"));
+    /** The automatic page's gateways in order: gatewayname, app, status and method flags. */
+    public final List<JSONObject> gateways = new CopyOnWriteArrayList<>();
 
     Payments(Backend backend) {
         this.backend = backend;
@@ -29,8 +38,41 @@ public class Payments {
         return new JSONObject().put("account_name", Backend.encode(name)).put("account_number", Backend.encode(number));
     }
 
+    /** Records a deposit request as pending; the balance is left as it is (nothing is paid). */
+    private Map<String, String> record(String empId, String amount, String utr, String mode) {
+        Map<String, String> deposit = new ConcurrentHashMap<>();
+        deposit.put("id", String.valueOf(nextId.getAndIncrement()));
+        deposit.put("empId", empId);
+        deposit.put("amount", amount);
+        deposit.put("utr", utr);
+        deposit.put("mode", mode);
+        deposit.put("status", "Pending");
+        deposit.put("date", "17-12-2026");
+        deposit.put("time", "10:30 AM");
+        deposits.add(deposit);
+        return deposit;
+    }
+
+    /** A reply that is the bare text, not a JSON object (the app decodes the whole body). */
+    private static JSONObject bare(String text) {
+        return new JSONObject() {
+            @Override
+            public String toString() {
+                return text;
+            }
+        };
+    }
+
     void register() {
         Map<String, Backend.Endpoint> e = backend.endpoints;
+        for (String name : GATEWAYS) {
+            try {
+                gateways.add(new JSONObject().put("gatewayname", name).put("app", "playsatta").put("status", "1")
+                        .put("netbanking", "1").put("upi", "1").put("wallets", "1").put("cards", "1").put("best_choice", "1"));
+            } catch (org.json.JSONException impossible) {
+                throw new IllegalStateException(impossible);
+            }
+        }
         e.put("getManualPayOptions", form -> {
             JSONArray data = new JSONArray();
             for (String[] way : Seed.MANUAL_WAYS) {
@@ -46,23 +88,58 @@ public class Payments {
         e.put("getRuppePayDepositAccount", form -> {
             Map<String, String> user = backend.accounts.users.get(Backend.decode(form.get("employeeId")));
             return ok().put("message", new JSONObject().put("address", "").put("city", Backend.encode(user.get("name")))
-                    .put("postcode", "").put("firstname", "").put("lastname", "").put("email", "")
+                    .put("postcode", "").put("firstname", "").put("lastname", "").put("email", Backend.encode(user.get("email")))
                     .put("mobile", Backend.encode(user.get("mobile"))));
         });
         e.put("submitManualPayment", form -> {
-            Map<String, String> deposit = new ConcurrentHashMap<>();
-            deposit.put("id", String.valueOf(nextId.getAndIncrement()));
-            deposit.put("empId", Backend.decode(form.get("gameId")));
-            deposit.put("amount", Backend.decode(form.get("amount")));
-            deposit.put("utr", Backend.decode(form.get("utr")));
-            deposit.put("mode", Backend.decode(form.get("paymentMode")));
-            deposit.put("status", "Pending");
-            deposit.put("date", "17-12-2026");
-            deposit.put("time", "10:30 AM");
-            deposits.add(deposit);
+            record(Backend.decode(form.get("gameId")), Backend.decode(form.get("amount")), Backend.decode(form.get("utr")),
+                    Backend.decode(form.get("paymentMode")));
             return ok().put("message", "Deposit request submitted");
         });
         // The id of the how-to video of one way to pay (the app opens it in a video app or the browser).
-        e.put("getVideoLink", form -> ok().put("link", "howto-" + form.get("type").toLowerCase(java.util.Locale.ROOT)));
+        Backend.Endpoint videoLink = form -> ok().put("link", "howto-" + form.get("type").toLowerCase(java.util.Locale.ROOT));
+        for (String name : new String[]{"getVideoLink", "getGateway", "getGatewayDetails", "getPaymentVideoLinks", "getYoutubeLink",
+                "createPayLink", "fetchRk", "request", "getPaymentGateway", "getDepositLink"}) {
+            e.put(name, videoLink);
+        }
+        e.put("getPaymentShowHide", form -> ok().put("data", new JSONObject(ways)));
+        e.put("getPaymentGateways", form -> ok().put("data", new JSONArray(gateways)));
+        e.put("getUpiList", form -> ok().put("data", new JSONArray().put(new JSONObject().put("upi_id", Backend.encode("deposits@upi"))
+                .put("mcode", "").put("name", Backend.encode("Example Deposits")).put("note", Backend.encode("Wallet deposit")))));
+        e.put("getTestViewProfile", form -> {
+            Map<String, String> user = backend.accounts.users.get(Backend.decode(form.get("employeeId")));
+            return ok().put("data", new JSONObject().put("email", Backend.encode(user.get("email")))
+                    .put("name", Backend.encode(user.get("name"))).put("mobile", Backend.encode(user.get("mobile"))));
+        });
+        e.put("getContactNumber", form -> ok().put("data", new JSONObject().put("contact", "9000000000").put("whatsApp", "9000000000")));
+        // The automatic page's fund request: a reply that Gson reads into its "response" text.
+        e.put("submitFundRequest", form -> {
+            record(form.get("empId"), form.get("amount"), form.get("note"), form.get("remark"));
+            return new JSONObject().put("response", "Deposit request submitted");
+        });
+        // A UPI or card payment's outcome as the app reports it: kept as a pending request, never credited.
+        for (String name : new String[]{"submitUpiRequest", "submitCashfreeRequest"}) {
+            e.put(name, form -> {
+                record(form.get("empId"), form.get("amount"), form.get("orderId"), form.get("remark") + " " + form.get("status"));
+                return ok().put("message", "Deposit request submitted");
+            });
+        }
+        e.put("requestDeposit", form -> ok().put("message", "Deposit request submitted"));
+        // The Rushpay page's request: pending, and the reply is the encoded link of the gateway's page.
+        e.put("submitRushpayDeposit", form -> {
+            Map<String, String> deposit = record(Backend.decode(form.get("userId")), Backend.decode(form.get("amount")), "",
+                    Backend.decode(form.get("gateway")));
+            return bare(backend.url() + "gatewayPage?id=" + deposit.get("id"));
+        });
+        backend.encodedReplies.add("submitRushpayDeposit");
+        // The gateway's page: the request's amount and status; nothing here pays it.
+        e.put("gatewayPage", form -> {
+            for (Map<String, String> deposit : deposits) {
+                if (deposit.get("id").equals(form.get("id"))) {
+                    return ok().put("amount", deposit.get("amount")).put("status", deposit.get("status"));
+                }
+            }
+            return new JSONObject().put("Code", "404").put("message", "No such payment");
+        });
     }
 }

@@ -1,42 +1,47 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.content.SharedPreferences;
 
 import com.pritador.project.sg.ManualDepositRushpay5000Activity;
 
 import org.json.JSONObject;
 
-import util.AppUtils;
+import core.ValueEncoder;
+import utils.AppUtils;
 
 /**
  * Fills the deposit activity's address and contact fields from the "message" object in the
  * response body.
  */
-public class ManualDepositCallback implements ga.d_2<String> {
+public class ManualDepositCallback implements Callback<String> {
     public final ManualDepositRushpay5000Activity activity;
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
-        // The dialog is dismissed before any check, so it closes even when response.b() is false
+    public void onFailure(Call<String> call, Throwable t) {
+        // The dialog is dismissed before any check, so it closes even when response.isSuccessful() is false
         // or the body is null.
         activity.loadingDialog.dismissLoading();
-        AppUtils.showRequestError(this.activity);
+        AppUtils.showNetworkError(this.activity);
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         activity.loadingDialog.dismissLoading();
 
-        if (!response.b()) return;
+        if (!response.isSuccessful()) return;
 
-        String jsonBody = response.b;
+        String jsonBody = response.body();
         if (jsonBody == null) return;
 
         final ManualDepositRushpay5000Activity host = this.activity;
 
         try {
 
-            ValueDecoder decoder = new ValueDecoder();
+            ValueEncoder decoder = new ValueEncoder();
 
             // If parsing or decoding throws, the fields assigned so far keep their new values, the
             // rest keep their old ones, and none of the fallbacks below run.
@@ -52,7 +57,7 @@ public class ManualDepositCallback implements ga.d_2<String> {
             host.email = new String(decoder.decode(msgObj.getString("email")));
             host.mobile = new String(decoder.decode(msgObj.getString("mobile")));
 
-            SharedPreferences sp = AppUtils.getPreferences(host);
+            SharedPreferences sp = AppUtils.getPrefs(host);
 
             // Missing values fall back to a default or to the stored profile
             if (!AppUtils.isNotEmpty(host.address)) {

@@ -10,6 +10,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ui.ManualDepositFragment;
 
+import com.pritador.game.eight.R;
+import com.pritador.project.sg.AppWebView;
+import com.pritador.project.sg.ManualDepositRushpay5000Activity;
+
 import com.pritador.project.sg.ActivityDepositWithdrawal;
 
 import org.junit.After;
@@ -38,6 +42,7 @@ public class DepositTest {
         AppTestSupport.setUpDevice();
         user = backend.accounts.addUser("9876543210", "secret1", "Asha");
         user.put("balance", "500");
+        user.put("email", "asha@example.com");
         AppUtils.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_id", user.get("id"))
                 .putString("sp_emp_name", "Asha").putString("sp_emp_contact", "9876543210").commit();
     }
@@ -84,5 +89,43 @@ public class DepositTest {
         String requests = backend.endpoints.get("getFundRequests").answer(Map.of("empId", user.get("id"))).toString();
         assertTrue(requests, requests.contains("\"type\":\"Deposit\"") && requests.contains("\"status\":\"Pending\""));
         assertEquals("500", user.get("balance"));
+    }
+
+    /** The Rushpay page as the automatic page's Rushpay 5000 choice opens it, with the amount typed there. */
+    private ManualDepositRushpay5000Activity openRushpay(String amount) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManualDepositRushpay5000Activity.class).putExtra("AMOUNT", amount);
+        ManualDepositRushpay5000Activity page = (ManualDepositRushpay5000Activity) AppTestSupport.launch(intent);
+        AppTestSupport.idleUntil("the wallet balance", () -> "500".contentEquals(page.walletText.getText()));
+        return page;
+    }
+
+    @Test
+    public void rushpayDepositOpensTheGatewayPageAndStaysPending() throws Exception {
+        ManualDepositRushpay5000Activity page = openRushpay("5000");
+        page.findViewById(R.id.tvRushpay10000).performClick();
+        assertEquals("15000", page.amountInput.getText().toString());
+        page.findViewById(R.id.mbRushpayDeposit).performClick();
+        Intent web = AppTestSupport.awaitStarted(page);
+        assertEquals(AppWebView.class.getName(), web.getComponent().getClassName());
+        assertEquals("ManualDepositRpUpi", web.getStringExtra("type"));
+        Map<String, String> deposit = backend.payments.deposits.get(0);
+        assertEquals(backend.url() + "gatewayPage?id=" + deposit.get("id"), web.getStringExtra("game_url"));
+        assertEquals("15000", deposit.get("amount"));
+        assertEquals("Rushpay", deposit.get("mode"));
+        assertEquals("Pending", backend.endpoints.get("gatewayPage").answer(Map.of("id", deposit.get("id"))).get("status"));
+        assertEquals("500", user.get("balance"));
+    }
+
+    @Test
+    public void rushpayDepositChecksTheAmountBeforeAnyRequest() throws Exception {
+        ManualDepositRushpay5000Activity page = openRushpay("");
+        String[][] cases = {{"", "Please Enter Amount"}, {"4999", "Amount must be between 5000 and 50000"},
+                {"50001", "Amount must be between 5000 and 50000"}};
+        for (String[] c : cases) {
+            page.amountInput.setText(c[0]);
+            page.findViewById(R.id.mbRushpayDeposit).performClick();
+            assertEquals(c[0], c[1], ShadowToast.getTextOfLatestToast());
+        }
+        assertTrue(backend.payments.deposits.isEmpty());
     }
 }

@@ -16,8 +16,10 @@ import app.ui.AddAmountClickListener4;
 import app.ui.AddTenThousandListener;
 import app.ui.LoadingDialogHelper;
 import app.ui.ManualDepositAddAmountListener;
+import app.ui.ManualDepositCallback;
 import app.ui.ManualDepositCallback3;
 import app.ui.RushpayClickListener;
+import core.ValueEncoder;
 import data.api.ApiService;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -28,7 +30,7 @@ import utils.AppUtils;
 
 /**
  * Rushpay deposit page for 5000 to 50000 points: the amount the deposit page passed as "AMOUNT", quick-add buttons,
- * the wallet balance and the deposit request.
+ * the payer's profile, the wallet balance and the deposit request.
  */
 public class ManualDepositRushpay5000Activity extends AppCompatActivity {
     public TextInputEditText amountInput;
@@ -65,6 +67,9 @@ public class ManualDepositRushpay5000Activity extends AppCompatActivity {
         findViewById(R.id.tvRushpay25000).setOnClickListener(new AddAmountClickListener3(this));
         findViewById(R.id.tvRushpay30000).setOnClickListener(new AddAmountClickListener4(this));
         findViewById(R.id.mbRushpayDeposit).setOnClickListener(new RushpayClickListener(this));
+        // The payer's profile (address, names, e-mail, mobile) that the deposit request carries.
+        loadingDialog.loadingDialog.show();
+        api.getRuppePayDepositAccount(ValueEncoder.toText(new ValueEncoder().encode(userId))).enqueue(new ManualDepositCallback(this));
     }
 
     @Override
