@@ -104,13 +104,6 @@ public class Payments {
         }
         e.put("getPaymentShowHide", form -> ok().put("data", new JSONObject(ways)));
         e.put("getPaymentGateways", form -> ok().put("data", new JSONArray(gateways)));
-        e.put("getUpiList", form -> ok().put("data", new JSONArray().put(new JSONObject().put("upi_id", Backend.encode("deposits@upi"))
-                .put("mcode", "").put("name", Backend.encode("Example Deposits")).put("note", Backend.encode("Wallet deposit")))));
-        e.put("getTestViewProfile", form -> {
-            Map<String, String> user = backend.accounts.users.get(Backend.decode(form.get("employeeId")));
-            return ok().put("data", new JSONObject().put("email", Backend.encode(user.get("email")))
-                    .put("name", Backend.encode(user.get("name"))).put("mobile", Backend.encode(user.get("mobile"))));
-        });
         e.put("getContactNumber", form -> ok().put("data", new JSONObject().put("contact", "9000000000").put("whatsApp", "9000000000")));
         // The automatic page's fund request: a reply that Gson reads into its "response" text.
         e.put("submitFundRequest", form -> {
@@ -124,7 +117,6 @@ public class Payments {
                 return ok().put("message", "Deposit request submitted");
             });
         }
-        e.put("requestDeposit", form -> ok().put("message", "Deposit request submitted"));
         // The Rushpay page's request: pending, and the reply is the encoded link of the gateway's page.
         e.put("submitRushpayDeposit", form -> {
             Map<String, String> deposit = record(Backend.decode(form.get("userId")), Backend.decode(form.get("amount")), "",

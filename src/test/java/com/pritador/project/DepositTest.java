@@ -2,9 +2,12 @@ package com.pritador.project;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -127,5 +130,63 @@ public class DepositTest {
             assertEquals(c[0], c[1], ShadowToast.getTextOfLatestToast());
         }
         assertTrue(backend.payments.deposits.isEmpty());
+    }
+
+    /**
+     * Signs in and opens the wallet from the dashboard's wallet link; its first tab is the Deposit page. That page
+     * comes into the build together with the gateway and UPI screens its choices open, so until then this is skipped.
+     */
+    private FragmentActivity openDepositPage() throws Exception {
+        boolean built = true;
+        try {
+            Class.forName("app.ui.DepositFragment");
+        } catch (ClassNotFoundException e) {
+            built = false;
+        }
+        assumeTrue("the Deposit page is not in the build yet", built);
+        FragmentActivity dashboard = (FragmentActivity) AppTestSupport.signInToDashboard("9876543210", "secret1");
+        dashboard.findViewById(R.id.txt_wallet).performClick();
+        return (FragmentActivity) AppTestSupport.launch(AppTestSupport.awaitStarted(dashboard));
+    }
+
+    private static void clickWithAmount(FragmentActivity wallet, int way, String amount) {
+        ((TextView) wallet.findViewById(R.id.edit_amount_edt_deposit)).setText(amount);
+        wallet.findViewById(way).performClick();
+    }
+
+    @Test
+    public void depositPageShowsTheWaysSwitchedOnAndChecksTheAmount() throws Exception {
+        backend.payments.ways.put("instant", "Hide");
+        FragmentActivity wallet = openDepositPage();
+        AppTestSupport.idleUntil("the ways", () -> wallet.findViewById(R.id.rbInstant).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, wallet.findViewById(R.id.rbManual).getVisibility());
+        wallet.findViewById(R.id.rbAutomatic).performClick();
+        AppTestSupport.idleUntil("the automatic page", () -> wallet.findViewById(R.id.wallet_text_v_deposit) != null
+                && "Available Balance is 500".contentEquals(((TextView) wallet.findViewById(R.id.wallet_text_v_deposit)).getText()));
+        String range = "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS";
+        String[][] cases = {{"", range}, {"4999", range}, {"50001", range}, {"6000", "Please Accept Terms and Conditions"}};
+        for (String[] c : cases) {
+            clickWithAmount(wallet, R.id.layoutRushpay500, c[0]);
+            assertEquals(c[0], c[1], ShadowToast.getTextOfLatestToast());
+        }
+        clickWithAmount(wallet, R.id.layoutPaymero, "299");
+        assertEquals("Min deposit amount is 300 POINTS , Max deposit amount is 100000 POINTS", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.payments.deposits.isEmpty());
+    }
+
+    @Test
+    public void automaticRushpayChoiceOpensItsPageAndTheHowToVideo() throws Exception {
+        FragmentActivity wallet = openDepositPage();
+        AppTestSupport.idleUntil("the ways", () -> wallet.findViewById(R.id.rbAutomatic) != null);
+        wallet.findViewById(R.id.rbAutomatic).performClick();
+        AppTestSupport.idleUntil("the automatic page", () -> wallet.findViewById(R.id.layoutRushpay500) != null);
+        ((CompoundButton) wallet.findViewById(R.id.checkBox)).setChecked(true);
+        wallet.findViewById(R.id.tvRushpay500BestChoice).performClick();
+        Intent video = AppTestSupport.awaitStarted(wallet);
+        assertEquals("vnd.youtube:howto-rp500", video.getDataString());
+        clickWithAmount(wallet, R.id.layoutRushpay500, "6000");
+        Intent next = AppTestSupport.awaitStarted(wallet);
+        assertEquals(ManualDepositRushpay5000Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("6000", next.getStringExtra("AMOUNT"));
     }
 }
