@@ -132,6 +132,19 @@ public class DepositTest {
         assertTrue(backend.payments.deposits.isEmpty());
     }
 
+    @Test
+    public void refusedRushpayRequestOpensNothing() throws Exception {
+        backend.endpoints.put("submitRushpayDeposit", form -> {
+            throw new Backend.Refusal(503, "Gateway unavailable");
+        });
+        ManualDepositRushpay5000Activity page = openRushpay("6000");
+        page.findViewById(R.id.mbRushpayDeposit).performClick();
+        AppTestSupport.idleUntil("the refusal", () -> backend.lastRequest.containsKey("submitRushpayDeposit")
+                && !page.loadingDialog.loadingDialog.isShowing());
+        assertEquals(null, AppTestSupport.nextStartedActivity(page));
+        assertEquals("500", user.get("balance"));
+    }
+
     /**
      * Signs in and opens the wallet from the dashboard's wallet link; its first tab is the Deposit page. That page
      * comes into the build together with the gateway and UPI screens its choices open, so until then this is skipped.
