@@ -12,7 +12,7 @@ public class DepositDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AutomaticDepositFragment f = host;
-        // The dialog shows before the request goes out; YoutubeLinkResponseCallback2 handles the
+        // The dialog shows before the request goes out; YoutubeLinkCallback9 handles the
         // reply.
         f.loadingDialog.loadingDialog.show();
         f.apiService.fetchRk("Rk").enqueue(new YoutubeLinkCallback9(f));

@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends successful replies to AutomaticDepositFragment.onDepositResponse. No loader is touched
+ * Sends successful replies to AutomaticDepositFragment.handleWalletResponse. No loader is touched
  * here, and every exception is printed, not rethrown.
  */
 public class DepositResponseCallback implements Callback<String> {

@@ -16,7 +16,7 @@ public class PaygClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The dialog is shown before the request starts. PaymentGatewayCallback receives the
+        // The dialog is shown before the request starts. YoutubeLinkCallback6 receives the
         // "Payg" reply.
         host.loadingDialog.loadingDialog.show();
         host.apiService.getPaymentGateway("Payg")

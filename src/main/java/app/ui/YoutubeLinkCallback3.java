@@ -53,7 +53,7 @@ public class YoutubeLinkCallback3 implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable throwable) {
         // On failure the dialog is dismissed and a generic error is shown through
-        // AppUtils.showError.
+        // AppUtils.showNetworkError.
         host.loadingDialog.dismissLoading();
         throwable.printStackTrace();
         AppUtils.showNetworkError(host.getActivity());
