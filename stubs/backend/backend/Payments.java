@@ -117,21 +117,22 @@ public class Payments {
                 return ok().put("message", "Deposit request submitted");
             });
         }
-        // The Rushpay page's request: pending, and the reply is the encoded link of the gateway's page.
+        // The large deposit page's request: pending, and the reply is the encoded link of the gateway's page.
         e.put("submitRushpayDeposit", form -> {
             Map<String, String> deposit = record(Backend.decode(form.get("userId")), Backend.decode(form.get("amount")), "",
                     Backend.decode(form.get("gateway")));
             return bare(backend.url() + "gatewayPage?id=" + deposit.get("id"));
         });
         backend.encodedReplies.add("submitRushpayDeposit");
-        // The gateway's page: the request's amount and status; nothing here pays it.
+        // The gateway's page: a plain page with the request's amount and status; nothing here pays it.
         e.put("gatewayPage", form -> {
             for (Map<String, String> deposit : deposits) {
                 if (deposit.get("id").equals(form.get("id"))) {
-                    return ok().put("amount", deposit.get("amount")).put("status", deposit.get("status"));
+                    return bare("<html><body><h1>Payment</h1><p>" + deposit.get("amount") + " points, "
+                            + deposit.get("status") + "</p></body></html>");
                 }
             }
-            return new JSONObject().put("Code", "404").put("message", "No such payment");
+            return bare("<html><body><h1>Payment</h1><p>No such payment</p></body></html>");
         });
     }
 }

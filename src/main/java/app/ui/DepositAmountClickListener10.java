@@ -9,8 +9,8 @@ import com.pritador.project.ls.paymero.PaymeroGatewayActivity;
 import utils.AppUtils;
 
 /**
- * The Cashfree layout of the automatic deposit page: an amount from 300 to 50000 with the terms
- * accepted opens the gateway page with the amount and gateway "Cashfree".
+ * The card gateway's layout of the automatic deposit page: an amount from 300 to 50000 with the terms
+ * accepted opens the gateway page with the amount and the gateway's name.
  */
 public class DepositAmountClickListener10 implements View.OnClickListener {
     public final AutomaticDepositFragment fragment;

@@ -3,8 +3,8 @@ package app.ui;
 import android.view.View;
 
 /**
- * The Grezpay best-choice badge of the automatic deposit page: shows the loading dialog and asks for
- * the how-to video of "Grezpay"; VideoLinkCallback opens it.
+ * A best-choice badge of the automatic deposit page: shows the loading dialog and asks for the how-to
+ * video of its gateway, which the callback opens.
  */
 public class GrezpayBestChoiceClickListener implements View.OnClickListener {
     public final AutomaticDepositFragment fragment;

@@ -3,8 +3,8 @@ package app.ui;
 import android.view.View;
 
 /**
- * The our UPI best-choice badge of the automatic deposit page: shows the loading dialog and asks for
- * the how-to video of "OurUPI"; YoutubeLinkCallback14 opens it.
+ * A best-choice badge of the automatic deposit page: shows the loading dialog and asks for the how-to
+ * video of its gateway, which the callback opens.
  */
 public class UpiClickListener implements View.OnClickListener {
     public final AutomaticDepositFragment fragment;

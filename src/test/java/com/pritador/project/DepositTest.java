@@ -94,8 +94,8 @@ public class DepositTest {
         assertEquals("500", user.get("balance"));
     }
 
-    /** The Rushpay page as the automatic page's Rushpay 5000 choice opens it, with the amount typed there. */
-    private ManualDepositRushpay5000Activity openRushpay(String amount) throws Exception {
+    /** The 5000-and-up deposit page as the automatic page's choice for it opens it, with the amount typed there. */
+    private ManualDepositRushpay5000Activity openLargeDeposit(String amount) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManualDepositRushpay5000Activity.class).putExtra("AMOUNT", amount);
         ManualDepositRushpay5000Activity page = (ManualDepositRushpay5000Activity) AppTestSupport.launch(intent);
         AppTestSupport.idleUntil("the wallet balance", () -> "500".contentEquals(page.walletText.getText()));
@@ -103,8 +103,8 @@ public class DepositTest {
     }
 
     @Test
-    public void rushpayDepositOpensTheGatewayPageAndStaysPending() throws Exception {
-        ManualDepositRushpay5000Activity page = openRushpay("5000");
+    public void largeDepositOpensTheGatewayPageAndStaysPending() throws Exception {
+        ManualDepositRushpay5000Activity page = openLargeDeposit("5000");
         page.findViewById(R.id.tvRushpay10000).performClick();
         assertEquals("15000", page.amountInput.getText().toString());
         page.findViewById(R.id.mbRushpayDeposit).performClick();
@@ -115,13 +115,14 @@ public class DepositTest {
         assertEquals(backend.url() + "gatewayPage?id=" + deposit.get("id"), web.getStringExtra("game_url"));
         assertEquals("15000", deposit.get("amount"));
         assertEquals("Rushpay", deposit.get("mode"));
-        assertEquals("Pending", backend.endpoints.get("gatewayPage").answer(Map.of("id", deposit.get("id"))).get("status"));
+        String gatewayPage = backend.endpoints.get("gatewayPage").answer(Map.of("id", deposit.get("id"))).toString();
+        assertTrue(gatewayPage, gatewayPage.contains("15000 points, Pending"));
         assertEquals("500", user.get("balance"));
     }
 
     @Test
-    public void rushpayDepositChecksTheAmountBeforeAnyRequest() throws Exception {
-        ManualDepositRushpay5000Activity page = openRushpay("");
+    public void largeDepositChecksTheAmountBeforeAnyRequest() throws Exception {
+        ManualDepositRushpay5000Activity page = openLargeDeposit("");
         String[][] cases = {{"", "Please Enter Amount"}, {"4999", "Amount must be between 5000 and 50000"},
                 {"50001", "Amount must be between 5000 and 50000"}};
         for (String[] c : cases) {
@@ -133,11 +134,11 @@ public class DepositTest {
     }
 
     @Test
-    public void refusedRushpayRequestOpensNothing() throws Exception {
+    public void refusedLargeDepositRequestOpensNothing() throws Exception {
         backend.endpoints.put("submitRushpayDeposit", form -> {
             throw new Backend.Refusal(503, "Gateway unavailable");
         });
-        ManualDepositRushpay5000Activity page = openRushpay("6000");
+        ManualDepositRushpay5000Activity page = openLargeDeposit("6000");
         page.findViewById(R.id.mbRushpayDeposit).performClick();
         AppTestSupport.idleUntil("the refusal", () -> backend.lastRequest.containsKey("submitRushpayDeposit")
                 && !page.loadingDialog.loadingDialog.isShowing());
@@ -188,7 +189,7 @@ public class DepositTest {
     }
 
     @Test
-    public void automaticRushpayChoiceOpensItsPageAndTheHowToVideo() throws Exception {
+    public void automaticLargeDepositChoiceOpensItsPageAndTheHowToVideo() throws Exception {
         FragmentActivity wallet = openDepositPage();
         AppTestSupport.idleUntil("the ways", () -> wallet.findViewById(R.id.rbAutomatic) != null);
         wallet.findViewById(R.id.rbAutomatic).performClick();
