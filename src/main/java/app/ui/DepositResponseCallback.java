@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends successful replies to AutomaticDepositFragment.onDepositResponse. No loader is touched
+ * Sends successful replies to AutomaticDepositFragment.handleWalletResponse. No loader is touched
  * here, and every exception is printed, not rethrown.
  */
 public class DepositResponseCallback implements Callback<String> {
@@ -50,7 +50,7 @@ public class DepositResponseCallback implements Callback<String> {
                 Log.i("onSuccess", response.body());
                 String jsonresponce = response.body();
                 try {
-                    AutomaticDepositFragment.onDepositResponse(host, jsonresponce);
+                    AutomaticDepositFragment.handleWalletResponse(host, jsonresponce);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -2,13 +2,20 @@ package com.pritador.project;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import app.ui.ManualDepositFragment;
+
+import com.pritador.game.eight.R;
+import com.pritador.project.sg.AppWebView;
+import com.pritador.project.sg.ManualDepositRushpay5000Activity;
 
 import com.pritador.project.sg.ActivityDepositWithdrawal;
 
@@ -38,6 +45,7 @@ public class DepositTest {
         AppTestSupport.setUpDevice();
         user = backend.accounts.addUser("9876543210", "secret1", "Asha");
         user.put("balance", "500");
+        user.put("email", "asha@example.com");
         AppUtils.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_id", user.get("id"))
                 .putString("sp_emp_name", "Asha").putString("sp_emp_contact", "9876543210").commit();
     }
@@ -84,5 +92,115 @@ public class DepositTest {
         String requests = backend.endpoints.get("getFundRequests").answer(Map.of("empId", user.get("id"))).toString();
         assertTrue(requests, requests.contains("\"type\":\"Deposit\"") && requests.contains("\"status\":\"Pending\""));
         assertEquals("500", user.get("balance"));
+    }
+
+    /** The 5000-and-up deposit page as the automatic page's choice for it opens it, with the amount typed there. */
+    private ManualDepositRushpay5000Activity openLargeDeposit(String amount) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManualDepositRushpay5000Activity.class).putExtra("AMOUNT", amount);
+        ManualDepositRushpay5000Activity page = (ManualDepositRushpay5000Activity) AppTestSupport.launch(intent);
+        AppTestSupport.idleUntil("the wallet balance", () -> "500".contentEquals(page.walletText.getText()));
+        return page;
+    }
+
+    @Test
+    public void largeDepositOpensTheGatewayPageAndStaysPending() throws Exception {
+        ManualDepositRushpay5000Activity page = openLargeDeposit("5000");
+        page.findViewById(R.id.tvRushpay10000).performClick();
+        assertEquals("15000", page.amountInput.getText().toString());
+        page.findViewById(R.id.mbRushpayDeposit).performClick();
+        Intent web = AppTestSupport.awaitStarted(page);
+        assertEquals(AppWebView.class.getName(), web.getComponent().getClassName());
+        assertEquals("ManualDepositRpUpi", web.getStringExtra("type"));
+        Map<String, String> deposit = backend.payments.deposits.get(0);
+        assertEquals(backend.url() + "gatewayPage?id=" + deposit.get("id"), web.getStringExtra("game_url"));
+        assertEquals("15000", deposit.get("amount"));
+        assertEquals("Rushpay", deposit.get("mode"));
+        String gatewayPage = backend.endpoints.get("gatewayPage").answer(Map.of("id", deposit.get("id"))).toString();
+        assertTrue(gatewayPage, gatewayPage.contains("15000 points, Pending"));
+        assertEquals("500", user.get("balance"));
+    }
+
+    @Test
+    public void largeDepositChecksTheAmountBeforeAnyRequest() throws Exception {
+        ManualDepositRushpay5000Activity page = openLargeDeposit("");
+        String[][] cases = {{"", "Please Enter Amount"}, {"4999", "Amount must be between 5000 and 50000"},
+                {"50001", "Amount must be between 5000 and 50000"}};
+        for (String[] c : cases) {
+            page.amountInput.setText(c[0]);
+            page.findViewById(R.id.mbRushpayDeposit).performClick();
+            assertEquals(c[0], c[1], ShadowToast.getTextOfLatestToast());
+        }
+        assertTrue(backend.payments.deposits.isEmpty());
+    }
+
+    @Test
+    public void refusedLargeDepositRequestOpensNothing() throws Exception {
+        backend.endpoints.put("submitRushpayDeposit", form -> {
+            throw new Backend.Refusal(503, "Gateway unavailable");
+        });
+        ManualDepositRushpay5000Activity page = openLargeDeposit("6000");
+        page.findViewById(R.id.mbRushpayDeposit).performClick();
+        AppTestSupport.idleUntil("the refusal", () -> backend.lastRequest.containsKey("submitRushpayDeposit")
+                && !page.loadingDialog.loadingDialog.isShowing());
+        assertEquals(null, AppTestSupport.nextStartedActivity(page));
+        assertEquals("500", user.get("balance"));
+    }
+
+    /**
+     * Signs in and opens the wallet from the dashboard's wallet link; its first tab is the Deposit page. That page
+     * comes into the build together with the gateway and UPI screens its choices open, so until then this is skipped.
+     */
+    private FragmentActivity openDepositPage() throws Exception {
+        boolean built = true;
+        try {
+            Class.forName("app.ui.DepositFragment");
+        } catch (ClassNotFoundException e) {
+            built = false;
+        }
+        assumeTrue("the Deposit page is not in the build yet", built);
+        FragmentActivity dashboard = (FragmentActivity) AppTestSupport.signInToDashboard("9876543210", "secret1");
+        dashboard.findViewById(R.id.txt_wallet).performClick();
+        return (FragmentActivity) AppTestSupport.launch(AppTestSupport.awaitStarted(dashboard));
+    }
+
+    private static void clickWithAmount(FragmentActivity wallet, int way, String amount) {
+        ((TextView) wallet.findViewById(R.id.edit_amount_edt_deposit)).setText(amount);
+        wallet.findViewById(way).performClick();
+    }
+
+    @Test
+    public void depositPageShowsTheWaysSwitchedOnAndChecksTheAmount() throws Exception {
+        backend.payments.ways.put("instant", "Hide");
+        FragmentActivity wallet = openDepositPage();
+        AppTestSupport.idleUntil("the ways", () -> wallet.findViewById(R.id.rbInstant).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, wallet.findViewById(R.id.rbManual).getVisibility());
+        wallet.findViewById(R.id.rbAutomatic).performClick();
+        AppTestSupport.idleUntil("the automatic page", () -> wallet.findViewById(R.id.wallet_text_v_deposit) != null
+                && "Available Balance is 500".contentEquals(((TextView) wallet.findViewById(R.id.wallet_text_v_deposit)).getText()));
+        String range = "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS";
+        String[][] cases = {{"", range}, {"4999", range}, {"50001", range}, {"6000", "Please Accept Terms and Conditions"}};
+        for (String[] c : cases) {
+            clickWithAmount(wallet, R.id.layoutRushpay500, c[0]);
+            assertEquals(c[0], c[1], ShadowToast.getTextOfLatestToast());
+        }
+        clickWithAmount(wallet, R.id.layoutPaymero, "299");
+        assertEquals("Min deposit amount is 300 POINTS , Max deposit amount is 100000 POINTS", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.payments.deposits.isEmpty());
+    }
+
+    @Test
+    public void automaticLargeDepositChoiceOpensItsPageAndTheHowToVideo() throws Exception {
+        FragmentActivity wallet = openDepositPage();
+        AppTestSupport.idleUntil("the ways", () -> wallet.findViewById(R.id.rbAutomatic) != null);
+        wallet.findViewById(R.id.rbAutomatic).performClick();
+        AppTestSupport.idleUntil("the automatic page", () -> wallet.findViewById(R.id.layoutRushpay500) != null);
+        ((CompoundButton) wallet.findViewById(R.id.checkBox)).setChecked(true);
+        wallet.findViewById(R.id.tvRushpay500BestChoice).performClick();
+        Intent video = AppTestSupport.awaitStarted(wallet);
+        assertEquals("vnd.youtube:howto-rp500", video.getDataString());
+        clickWithAmount(wallet, R.id.layoutRushpay500, "6000");
+        Intent next = AppTestSupport.awaitStarted(wallet);
+        assertEquals(ManualDepositRushpay5000Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("6000", next.getStringExtra("AMOUNT"));
     }
 }
