@@ -37,7 +37,7 @@ public class Wallet {
 
     void register() {
         Map<String, Backend.Endpoint> e = backend.endpoints;
-        e.put("checkState", form -> ok().put("blockmsg", blockMessage));
+        e.put("checkState", form -> ok().put("blockmsg", blockMessage).put("code", blockMessage.isEmpty() ? 200 : 203));
         e.put("changeDecimal", form -> ok().put("data", "wd-" + form.get("token")));
         e.put("getAutomaticBankName", form -> {
             String bank = Seed.IFSC_BANKS.get(form.get("bankIfscText").substring(0, 4));

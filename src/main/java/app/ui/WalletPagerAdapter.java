@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * The deposit and withdrawal screen's tabs: one page per title, at most pageCount pages. The
- * Withdrawal page is WithdrawalFragment; the deposit form is a later issue's (an empty fragment until then).
+ * Withdrawal page is WithdrawalFragment, the Deposit page DepositFragment.
  */
 public class WalletPagerAdapter extends FragmentPagerAdapter {
     public final List<String> titles = new ArrayList<>();
@@ -24,7 +24,7 @@ public class WalletPagerAdapter extends FragmentPagerAdapter {
         if (titles.get(position).equals("Withdrawal")) {
             return new WithdrawalFragment();
         }
-        return new Fragment();
+        return new DepositFragment();
     }
 
     @Override

@@ -568,6 +568,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("getPaymentStatus")
     Call<String> getPaymentStatus(@Field("userId") String userId);
+
+    @FormUrlEncoded
     @POST("getContactNumber")
     Call<String> getContactNumber(@Field("app") String app);
 

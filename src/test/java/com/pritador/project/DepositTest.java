@@ -2,7 +2,6 @@ package com.pritador.project;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -43,6 +42,7 @@ public class DepositTest {
     public void setUp() throws Exception {
         backend = AppTestSupport.startBackend();
         AppTestSupport.setUpDevice();
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         user = backend.accounts.addUser("9876543210", "secret1", "Asha");
         user.put("balance", "500");
         user.put("email", "asha@example.com");
@@ -146,18 +146,8 @@ public class DepositTest {
         assertEquals("500", user.get("balance"));
     }
 
-    /**
-     * Signs in and opens the wallet from the dashboard's wallet link; its first tab is the Deposit page. That page
-     * comes into the build together with the gateway and UPI screens its choices open, so until then this is skipped.
-     */
+    /** Signs in and opens the wallet from the dashboard's wallet link; its first tab is the Deposit page. */
     private FragmentActivity openDepositPage() throws Exception {
-        boolean built = true;
-        try {
-            Class.forName("app.ui.DepositFragment");
-        } catch (ClassNotFoundException e) {
-            built = false;
-        }
-        assumeTrue("the Deposit page is not in the build yet", built);
         FragmentActivity dashboard = (FragmentActivity) AppTestSupport.signInToDashboard("9876543210", "secret1");
         dashboard.findViewById(R.id.txt_wallet).performClick();
         return (FragmentActivity) AppTestSupport.launch(AppTestSupport.awaitStarted(dashboard));
