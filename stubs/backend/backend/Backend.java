@@ -98,6 +98,16 @@ public class Backend {
         server.stop(0);
     }
 
+    /** A reply that goes out as the given text rather than as JSON (pages, addresses, links). */
+    public static JSONObject text(String body) {
+        return new JSONObject() {
+            @Override
+            public String toString() {
+                return body;
+            }
+        };
+    }
+
     /** Encodes a value in the protocol encoding, as the app does. */
     public static String encode(String value) {
         return Base64.getEncoder().encodeToString(value.getBytes(StandardCharsets.UTF_8));

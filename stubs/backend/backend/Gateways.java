@@ -45,16 +45,6 @@ public class Gateways {
         }
     }
 
-    /** A reply that goes out as the given text rather than as JSON (pages, addresses, links). */
-    static JSONObject text(String body) {
-        return new JSONObject() {
-            @Override
-            public String toString() {
-                return body;
-            }
-        };
-    }
-
     void register() {
         Map<String, Backend.Endpoint> e = backend.endpoints;
         e.put("getGateways", form -> {
@@ -68,9 +58,9 @@ public class Gateways {
         e.put("getBankList", form -> choices(BANKS));
         e.put("getWalletList", form -> choices(WALLETS));
         // The selection screens' payments: plain fields, the order's page as HTML.
-        e.put("payNetBanking", form -> text(page(order("PaymeroNetBanking", form, false))));
-        e.put("payUpi", form -> text(page(order("PaymeroUPI", form, false))));
-        e.put("payWallet", form -> text(page(order("PaymeroWallet", form, false))));
+        e.put("payNetBanking", form -> Backend.text(page(order("PaymeroNetBanking", form, false))));
+        e.put("payUpi", form -> Backend.text(page(order("PaymeroUPI", form, false))));
+        e.put("payWallet", form -> Backend.text(page(order("PaymeroWallet", form, false))));
         // The user details screen: profile and details (the profile's values encoded, the address not).
         e.put("loadProfile", form -> {
             Map<String, String> user = user(Backend.decode(form.get("userId")));
@@ -84,26 +74,26 @@ public class Gateways {
         e.put("loadUserDetails", form -> ok().put("data", new JSONObject().put("id", user(form.get("userId")).get("id"))));
         // Its gateways, plain fields, HTML page or page address.
         for (String gateway : new String[]{"SabpaisaNetBanking", "Jnet", "Instamojo", "Pay5"}) {
-            e.put("initiate" + gateway, form -> text(page(order(gateway, form, false))));
+            e.put("initiate" + gateway, form -> Backend.text(page(order(gateway, form, false))));
         }
-        e.put("initiateSabpaisaUpi", form -> text(pageUrl(order("SabpaisaUpi", form, false))));
+        e.put("initiateSabpaisaUpi", form -> Backend.text(pageUrl(order("SabpaisaUpi", form, false))));
         // Encoded fields, HTML page.
         for (String gateway : new String[]{"Zaakpay", "Atompay", "Grezpay", "ZenpayNetBanking"}) {
-            e.put("initiate" + gateway, form -> text(page(order(gateway, form, true))));
+            e.put("initiate" + gateway, form -> Backend.text(page(order(gateway, form, true))));
         }
         // Encoded fields, encoded page address (or a upi: link for the UPI intent).
-        e.put("initiateRushpay", form -> text(pageUrl(order("Rushpay", form, true))));
+        e.put("initiateRushpay", form -> Backend.text(pageUrl(order("Rushpay", form, true))));
         e.put("initiateJtPayment", form -> {
             Map<String, String> order = order("JtPayment", form, true);
-            return text("UPIINTENT".equals(order.get("paymentType"))
+            return Backend.text("UPIINTENT".equals(order.get("paymentType"))
                     ? "upi://pay?pa=deposits@upi&pn=Deposits&am=" + order.get("amount") + "&tr=" + order.get("id") : pageUrl(order));
         });
         // The bank deposit page (sg.PaymentYarRedirectUrl) opens this address with amount, bank and user in its query;
         // the stand-in reads form bodies only, so it answers with the plain page and its return link.
-        e.put("index.php/api/yaarpay-deposit", form -> text("<html><body><h1>Bank deposit</h1><p>This test server takes no payments.</p>"
+        e.put("index.php/api/yaarpay-deposit", form -> Backend.text("<html><body><h1>Bank deposit</h1><p>This test server takes no payments.</p>"
                 + "<a href=\"" + backend.url() + "index.php/api/yaar-pay-return\">Back</a></body></html>"));
         e.put("startPayment", form -> ok().put("order", order("ZenpayUPI", form, true).get("id")));
-        e.put("getPaymentStatus", form -> text(status(Backend.decode(form.get("userId")))));
+        e.put("getPaymentStatus", form -> Backend.text(status(Backend.decode(form.get("userId")))));
         for (String name : new String[]{"initiateRushpay", "initiateJtPayment", "getPaymentStatus"}) {
             backend.encodedReplies.add(name);
         }
@@ -145,7 +135,7 @@ public class Gateways {
         order.put("gateway", gateway);
         order.put("status", "Unpaid");
         orders.add(order);
-        backend.endpoints.put("order-page-" + order.get("id"), form2 -> text(page(order)));
+        backend.endpoints.put("order-page-" + order.get("id"), form2 -> Backend.text(page(order)));
         return order;
     }
 

@@ -26,16 +26,6 @@ public class InstantDeposits {
         this.backend = backend;
     }
 
-    /** A reply sent as the text as it stands, not as JSON: the app reads the whole body as a page address or page. */
-    static JSONObject plain(String text) {
-        return new JSONObject() {
-            @Override
-            public String toString() {
-                return text;
-            }
-        };
-    }
-
     private Map<String, String> user(String id) {
         Map<String, String> user = backend.accounts.users.get(id);
         if (user == null) {
@@ -84,9 +74,9 @@ public class InstantDeposits {
         e.put("getInstantPayUrls", form -> ok().put("data",
                 new JSONObject().put("id", instantMode).put("name", "Instant UPI").put("type", "payment")));
         for (String gateway : new String[]{"zenpayUpiPayment", "rushPayInstantPayment", "zaakpayInstantPayment", "ruppeCod", "paygpayInstantPayment"}) {
-            e.put(gateway, form -> plain(instantPayment(gateway, form)));
+            e.put(gateway, form -> Backend.text(instantPayment(gateway, form)));
         }
-        e.put("payPage", form -> plain("<html><body><h1>Payment</h1><p>Waiting for the payment.</p></body></html>"));
+        e.put("payPage", form -> Backend.text("<html><body><h1>Payment</h1><p>Waiting for the payment.</p></body></html>"));
         e.put("getDepositAccount", form -> ok().put("message", profile(user(Backend.decode(form.get("employeeId"))))));
         e.put("getTestViewProfile", form -> {
             JSONObject p = profile(user(Backend.decode(form.get("employeeId"))));

@@ -53,16 +53,6 @@ public class Payments {
         return deposit;
     }
 
-    /** A reply that is the bare text, not a JSON object (the app decodes the whole body). */
-    private static JSONObject bare(String text) {
-        return new JSONObject() {
-            @Override
-            public String toString() {
-                return text;
-            }
-        };
-    }
-
     void register() {
         Map<String, Backend.Endpoint> e = backend.endpoints;
         for (String name : GATEWAYS) {
@@ -121,18 +111,24 @@ public class Payments {
         e.put("submitRushpayDeposit", form -> {
             Map<String, String> deposit = record(Backend.decode(form.get("userId")), Backend.decode(form.get("amount")), "",
                     Backend.decode(form.get("gateway")));
-            return bare(backend.url() + "gatewayPage?id=" + deposit.get("id"));
+            return Backend.text(backend.url() + "gatewayPage?id=" + deposit.get("id"));
         });
         backend.encodedReplies.add("submitRushpayDeposit");
+        // The manual page's RpPay way: recorded as a pending deposit; the reply is the encoded link of its payment page.
+        e.put("rushPayManual", form -> {
+            Map<String, String> deposit = record(Backend.decode(form.get("employeeId")), Backend.decode(form.get("amount")), "", "RpPay");
+            return Backend.text(backend.url() + "gatewayPage?id=" + deposit.get("id"));
+        });
+        backend.encodedReplies.add("rushPayManual");
         // The gateway's page: a plain page with the request's amount and status; nothing here pays it.
         e.put("gatewayPage", form -> {
             for (Map<String, String> deposit : deposits) {
                 if (deposit.get("id").equals(form.get("id"))) {
-                    return bare("<html><body><h1>Payment</h1><p>" + deposit.get("amount") + " points, "
+                    return Backend.text("<html><body><h1>Payment</h1><p>" + deposit.get("amount") + " points, "
                             + deposit.get("status") + "</p></body></html>");
                 }
             }
-            return bare("<html><body><h1>Payment</h1><p>No such payment</p></body></html>");
+            return Backend.text("<html><body><h1>Payment</h1><p>No such payment</p></body></html>");
         });
     }
 }

@@ -151,6 +151,27 @@ public final class AppTestSupport {
         return launch(next);
     }
 
+    /**
+     * From the dashboard's wallet link, picks a way on the wallet's Deposit page (its radio button) and returns the
+     * page that way puts under its tag.
+     */
+    public static androidx.fragment.app.Fragment openDepositWay(Activity dashboard, int radio, String tag) throws ClassNotFoundException {
+        dashboard.findViewById(com.pritador.game.eight.R.id.txt_wallet).performClick();
+        androidx.fragment.app.FragmentActivity wallet = (androidx.fragment.app.FragmentActivity) launch(awaitStarted(dashboard));
+        idleUntil("the ways", () -> wallet.findViewById(radio) != null);
+        wallet.findViewById(radio).performClick();
+        androidx.fragment.app.Fragment[] page = new androidx.fragment.app.Fragment[1];
+        idleUntil("the " + tag + " page", () -> {
+            for (androidx.fragment.app.Fragment tab : wallet.getSupportFragmentManager().getFragments()) {
+                if (tab instanceof app.ui.DepositFragment) {
+                    page[0] = tab.getChildFragmentManager().findFragmentByTag(tag);
+                }
+            }
+            return page[0] != null && page[0].getView() != null;
+        });
+        return page[0];
+    }
+
     /** Runs the app until the activity starts another one, and returns that one's intent. */
     public static Intent awaitStarted(Activity activity) {
         Intent[] next = new Intent[1];

@@ -122,9 +122,9 @@ public class DashboardTest {
     @Test
     public void homeTabShowsTheServersDataAndRefreshes() throws Exception {
         signIn();
-        idleUntilShown("Jackpot 50,000 points");
-        String shown = screen();
-        assertTrue(shown, shown.contains("\"500\"") && shown.contains("Welcome: results every hour") && shown.contains("Milan Day: 459-89-180"));
+        for (String text : new String[]{"Jackpot 50,000 points", "\"500\"", "Welcome: results every hour", "Milan Day: 459-89-180"}) {
+            idleUntilShown(text);
+        }
         TabLayout tabs = dashboard.findViewById(R.id.tablayout_menu);
         AppTestSupport.idleUntil("the satta tabs", () -> tabs.getTabCount() == 2);
         assertEquals("Satta", tabs.getTabAt(0).getText().toString());

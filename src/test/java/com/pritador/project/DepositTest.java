@@ -3,6 +3,7 @@ package com.pritador.project;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -16,7 +17,7 @@ import com.pritador.game.eight.R;
 import com.pritador.project.sg.AppWebView;
 import com.pritador.project.sg.ManualDepositRushpay5000Activity;
 
-import com.pritador.project.sg.ActivityDepositWithdrawal;
+import com.pritador.project.ls.WalletsReport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +32,7 @@ import java.util.Map;
 import backend.Backend;
 import utils.AppUtils;
 
-/** The manual deposit page on the wallet screen, against the stand-in. */
+/** The wallet's Deposit page, its manual and automatic ways and the large deposit page, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositTest {
 
@@ -55,12 +56,10 @@ public class DepositTest {
         backend.stop();
     }
 
-    /** Opens the wallet screen and puts the manual deposit page in it, as the Deposit page's Manual choice does. */
+    /** Signs in, opens the wallet from the dashboard's wallet link and picks the Deposit page's Manual way. */
     private ManualDepositFragment openManualDeposit() throws Exception {
-        FragmentActivity wallet = (FragmentActivity) AppTestSupport.launch(
-                new Intent(RuntimeEnvironment.getApplication(), ActivityDepositWithdrawal.class));
-        ManualDepositFragment manual = new ManualDepositFragment();
-        wallet.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, manual, "Manual").commitNow();
+        ManualDepositFragment manual = (ManualDepositFragment) AppTestSupport.openDepositWay(
+                AppTestSupport.signInToDashboard("9876543210", "secret1"), R.id.rbManual, "Manual");
         AppTestSupport.idleUntil("the ways and their limits", () -> manual.maxAmount > 0 && manual.paymentMethods.get("bank") != null);
         manual.bankIcon.performClick();
         assertEquals("Min 500, max 20000", manual.instanceLimitView.getText().toString());
@@ -68,7 +67,7 @@ public class DepositTest {
     }
 
     @Test
-    public void manualDepositChecksTheAmountAndIsPendingInTheRequests() throws Exception {
+    public void manualDepositIsPendingInHistoryAndAGatewayDepositStaysUnpaid() throws Exception {
         ManualDepositFragment manual = openManualDeposit();
         assertEquals(View.GONE, manual.rpPayIcon.getVisibility());
         assertEquals("001122334455", manual.accountNumberView.getText().toString());
@@ -89,8 +88,23 @@ public class DepositTest {
         assertEquals("1800", deposit.get("amount"));
         assertEquals("UTR123456", deposit.get("utr"));
         assertEquals("NetBanking", deposit.get("mode"));
-        String requests = backend.endpoints.get("getFundRequests").answer(Map.of("empId", user.get("id"))).toString();
-        assertTrue(requests, requests.contains("\"type\":\"Deposit\"") && requests.contains("\"status\":\"Pending\""));
+        // The History tab's account statement (WalletsReport) lists it on its REQUESTS page as pending.
+        Activity report = AppTestSupport.launch(new Intent(manual.getActivity(), WalletsReport.class));
+        AppTestSupport.clickText(report, "REQUESTS");
+        AppTestSupport.idleUntil("the pending request", () -> {
+            String shown = AppTestSupport.describe(report.getWindow().getDecorView());
+            return shown.contains("#amount_tv_found_tv \"1800.0\"") && shown.contains("#status_tv_found_tv \"Pending\"");
+        });
+        // Then a gateway deposit from the automatic way: its page opens, the payment stays pending and unpaid.
+        FragmentActivity wallet = manual.requireActivity();
+        wallet.findViewById(R.id.rbAutomatic).performClick();
+        AppTestSupport.idleUntil("the automatic page", () -> wallet.findViewById(R.id.layoutRushpay500) != null);
+        ((CompoundButton) wallet.findViewById(R.id.checkBox)).setChecked(true);
+        clickWithAmount(wallet, R.id.layoutRushpay500, "6000");
+        Activity large = AppTestSupport.launch(AppTestSupport.awaitStarted(wallet));
+        large.findViewById(R.id.mbRushpayDeposit).performClick();
+        assertEquals(AppWebView.class.getName(), AppTestSupport.awaitStarted(large).getComponent().getClassName());
+        assertEquals("Pending", backend.payments.deposits.get(1).get("status"));
         assertEquals("500", user.get("balance"));
     }
 

@@ -9,10 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.pritador.game.eight.R;
-import com.pritador.project.sg.ActivityDepositWithdrawal;
 import com.pritador.project.sg.AppWebView;
 import com.pritador.project.sg.InstantDepositFragment;
 import com.pritador.project.sg.ManualDepositRkActivity;
@@ -59,14 +57,12 @@ public class InstantDepositTest {
         backend.stop();
     }
 
-    /** The wallet screen with the instant page in it, as the deposit page's Instant choice puts it ("Instant"). */
+    /** The Deposit page's Instant way, from the dashboard's wallet link. */
     private InstantDepositFragment openInstantDeposit() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         // The last name that sign-up keeps on the phone; the request needs one (an unset one stops it).
         AppUtils.getPrefs(dashboard).edit().putString("sp_emp_last_name", "Rao").commit();
-        FragmentActivity wallet = (FragmentActivity) AppTestSupport.launch(new Intent(dashboard, ActivityDepositWithdrawal.class));
-        InstantDepositFragment page = new InstantDepositFragment();
-        wallet.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page, "Instant").commitNow();
+        InstantDepositFragment page = (InstantDepositFragment) AppTestSupport.openDepositWay(dashboard, R.id.rbInstant, "Instant");
         AppTestSupport.idleUntil("the way and the profile",
                 () -> "UPI ID (Instant UPI)".equals(page.upiIdText.getText().toString()) && page.mobileNumber != null);
         return page;
