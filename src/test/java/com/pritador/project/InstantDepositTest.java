@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.view.View;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -114,6 +115,15 @@ public class InstantDepositTest {
         assertEquals("72.8777", request.get("longitude"));
     }
 
+    /** The Deposit page's Automatic way: the amount, the terms accepted, then a choice; returns the screen it starts. */
+    private Activity openFromAutomaticWay(int choice, String amount) throws Exception {
+        View page = AppTestSupport.openDepositWay(dashboard, R.id.rbAutomatic, "Automatic").requireView();
+        ((android.widget.TextView) page.findViewById(R.id.edit_amount_edt_deposit)).setText(amount);
+        ((android.widget.CompoundButton) page.findViewById(R.id.checkBox)).setChecked(true);
+        page.findViewById(choice).performClick();
+        return AppTestSupport.launch(AppTestSupport.awaitStarted((Activity) page.getContext()));
+    }
+
     private ManualDepositRkActivity openQrDeposit(String amount) throws Exception {
         ManualDepositRkActivity qr = (ManualDepositRkActivity) AppTestSupport.launch(
                 new Intent(dashboard, ManualDepositRkActivity.class).putExtra("AMOUNT", amount));
@@ -124,7 +134,8 @@ public class InstantDepositTest {
 
     @Test
     public void qrDepositShowsTheServersLinkAndSendsTheManualRequest() throws Exception {
-        ManualDepositRkActivity qr = openQrDeposit("1000");
+        ManualDepositRkActivity qr = (ManualDepositRkActivity) openFromAutomaticWay(R.id.layoutRk, "1000");
+        AppTestSupport.idleUntil("the QR", () -> "Example Deposits".equals(qr.qrNameText.getText().toString()));
         assertTrue(qr.lastResponse, qr.lastResponse.startsWith("upi://pay?pa=deposits@upi&pn=Example%20Deposits&cu=INR&am=1000&tr=ORD"));
         qr.depositButton.performClick();
         assertEquals("Please Enter Utr Number", ShadowToast.getTextOfLatestToast());
@@ -156,9 +167,7 @@ public class InstantDepositTest {
 
     @Test
     public void rupeeDepositChecksTheProfileAndOpensTheUnpaidPage() throws Exception {
-        Intent intent = new Intent(dashboard, PaymentRupeeDeposit.class).putExtra("payment_amount", "1000")
-                .putExtra("requestfor", "netbanking").putExtra("type", "deposit");
-        PaymentRupeeDeposit form = (PaymentRupeeDeposit) AppTestSupport.launch(intent);
+        PaymentRupeeDeposit form = (PaymentRupeeDeposit) openFromAutomaticWay(R.id.layoutRupeepay, "1000");
         AppTestSupport.idleUntil("the profile", () -> "9876543210".equals(form.mobile.getText().toString()));
         assertEquals("Deposit Money 1000 INR", form.buttonText.getText().toString());
         assertEquals("802164", form.postCode.getText().toString());
