@@ -1,45 +1,16 @@
 package c8;
 
-import android.view.View;
-
 import com.pritador.project.ls.paymero.PaymeroUserDetailsActivity;
-
-import common.CommonUtils;
 
 import core.ValueEncoder;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 /**
- * Answer to the UPI net banking request of the user details screen: opens the payment page whose encoded address the server returns.
+ * Answer to the UPI net banking request of the user details screen: the same answer as Rushpay's, the payment
+ * page whose encoded address the server returns.
  */
-public class UpiNetBankingCallback implements Callback<String> {
-    public final PaymeroUserDetailsActivity activity;
-    public final ValueEncoder decryptor;
+public class UpiNetBankingCallback extends RushpayCallback {
 
     public UpiNetBankingCallback(PaymeroUserDetailsActivity activity, ValueEncoder decryptor) {
-        this.activity = activity;
-        this.decryptor = decryptor;
-    }
-
-    @Override
-    public void onResponse(Call<String> call, Response<String> response) {
-        activity.progressDialog.dismissLoading();
-        try {
-            if (response.isSuccessful()) {
-                activity.scrollView.setVisibility(View.GONE);
-                activity.webView.setVisibility(View.VISIBLE);
-                PaymeroUserDetailsActivity.loadPageUrl(activity, new String(decryptor.decode(response.body())));
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    @Override
-    public void onFailure(Call<String> call, Throwable t) {
-        CommonUtils.logFailure(t, new StringBuilder("onFailure "), "PaymeroUserDetail");
+        super(activity, decryptor);
     }
 }

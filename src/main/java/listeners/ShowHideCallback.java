@@ -34,7 +34,8 @@ public class ShowHideCallback implements Callback<String> {
         }
     }
 
-    private static void show(View row, String status) {
+    /** Hides the view when its status is "Hide", else shows it. */
+    public static void show(View row, String status) {
         row.setVisibility("Hide".equals(status) ? View.GONE : View.VISIBLE);
     }
 

@@ -1,6 +1,6 @@
 package app.ui;
 
-import android.view.View;
+import static listeners.ShowHideCallback.show;
 
 import org.json.JSONObject;
 
@@ -30,10 +30,6 @@ public class PaymentTypeResponseCallback implements Callback<String> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    private static void show(View way, String status) {
-        way.setVisibility("Hide".equals(status) ? View.GONE : View.VISIBLE);
     }
 
     @Override
