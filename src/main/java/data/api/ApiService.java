@@ -5,10 +5,14 @@ import com.pritador.project.ls.ResendCode;
 import com.pritador.project.sg.pojo.ImageClass;
 import com.pritador.project.sg.pojo.LoginResponse;
 import com.pritador.project.sg.pojo.SaveData;
+import com.pritador.project.sg.pojo.UserBid;
+import com.pritador.project.sg.pojo.UserBidKing;
+import com.pritador.project.sg.pojo.UserBidStarLine;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
@@ -611,4 +615,37 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("getDepositLink")
     Call<String> getDepositLink(@Field("type") String type);
+
+    // The game screens: wallet, a bazar's dates and sessions, the patti lists, bids (a JSON body).
+    @FormUrlEncoded
+    @POST("getWallet")
+    Call<String> getWallet(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("getBazarDate")
+    Call<String> getBazarDate(@Field("name") String name);
+
+    @FormUrlEncoded
+    @POST("getDates")
+    Call<String> getDates(@Field("bazarName") String bazarName);
+
+    @FormUrlEncoded
+    @POST("getJodiDate")
+    Call<String> getJodiDate(@Field("bidValue") String bidValue);
+
+    @FormUrlEncoded
+    @POST("getGamesPatti")
+    Call<String> getGamesPatti(@Field("gameName") String gameName);
+
+    @POST("placeUserBet")
+    Call<String> placeUserBet(@Body UserBid userBid);
+
+    @POST("placeBid")
+    Call<String> placeBid(@Body UserBid userBid);
+
+    @POST("placeKingBazarBet")
+    Call<String> placeKingBazarBet(@Body UserBidKing userBid);
+
+    @POST("placeStarlineBet")
+    Call<String> placeStarlineBet(@Body UserBidStarLine userBid);
 }

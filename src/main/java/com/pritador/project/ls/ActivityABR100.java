@@ -22,10 +22,10 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.snackbar.Snackbar;
 import com.pritador.game.eight.R;
-import com.pritador.project.ls.pojo.DataF;
-import com.pritador.project.ls.pojo.DatesResponse;
-import com.pritador.project.ls.pojo.Game;
-import com.pritador.project.ls.pojo.UserBid;
+import com.pritador.project.sg.pojo.DataF;
+import com.pritador.project.sg.pojo.DatesResponse;
+import com.pritador.project.sg.pojo.Game;
+import com.pritador.project.sg.pojo.UserBid;
 
 import database.DatabaseHelper;
 

@@ -19,11 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import b9.e0_2;
 
 import com.pritador.game.eight.R;
-import com.pritador.project.ls.pojo.DataF;
-import com.pritador.project.ls.pojo.DatesResponse;
-import com.pritador.project.ls.pojo.DigitBasedJodi;
-import com.pritador.project.ls.pojo.Game;
-import com.pritador.project.ls.pojo.UserBid;
+import com.pritador.project.sg.pojo.DataF;
+import com.pritador.project.sg.pojo.DatesResponse;
+import com.pritador.project.sg.pojo.DigitBasedJodi;
+import com.pritador.project.sg.pojo.Game;
+import com.pritador.project.sg.pojo.UserBid;
 
 import e.e_2;
 import e.f_2;
@@ -53,7 +53,7 @@ import api.ApiService;
 import helpers.ApiUtils;
 import utils.AppUtils;
 import dialog.LoadingDialog;
-import db.DatabaseHelper;
+import database.DatabaseHelper;
 
 /**
  * Jodi bidding screen. Each two-digit entry returns jodis from the server, which collect in

@@ -21,11 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import b9.e0_2;
 
 import com.pritador.game.eight.R;
-import com.pritador.project.ls.pojo.DataF;
-import com.pritador.project.ls.pojo.DatesResponse;
-import com.pritador.project.ls.pojo.DigitBasedJodi;
-import com.pritador.project.ls.pojo.Game;
-import com.pritador.project.ls.pojo.UserBid;
+import com.pritador.project.sg.pojo.DataF;
+import com.pritador.project.sg.pojo.DatesResponse;
+import com.pritador.project.sg.pojo.DigitBasedJodi;
+import com.pritador.project.sg.pojo.Game;
+import com.pritador.project.sg.pojo.UserBid;
 
 import e.f_2;
 
@@ -49,7 +49,7 @@ import u7.GameDetailsCallback;
 import u7.JodiListCallback;
 import u7.WalletCallback;
 
-import w7.DatabaseHelper;
+import database.DatabaseHelper;
 import x1.ApiUtils;
 import y7.LoadingDialog;
 import y9.k_2;

@@ -24,10 +24,10 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.snackbar.Snackbar;
 import com.pritador.game.eight.R;
-import com.pritador.project.ls.pojo.DataF;
-import com.pritador.project.ls.pojo.Game;
-import com.pritador.project.ls.pojo.JodiResponseJ;
-import com.pritador.project.ls.pojo.UserBidKing;
+import com.pritador.project.sg.pojo.DataF;
+import com.pritador.project.sg.pojo.Game;
+import com.pritador.project.sg.pojo.JodiResponseJ;
+import com.pritador.project.sg.pojo.UserBidKing;
 
 import database.DatabaseHelper;
 
@@ -667,7 +667,7 @@ public class ActivityKingGameJodi extends f_2 {
      */
     public void zero_tv(View view) {
 
-        selectedNumbers = jodiDataStore.getNumbersFor("0");
+        selectedNumbers = jodiDataStore.getNumbers("0");
 
         if(selectedNumbers.size() > 0){
             zeroClicks++;
@@ -686,7 +686,7 @@ public class ActivityKingGameJodi extends f_2 {
      */
     public static void loadJodiResults(ActivityKingGameJodi activity, String responseData) {
         try {
-            activity.jodiDataStore.clear();
+            activity.jodiDataStore.clearAll();
             JSONObject object = new JSONObject(responseData);
             if (object.optString("Code").equals("200")) {
                 JSONArray jsonArray = object.getJSONArray("data");
@@ -700,7 +700,7 @@ public class ActivityKingGameJodi extends f_2 {
                     responseJ.setAkda(String.valueOf(akdaNumber));
                     responseJ.setPatti(jsonObject.getString("patti"));
                     activity.jodiResults.add(responseJ);
-                    activity.jodiDataStore.insert(jsonObject.getString("akda"), jsonObject.getString("patti"));
+                    activity.jodiDataStore.insertPatti(jsonObject.getString("akda"), jsonObject.getString("patti"));
                     System.out.println(activity.jodiResults.size());
                 }
             } else {

@@ -28,9 +28,9 @@ import callback.BidCallback;
 import callback.WalletCallback;
 
 import com.pritador.game.eight.R;
-import com.pritador.project.ls.pojo.DataF;
-import com.pritador.project.ls.pojo.Game;
-import com.pritador.project.ls.pojo.UserBidKing;
+import com.pritador.project.sg.pojo.DataF;
+import com.pritador.project.sg.pojo.Game;
+import com.pritador.project.sg.pojo.UserBidKing;
 
 import e.f_2;
 

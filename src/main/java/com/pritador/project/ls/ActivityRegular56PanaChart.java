@@ -24,10 +24,10 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.snackbar.Snackbar;
 import com.pritador.game.eight.R;
-import com.pritador.project.ls.pojo.DataF;
-import com.pritador.project.ls.pojo.DatesResponse;
-import com.pritador.project.ls.pojo.Game;
-import com.pritador.project.ls.pojo.UserBid;
+import com.pritador.project.sg.pojo.DataF;
+import com.pritador.project.sg.pojo.DatesResponse;
+import com.pritador.project.sg.pojo.Game;
+import com.pritador.project.sg.pojo.UserBid;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,7 +57,7 @@ import u7.ThreeChipListener;
 import u7.TwoChipListener;
 import u7.WalletCallback;
 
-import w7.DatabaseHelper;
+import database.DatabaseHelper;
 
 import x1.ApiUtils;
 
@@ -643,7 +643,7 @@ public boolean suppressListeners = true;
 	 * a toast and leaves the button enabled. two_tv to nine_tv follow the same pattern.
 	 */
 	public void one_tv(View view) {
-		panaNumbers = helper.getPanaList("1");
+		panaNumbers = helper.getNumbers("1");
 		if (panaNumbers.size()>0){
 			oneTaps = oneTaps + 1;
 			oneRow.setVisibility(View.VISIBLE);
@@ -655,7 +655,7 @@ public boolean suppressListeners = true;
 	}
 
 	public void two_tv(View view) {
-		panaNumbers = helper.getPanaList("2");
+		panaNumbers = helper.getNumbers("2");
 		if (panaNumbers.size()>0){
 			twoTaps = twoTaps + 1;
 			twoRow.setVisibility(View.VISIBLE);
@@ -668,7 +668,7 @@ public boolean suppressListeners = true;
 	}
 
 	public void three_tv(View view) {
-		panaNumbers = helper.getPanaList("3");
+		panaNumbers = helper.getNumbers("3");
 		if (panaNumbers.size()>0){
 			threeTaps = threeTaps + 1;
 			threeRow.setVisibility(View.VISIBLE);
@@ -681,7 +681,7 @@ public boolean suppressListeners = true;
 	}
 
 	public void four_tv(View view) {
-		panaNumbers = helper.getPanaList("4");
+		panaNumbers = helper.getNumbers("4");
 		if (panaNumbers.size()>0){
 			fourTaps = fourTaps + 1;
 			fourRow.setVisibility(View.VISIBLE);
@@ -694,7 +694,7 @@ public boolean suppressListeners = true;
 	}
 
 	public void five_tv(View view) {
-		panaNumbers = helper.getPanaList("5");
+		panaNumbers = helper.getNumbers("5");
 		if (panaNumbers.size()>0){
 			fiveTaps = fiveTaps + 1;
 			fiveRow.setVisibility(View.VISIBLE);
@@ -707,7 +707,7 @@ public boolean suppressListeners = true;
 	}
 
 	public void six_tv(View view) {
-		panaNumbers = helper.getPanaList("6");
+		panaNumbers = helper.getNumbers("6");
 		if (panaNumbers.size()>0){
 			sixTaps = sixTaps + 1;
 			sixRow.setVisibility(View.VISIBLE);
@@ -719,7 +719,7 @@ public boolean suppressListeners = true;
 	}
 
 	public void seven_tv(View view) {
-		panaNumbers = helper.getPanaList("7");
+		panaNumbers = helper.getNumbers("7");
 		if (panaNumbers.size()>0){
 			sevenTaps = sevenTaps + 1;
 			sevenRow.setVisibility(View.VISIBLE);
@@ -732,7 +732,7 @@ public boolean suppressListeners = true;
 	}
 
 	public void eight_tv(View view) {
-		panaNumbers = helper.getPanaList("8");
+		panaNumbers = helper.getNumbers("8");
 		if (panaNumbers.size()>0){
 			eightTaps = eightTaps + 1;
 			eightRow.setVisibility(View.VISIBLE);
@@ -745,7 +745,7 @@ public boolean suppressListeners = true;
 	}
 
 	public void nine_tv(View view) {
-		panaNumbers = helper.getPanaList("9");
+		panaNumbers = helper.getNumbers("9");
 		if (panaNumbers.size()>0){
 			nineTaps = nineTaps + 1;
 			nineRow.setVisibility(View.VISIBLE);

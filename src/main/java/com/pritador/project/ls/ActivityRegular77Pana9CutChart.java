@@ -27,10 +27,10 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.snackbar.Snackbar;
 import com.pritador.game.eight.R;
-import com.pritador.project.ls.pojo.DataF;
-import com.pritador.project.ls.pojo.DatesResponse;
-import com.pritador.project.ls.pojo.Game;
-import com.pritador.project.ls.pojo.UserBid;
+import com.pritador.project.sg.pojo.DataF;
+import com.pritador.project.sg.pojo.DatesResponse;
+import com.pritador.project.sg.pojo.Game;
+import com.pritador.project.sg.pojo.UserBid;
 
 import database.DatabaseHelper;
 
@@ -848,7 +848,7 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
      * empty result only shows a toast and leaves the button enabled.
      */
     public void one_tv(View view){
-        List<String> dataOne = pannaNumbers = pannaHelper.getPannas("1");
+        List<String> dataOne = pannaNumbers = pannaHelper.getNumbers("1");
         if (dataOne.size() > 0) {
             oneTaps++;
             oneLayout.setVisibility(View.VISIBLE);
@@ -862,7 +862,7 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
      * Same flow for "2".
      */
     public void two_tv(View view){
-        List<String> dataTwo = pannaNumbers = pannaHelper.getPannas("2");
+        List<String> dataTwo = pannaNumbers = pannaHelper.getNumbers("2");
         if (dataTwo.size() > 0) {
             twoTaps++;
             twoLayout.setVisibility(View.VISIBLE);
@@ -876,7 +876,7 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
      * Same flow for "3".
      */
     public void three_tv(View view){
-        List<String> dataThree = pannaNumbers = pannaHelper.getPannas("3");
+        List<String> dataThree = pannaNumbers = pannaHelper.getNumbers("3");
         if (dataThree.size() > 0) {
             threeTaps++;
             threeLayout.setVisibility(View.VISIBLE);
@@ -890,7 +890,7 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
      * Same flow for "4".
      */
     public void four_tv(View view){
-        List<String> dataFour = pannaNumbers = pannaHelper.getPannas("4");
+        List<String> dataFour = pannaNumbers = pannaHelper.getNumbers("4");
         if (dataFour.size() > 0) {
             fourTaps++;
             fourLayout.setVisibility(View.VISIBLE);
@@ -904,7 +904,7 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
      * Same flow for "5".
      */
     public void five_tv(View view){
-        List<String> dataFive = pannaNumbers = pannaHelper.getPannas("5");
+        List<String> dataFive = pannaNumbers = pannaHelper.getNumbers("5");
         if (dataFive.size() > 0) {
             fiveTaps++;
             fiveLayout.setVisibility(View.VISIBLE);
@@ -918,7 +918,7 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
      * Same flow for "6".
      */
     public void six_tv(View view){
-        List<String> dataSix = pannaNumbers = pannaHelper.getPannas("6");
+        List<String> dataSix = pannaNumbers = pannaHelper.getNumbers("6");
         if (dataSix.size() > 0) {
             sixTaps++;
             sixLayout.setVisibility(View.VISIBLE);
@@ -932,7 +932,7 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
      * Same flow for "7".
      */
     public void seven_tv(View view){
-        List<String> dataSeven = pannaNumbers = pannaHelper.getPannas("7");
+        List<String> dataSeven = pannaNumbers = pannaHelper.getNumbers("7");
         if (dataSeven.size() > 0) {
             sevenTaps++;
             sevenLayout.setVisibility(View.VISIBLE);
@@ -946,7 +946,7 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
      * Same flow for "8".
      */
     public void eight_tv(View view){
-        List<String> dataEight = pannaNumbers = pannaHelper.getPannas("8");
+        List<String> dataEight = pannaNumbers = pannaHelper.getNumbers("8");
         if (dataEight.size() > 0) {
             eightTaps++;
             eightLayout.setVisibility(View.VISIBLE);
@@ -960,7 +960,7 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
      * Same flow for "9".
      */
     public void nine_tv(View view){
-        List<String> dataNine = pannaNumbers = pannaHelper.getPannas("9");
+        List<String> dataNine = pannaNumbers = pannaHelper.getNumbers("9");
         if (dataNine.size() > 0) {
             nineTaps++;
             nineLayout.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.LongSerializationPolicy;
 import com.google.gson.internal.Excluder;
 import com.pritador.game.eight.R;
-import com.pritador.project.ls.pojo.BazarGamesModel;
+import com.pritador.project.sg.pojo.BazarGamesModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -32,10 +32,10 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.snackbar.Snackbar;
 import com.pritador.game.eight.R;
-import com.pritador.project.ls.pojo.DataF;
-import com.pritador.project.ls.pojo.DatesResponse;
-import com.pritador.project.ls.pojo.Game;
-import com.pritador.project.ls.pojo.UserBid;
+import com.pritador.project.sg.pojo.DataF;
+import com.pritador.project.sg.pojo.DatesResponse;
+import com.pritador.project.sg.pojo.Game;
+import com.pritador.project.sg.pojo.UserBid;
 
 import database.DatabaseHelper;
 
@@ -413,7 +413,7 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
     public void one_tv(View view)
     {
         // This replaces panaNumbers, so a later zero_tv reuses this digit's list.
-        panaNumbers = numberHelper.getPanaNumbers("1");
+        panaNumbers = numberHelper.getNumbers("1");
         if (panaNumbers.size() > 0){
             oneTaps = oneTaps + 1;
             oneLayout.setVisibility(View.VISIBLE);
@@ -428,7 +428,7 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
 
     public void two_tv(View view)
     {
-        panaNumbers = numberHelper.getPanaNumbers("2");
+        panaNumbers = numberHelper.getNumbers("2");
         if (panaNumbers.size() > 0){
             twoTaps = twoTaps + 1;
             twoLayout.setVisibility(View.VISIBLE);
@@ -441,7 +441,7 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
     }
     public void three_tv(View view)
     {
-        panaNumbers = numberHelper.getPanaNumbers("3");
+        panaNumbers = numberHelper.getNumbers("3");
         if (panaNumbers.size() > 0){
             threeTaps = threeTaps + 1;
             threeLayout.setVisibility(View.VISIBLE);
@@ -454,7 +454,7 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
     }
     public void four_tv(View view)
     {
-        panaNumbers = numberHelper.getPanaNumbers("4");
+        panaNumbers = numberHelper.getNumbers("4");
         if (panaNumbers.size() > 0){
             fourTaps = fourTaps + 1;
             fourLayout.setVisibility(View.VISIBLE);
@@ -467,7 +467,7 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
     }
     public void five_tv(View view)
     {
-        panaNumbers = numberHelper.getPanaNumbers("5");
+        panaNumbers = numberHelper.getNumbers("5");
         if (panaNumbers.size() > 0){
             fiveTaps = fiveTaps + 1;
             fiveLayout.setVisibility(View.VISIBLE);
@@ -480,7 +480,7 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
     }
     public void six_tv(View view)
     {
-        panaNumbers = numberHelper.getPanaNumbers("6");
+        panaNumbers = numberHelper.getNumbers("6");
         if (panaNumbers.size() > 0){
             sixTaps = sixTaps + 1;
             sixLayout.setVisibility(View.VISIBLE);
@@ -493,7 +493,7 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
     }
     public void seven_tv(View view)
     {
-        panaNumbers = numberHelper.getPanaNumbers("7");
+        panaNumbers = numberHelper.getNumbers("7");
         if (panaNumbers.size() > 0){
             sevenTaps = sevenTaps + 1;
             sevenLayout.setVisibility(View.VISIBLE);
@@ -506,7 +506,7 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
     }
     public void eight_tv(View view)
     {
-        panaNumbers = numberHelper.getPanaNumbers("8");
+        panaNumbers = numberHelper.getNumbers("8");
         if (panaNumbers.size() > 0){
             eightTaps = eightTaps + 1;
             eightLayout.setVisibility(View.VISIBLE);
@@ -519,7 +519,7 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
     }
     public void nine_tv(View view)
     {
-        panaNumbers = numberHelper.getPanaNumbers("9");
+        panaNumbers = numberHelper.getNumbers("9");
         if (panaNumbers.size() > 0){
             nineTaps = nineTaps + 1;
             nineLayout.setVisibility(View.VISIBLE);

@@ -24,11 +24,11 @@ import b9.e0_2;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.pritador.game.eight.R;
-import com.pritador.project.ls.pojo.DataF;
-import com.pritador.project.ls.pojo.DataLin;
-import com.pritador.project.ls.pojo.DatesResponse;
-import com.pritador.project.ls.pojo.Game;
-import com.pritador.project.ls.pojo.UserBid;
+import com.pritador.project.sg.pojo.DataF;
+import com.pritador.project.sg.pojo.DataLin;
+import com.pritador.project.sg.pojo.DatesResponse;
+import com.pritador.project.sg.pojo.Game;
+import com.pritador.project.sg.pojo.UserBid;
 
 import e.f_2;
 

@@ -34,7 +34,7 @@ import com.pritador.project.sg.pojo.Game;
 import com.pritador.project.sg.pojo.UserBid;
 
 import app.bazar.SangamAdapter;
-import app.chips.NumberChipFactory;
+import helper.NumberChipFactory;
 import app.model.Bid;
 import app.ui.FullSangamBidCallback;
 import app.ui.FullSangamDatesCallback;

@@ -41,7 +41,7 @@ import ga.n_2;
 
 import app.bazar.SangamAdapter;
 
-import chip.NumberChipFactory;
+import helper.NumberChipFactory;
 
 import common.AppHelpers;
 

@@ -51,7 +51,7 @@ import app.ui.LoadingDialogHelper;
 
 import util.AppUtils;
 
-import widgets.NumberChipFactory;
+import helper.NumberChipFactory;
 
 import z7.c_2;
 import z7.e_2;

@@ -35,7 +35,7 @@ import app.ui.LoadingDialog;
 
 import data.api.ApiService;
 
-import db.NumberChipFactory;
+import helper.NumberChipFactory;
 
 import ia.k_2;
 
@@ -637,7 +637,7 @@ public class ActivityKingGameJodi extends f_2 {
     public static void onJodiResponse(ActivityKingGameJodi activity, String responseBody) {
 
         try {
-            activity.database.deleteAll();
+            activity.database.clearAll();
             JSONObject jsonObject = new JSONObject(responseBody);
             String code = jsonObject.optString("Code");
             if(code.equals("200"))
@@ -675,7 +675,7 @@ public class ActivityKingGameJodi extends f_2 {
      */
     public void zero_tv(View view) {
 
-        zeroNumbers = database.getPattiByAkda("0");
+        zeroNumbers = database.getNumbers("0");
 
         if (zeroNumbers.size() > 0) {
             this.zeroCount = this.zeroCount + 1;

@@ -36,7 +36,7 @@ import app.ui.RedBracketResponseCallback;
 
 import converter.DefaultConverter;
 
-import chips.NumberChipFactory;
+import helper.NumberChipFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -312,7 +312,7 @@ public class ActivityRedBracket extends BaseActivity {
      */
     public static void loadJodiList(ActivityRedBracket activity, String string) {
         try {
-            activity.chipHelper.reset();
+            activity.chipHelper.clearAll();
 
             JSONObject json = new JSONObject(string);
             String msg1 = json.optString("Code");
@@ -334,7 +334,7 @@ public class ActivityRedBracket extends BaseActivity {
                     activity.jodiResponses.add(object);
 
                     // chipHelper was reset above, so it holds only the pattis from this response.
-                    activity.chipHelper.addPatti(item.getString("akda"), item.getString("patti"));
+                    activity.chipHelper.insertPatti(item.getString("akda"), item.getString("patti"));
 
                     System.out.println(activity.jodiResponses.size());
                 }

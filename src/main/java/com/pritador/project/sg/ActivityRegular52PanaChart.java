@@ -573,7 +573,7 @@ public class ActivityRegular52PanaChart extends f_2 implements View.OnClickListe
      * not added again. These chips use per-digit listeners, not ChipCheckListener.
      */
     public void one_tv(View view) {
-        chipValues = source.numbersFor("1");
+        chipValues = source.getNumbers("1");
 
         if (chipValues.size() > 0) {
             oneCount++;
@@ -603,7 +603,7 @@ public class ActivityRegular52PanaChart extends f_2 implements View.OnClickListe
     }
 
     public void two_tv(View view) {
-        chipValues = source.numbersFor("2");
+        chipValues = source.getNumbers("2");
         if (chipValues.size() > 0) {
             twoCount++;
             twoLayout.setVisibility(View.VISIBLE);
@@ -629,7 +629,7 @@ public class ActivityRegular52PanaChart extends f_2 implements View.OnClickListe
     }
 
     public void three_tv(View view) {
-        chipValues = source.numbersFor("3");
+        chipValues = source.getNumbers("3");
         if (chipValues.size() > 0) {
             threeCount++;
             threeLayout.setVisibility(View.VISIBLE);
@@ -655,7 +655,7 @@ public class ActivityRegular52PanaChart extends f_2 implements View.OnClickListe
     }
 
     public void four_tv(View view) {
-        chipValues = source.numbersFor("4");
+        chipValues = source.getNumbers("4");
         if (chipValues.size() > 0) {
             fourCount++;
             fourLayout.setVisibility(View.VISIBLE);
@@ -681,7 +681,7 @@ public class ActivityRegular52PanaChart extends f_2 implements View.OnClickListe
     }
 
     public void five_tv(View view) {
-        chipValues = source.numbersFor("5");
+        chipValues = source.getNumbers("5");
         if (chipValues.size() > 0) {
             fiveCount++;
             fiveLayout.setVisibility(View.VISIBLE);
@@ -707,7 +707,7 @@ public class ActivityRegular52PanaChart extends f_2 implements View.OnClickListe
     }
 
     public void six_tv(View view) {
-        chipValues = source.numbersFor("6");
+        chipValues = source.getNumbers("6");
         if (chipValues.size() > 0) {
             sixCount++;
             sixLayout.setVisibility(View.VISIBLE);
@@ -734,7 +734,7 @@ public class ActivityRegular52PanaChart extends f_2 implements View.OnClickListe
     }
 
     public void seven_tv(View view) {
-        chipValues = source.numbersFor("7");
+        chipValues = source.getNumbers("7");
         if (chipValues.size() > 0) {
             sevenCount++;
             sevenLayout.setVisibility(View.VISIBLE);
@@ -760,7 +760,7 @@ public class ActivityRegular52PanaChart extends f_2 implements View.OnClickListe
     }
 
     public void eight_tv(View view) {
-        chipValues = source.numbersFor("8");
+        chipValues = source.getNumbers("8");
         if (chipValues.size() > 0) {
 
             eightCount++;
@@ -788,7 +788,7 @@ public class ActivityRegular52PanaChart extends f_2 implements View.OnClickListe
     }
 
     public void nine_tv(View view) {
-        chipValues = source.numbersFor("9");
+        chipValues = source.getNumbers("9");
         if (chipValues.size() > 0) {
             nineCount++;
             nineLayout.setVisibility(View.VISIBLE);

@@ -41,7 +41,7 @@ import app.ui.RegularPanaChartCallback;
 import app.ui.RegularPanaChartCallback2;
 import app.ui.RegularPanaChartChipListener;
 
-import chart.NumberChipFactory;
+import helper.NumberChipFactory;
 
 import data.api.ApiService;
 
@@ -699,7 +699,7 @@ public class ActivityRegular56PanaChart extends f_2 implements View.OnClickListe
     public void one_tv(View view) {
         // Overwrites comboList, which zero_tv later reuses. An empty result toasts and leaves the
         // button enabled for another try.
-        comboList = chartHelper.getNumbersFor("1");
+        comboList = chartHelper.getNumbers("1");
         if (comboList.size() > 0) {
             oneCount++;
             oneRow.setVisibility(View.VISIBLE);
@@ -711,7 +711,7 @@ public class ActivityRegular56PanaChart extends f_2 implements View.OnClickListe
     }
 
     public void nine_tv(View view) {
-        comboList = chartHelper.getNumbersFor("9");
+        comboList = chartHelper.getNumbers("9");
         if (comboList.size() > 0) {
             nineCount++;
             nineRow.setVisibility(View.VISIBLE);
@@ -723,7 +723,7 @@ public class ActivityRegular56PanaChart extends f_2 implements View.OnClickListe
     }
 
     public void eight_tv(View view) {
-        comboList = chartHelper.getNumbersFor("8");
+        comboList = chartHelper.getNumbers("8");
         if (comboList.size() > 0) {
             eightCount++;
             eightRow.setVisibility(View.VISIBLE);
@@ -735,7 +735,7 @@ public class ActivityRegular56PanaChart extends f_2 implements View.OnClickListe
     }
 
     public void seven_tv(View view) {
-        comboList = chartHelper.getNumbersFor("7");
+        comboList = chartHelper.getNumbers("7");
         if (comboList.size() > 0) {
             sevenCount++;
             sevenRow.setVisibility(View.VISIBLE);
@@ -747,7 +747,7 @@ public class ActivityRegular56PanaChart extends f_2 implements View.OnClickListe
     }
 
     public void six_tv(View view) {
-        comboList = chartHelper.getNumbersFor("6");
+        comboList = chartHelper.getNumbers("6");
         if (comboList.size() > 0) {
             sixCount++;
             sixRow.setVisibility(View.VISIBLE);
@@ -759,7 +759,7 @@ public class ActivityRegular56PanaChart extends f_2 implements View.OnClickListe
     }
 
     public void five_tv(View view) {
-        comboList = chartHelper.getNumbersFor("5");
+        comboList = chartHelper.getNumbers("5");
         if (comboList.size() > 0) {
             fiveCount++;
             fiveRow.setVisibility(View.VISIBLE);
@@ -771,7 +771,7 @@ public class ActivityRegular56PanaChart extends f_2 implements View.OnClickListe
     }
 
     public void four_tv(View view) {
-        comboList = chartHelper.getNumbersFor("4");
+        comboList = chartHelper.getNumbers("4");
         if (comboList.size() > 0) {
             fourCount++;
             fourRow.setVisibility(View.VISIBLE);
@@ -783,7 +783,7 @@ public class ActivityRegular56PanaChart extends f_2 implements View.OnClickListe
     }
 
     public void three_tv(View view) {
-        comboList = chartHelper.getNumbersFor("3");
+        comboList = chartHelper.getNumbers("3");
         if (comboList.size() > 0) {
             threeCount++;
             threeRow.setVisibility(View.VISIBLE);
@@ -795,7 +795,7 @@ public class ActivityRegular56PanaChart extends f_2 implements View.OnClickListe
     }
 
     public void two_tv(View view) {
-        comboList = chartHelper.getNumbersFor("2");
+        comboList = chartHelper.getNumbers("2");
         if (comboList.size() > 0) {
             twoCount++;
             twoRow.setVisibility(View.VISIBLE);

@@ -746,7 +746,7 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
      * button stays enabled so the user can retry.
      */
     public void one_tv(View view) {
-        panaNumbers = numberHelper.panasFor("1");
+        panaNumbers = numberHelper.getNumbers("1");
 
         if (panaNumbers.size() > 0) {
             oneCount++;
@@ -760,7 +760,7 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
     }
 
     public void two_tv(View view) {
-        panaNumbers = numberHelper.panasFor("2");
+        panaNumbers = numberHelper.getNumbers("2");
         if (panaNumbers.size() > 0) {
             twoCount++;
             twoLayout.setVisibility(View.VISIBLE);
@@ -774,7 +774,7 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
 
 
     public void three_tv(View view) {
-        panaNumbers = numberHelper.panasFor("3");
+        panaNumbers = numberHelper.getNumbers("3");
         if (panaNumbers.size() > 0) {
             threeCount++;
             threeLayout.setVisibility(View.VISIBLE);
@@ -787,7 +787,7 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
 
 
     public void four_tv(View view) {
-        panaNumbers = numberHelper.panasFor("4");
+        panaNumbers = numberHelper.getNumbers("4");
         if (panaNumbers.size() > 0) {
             fourCount++;
             fourLayout.setVisibility(View.VISIBLE);
@@ -799,7 +799,7 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
     }
 
     public void five_tv(View view) {
-        panaNumbers = numberHelper.panasFor("5");
+        panaNumbers = numberHelper.getNumbers("5");
         if (panaNumbers.size() > 0) {
             fiveCount++;
             fiveLayout.setVisibility(View.VISIBLE);
@@ -811,7 +811,7 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
     }
 
     public void six_tv(View view) {
-        panaNumbers = numberHelper.panasFor("6");
+        panaNumbers = numberHelper.getNumbers("6");
 
         if (panaNumbers.size() > 0) {
             sixCount++;
@@ -824,7 +824,7 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
     }
 
     public void seven_tv(View view) {
-        panaNumbers = numberHelper.panasFor("7");
+        panaNumbers = numberHelper.getNumbers("7");
         if (panaNumbers.size() > 0) {
             sevenCount++;
             sevenLayout.setVisibility(View.VISIBLE);
@@ -836,7 +836,7 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
     }
 
     public void eight_tv(View view) {
-        panaNumbers = numberHelper.panasFor("8");
+        panaNumbers = numberHelper.getNumbers("8");
         if (panaNumbers.size() > 0) {
             eightCount++;
             eightLayout.setVisibility(View.VISIBLE);
@@ -848,7 +848,7 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
     }
 
     public void nine_tv(View view) {
-        panaNumbers = numberHelper.panasFor("9");
+        panaNumbers = numberHelper.getNumbers("9");
         if (panaNumbers.size() > 0) {
             nineCount++;
             nineLayout.setVisibility(View.VISIBLE);

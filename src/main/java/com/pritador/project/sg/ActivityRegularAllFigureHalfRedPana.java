@@ -29,7 +29,7 @@ import com.pritador.project.sg.pojo.DatesResponse;
 import com.pritador.project.sg.pojo.Game;
 import com.pritador.project.sg.pojo.UserBid;
 
-import data.NumberChipFactory;
+import helper.NumberChipFactory;
 
 import ga.d_2;
 import ga.n_2;
@@ -562,7 +562,7 @@ public class ActivityRegularAllFigureHalfRedPana extends f_2 implements View.OnC
     }
 
     public void one_tv(View view) {
-        panaCodes = numberDataSource.getPanaList("1");
+        panaCodes = numberDataSource.getNumbers("1");
         if (panaCodes.size()>0){
             oneTapCount++;
             oneLayout.setVisibility(View.VISIBLE);
@@ -575,7 +575,7 @@ public class ActivityRegularAllFigureHalfRedPana extends f_2 implements View.OnC
     }
 
     public void two_tv(View view) {
-        panaCodes = numberDataSource.getPanaList("2");
+        panaCodes = numberDataSource.getNumbers("2");
         if (panaCodes.size()>0){
             twoTapCount++;
             twoLayout.setVisibility(View.VISIBLE);
@@ -588,7 +588,7 @@ public class ActivityRegularAllFigureHalfRedPana extends f_2 implements View.OnC
     }
 
     public void three_tv(View view) {
-        panaCodes = numberDataSource.getPanaList("3");
+        panaCodes = numberDataSource.getNumbers("3");
         if (panaCodes.size()>0){
             threeTapCount++;
             threeLayout.setVisibility(View.VISIBLE);
@@ -600,7 +600,7 @@ public class ActivityRegularAllFigureHalfRedPana extends f_2 implements View.OnC
     }
 
     public void four_tv(View view) {
-        panaCodes = numberDataSource.getPanaList("4");
+        panaCodes = numberDataSource.getNumbers("4");
         if (panaCodes.size()>0){
             fourTapCount++;
             fourLayout.setVisibility(View.VISIBLE);
@@ -612,7 +612,7 @@ public class ActivityRegularAllFigureHalfRedPana extends f_2 implements View.OnC
     }
 
     public void five_tv(View view) {
-        panaCodes = numberDataSource.getPanaList("5");
+        panaCodes = numberDataSource.getNumbers("5");
         if (panaCodes.size()>0){
 
             fiveTapCount++;
@@ -626,7 +626,7 @@ public class ActivityRegularAllFigureHalfRedPana extends f_2 implements View.OnC
 
     public void six_tv(View view) {
 
-        panaCodes = numberDataSource.getPanaList("6");
+        panaCodes = numberDataSource.getNumbers("6");
         if (panaCodes.size()>0){
             sixTapCount++;
             sixLayout.setVisibility(View.VISIBLE);
@@ -638,7 +638,7 @@ public class ActivityRegularAllFigureHalfRedPana extends f_2 implements View.OnC
     }
 
     public void seven_tv(View view) {
-        panaCodes = numberDataSource.getPanaList("7");
+        panaCodes = numberDataSource.getNumbers("7");
         if (panaCodes.size()>0){
             sevenTapCount++;
             sevenLayout.setVisibility(View.VISIBLE);
@@ -650,7 +650,7 @@ public class ActivityRegularAllFigureHalfRedPana extends f_2 implements View.OnC
     }
 
     public void eight_tv(View view) {
-        panaCodes = numberDataSource.getPanaList("8");
+        panaCodes = numberDataSource.getNumbers("8");
         if (panaCodes.size()>0) {
             eightTapCount++;
             eightLayout.setVisibility(View.VISIBLE);
@@ -661,7 +661,7 @@ public class ActivityRegularAllFigureHalfRedPana extends f_2 implements View.OnC
         }
     }
     public void nine_tv(View view) {
-        panaCodes = numberDataSource.getPanaList("9");
+        panaCodes = numberDataSource.getNumbers("9");
         if (panaCodes.size()>0){
             nineTapCount++;
             nineLayout.setVisibility(View.VISIBLE);

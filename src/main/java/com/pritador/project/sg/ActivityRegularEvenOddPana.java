@@ -64,7 +64,7 @@ import app.ui.RegularEvenOddPanaCallback;
 import app.ui.RegularEvenOddPanaChipListener;
 import app.ui.RegularEvenOddPanaResponseCallback;
 
-import widgets.NumberChipFactory;
+import helper.NumberChipFactory;
 
 import z7.c_2;
 import z7.e_2;

@@ -45,7 +45,7 @@ import java.util.List;
 
 import logging.HttpLogger;
 
-import numbers.NumberChipFactory;
+import helper.NumberChipFactory;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -463,7 +463,7 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
      * the same pattern with their own digit, group and counter.
      */
     public void one_tv(View v){
-        numberList=numberProvider.numbersFor("1");
+        numberList=numberProvider.getNumbers("1");
         if (numberList.size()>0){
             oneCount++;
             oneLayout.setVisibility(View.VISIBLE);
@@ -475,7 +475,7 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
     }
 
     public void two_tv(View v){
-        numberList=numberProvider.numbersFor("2");
+        numberList=numberProvider.getNumbers("2");
         if (numberList.size()>0){
             twoCount++;
             twoLayout.setVisibility(View.VISIBLE);
@@ -487,7 +487,7 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
     }
 
     public void three_tv(View v){
-        numberList=numberProvider.numbersFor("3");
+        numberList=numberProvider.getNumbers("3");
         if (numberList.size()>0){
             threeCount++;
             threeLayout.setVisibility(View.VISIBLE);
@@ -499,7 +499,7 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
     }
 
     public void four_tv(View v){
-        numberList=numberProvider.numbersFor("4");
+        numberList=numberProvider.getNumbers("4");
         if (numberList.size()>0){
             fourCount++;
             fourLayout.setVisibility(View.VISIBLE);
@@ -511,7 +511,7 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
     }
 
     public void five_tv(View v){
-        numberList=numberProvider.numbersFor("5");
+        numberList=numberProvider.getNumbers("5");
         if (numberList.size()>0){
             fiveCount++;
             fiveLayout.setVisibility(View.VISIBLE);
@@ -523,7 +523,7 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
     }
 
     public void six_tv(View v){
-        numberList=numberProvider.numbersFor("6");
+        numberList=numberProvider.getNumbers("6");
         if (numberList.size()>0){
             sixCount++;
             sixLayout.setVisibility(View.VISIBLE);
@@ -535,7 +535,7 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
     }
 
     public void seven_tv(View v){
-        numberList=numberProvider.numbersFor("7");
+        numberList=numberProvider.getNumbers("7");
         if (numberList.size()>0){
             sevenCount++;
             sevenLayout.setVisibility(View.VISIBLE);
@@ -547,7 +547,7 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
     }
 
     public void eight_tv(View v){
-        numberList=numberProvider.numbersFor("8");
+        numberList=numberProvider.getNumbers("8");
         if (numberList.size()>0){
             eightCount++;
             eightLayout.setVisibility(View.VISIBLE);
@@ -559,7 +559,7 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
     }
 
     public void nine_tv(View v){
-        numberList=numberProvider.numbersFor("9");
+        numberList=numberProvider.getNumbers("9");
         if (numberList.size()>0){
             nineCount++;
             nineLayout.setVisibility(View.VISIBLE);

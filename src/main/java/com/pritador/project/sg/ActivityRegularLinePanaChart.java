@@ -41,7 +41,7 @@ import app.ui.RegularLinePanaChipListener;
 import app.ui.RegularLinePanaChipListener2;
 import app.ui.RegularLinePanaResponseCallback;
 
-import chips.NumberChipFactory;
+import helper.NumberChipFactory;
 
 import data.api.ApiService;
 

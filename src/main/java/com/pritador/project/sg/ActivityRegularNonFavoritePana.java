@@ -43,7 +43,7 @@ import app.ui.RegularNonFavoritePanaResponseCallback;
 
 import data.api.ApiService;
 
-import chips.NumberChipFactory;
+import helper.NumberChipFactory;
 
 import common.AppUtils;
 
@@ -803,7 +803,7 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
      * tapped later.
      */
     public void one_tv(View view){
-        pannaNumbers = pannaProvider.getChips("1");
+        pannaNumbers = pannaProvider.getNumbers("1");
         if (pannaNumbers.size() > 0) {
             oneCount += 1;
             oneLayout.setVisibility(View.VISIBLE);
@@ -814,7 +814,7 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
         }
     }
     public void two_tv(View view){
-        pannaNumbers = pannaProvider.getChips("2");
+        pannaNumbers = pannaProvider.getNumbers("2");
         if (pannaNumbers.size() > 0) {
             twoCount += 1;
             twoLayout.setVisibility(View.VISIBLE);
@@ -825,7 +825,7 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
         }
     }
     public void three_tv(View view){
-        pannaNumbers = pannaProvider.getChips("3");
+        pannaNumbers = pannaProvider.getNumbers("3");
         if (pannaNumbers.size() > 0) {
             threeCount += 1;
             threeLayout.setVisibility(View.VISIBLE);
@@ -836,7 +836,7 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
         }
     }
     public void four_tv(View view){
-        pannaNumbers = pannaProvider.getChips("4");
+        pannaNumbers = pannaProvider.getNumbers("4");
         if (pannaNumbers.size() > 0) {
             fourCount += 1;
            fourLayout.setVisibility(View.VISIBLE);
@@ -847,7 +847,7 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
         }
     }
     public void five_tv(View view){
-        pannaNumbers = pannaProvider.getChips("5");
+        pannaNumbers = pannaProvider.getNumbers("5");
         if (pannaNumbers.size() > 0) {
             fiveCount += 1;
             fiveLayout.setVisibility(View.VISIBLE);
@@ -858,7 +858,7 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
         }
     }
     public void six_tv(View view){
-        pannaNumbers = pannaProvider.getChips("6");
+        pannaNumbers = pannaProvider.getNumbers("6");
         if (pannaNumbers.size() > 0) {
             sixCount += 1;
             sixLayout.setVisibility(View.VISIBLE);
@@ -869,7 +869,7 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
         }
     }
     public void seven_tv(View view){
-        pannaNumbers = pannaProvider.getChips("7");
+        pannaNumbers = pannaProvider.getNumbers("7");
         if (pannaNumbers.size() > 0) {
             sevenCount += 1;
             sevenLayout.setVisibility(View.VISIBLE);
@@ -880,7 +880,7 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
         }
     }
     public void eight_tv(View view){
-        pannaNumbers = pannaProvider.getChips("8");
+        pannaNumbers = pannaProvider.getNumbers("8");
         if (pannaNumbers.size() > 0) {
             eightCount += 1;
             eightLayout.setVisibility(View.VISIBLE);
@@ -891,7 +891,7 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
         }
     }
     public void nine_tv(View view){
-        pannaNumbers = pannaProvider.getChips("9");
+        pannaNumbers = pannaProvider.getNumbers("9");
         if (pannaNumbers.size() > 0) {
             nineCount += 1;
             nineLayout.setVisibility(View.VISIBLE);

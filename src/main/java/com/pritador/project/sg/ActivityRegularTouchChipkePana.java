@@ -43,7 +43,7 @@ import data.api.ApiService;
 
 import converter.ScalarConverterFactory;
 
-import factory.NumberChipFactory;
+import helper.NumberChipFactory;
 
 import client.HttpClient;
 
@@ -333,7 +333,7 @@ public class ActivityRegularTouchChipkePana extends BaseActivity implements View
      * duplicate chips. An empty list only shows a toast and leaves the button enabled.
      */
     public void five_tv(View view) {
-        numbers = numberHelper.createChips("5");
+        numbers = numberHelper.getNumbers("5");
 
         if (numbers.size() > 0) {
             fiveCount++;
@@ -349,7 +349,7 @@ public class ActivityRegularTouchChipkePana extends BaseActivity implements View
     }
 
     public void eight_tv(View view) {
-        numbers = numberHelper.createChips("8");
+        numbers = numberHelper.getNumbers("8");
 
         if (numbers.size() > 0) {
             eightCount++;
@@ -365,7 +365,7 @@ public class ActivityRegularTouchChipkePana extends BaseActivity implements View
     }
 
     public void nine_tv(View view) {
-        numbers = numberHelper.createChips("9");
+        numbers = numberHelper.getNumbers("9");
 
         if (numbers.size() > 0) {
             nineCount++;
@@ -380,7 +380,7 @@ public class ActivityRegularTouchChipkePana extends BaseActivity implements View
     }
 
     public void six_tv(View view) {
-        numbers = numberHelper.createChips("6");
+        numbers = numberHelper.getNumbers("6");
 
         if (numbers.size() > 0) {
             sixCount++;
@@ -396,7 +396,7 @@ public class ActivityRegularTouchChipkePana extends BaseActivity implements View
     }
 
     public void seven_tv(View view) {
-        numbers = numberHelper.createChips("7");
+        numbers = numberHelper.getNumbers("7");
 
         if (numbers.size() > 0) {
             sevenCount++;
@@ -431,7 +431,7 @@ public class ActivityRegularTouchChipkePana extends BaseActivity implements View
     }
 
     public void one_tv(View view) {
-        numbers = numberHelper.createChips("1");
+        numbers = numberHelper.getNumbers("1");
 
         if (numbers.size() > 0) {
             oneCount++;
@@ -447,7 +447,7 @@ public class ActivityRegularTouchChipkePana extends BaseActivity implements View
     }
 
     public void two_tv(View view) {
-        numbers = numberHelper.createChips("2");
+        numbers = numberHelper.getNumbers("2");
 
         if (numbers.size() > 0) {
             twoCount++;
@@ -463,7 +463,7 @@ public class ActivityRegularTouchChipkePana extends BaseActivity implements View
     }
 
     public void three_tv(View view) {
-        numbers = numberHelper.createChips("3");
+        numbers = numberHelper.getNumbers("3");
 
         if (numbers.size() > 0) {
             threeCount++;
@@ -479,7 +479,7 @@ public class ActivityRegularTouchChipkePana extends BaseActivity implements View
     }
 
     public void four_tv(View view) {
-        numbers = numberHelper.createChips("4");
+        numbers = numberHelper.getNumbers("4");
 
         if (numbers.size() > 0) {
             fourCount++;

@@ -48,7 +48,7 @@ import com.pritador.project.sg.pojo.UserBidStarLine;
 
 import common.CommonUtils;
 
-import db.NumberChipFactory;
+import helper.NumberChipFactory;
 
 import ia.k_2;
 
@@ -669,7 +669,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
    * per screen. The counter and the disable happen only when data was found.
    */
   public void eight_tv(View view) {
-    ArrayList supports = this.databaseHelper.getChips("8");
+    ArrayList supports = this.databaseHelper.getNumbers("8");
     this.digitResults = supports;
     if (supports.size() > 0) {
       this.eightClicks++;
@@ -682,7 +682,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
   }
 
   public void five_tv(View view) {
-    ArrayList supports = this.databaseHelper.getChips("5");
+    ArrayList supports = this.databaseHelper.getNumbers("5");
     this.digitResults = supports;
     if (supports.size() > 0) {
       this.fiveClicks++;
@@ -695,7 +695,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
   }
 
   public void four_tv(View view) {
-    ArrayList supports = this.databaseHelper.getChips("4");
+    ArrayList supports = this.databaseHelper.getNumbers("4");
     this.digitResults = supports;
     if (supports.size() > 0) {
       this.fourClicks++;
@@ -708,7 +708,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
   }
 
   public void nine_tv(View view) {
-    ArrayList supports = this.databaseHelper.getChips("9");
+    ArrayList supports = this.databaseHelper.getNumbers("9");
     this.digitResults = supports;
     if (supports.size() > 0) {
       this.nineClicks++;
@@ -721,7 +721,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
   }
 
   public void one_tv(View view) {
-    ArrayList supports = this.databaseHelper.getChips("1");
+    ArrayList supports = this.databaseHelper.getNumbers("1");
     this.digitResults = supports;
     if (supports.size() > 0) {
       this.oneClicks++;
@@ -734,7 +734,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
   }
 
   public void seven_tv(View view) {
-    ArrayList supports = this.databaseHelper.getChips("7");
+    ArrayList supports = this.databaseHelper.getNumbers("7");
     this.digitResults = supports;
     if (supports.size() > 0) {
       this.sevenClicks++;
@@ -747,7 +747,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
   }
 
   public void six_tv(View view) {
-    ArrayList supports = this.databaseHelper.getChips("6");
+    ArrayList supports = this.databaseHelper.getNumbers("6");
     this.digitResults = supports;
     if (supports.size() > 0) {
       this.sixClicks++;
@@ -760,7 +760,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
   }
 
   public void three_tv(View view) {
-    ArrayList supports = this.databaseHelper.getChips("3");
+    ArrayList supports = this.databaseHelper.getNumbers("3");
     this.digitResults = supports;
     if (supports.size() > 0) {
       this.threeClicks++;
@@ -773,7 +773,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
   }
 
   public void two_tv(View view) {
-    ArrayList supports = this.databaseHelper.getChips("2");
+    ArrayList supports = this.databaseHelper.getNumbers("2");
     this.digitResults = supports;
     if (supports.size() > 0) {
       this.twoClicks++;
@@ -796,7 +796,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
   }
 
   public void zero_tv(View view) {
-    ArrayList supports = this.databaseHelper.getChips("0");
+    ArrayList supports = this.databaseHelper.getNumbers("0");
     this.digitResults = supports;
     if (supports.size() > 0) {
       this.zeroClicks++;

@@ -44,7 +44,7 @@ import app.ui.LoadingDialogHelper;
 
 import ia.k_2;
 
-import j8.NumberChipFactory;
+import helper.NumberChipFactory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -645,7 +645,7 @@ public class HalfRedGamesEX extends f_2 implements View.OnClickListener{
     public void one_tv(View view) {
 
         // Overwrites the shared pairList field. zero_tv later reads the same field.
-        pairList = chipSource.getPairs("1");
+        pairList = chipSource.getNumbers("1");
         if(pairList.size()>0){
             // Disabling the text after success keeps a second tap from adding duplicate chips to
             // chipGroupOne.
@@ -662,7 +662,7 @@ public class HalfRedGamesEX extends f_2 implements View.OnClickListener{
 
     public void two_tv(View view) {
 
-        pairList = chipSource.getPairs("2");
+        pairList = chipSource.getNumbers("2");
         if(pairList.size()>0){
             twoTaps++;
             linearTwo.setVisibility(View.VISIBLE);
@@ -677,7 +677,7 @@ public class HalfRedGamesEX extends f_2 implements View.OnClickListener{
 
     public void three_tv(View view) {
 
-        pairList = chipSource.getPairs("3");
+        pairList = chipSource.getNumbers("3");
         if(pairList.size()>0){
             threeTaps++;
             linearThree.setVisibility(View.VISIBLE);
@@ -692,7 +692,7 @@ public class HalfRedGamesEX extends f_2 implements View.OnClickListener{
 
     public void four_tv(View view) {
 
-        pairList = chipSource.getPairs("4");
+        pairList = chipSource.getNumbers("4");
         if(pairList.size()>0){
             fourTaps++;
             linearFour.setVisibility(View.VISIBLE);
@@ -707,7 +707,7 @@ public class HalfRedGamesEX extends f_2 implements View.OnClickListener{
 
     public void five_tv(View view) {
 
-        pairList = chipSource.getPairs("5");
+        pairList = chipSource.getNumbers("5");
         if(pairList.size()>0){
             fiveTaps++;
             linearFive.setVisibility(View.VISIBLE);
@@ -722,7 +722,7 @@ public class HalfRedGamesEX extends f_2 implements View.OnClickListener{
 
     public void six_tv(View view) {
 
-        pairList = chipSource.getPairs("6");
+        pairList = chipSource.getNumbers("6");
         if(pairList.size()>0){
             sixTaps++;
             linearSix.setVisibility(View.VISIBLE);
@@ -737,7 +737,7 @@ public class HalfRedGamesEX extends f_2 implements View.OnClickListener{
 
     public void seven_tv(View view) {
 
-        pairList = chipSource.getPairs("7");
+        pairList = chipSource.getNumbers("7");
         if(pairList.size()>0){
             sevenTaps++;
             linearSeven.setVisibility(View.VISIBLE);
@@ -752,7 +752,7 @@ public class HalfRedGamesEX extends f_2 implements View.OnClickListener{
 
     public void eight_tv(View view) {
 
-        pairList = chipSource.getPairs("8");
+        pairList = chipSource.getNumbers("8");
         if(pairList.size()>0){
             eightTaps++;
             linearEight.setVisibility(View.VISIBLE);
@@ -767,7 +767,7 @@ public class HalfRedGamesEX extends f_2 implements View.OnClickListener{
 
     public void nine_tv(View view) {
 
-        pairList = chipSource.getPairs("9");
+        pairList = chipSource.getNumbers("9");
         if(pairList.size()>0){
             nineTaps++;
             linearNine.setVisibility(View.VISIBLE);

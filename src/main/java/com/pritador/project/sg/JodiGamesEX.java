@@ -31,7 +31,7 @@ import data.api.ApiService;
 
 import common.Helpers;
 
-import db.NumberChipFactory;
+import helper.NumberChipFactory;
 
 import ia.k_2;
 
@@ -575,7 +575,7 @@ public class JodiGamesEX extends f_2 {
                     responseObject.setAkda(String.valueOf(dataObject.getInt("akda")));
                     responseObject.setPatti(dataObject.getString("patti"));
                     ex.responseList.add(responseObject);
-                    ex.numberCache.insertNumber(dataObject.getString("akda"), dataObject.getString("patti"));
+                    ex.numberCache.insertPatti(dataObject.getString("akda"), dataObject.getString("patti"));
                     System.out.println(ex.responseList.size());
                 }
             } else {

@@ -55,7 +55,7 @@ import t.f_2;
 
 import util.CommonUtils;
 
-import widget.NumberChipFactory;
+import helper.NumberChipFactory;
 
 import z7.c_2;
 import z7.e_2;

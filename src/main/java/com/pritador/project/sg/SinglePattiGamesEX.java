@@ -31,7 +31,7 @@ import com.pritador.project.sg.pojo.Game;
 import com.pritador.project.sg.pojo.JodiResponse;
 import com.pritador.project.sg.pojo.UserBid;
 
-import database.NumberChipFactory;
+import helper.NumberChipFactory;
 
 import helpers.AppUtils;
 
@@ -422,7 +422,7 @@ public class SinglePattiGamesEX extends f_2 implements View.OnClickListener {
         // The button is disabled only when the cache held rows for the digit. That stops a second
         // tap from adding the same chips twice; after an empty result it stays enabled for a
         // retry.
-        chipValues = cacheDb.getPattiList("0");
+        chipValues = cacheDb.getNumbers("0");
         if (chipValues.size() > 0) {
             // Tap counters rise only on a successful load, and the same step disables the button.
             zeroTaps += 1;
@@ -456,7 +456,7 @@ public class SinglePattiGamesEX extends f_2 implements View.OnClickListener {
     }
 
     public void one_tv(View view) {
-        chipValues = cacheDb.getPattiList("1");
+        chipValues = cacheDb.getNumbers("1");
         if (chipValues.size() > 0) {
             oneTaps += 1;
             linearOne.setVisibility(View.VISIBLE);
@@ -486,7 +486,7 @@ public class SinglePattiGamesEX extends f_2 implements View.OnClickListener {
 
 
     public void two_tv(View view) {
-        chipValues = cacheDb.getPattiList("2");
+        chipValues = cacheDb.getNumbers("2");
         if (chipValues.size() > 0) {
             twoTaps += 1;
             linearTwo.setVisibility(View.VISIBLE);
@@ -516,7 +516,7 @@ public class SinglePattiGamesEX extends f_2 implements View.OnClickListener {
     }
 
     public void three_tv(View view) {
-        chipValues = cacheDb.getPattiList("3");
+        chipValues = cacheDb.getNumbers("3");
         if (chipValues.size() > 0) {
             threeTaps += 1;
             linearThree.setVisibility(View.VISIBLE);
@@ -545,7 +545,7 @@ public class SinglePattiGamesEX extends f_2 implements View.OnClickListener {
     }
 
     public void four_tv(View view) {
-        chipValues = cacheDb.getPattiList("4");
+        chipValues = cacheDb.getNumbers("4");
         if (chipValues.size() > 0) {
             fourTaps += 1;
             linearFour.setVisibility(View.VISIBLE);
@@ -575,7 +575,7 @@ public class SinglePattiGamesEX extends f_2 implements View.OnClickListener {
     }
 
     public void five_tv(View view) {
-        chipValues = cacheDb.getPattiList("5");
+        chipValues = cacheDb.getNumbers("5");
         if (chipValues.size() > 0) {
             fiveTaps += 1;
             linearFive.setVisibility(View.VISIBLE);
@@ -605,7 +605,7 @@ public class SinglePattiGamesEX extends f_2 implements View.OnClickListener {
     }
 
     public void six_tv(View view) {
-        chipValues = cacheDb.getPattiList("6");
+        chipValues = cacheDb.getNumbers("6");
         if (chipValues.size() > 0) {
             sixTaps += 1;
             linearSix.setVisibility(View.VISIBLE);
@@ -635,7 +635,7 @@ public class SinglePattiGamesEX extends f_2 implements View.OnClickListener {
     }
 
     public void seven_tv(View view) {
-        chipValues = cacheDb.getPattiList("7");
+        chipValues = cacheDb.getNumbers("7");
         if (chipValues.size() > 0) {
             sevenTaps += 1;
             linearSeven.setVisibility(View.VISIBLE);
@@ -665,7 +665,7 @@ public class SinglePattiGamesEX extends f_2 implements View.OnClickListener {
     }
 
     public void eight_tv(View view) {
-        chipValues = cacheDb.getPattiList("8");
+        chipValues = cacheDb.getNumbers("8");
         if (chipValues.size() > 0) {
             eightTaps += 1;
             linearEight.setVisibility(View.VISIBLE);
@@ -696,7 +696,7 @@ public class SinglePattiGamesEX extends f_2 implements View.OnClickListener {
     }
 
     public void nine_tv(View view) {
-        chipValues = cacheDb.getPattiList("9");
+        chipValues = cacheDb.getNumbers("9");
         if (chipValues.size() > 0) {
             nineTaps += 1;
             linearNine.setVisibility(View.VISIBLE);
