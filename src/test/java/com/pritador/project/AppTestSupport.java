@@ -219,4 +219,21 @@ public final class AppTestSupport {
         }
         file.delete();
     }
+
+    /** A user of the stand-in with the given balance, signed in on this phone (the profile id the screens read). */
+    public static java.util.Map<String, String> signedInUser(Backend backend, String balance) {
+        java.util.Map<String, String> user = backend.accounts.addUser("9876543210", "secret1", "Asha");
+        user.put("balance", balance);
+        utils.AppUtils.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_id", user.get("id")).commit();
+        return user;
+    }
+
+    /**
+     * The intent a game menu entry puts (app/bazar/GameOpenClickListener): the game's name, its label and the
+     * bazar's name, open and close (the stand-in's Kalyan).
+     */
+    public static Intent gameIntent(Class<?> screen, String game, String label) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("bazar_games", game).putExtra("name", label)
+                .putExtra("bid", "Kalyan").putExtra("open", "10:00 AM").putExtra("close", "12:00 PM");
+    }
 }
