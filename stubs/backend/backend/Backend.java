@@ -72,6 +72,7 @@ public class Backend {
     public final DepositOptions depositOptions = new DepositOptions(this);
     public final Gateways gateways = new Gateways(this);
     public final InstantDeposits instantDeposits = new InstantDeposits(this);
+    public final Providers providers = new Providers(this);
 
     public Backend() throws IOException {
         register();
@@ -84,6 +85,7 @@ public class Backend {
         depositOptions.register();
         gateways.register();
         instantDeposits.register();
+        providers.register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -128,7 +130,9 @@ public class Backend {
                 body = file(path.substring("files/".length()));
                 type = path.endsWith(".png") ? "image/png" : "application/octet-stream";
             } else {
-                Map<String, String> form = parseForm(readAll(exchange.getRequestBody()));
+                String raw = readAll(exchange.getRequestBody());
+                // A JSON body (the SSG registration) is kept whole under "json"; others are form posts.
+                Map<String, String> form = raw.startsWith("{") ? Map.of("json", raw) : parseForm(raw);
                 lastRequest.put(path, form);
                 String reply = answer(path, form).toString();
                 body = (encodedReplies.contains(path) ? encode(reply) : reply).getBytes(StandardCharsets.UTF_8);

@@ -2,15 +2,14 @@ package backend;
 
 import static backend.Backend.ok;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.Map;
 
 /**
  * The server stand-in's game screens opened from the home tab's banners: the sports book and
- * lottery game URLs, the game URL of a provider's game, the provider list and the balance shown
- * beside it. Every game URL is the stand-in's own plain page (files/game.html).
+ * lottery game URLs and the game URL of a provider's game (the provider pages' endpoints are in
+ * Providers.java). Every game URL is the stand-in's own plain page (files/game.html).
  */
 public class Games {
 
@@ -28,25 +27,8 @@ public class Games {
     void register() {
         Map<String, Backend.Endpoint> e = backend.endpoints;
         // The sports book reads the whole body as the URL in the protocol encoding, not as JSON.
-        e.put("getSportsBookUrl", form -> text(Backend.encode(gameUrl("sportsbook"))));
+        e.put("getSportsBookUrl", form -> Backend.text(Backend.encode(gameUrl("sportsbook"))));
         e.put("getLottery", form -> ok().put("url", gameUrl("lottery")));
         e.put("getGameUrl", form -> ok().put("url", Backend.encode(gameUrl(Backend.decode(form.get("gameType"))))));
-        e.put("getProviders", form -> ok().put("data", new JSONArray()
-                .put(new JSONObject().put("id", "1").put("name", "Provider One"))
-                .put(new JSONObject().put("id", "2").put("name", "Provider Two"))));
-        e.put("getBalance", form -> {
-            Map<String, String> user = backend.accounts.users.get(form.get("id"));
-            return ok().put("data", user == null ? "0" : user.get("balance"));
-        });
-    }
-
-    /** A reply whose body is the given text as it is. */
-    private static JSONObject text(String body) {
-        return new JSONObject() {
-            @Override
-            public String toString() {
-                return body;
-            }
-        };
     }
 }

@@ -48,6 +48,17 @@ public final class Seed {
     /** The home tab's dashboard banners: picture and the screen it opens. */
     public static final String[][] BANNERS = {{"banner1.png", "Matka"}, {"banner2.png", "Exchange"}};
 
+    /** Game providers of the home tab's game menus: game id, game type, provider id, provider name. */
+    public static final String[][] PROVIDERS = {
+            {"4", "1", "evolution", "Evolution"}, {"4", "1", "ezugi", "Ezugi"}, {"12", "1", "supernowa", "Supernowa"}};
+    /** The SSG page's providers: id and name. */
+    public static final String[][] SSG_PROVIDERS = {{"habanero", "Habanero"}, {"spadegaming", "Spadegaming"}};
+    /** The providers' games: provider id, game id, name, type, parent. */
+    public static final String[][] PROVIDER_GAMES = {
+            {"evolution", "101", "Lightning Roulette", "Live", "Casino"}, {"evolution", "102", "Blackjack Classic", "Live", "Casino"},
+            {"ezugi", "201", "Teen Patti", "Live", "Casino"}, {"supernowa", "301", "Andar Bahar", "Live", "Matka"},
+            {"habanero", "401", "Dice Duel", "Slots", "Casino"}, {"spadegaming", "501", "Baccarat Deluxe", "Table", "Casino"}};
+
     /** The home tab's menus and their bazars: menu, name, open, close, result. */
     public static final String[] MENUS = {"Satta", "Matka"};
     public static final String[][] BAZARS = {

@@ -134,4 +134,14 @@ public class AppUtils {
             return false;
         }
     }
+
+    /** Density-independent pixels in screen pixels (the game grid's spacing). */
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** The game page's address with the parameter added at its end (Worli-Instant's "app=PS"). */
+    public static String replaceParam(String url, String param) {
+        return url + param;
+    }
 }

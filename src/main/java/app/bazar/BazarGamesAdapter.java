@@ -15,8 +15,8 @@ import java.util.List;
 
 import model.GameItem;
 import util.StringMatcher;
-import t8.t_2;
-import t8.x_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Lists bazar games; each row shows name, result and time, an icon picked from the name or result,
@@ -63,66 +63,66 @@ public class BazarGamesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // item.imageUrl must be non-null. An empty string means no remote image, so the else
         // branch sets the local drawable directly.
         if (!item.imageUrl.equals("")) {
-            x_2 builder;
+            RequestCreator builder;
             // First match wins, and all name rules come before the result rules. A name containing
             // "jack" gets black_jack whatever its result holds.
             if (StringMatcher.matches(item.name, "jack")) {
-                builder = t_2.d().e(item.imageUrl);
-                builder.c(R.drawable.black_jack);
+                builder = Picasso.get().load(item.imageUrl);
+                builder.placeholder(R.drawable.black_jack);
             } else if (StringMatcher.matches(item.name, "poker")) {
-                builder = t_2.d().e(item.imageUrl);
-                builder.c(R.drawable.poker);
+                builder = Picasso.get().load(item.imageUrl);
+                builder.placeholder(R.drawable.poker);
             } else if (StringMatcher.matches(item.name, "roulette")) {
-                builder = t_2.d().e(item.imageUrl);
-                builder.c(R.drawable.roulette);
+                builder = Picasso.get().load(item.imageUrl);
+                builder.placeholder(R.drawable.roulette);
 
 
             } else  if (StringMatcher.matches(item.name, "andar")) {
-                builder = t_2.d().e(item.imageUrl);
-                builder.c(R.drawable.andar_bahar);
+                builder = Picasso.get().load(item.imageUrl);
+                builder.placeholder(R.drawable.andar_bahar);
             } else if (StringMatcher.matches(item.name, "baccarat")) {
-                builder = t_2.d().e(item.imageUrl);
-                builder.c(R.drawable.baccarat);
+                builder = Picasso.get().load(item.imageUrl);
+                builder.placeholder(R.drawable.baccarat);
             } else if (StringMatcher.matches(item.name, "teen")) {
-                builder = t_2.d().e(item.imageUrl);
-                builder.c(R.drawable.teen_patti);
+                builder = Picasso.get().load(item.imageUrl);
+                builder.placeholder(R.drawable.teen_patti);
             } else if (StringMatcher.matches(item.name, "card")) {
-                builder = t_2.d().e(item.imageUrl);
-                builder.c(R.drawable.cards);
+                builder = Picasso.get().load(item.imageUrl);
+                builder.placeholder(R.drawable.cards);
             } else if (StringMatcher.matches(item.name, "dice")) {
-                builder = t_2.d().e(item.imageUrl);
-                builder.c(R.drawable.dice);
+                builder = Picasso.get().load(item.imageUrl);
+                builder.placeholder(R.drawable.dice);
             } else if (StringMatcher.matches(item.name, "lobby")) {
-                builder = t_2.d().e(item.imageUrl);
-                builder.c(R.drawable.lobby);
+                builder = Picasso.get().load(item.imageUrl);
+                builder.placeholder(R.drawable.lobby);
             } else if (StringMatcher.matches(item.name, "Worli-Instant")) {
-                builder = t_2.d().e(item.imageUrl);
-                builder.c(R.drawable.worli_instant);
+                builder = Picasso.get().load(item.imageUrl);
+                builder.placeholder(R.drawable.worli_instant);
             } else if (StringMatcher.matches(item.name, "Challenge")) {
                 // "Challenge" and "T20" both map to mplay_icon.
-                builder = t_2.d().e(item.imageUrl);
-                builder.c(R.drawable.mplay_icon);
+                builder = Picasso.get().load(item.imageUrl);
+                builder.placeholder(R.drawable.mplay_icon);
             } else if (StringMatcher.matches(item.name, "T20")) {
-                builder = t_2.d().e(item.imageUrl);
-                builder.c(R.drawable.mplay_icon);
+                builder = Picasso.get().load(item.imageUrl);
+                builder.placeholder(R.drawable.mplay_icon);
             }
             else if (StringMatcher.matches(item.result, "swintt")) {
-                builder = t_2.d().e(item.imageUrl);
-                builder.c(R.drawable.swint);
+                builder = Picasso.get().load(item.imageUrl);
+                builder.placeholder(R.drawable.swint);
             } else if (StringMatcher.matches(item.result, "houseof")) {
-                builder = t_2.d().e(item.imageUrl);
-                builder.c(R.drawable.houseof);
+                builder = Picasso.get().load(item.imageUrl);
+                builder.placeholder(R.drawable.houseof);
             } else if (StringMatcher.matches(item.result, "MACAW")) {
-                builder = t_2.d().e(item.imageUrl);
-                builder.c(R.drawable.macaw_icon);
+                builder = Picasso.get().load(item.imageUrl);
+                builder.placeholder(R.drawable.macaw_icon);
             }
             else{
                 // Fallback when neither name nor result matches any rule.
-                builder = t_2.d().e(item.imageUrl);
-                builder.c(R.drawable.ic_casino);
+                builder = Picasso.get().load(item.imageUrl);
+                builder.placeholder(R.drawable.ic_casino);
             }
             // Every branch above assigns builder, so it is always set here.
-            builder.b(gameImage, null);
+            builder.into(gameImage, null);
         } else {
             // Same rule order and drawables as the remote-image branch. Change both chains
             // together so a game gets the same icon whether or not it has an image URL.

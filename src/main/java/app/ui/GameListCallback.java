@@ -10,14 +10,18 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.bazar.BazarGamesAdapter;
-import i8.GameItem;
-import r8.AppUtils;
+import model.GameItem;
+import utils.AppUtils;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the activity's game grid from a JSON array response. Items are appended to activity.games,
  * so a second response adds to the existing list rather than replacing it.
  */
-public class GameListCallback implements ga.d_2<String> {
+public class GameListCallback implements Callback<String> {
     public final ActivityWacGameList activity;
 
     public GameListCallback(ActivityWacGameList activity) {
@@ -25,10 +29,10 @@ public class GameListCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        activity.loader.dismiss();
-        if(response.b() && response.b != null) {
-            String body = response.b;
+    public void onResponse(Call<String> call, Response<String> response) {
+        activity.loader.dismissLoading();
+        if(response.isSuccessful() && response.body() != null) {
+            String body = response.body();
             Log.i("onSuccess", body);
             try {
                 JSONArray obj = new JSONArray(body);
@@ -66,7 +70,7 @@ public class GameListCallback implements ga.d_2<String> {
                     activity.gameList.addItemDecoration(new GridSpacingDecoration(2, margin, false, 0));
                     activity.gameList.setLayoutManager(lLayout);
                     activity.gameList.setAdapter(adapter);
-                    activity.loader.dismiss();
+                    activity.loader.dismissLoading();
                 }
             } catch (Exception e) {
                 // Parse errors are only printed. Items added before the failure stay in
@@ -77,7 +81,7 @@ public class GameListCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -3,18 +3,22 @@ package app.ui;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.pritador.project.sg.ActivityWacSsg;
+import com.pritador.project.ls.ActivityWacSsg;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
- * Handles the SSG request result for ActivityWacSsg. Every path through b dismisses the activity's
+ * Handles the SSG page's balance reply (getBalance) for ActivityWacSsg. Every path through b dismisses the activity's
  * loader before any other work.
  */
-public class SsgResponseCallback implements ga.d_2<String> {
+public class SsgResponseCallback implements Callback<String> {
     public final ActivityWacSsg activity;
 
     public SsgResponseCallback(ActivityWacSsg activity) {
@@ -22,28 +26,28 @@ public class SsgResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
-        activity.loader.dismiss();
+        activity.loader.dismissLoading();
 
-        if (response.b()) {
-            if (response.b != null) {
-                Log.i("onSuccess", response.b);
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
                 try {
                     // Any exception while handling the body is printed, not rethrown, so the
                     // callback never crashes here. The return also skips the trailing
                     // empty-response log.
-                    ActivityWacSsg.handleResponse(activity, response.b);
+                    ActivityWacSsg.showWalletResponse(activity, response.body());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 return;
             } else {
-                activity.loader.dismiss();
+                activity.loader.dismissLoading();
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -57,12 +61,12 @@ public class SsgResponseCallback implements ga.d_2<String> {
                 }
             }
         } else {
-            activity.loader.dismiss();
+            activity.loader.dismissLoading();
             try {
-                activity.loader.dismiss();
+                activity.loader.dismissLoading();
                 // The error body is read as JSON with a "message" field. A body without that key
                 // throws, the error is only printed, and no toast appears.
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -73,7 +77,7 @@ public class SsgResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Only prints the stack trace; the loader is not dismissed on this path.
         t.printStackTrace();
     }

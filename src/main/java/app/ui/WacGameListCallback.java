@@ -10,10 +10,15 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
- * Loads the game list and hands a non-null body to ActivityWacGameList.handleGamesResponse.
+ * The game list screen's balance reply (getWalletBalance): hands a non-null body to
+ * ActivityWacGameList.handleGamesResponse, which shows the balance.
  */
-public class WacGameListCallback implements ga.d_2<String> {
+public class WacGameListCallback implements Callback<String> {
     public final ActivityWacGameList activity;
 
     public WacGameListCallback(ActivityWacGameList activity) {
@@ -21,24 +26,24 @@ public class WacGameListCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
         // Hidden before any branch, so every response path leaves the loader hidden; the later
         // hide calls repeat this.
-        activity.loader.hide();
-        if (response.b()) {
-            String body = response.b;
+        activity.loader.dismissLoading();
+        if (response.isSuccessful()) {
+            String body = response.body();
             if (body == null) {
-                activity.loader.hide();
+                activity.loader.dismissLoading();
                 System.out.println("dsegfff");
                 JSONObject obj = null;
                 try {
-                    obj = new JSONObject(response.c.z());
+                    obj = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -53,7 +58,7 @@ public class WacGameListCallback implements ga.d_2<String> {
 
             } else {
                 Log.i("onSuccess", body);
-                String responseBody = response.b;
+                String responseBody = response.body();
                 try {
                     // Anything this throws is caught and printed, so no toast is shown for it.
                     ActivityWacGameList.handleGamesResponse(activity, responseBody);
@@ -63,12 +68,12 @@ public class WacGameListCallback implements ga.d_2<String> {
 
             }
         } else {
-            activity.loader.hide();
+            activity.loader.dismissLoading();
             try {
-                activity.loader.hide();
+                activity.loader.dismissLoading();
                 // The message comes from the "message" field of the JSON error payload; invalid
                 // JSON or a missing field only prints a stack trace.
-                JSONObject obj = new JSONObject(response.c.z());
+                JSONObject obj = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, obj.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();

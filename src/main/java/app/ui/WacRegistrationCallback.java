@@ -4,36 +4,41 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.pritador.project.sg.ActivityWacSsg;
-import com.pritador.project.sg.DataModel.Request;
-import com.pritador.project.sg.DataModel.Root;
+import com.pritador.project.ls.ActivityWacSsg;
+import com.pritador.project.ls.datamodel.Request;
+import com.pritador.project.ls.datamodel.Root;
 
 import java.util.Objects;
 
 import org.json.JSONObject;
 
-import util.Helpers;
+import core.ValueEncoder;
+import utils.AppUtils;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reads the registration lookup and, when Code is "200", builds a Request and submits it through
- * host.api.register.
+ * host.apiService.register.
  */
-public class WacRegistrationCallback implements ga.d_2<String> {
+public class WacRegistrationCallback implements Callback<String> {
 
     public final ActivityWacSsg activity;
-    public final  ValueDecoder api;
+    public final  ValueEncoder api;
     public final String phone;
 
-    public WacRegistrationCallback(ActivityWacSsg activity, ValueDecoder api, String str) {
+    public WacRegistrationCallback(ActivityWacSsg activity, ValueEncoder api, String str) {
         this.activity = activity;
         this.api = api;
         this.phone = str;
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable th) {
+    public void onFailure(Call<String> call, Throwable th) {
         Context context = activity;
-        StringBuilder builder = Helpers.newBuilder("");
+        StringBuilder builder = AppUtils.stringBuilder("");
         // StringBuilder.append of a null message appends the text "null".
         builder.append(th.getMessage());
         // Toast duration 0 is LENGTH_SHORT.
@@ -41,10 +46,10 @@ public class WacRegistrationCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
             try {
-                JSONObject jSONObject = new JSONObject(response.b);
+                JSONObject jSONObject = new JSONObject(response.body());
                 Log.d("TAG", "onResponse: " + jSONObject);
                 // Code is compared as the string "200". A numeric 200 in the JSON would fail
                 // getString's string match here.
@@ -68,11 +73,11 @@ public class WacRegistrationCallback implements ga.d_2<String> {
                     ActivityWacSsg host = activity;
                     Objects.requireNonNull(host);
                     try {
-                        host.api.register(host.root).D(new WacRootCallback(host));
+                        host.apiService.register(host.root).enqueue(new WacRootCallback(host));
                     } catch (Exception e4) {
                         // Only a failure to start the register call dismisses the loader.
                         // Exceptions in the outer try only print.
-                        host.loader.dismiss();
+                        host.loader.dismissLoading();
                         e4.printStackTrace();
                     }
 

@@ -6,29 +6,35 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import com.pritador.project.sg.ActivityWacGameWebView;
+import com.pritador.project.ls.ActivityWacGameWebView;
 
 import org.json.JSONObject;
+
+import core.ValueEncoder;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Takes the "url" field, decrypts it and loads it in activity.webView. All navigation is then kept
  * inside that view.
  */
-public class WebViewResponseCallback implements ga.d_2<String> {
+public class WebViewResponseCallback implements Callback<String> {
     public final ActivityWacGameWebView activity;
     public WebViewResponseCallback(ActivityWacGameWebView activity) {
         this.activity = activity;
     }
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        this.activity.loader.dismiss();
-        if (response.b()) {
-            if (response.b != null) {
-                String jsonresponce = response.b;
+    public void onResponse(Call<String> call, Response<String> response) {
+        this.activity.loader.dismissLoading();
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                String jsonresponce = response.body();
                 JSONObject jsonobject = null;
                 try {
                     jsonobject = new JSONObject(jsonresponce);
-                    Decryptor d = new Decryptor();
+                    ValueEncoder d = new ValueEncoder();
 
                     // The dialog is shown again right after the dismiss above. onPageFinished
                     // dismisses it once the page has loaded.
@@ -36,13 +42,13 @@ public class WebViewResponseCallback implements ga.d_2<String> {
 
                     // Any exception from parsing, decrypting or loading lands in the catch below
                     // and is only printed.
-                    String url = new String(d.decrypt(jsonobject.optString("url")));
+                    String url = new String(d.decode(jsonobject.optString("url")));
 
                     ActivityWacGameWebView.loadGameUrl(activity, url);
                     activity.webView.setWebViewClient(new WebViewClient() {
                         @Override
                         public void onPageFinished(WebView view, String url) {
-                            WebViewResponseCallback.this.activity.loader.dismiss();
+                            WebViewResponseCallback.this.activity.loader.dismissLoading();
                         }
 
                         // Returning true after loadUrl keeps every link in this WebView rather
@@ -72,7 +78,7 @@ public class WebViewResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // On failure only the stack trace prints.
         t.printStackTrace();
     }

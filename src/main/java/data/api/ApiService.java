@@ -2,6 +2,7 @@ package data.api;
 
 import com.pritador.project.ls.OtpVerify;
 import com.pritador.project.ls.ResendCode;
+import com.pritador.project.ls.datamodel.Root;
 import com.pritador.project.sg.pojo.ImageClass;
 import com.pritador.project.sg.pojo.LoginResponse;
 import com.pritador.project.sg.pojo.SaveData;
@@ -9,6 +10,7 @@ import com.pritador.project.sg.pojo.SaveData;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
@@ -611,4 +613,16 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("getDepositLink")
     Call<String> getDepositLink(@Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("getGameList")
+    Call<String> getGameList(@Field("providerId") String providerId, @Field("providerName") String providerName);
+
+    @FormUrlEncoded
+    @POST("getEncodedBalance")
+    Call<String> getEncodedBalance(@Field("id") String id);
+
+    /** The SSG registration: the caller builds a Root object, sent as the JSON body. */
+    @POST("register")
+    Call<String> register(@Body Root root);
 }

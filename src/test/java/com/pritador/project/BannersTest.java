@@ -99,7 +99,7 @@ public class BannersTest {
         ActivityWacGameProviderList list = (ActivityWacGameProviderList) AppTestSupport.launch(casino);
         AppTestSupport.idleUntil("the providers and balance", () -> list.providers.size() == 2
                 && "500".contentEquals(list.walletAmount.getText()));
-        assertEquals("Provider One", list.providers.get(0).name);
+        assertEquals("Evolution", list.providers.get(0).time);
         assertEquals("Top Games", ((android.widget.TextView) list.findViewById(R.id.text_v)).getText().toString());
     }
 

@@ -41,7 +41,10 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 import app.ui.ProviderListCallback;
 import u7.WalletCallback;
 
-import x7.ProviderModel;
+import model.GameItem;
+
+import app.bazar.ProviderGamesAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.LoadingDialogHelper;
 
@@ -58,7 +61,7 @@ public class ActivityWacGameProviderList extends AppCompatActivity {
     public Integer gameId, gameType;
     public String userId;
     public ApiService apiService;
-    public List<ProviderModel> providers = new ArrayList<>();
+    public List<GameItem> providers = new ArrayList<>();
     public String currentDate = "";
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -170,14 +173,22 @@ public class ActivityWacGameProviderList extends AppCompatActivity {
         }
     }
     /**
-     * Fills providers from the provider list reply ({"data": [{"id", "name"}, ...]}).
+     * Fills providers from the provider list reply ({"data": [{"id", "name"}, ...]}) and shows them
+     * through ProviderGamesAdapter, which carries the menu on. A row shows its time slot as the
+     * provider's label and a tap sends its name slot as the provider id (BazarItemClickListener),
+     * so the provider's id goes in the name slot and its name in the time slot; its game type is
+     * the provider_type extra.
      */
     public static void handleProviderResponse(ActivityWacGameProviderList list, String body) throws JSONException {
         JSONArray data = new JSONObject(body).getJSONArray("data");
         list.providers.clear();
+        String type = list.getIntent().getStringExtra("provider_type");
         for (int i = 0; i < data.length(); i++) {
-            list.providers.add(new ProviderModel(data.getJSONObject(i).optString("id"), data.getJSONObject(i).optString("name")));
+            JSONObject provider = data.getJSONObject(i);
+            list.providers.add(new GameItem(provider.optString("id"), provider.optString("id"), provider.optString("name"), "", "", type, ""));
         }
+        list.providerList.setLayoutManager(new LinearLayoutManager(list));
+        list.providerList.setAdapter(new ProviderGamesAdapter(list.providers, list, list.getIntent().getStringExtra("menu")));
     }
 
     @Override

@@ -7,46 +7,43 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import b9.e0_2;
-
 import com.pritador.game.eight.R;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h8.AppUtils;
+import android.content.SharedPreferences;
 
-import i8.ApiService;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import java.util.ArrayList;
-import java.util.HashMap;
+import utils.AppUtils;
 
-import n7.e_2;
-import n7.x_2;
+import data.api.ApiService;
 
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import p7.o_2;
+import app.ui.WebViewResponseCallback;
+import app.ui.SessionExpiredEvent;
+import core.ValueEncoder;
 
-import t9.c_2;
-import t9.m_2;
-
-import u7.GameUrlCallback;
-import u7.SessionLogoutEvent;
-import u7.ValueEncoder;
-
-import x1.ApiUtils;
-
-import y7.LoadingDialog;
-
-import y9.k_2;
+import app.ui.LoadingDialogHelper;
 
 /**
  * Asks the server for a game URL and loads it in a WebView. A session logout event closes the
  * screen.
  */
-public class ActivityWacGameWebView extends f_2 {
+public class ActivityWacGameWebView extends AppCompatActivity {
     public WebView webView;
-    public LoadingDialog loader;
+    public LoadingDialogHelper loader;
     public ApiService apiService;
 
     @Override
@@ -70,27 +67,25 @@ public class ActivityWacGameWebView extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wac_game_view);
-        // Must stay paired with c_2.b().l(this) in onDestroy.
-        c_2.b().j(this);
-        y().c();
-        loader = new LoadingDialog(this);
-        p9.a loggingInterceptor = new p9.a();
-        e0_2.a builder = ApiUtils.createClientBuilder(loggingInterceptor, p9.a.a_2.BODY, loggingInterceptor);
+        // Must stay paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
+        getSupportActionBar().hide();
+        loader = new LoadingDialogHelper(this);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        e0_2 client = new e0_2(builder);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
         ApiService apiInterface;
-        e_2 config = new e_2(o_2.d, n7.c_2.IDENTITY, new HashMap<>(), false, false,
-                false, true, false, true, false, x_2.DEFAULT, ApiUtils.createList(new ArrayList(), new ArrayList()));
-        w9.o_2.b apiInfo = ApiUtils.createRequestConfig("https://service.example/");
-        k_2 converterFactory = new k_2();
-        x9.a factory = ApiUtils.createClientFactory(apiInfo.d, converterFactory, config);
-        apiInterface = (ApiService) ApiUtils.createService(apiInfo.d, factory, apiInfo, client, ApiService.class);
+        Gson config = new GsonBuilder().setLenient().create();
+        Retrofit.Builder apiInfo = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://service.example/"));
+        apiInfo.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(config));
+        apiInterface = apiInfo.client(client).build().create(ApiService.class);
         apiService = apiInterface;
 
-        loader.dialog.show();
+        loader.loadingDialog.show();
         Intent intent = getIntent();
 
-        c1.a prefs = (c1.a)(AppUtils.getPrefs(ActivityWacGameWebView.this));
+        SharedPreferences prefs = AppUtils.getPrefs(ActivityWacGameWebView.this);
         String userId = prefs.getString("sp_emp_id", null);
 
         // The "id", "parent" and "provider" extras are sent as the game type, game name and menu
@@ -102,10 +97,10 @@ public class ActivityWacGameWebView extends f_2 {
         ValueEncoder encoder = new ValueEncoder();
 
         try{
-            // Each value goes through prepare and then wrap, in that order. One encoder instance
+            // Each value goes through encode and then toText, in that order. One encoder instance
             // serves all four values.
-            apiService.getGameUrl(ValueEncoder.wrap(encoder.prepare(gameType)),ValueEncoder.wrap(encoder.prepare(gaeName)),ValueEncoder.wrap(encoder.prepare(gameMenuName)),ValueEncoder.wrap(encoder.prepare(userId)))
-                    .D(new GameUrlCallback(ActivityWacGameWebView.this));
+            apiService.getGameUrl(ValueEncoder.toText(encoder.encode(gameType)),ValueEncoder.toText(encoder.encode(gaeName)),ValueEncoder.toText(encoder.encode(gameMenuName)),ValueEncoder.toText(encoder.encode(userId)))
+                    .enqueue(new WebViewResponseCallback(ActivityWacGameWebView.this));
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -136,7 +131,7 @@ public class ActivityWacGameWebView extends f_2 {
             // "…?x=1&app=AB&y=2" becomes "…?x=1&". With no "app=" in the URL, indexOf gives -1 and
             // substring throws.
             String type = url.substring(0, url.indexOf("app="));
-            type = ApiUtils.replaceParam(type,"app=PS");
+            type = AppUtils.replaceParam(type,"app=PS");
             url = type;
         }
         wacGameWebView.webView.loadUrl(url);
@@ -148,7 +143,7 @@ public class ActivityWacGameWebView extends f_2 {
 
     @Override
     public void onDestroy() {
-        c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -156,8 +151,8 @@ public class ActivityWacGameWebView extends f_2 {
      * Closes the game when the session is logged out
      */
     @SuppressWarnings("unused")
-    @m_2(threadMode = ThreadMode.MAIN)
-    public void onSessionLogoutEvent(SessionLogoutEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSessionLogoutEvent(SessionExpiredEvent event) {
         // ThreadMode.MAIN delivers the event on the UI thread, which the WebView teardown in
         // onBackPressed needs.
         onBackPressed();

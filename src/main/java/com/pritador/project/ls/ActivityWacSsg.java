@@ -9,54 +9,53 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b9.e0_2;
-
 import com.pritador.game.eight.R;
 import com.pritador.project.ls.datamodel.Request;
 import com.pritador.project.ls.datamodel.Root;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h8.AppUtils;
+import android.content.SharedPreferences;
 
-import i8.ApiService;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import utils.AppUtils;
+
+import data.api.ApiService;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
-
-import n7.c_2;
-import n7.e_2;
-import n7.x_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p7.o_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import u7.SsgProvidersCallback;
-import u7.ValueEncoder;
-import u7.WalletResponseCallback;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import x1.ApiUtils;
+import app.ui.WacRegistrationCallback;
+import core.ValueEncoder;
+import app.ui.SsgResponseCallback;
 
-import x7.ProviderModel;
+import model.GameItem;
 
-import y7.LoadingDialog;
-
-import y9.k_2;
+import app.ui.LoadingDialogHelper;
 
 /**
  * Fixed "Live Casino - SSG" screen. Unlike the provider list, it reads no intent extras and does
  * not refresh the balance in onResume.
  */
-public class ActivityWacSsg extends f_2 {
+public class ActivityWacSsg extends AppCompatActivity {
 
-    public LoadingDialog loader;
+    public LoadingDialogHelper loader;
 
 
     public TextView walletAmount;
@@ -70,7 +69,7 @@ public class ActivityWacSsg extends f_2 {
     public Request request;
 
     public ApiService apiService;
-    public List<ProviderModel> providers = new ArrayList<>();
+    public List<GameItem> providers = new ArrayList<>();
     public String currentDate = "";
 
     @Override
@@ -83,26 +82,24 @@ public class ActivityWacSsg extends f_2 {
         TextView menuName = findViewById(R.id.text_v);
         menuName.setText(menu);
 
-        y().c();
-        loader = new LoadingDialog(this);
+        getSupportActionBar().hide();
+        loader = new LoadingDialogHelper(this);
         walletAmount = (TextView) findViewById(R.id.txt_wallet_amount);
         backButton = (ImageView) findViewById(R.id.img_back);
         reloadButton = findViewById(R.id.img_loader);
         providerList = (RecyclerView) findViewById(R.id.list_king_bazar);
-        c1.a prefs = (c1.a) (AppUtils.getPrefs(ActivityWacSsg.this));
+        SharedPreferences prefs = AppUtils.getPrefs(ActivityWacSsg.this);
         userId = prefs.getString("sp_emp_id", null);
         prefs.getString("sp_emp_name", null);
-        p9.a loggingInterceptor = new p9.a();
-        e0_2.a builder = ApiUtils.createClientBuilder(loggingInterceptor, p9.a.a_2.BODY, loggingInterceptor);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        e0_2 client = new e0_2(builder);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
         ApiService apiInterface;
-        e_2 config = new e_2(o_2.d, c_2.IDENTITY, new HashMap<>(), false, false,
-                false, true, false, true, false, x_2.DEFAULT, ApiUtils.createList(new ArrayList(), new ArrayList()));
-        w9.o_2.b apiInfo = ApiUtils.createRequestConfig("https://service.example/");
-        k_2 converterFactory = new k_2();
-        x9.a factory = ApiUtils.createClientFactory(apiInfo.d, converterFactory, config);
-        apiInterface = (ApiService) ApiUtils.createService(apiInfo.d, factory, apiInfo, client, ApiService.class);
+        Gson config = new GsonBuilder().setLenient().create();
+        Retrofit.Builder apiInfo = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://service.example/"));
+        apiInfo.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(config));
+        apiInterface = apiInfo.client(client).build().create(ApiService.class);
         apiService = apiInterface;
         // The balance is loaded only here and when the reload button is tapped.
         loadWallet(userId);
@@ -116,11 +113,11 @@ public class ActivityWacSsg extends f_2 {
         try {
             // Re-reads the same sp_emp_id key as userId. There is no empty check here, so a null
             // id is still prepared and sent.
-            String id = ((c1.a) AppUtils.getPrefs(ActivityWacSsg.this)).getString("sp_emp_id", null);
+            String id = AppUtils.getPrefs(ActivityWacSsg.this).getString("sp_emp_id", null);
             ValueEncoder encoder = new ValueEncoder();
             // The callback gets the same encoder instance and the raw id as well as the encoded
             // value.
-            apiService.getEncodedBalance(ValueEncoder.wrap(encoder.prepare(id))).D(new SsgProvidersCallback(ActivityWacSsg.this, encoder, id));
+            apiService.getEncodedBalance(ValueEncoder.toText(encoder.encode(id))).enqueue(new WacRegistrationCallback(ActivityWacSsg.this, encoder, id));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -150,11 +147,11 @@ public class ActivityWacSsg extends f_2 {
 
         if (AppUtils.isNotEmpty(id)) {
             try {
-                loader.dialog.show();
+                loader.loadingDialog.show();
                 try {
-                    apiService.getBalance(id).D(new WalletResponseCallback(ActivityWacSsg.this));
+                    apiService.getBalance(id).enqueue(new SsgResponseCallback(ActivityWacSsg.this));
                 } catch (Exception e) {
-                    loader.dismiss();
+                    loader.dismissLoading();
                     e.printStackTrace();
                 }
             } catch (Exception ex) {
@@ -173,9 +170,9 @@ public class ActivityWacSsg extends f_2 {
         System.out.println(response);
         walletAmount.setText(response);
         if (AppUtils.isNotEmpty(response)) {
-            c1.a prefs = (c1.a) (AppUtils.getPrefs(ActivityWacSsg.this));
-            c1.a.a_2 editor = (c1.a.a_2) prefs.edit();
-            ApiUtils.putPref(editor, "sp_wallet", response);
+            SharedPreferences prefs = AppUtils.getPrefs(ActivityWacSsg.this);
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putString("sp_wallet", response).apply();
         } else {
             Toast.makeText(ActivityWacSsg.this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         }

@@ -9,47 +9,46 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b8.o_2;
-
 import com.pritador.game.eight.R;
 
 import data.api.ApiService;
 
-import helpers.Helpers;
-
 import model.GameItem;
 
 import app.ui.LoadingDialogHelper;
+import app.ui.GameListCallback;
 import app.ui.WacGameListCallback;
-import ui.WacWalletCallback;
 
 import utils.AppUtils;
-
-import ia.k_2;
-
-import l9.e0_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.f_2;
+import android.content.SharedPreferences;
 
-import z7.c_2;
-import z7.e_2;
-import z7.x_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Lists the games of one provider, whose id and name come from intent extras, and shows the wallet
  * balance with a reload button.
  */
-public class ActivityWacGameList extends f_2 {
+public class ActivityWacGameList extends AppCompatActivity {
 
     public List<GameItem> games = new ArrayList<>();
 
@@ -80,7 +79,7 @@ public class ActivityWacGameList extends f_2 {
         vTitle.setText(dataIntent.getStringExtra("menu"));
 
 
-        t().f();
+        getSupportActionBar().hide();
 
         loader = new LoadingDialogHelper(this);
 
@@ -89,23 +88,17 @@ public class ActivityWacGameList extends f_2 {
         reloadButton = findViewById(R.id.img_loader);
         gameList = findViewById(R.id.list_king_bazar);
 
-        q1.a pref = (q1.a) AppUtils.getPrefs(this);
+        SharedPreferences pref = AppUtils.getPrefs(this);
         playerId = pref.getString("sp_emp_id", null);
         pref.getString("sp_emp_name", null);
 
-        z9.a logging = new z9.a();
-        e0_2.a clientBuilder = Helpers.clientBuilderWithLogging(logging, z9.a.a_2.BODY, logging);
-        e0_2 client = new e0_2(clientBuilder);
-        o_2 excluder = o_2.l;
-        x_2 serializationPolicy = x_2.DEFAULT;
-        c_2 namingPolicy = c_2.IDENTITY;
-        HashMap map = new HashMap<>();
-        ArrayList factories = Helpers.combineLists(new ArrayList<>(), new ArrayList<>());
-        e_2 gson = new e_2(excluder, namingPolicy, map, false, false, false, true, false, true, false, serializationPolicy, factories);
-        ga.o_2.b retrofitBuilder = Helpers.retrofitBuilder("https://bets.example/");
-        k_2 scalars = new k_2();
-        ha.a gsonFactory = Helpers.addConverters(retrofitBuilder.d, scalars, gson);
-        apiService = (ApiService) Helpers.createService(retrofitBuilder.d, gsonFactory, retrofitBuilder, client, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://bets.example/"));
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson));
+        apiService = retrofitBuilder.client(client).build().create(ApiService.class);
 
         // The balance and the game list are requested one after the other. Both are asynchronous,
         // so either response may arrive first.
@@ -122,9 +115,9 @@ public class ActivityWacGameList extends f_2 {
             String providerId = intent.getStringExtra("provider_id");
             String providerName = intent.getStringExtra("provider_name");
 
-            // Game results are handled by WacGameListCallback. If building the call throws, the
+            // Game results are handled by GameListCallback. If building the call throws, the
             // dialog opened by loadWallet is closed.
-            apiService.getGameList(providerId, providerName).D(new WacGameListCallback(ActivityWacGameList.this));
+            apiService.getGameList(providerId, providerName).enqueue(new GameListCallback(ActivityWacGameList.this));
         } catch (Exception e) {
             loader.dismissLoading();
             e.printStackTrace();
@@ -152,11 +145,11 @@ public class ActivityWacGameList extends f_2 {
      * Does nothing when the id is not valid, and in that case no dialog is shown.
      */
     public final void loadWallet(String id) {
-        if (AppUtils.isValid(id)) {
+        if (AppUtils.isNotEmpty(id)) {
             try {
                 loader.loadingDialog.show();
                 try {
-                    apiService.getWalletBalance(id).D(new WacWalletCallback(this));
+                    apiService.getWalletBalance(id).enqueue(new WacGameListCallback(this));
                 } catch (Exception e) {
                     loader.dismissLoading();
                     e.printStackTrace();
@@ -194,11 +187,9 @@ public class ActivityWacGameList extends f_2 {
     public final void updateWallet(final String wallet) {
         System.out.println(wallet);
         walletTextView.setText(wallet);
-        if (AppUtils.isValid(wallet)) {
-            Helpers.putString(
-                    (q1.a.a_2) ((q1.a) AppUtils.getPrefs(ActivityWacGameList.this)).edit(),
-                    "sp_wallet", wallet
-            );
+        if (AppUtils.isNotEmpty(wallet)) {
+            AppUtils.getPrefs(ActivityWacGameList.this).edit()
+                    .putString("sp_wallet", wallet).apply();
         } else {
             Toast.makeText(ActivityWacGameList.this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         }
