@@ -19,6 +19,7 @@ import com.pritador.project.ls.ActivityWacSsg;
 import com.pritador.project.sg.ActivityWacGameList;
 import com.pritador.project.sg.pojo.BannerModel;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +32,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import app.ui.BannerPagerAdapter;
+import app.ui.SessionExpiredEvent;
 import backend.Backend;
 import utils.AppUtils;
 
@@ -107,6 +109,11 @@ public class ProvidersTest {
                 && "500".contentEquals(games.walletTextView.getText()));
         assertTrue(text(games), text(games).contains("\"TEEN PATTI\"") && text(games).contains("\"Top Games\""));
         assertEquals("Ezugi", backend.lastRequest.get("getGameList").get("providerName"));
+        backend.lastRequest.remove("getWalletBalance");
+        games.reloadButton.performClick();
+        AppTestSupport.idleUntil("the balance asked again", () -> backend.lastRequest.containsKey("getWalletBalance"));
+        games.backButton.performClick();
+        assertTrue(games.isFinishing());
     }
 
     @Test
@@ -120,6 +127,9 @@ public class ProvidersTest {
         Map<String, String> asked = backend.lastRequest.get("getGameUrl");
         assertEquals("Casino", Backend.decode(asked.get("gaeName")));
         assertEquals(user.get("id"), Backend.decode(asked.get("userId")));
+        // The session's end (another device signed in) closes the game.
+        EventBus.getDefault().post(new SessionExpiredEvent());
+        assertTrue(page.isFinishing());
     }
 
     @Test
