@@ -73,6 +73,7 @@ public class Backend {
     public final Gateways gateways = new Gateways(this);
     public final InstantDeposits instantDeposits = new InstantDeposits(this);
     public final Bazars bazars = new Bazars(this);
+    public final Providers providers = new Providers(this);
 
     public Backend() throws IOException {
         register();
@@ -86,6 +87,7 @@ public class Backend {
         gateways.register();
         instantDeposits.register();
         bazars.register();
+        providers.register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -130,10 +132,9 @@ public class Backend {
                 body = file(path.substring("files/".length()));
                 type = path.endsWith(".png") ? "image/png" : "application/octet-stream";
             } else {
-                String request = readAll(exchange.getRequestBody());
-                // A bid is posted as a JSON body; it reaches its endpoint whole, as "body".
-                Map<String, String> form = request.startsWith("{") ? new LinkedHashMap<>(Map.of("body", request))
-                        : parseForm(request);
+                String raw = readAll(exchange.getRequestBody());
+                // A JSON body (a bid, the SSG registration) is kept whole under "body"; others are form posts.
+                Map<String, String> form = raw.startsWith("{") ? Map.of("body", raw) : parseForm(raw);
                 lastRequest.put(path, form);
                 String reply = answer(path, form).toString();
                 body = (encodedReplies.contains(path) ? encode(reply) : reply).getBytes(StandardCharsets.UTF_8);

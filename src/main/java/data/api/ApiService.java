@@ -2,6 +2,7 @@ package data.api;
 
 import com.pritador.project.ls.OtpVerify;
 import com.pritador.project.ls.ResendCode;
+import com.pritador.project.ls.datamodel.Root;
 import com.pritador.project.sg.pojo.ImageClass;
 import com.pritador.project.sg.pojo.LoginResponse;
 import com.pritador.project.sg.pojo.SaveData;
@@ -648,4 +649,15 @@ public interface ApiService {
 
     @POST("placeStarlineBet")
     Call<String> placeStarlineBet(@Body UserBidStarLine userBid);
+    @FormUrlEncoded
+    @POST("getGameList")
+    Call<String> getGameList(@Field("providerId") String providerId, @Field("providerName") String providerName);
+
+    @FormUrlEncoded
+    @POST("getEncodedBalance")
+    Call<String> getEncodedBalance(@Field("id") String id);
+
+    /** The SSG registration: the caller builds a Root object, sent as the JSON body. */
+    @POST("register")
+    Call<String> register(@Body Root root);
 }
