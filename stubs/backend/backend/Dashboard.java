@@ -239,7 +239,7 @@ public class Dashboard {
             bank.put("ifsc", Backend.decode(form.get("ifscCode")));
             bank.put("bank", Backend.decode(form.get("bankName")));
             bankDetails.put(id, bank);
-            return new JSONObject().put("Code", 200).put("message", "Bank details saved");
+            return e.get("getCustomerAccountDetails").answer(form).put("message", "Bank details saved");
         });
         e.put("checkPan", form -> ok().put("message", "PAN checked"));
         e.put("checkLogout", form -> ok());

@@ -14,7 +14,7 @@ import retrofit2.Response;
 import utils.AppUtils;
 
 /**
- * The profile tab's log-out reply: on the server's "200" the stored profile is cleared and
+ * The profile tab's log-out reply: on the server's "200" only the profile id is cleared, as at session end, and
  * sign-in opens on a fresh task; otherwise its message is shown.
  */
 public class LogoutCallback implements Callback<String> {
@@ -29,7 +29,7 @@ public class LogoutCallback implements Callback<String> {
         try {
             JSONObject reply = new JSONObject(response.isSuccessful() ? response.body() : response.errorBody().string());
             if (reply.optString("Code").equals("200")) {
-                AppUtils.getPrefs(fragment.getActivity()).edit().clear().apply();
+                AppUtils.getPrefs(fragment.getActivity()).edit().remove("sp_emp_id").apply();
                 Intent intent = new Intent(fragment.getActivity(), Sign_in.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 fragment.startActivity(intent);

@@ -112,7 +112,8 @@ public class DepositTest {
     private ManualDepositRushpay5000Activity openLargeDeposit(String amount) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManualDepositRushpay5000Activity.class).putExtra("AMOUNT", amount);
         ManualDepositRushpay5000Activity page = (ManualDepositRushpay5000Activity) AppTestSupport.launch(intent);
-        AppTestSupport.idleUntil("the wallet balance", () -> "500".contentEquals(page.walletText.getText()));
+        // The deposit request carries the payer's profile (its e-mail among it), which the page's other reply brings.
+        AppTestSupport.idleUntil("the wallet balance and the profile", () -> "500".contentEquals(page.walletText.getText()) && page.email != null);
         return page;
     }
 

@@ -66,7 +66,7 @@ public class OtpVerification extends AppCompatActivity {
         SharedPreferences prefs = AppUtils.getPrefs(this);
         final String dpName = prefs.getString("sp_emp_name", null);
         // Mask the contact, leaving its last three characters visible
-        final String contact = prefs.getString("sp_emp_contact", null).replaceAll("\\w(?=\\w{3})", "*");
+        final String contact = prefs.getString("sp_emp_contact", getIntent().getStringExtra("phone")).replaceAll("\\w(?=\\w{3})", "*");
         userNameView.setText(String.format(getString(R.string.hello_user), dpName));
         hintView.setText(String.format(getString(R.string.otp_hint), contact));
         new OtpCountDownTimer(this, 60000, 1000)
