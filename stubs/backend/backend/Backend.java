@@ -72,6 +72,7 @@ public class Backend {
     public final DepositOptions depositOptions = new DepositOptions(this);
     public final Gateways gateways = new Gateways(this);
     public final InstantDeposits instantDeposits = new InstantDeposits(this);
+    public final Results results = new Results(this);
 
     public Backend() throws IOException {
         register();
@@ -84,6 +85,7 @@ public class Backend {
         depositOptions.register();
         gateways.register();
         instantDeposits.register();
+        results.register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();

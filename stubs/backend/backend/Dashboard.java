@@ -231,13 +231,17 @@ public class Dashboard {
             return ok().put("data", new JSONArray().put(new JSONObject().put("bankname", bank == null ? "" : bank)));
         });
         e.put("updateBankDetails", form -> {
-            String id = Backend.decode(form.get("employeeId"));
+            // The bank details screens send every field encoded; the other version's withdrawal page
+            // (ls.WithdrawMoney) sends them plain, its employeeId being a user's id as it is.
+            java.util.function.UnaryOperator<String> field = backend.accounts.users.containsKey(form.get("employeeId"))
+                    ? form::get : name -> Backend.decode(form.get(name));
+            String id = field.apply("employeeId");
             user(id);
             Map<String, String> bank = new java.util.concurrent.ConcurrentHashMap<>();
-            bank.put("name", Backend.decode(form.get("name")));
-            bank.put("account", Backend.decode(form.get("accountNo")));
-            bank.put("ifsc", Backend.decode(form.get("ifscCode")));
-            bank.put("bank", Backend.decode(form.get("bankName")));
+            bank.put("name", field.apply("name"));
+            bank.put("account", field.apply("accountNo"));
+            bank.put("ifsc", field.apply("ifscCode"));
+            bank.put("bank", field.apply("bankName"));
             bankDetails.put(id, bank);
             return new JSONObject().put("Code", 200).put("message", "Bank details saved");
         });

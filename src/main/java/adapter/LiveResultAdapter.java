@@ -14,10 +14,12 @@ import java.util.List;
 
 import model.LiveResultItem;
 
-/** The live results list: one row per site (name and address). */
+/** The live results list (one row per site: name and address) and the tutorials list (title and video address). */
 public class LiveResultAdapter extends RecyclerView.Adapter<LiveResultAdapter.Holder> {
     public final Context context;
     public final List<LiveResultItem> items;
+    /** Opens a row's address when set (the tutorials list plays the video it names); the live results leave it unset. */
+    public java.util.function.Consumer<String> opener;
 
     public LiveResultAdapter(Context context, List<LiveResultItem> items) {
         this.context = context;
@@ -33,6 +35,9 @@ public class LiveResultAdapter extends RecyclerView.Adapter<LiveResultAdapter.Ho
     public void onBindViewHolder(Holder holder, int position) {
         holder.name.setText(items.get(position).siteName);
         holder.url.setText(items.get(position).siteUrl);
+        if (opener != null) {
+            holder.itemView.setOnClickListener(v -> opener.accept(items.get(holder.getAdapterPosition()).siteUrl));
+        }
     }
 
     @Override

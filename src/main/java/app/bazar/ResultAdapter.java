@@ -10,11 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritador.game.eight.R;
 
+import com.pritador.project.ls.pojo.ResultResponse;
+
+import java.util.ArrayList;
 import java.util.List;
 
 import model.ResultItem;
 
-/** Rows of the report pages (win, lose, my bid): one ResultItem a row. */
+/** Rows of the report pages (win, lose, my bid) and of the Results screen: one ResultItem a row. */
 public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.Holder> {
     public final Context context;
     public final List<ResultItem> items;
@@ -22,6 +25,20 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.Holder> {
     public ResultAdapter(Context context, List<ResultItem> items) {
         this.context = context;
         this.items = items;
+    }
+
+    /**
+     * The Results screen's rows: a regular bazar's row shows its open, jodi and close results; a
+     * king or star line row shows its result and the time it was declared.
+     */
+    public ResultAdapter(Context context, ArrayList<ResultResponse> results) {
+        this(context, new ArrayList<ResultItem>());
+        for (ResultResponse row : results) {
+            boolean regular = "Regular".equals(row.getBazarType());
+            String result = regular ? row.getOpenResult() + "-" + row.getJodiResult() + "-" + row.getCloseResult() : row.getJodiResult();
+            items.add(new ResultItem("", row.getBazarName(), result, row.getBazarType(), regular ? "" : row.getOpenResult(),
+                    row.getResultDate(), "", "", "", ""));
+        }
     }
 
     @Override

@@ -44,9 +44,9 @@ public class WinnerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         WinnerHolder winnerHolder=(WinnerHolder)holder;
         WinnerItem item = winners.get(position);
         // All three text fields are overwritten on every bind, so recycled rows need no clearing.
-        winnerHolder.moneyText.setText(item.money);
+        winnerHolder.moneyText.setText(item.amount);
         winnerHolder.appNameText.setText(item.appName);
-        winnerHolder.usernameText.setText(item.username);
+        winnerHolder.usernameText.setText(item.name);
     }
 
     @Override

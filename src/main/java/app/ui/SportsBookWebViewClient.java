@@ -4,13 +4,12 @@ import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.pritador.project.ls.SportsBookActivity;
-
 public class SportsBookWebViewClient extends WebViewClient {
-    public final SportsBookActivity activity;
+    public final LoadingDialogHelper loadingDialog;
 
-    public SportsBookWebViewClient(SportsBookActivity activity) {
-        this.activity = activity;
+    /** The loader of the page's screen (the sports book or the satta matka page), hidden once the page has loaded. */
+    public SportsBookWebViewClient(LoadingDialogHelper loadingDialog) {
+        this.loadingDialog = loadingDialog;
     }
 
     @Override
@@ -25,7 +24,7 @@ public class SportsBookWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         // Page has finished loading
-        activity.loadingDialog.dismissLoading();
+        loadingDialog.dismissLoading();
     }
 
     /**

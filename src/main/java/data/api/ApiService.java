@@ -611,4 +611,32 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("getDepositLink")
     Call<String> getDepositLink(@Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("getBazars")
+    Call<String> getBazars(@Field("app") String app);
+
+    @POST("getKingBazars")
+    Call<String> getKingBazars();
+
+    @POST("getStarlineBazars")
+    Call<String> getStarlineBazars();
+
+    @FormUrlEncoded
+    @POST("getResults")
+    Call<String> getResults(@Field("bazarName") String bazarName, @Field("bazarType") String bazarType);
+
+    @POST("getHighestWinners")
+    Call<String> getHighestWinners();
+
+    @POST("getTutorials")
+    Call<String> getTutorials();
+
+    @FormUrlEncoded
+    @POST("getProfile")
+    Call<String> getProfile(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("updateEmail")
+    Call<String> updateEmail(@Field("id") String id, @Field("email") String email);
 }

@@ -3,6 +3,7 @@ package com.pritador.project.ls;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,21 +15,21 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import e9.ApiService;
+import data.api.ApiService;
 
-import l5.ServiceLocator;
+import network.ApiClient;
 
-import t8.LoadingDialog;
+import app.ui.LoadingDialogHelper;
 import t8.WinnersCallback;
 
-import u8.WinnersAdapter;
+import app.bazar.WinnerAdapter;
 
-import v8.WinnerItem;
+import model.WinnerItem;
 
 /**
  * Lists the highest winners. WinnersCallback passes the decoded reply to loadHighestWinners.
  */
-public class ActivityHighestWinners extends BaseActivity {
+public class ActivityHighestWinners extends AppCompatActivity {
 
     public RecyclerView rvHighestWinners;
     /**
@@ -37,7 +38,7 @@ public class ActivityHighestWinners extends BaseActivity {
      */
     public final List<WinnerItem> winnerItems = new ArrayList<>();
     //objects
-    public LoadingDialog pgDialog;
+    public LoadingDialogHelper pgDialog;
     //retrofit
     public ApiService mApiService;
 
@@ -49,11 +50,11 @@ public class ActivityHighestWinners extends BaseActivity {
         //layout binding-------------------
         rvHighestWinners = findViewById(R.id.rvHighestWinners);
         //objects and variables initialization---------------------
-        pgDialog = new LoadingDialog(this);
+        pgDialog = new LoadingDialogHelper(this);
         //retrofit api service
-        mApiService = ServiceLocator.getClient().create(ApiService.class);
+        mApiService = ApiClient.getClient().create(ApiService.class);
         //show loading dialog
-        pgDialog.dialog.show();
+        pgDialog.loadingDialog.show();
 
         //send HTTP request using retrofit
         mApiService.getHighestWinners().enqueue(new WinnersCallback(this));
@@ -88,8 +89,8 @@ public class ActivityHighestWinners extends BaseActivity {
             LinearLayoutManager layoutManager = new LinearLayoutManager(highestWinners, RecyclerView.VERTICAL, false);
             highestWinners.rvHighestWinners.setLayoutManager(layoutManager);
             //adapter
-            RecyclerView.Adapter adapterWinners = new WinnersAdapter(highestWinners,
-                    highestWinners.winnerItems);
+            RecyclerView.Adapter adapterWinners = new WinnerAdapter(highestWinners.winnerItems,
+                    highestWinners);
 
             //set to recycler view
             highestWinners.rvHighestWinners.setAdapter(adapterWinners);

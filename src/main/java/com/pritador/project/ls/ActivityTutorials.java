@@ -16,30 +16,35 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritador.game.eight.R;
 
 import java.util.LinkedHashMap;
 
-import e9.ApiService;
+import data.api.ApiService;
 
-import l5.ServiceLocator;
+import network.ApiClient;
 
-import t8.LoadingDialog;
+import app.ui.LoadingDialogHelper;
 import t8.TutorialsCallback;
 
 /**
  * Fetches the tutorial list and plays a chosen tutorial URL in a WebView.
  */
-public class ActivityTutorials extends BaseActivity {
+public class ActivityTutorials extends AppCompatActivity {
+
+    private static final String TAG = "ActivityTutorials";
+    /** The dialog a failed tutorial page (HTTP 500) shows. */
+    public AlertDialog errorDialog;
 
     private final LinkedHashMap<String, String> videosMap = new LinkedHashMap<>();
     //webview
     public WebView webView;
 
     //objects
-    public LoadingDialog pgDialog;
+    public LoadingDialogHelper pgDialog;
     //retrofit
     public ApiService mApiService;
 
@@ -54,12 +59,12 @@ public class ActivityTutorials extends BaseActivity {
         webView = findViewById(R.id.webView);
 
         //objects and variables initialization---------------------
-        pgDialog = new LoadingDialog(this);
+        pgDialog = new LoadingDialogHelper(this);
         //retrofit api service
-        mApiService = ServiceLocator.getClient().create(ApiService.class);
+        mApiService = ApiClient.getClient().create(ApiService.class);
 
         //show loading dialog
-        pgDialog.dialog.show();
+        pgDialog.loadingDialog.show();
 
         //send HTTP request using retrofit
         mApiService.getTutorials().enqueue(new TutorialsCallback(this));
@@ -84,14 +89,14 @@ public class ActivityTutorials extends BaseActivity {
     public final void loadTutorialUrl(String url) {
         // Shown before loading. Dismissed when the page finishes or a load error arrives. An HTTP
         // error alone does not dismiss it.
-        pgDialog.dialog.show();
+        pgDialog.loadingDialog.show();
         //declare web view properties------------------------------------------
         webView.getSettings().setLightTouchEnabled(true);
         webView.getSettings().setJavaScriptEnabled(true);
         // A new client is set on every call, replacing the previous one.
         webView.setWebViewClient(new WebViewClient() {
             public void onPageFinished(WebView view, String url) {
-                pgDialog.dismiss();
+                pgDialog.dismissLoading();
             }
 
             /*Code to manage page loading error*/
@@ -100,7 +105,7 @@ public class ActivityTutorials extends BaseActivity {
                 // Both error callbacks dismiss the dialog. This older form and the request-based
                 // form below are delivered on different Android versions.
                 Log.e(TAG, "Error: " + description);
-                pgDialog.dismiss();
+                pgDialog.dismissLoading();
             }
 
             @Override
@@ -129,7 +134,7 @@ public class ActivityTutorials extends BaseActivity {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                pgDialog.dismiss();
+                pgDialog.dismissLoading();
             }
 
             @Override

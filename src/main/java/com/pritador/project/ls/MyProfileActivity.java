@@ -1,13 +1,14 @@
 package com.pritador.project.ls;
 
-import a9.e0_2;
-
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import api.ApiService;
+import androidx.appcompat.app.AppCompatActivity;
+
+import data.api.ApiService;
 
 import app.ProfileCallback;
 import app.UpdateEmailCallback;
@@ -16,32 +17,29 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pritador.game.eight.R;
 
-import dialog.LoadingDialog;
+import app.ui.LoadingDialogHelper;
 
-import e.f_2;
-import e.r_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import java.util.ArrayList;
-import java.util.HashMap;
+import common.Helpers;
+
 import java.util.regex.Pattern;
 
-import n7.c_2;
-import n7.e_2;
-import n7.x_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import outline.Outline;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import p7.o_2;
+import utils.AppUtils;
 
-import util.Checks;
-
-import x9.k_2;
-
-public class MyProfileActivity extends f_2 {
+public class MyProfileActivity extends AppCompatActivity {
 
     public MaterialButton btnUpdate;
     public ApiService apiInterface;
-    public LoadingDialog progressDialog;
+    public LoadingDialogHelper progressDialog;
     public String id = "";
 
     public TextInputEditText txtEmail;
@@ -53,54 +51,47 @@ public class MyProfileActivity extends f_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_profile);
 
-        ((r_2) y()).e.setTitle("Edit Profile");
-        y().e(true);
-        y().d(true);
+        getSupportActionBar().setTitle("Edit Profile");
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        progressDialog = new LoadingDialog(this);
+        progressDialog = new LoadingDialogHelper(this);
         txtEmail = (TextInputEditText) findViewById(R.id.txtEmail);
         txtName = (TextInputEditText) findViewById(R.id.txtName);
         txtMobile = (TextInputEditText) findViewById(R.id.txtMobile);
         btnUpdate = (MaterialButton) findViewById(R.id.btnUpdate);
 
-        c1.a prefernce = (c1.a) Checks.getPreferences(this);
+        SharedPreferences prefernce = AppUtils.getPrefs(this);
         // This is null when the preference was never written, and the value is then sent to both
         // API calls as is.
         id = prefernce.getString("sp_emp_id", null);
 
-        o9.a interceptor = new o9.a();
-        e0_2.a client = Outline.newLoggingClientBuilder(interceptor, o9.a.a_2.BODY, interceptor);
-        e0_2 client1 = new e0_2(client);
-        o_2 excluder = o_2.d;
-        x_2 serializationPolicy = x_2.DEFAULT;
-        c_2 namingPolicy = c_2.IDENTITY;
-        HashMap map = new HashMap();
-        ArrayList factories = Outline.combineLists(new ArrayList(), new ArrayList());
-        e_2 configuration = new e_2(excluder, namingPolicy, map, false, false,
-                false, true, false,
-                true, false, serializationPolicy, factories);
-        v9.o_2.b retrofitBuilder = Outline.newRetrofitBuilder("https://backend.example/");
-        k_2 converter = new k_2();
-        w9.a converterFactory = Outline.newConverterFactory(retrofitBuilder.d, converter, configuration);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client1 = new OkHttpClient.Builder().addInterceptor(interceptor).build();
+        Gson configuration = new GsonBuilder().setLenient().create();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"));
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(configuration);
 
-        this.apiInterface = (ApiService) Outline.createService(retrofitBuilder.d, converterFactory, retrofitBuilder, client1, ApiService.class);
+        this.apiInterface = retrofitBuilder.addConverterFactory(converterFactory).client(client1).build().create(ApiService.class);
 
         // Empty input and malformed input get separate messages. The request is sent only after
         // both checks pass.
         btnUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String email = Outline.textOf(txtEmail);
+                String email = Helpers.getText(txtEmail);
                 if (!email.isEmpty()) {
                     Pattern pattern = Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$",
                             Pattern.CASE_INSENSITIVE);
                     if (pattern.matcher(email).matches()) {
                         // Nothing in this class dismisses the dialog, so closing it is left to
                         // UpdateEmailCallback.
-                        progressDialog.dialog.show();
-                        String emails = Outline.textOf(txtEmail);
-                        Log.d("MyProfileActivity", Outline.newStringBuilder("user_id: ").append(id).toString());
-                        apiInterface.updateEmail(id, emails).D(new UpdateEmailCallback(MyProfileActivity.this));
+                        progressDialog.loadingDialog.show();
+                        String emails = Helpers.getText(txtEmail);
+                        Log.d("MyProfileActivity", new StringBuilder("user_id: ").append(id).toString());
+                        apiInterface.updateEmail(id, emails).enqueue(new UpdateEmailCallback(MyProfileActivity.this));
                     } else {
                         Toast.makeText(MyProfileActivity.this, "Please enter valid email id", Toast.LENGTH_SHORT).show();
                     }
@@ -112,15 +103,15 @@ public class MyProfileActivity extends f_2 {
 
         // The profile request starts on every onCreate with the dialog shown first, and
         // ProfileCallback receives the reply.
-        progressDialog.dialog.show();
+        progressDialog.loadingDialog.show();
         Log.d("MyProfileActivity", "user_id: " + id);
-        apiInterface.getProfile(id).D(new ProfileCallback(this));
+        apiInterface.getProfile(id).enqueue(new ProfileCallback(this));
     }
 
     @Override
-    public boolean C() {
+    public boolean onSupportNavigateUp() {
         finish();
-        return super.C();
+        return super.onSupportNavigateUp();
     }
 
 }

@@ -1,7 +1,5 @@
 package com.pritador.project.ls;
 
-import a9.e0_2;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -14,48 +12,46 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiService;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.KingBazarCallback;
+import data.api.ApiService;
+
 import app.RegularBazarCallback;
-import app.ResultAdapter;
+import app.bazar.ResultAdapter;
 import app.ResultCallback;
-import app.StarlineBazarCallback;
 
 import com.pritador.game.eight.R;
 import com.pritador.project.ls.pojo.BazarResponse;
-import com.pritador.project.ls.pojo.DataItem;
+import com.pritador.project.sg.pojo.DataItem;
 import com.pritador.project.ls.pojo.ResultResponse;
 
-import data.BazarDatabase;
+import database.DatabaseHelper;
 
-import dialog.LoadingDialog;
+import app.ui.LoadingDialogHelper;
 
-import e.f_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
-import n7.e_2;
-import n7.x_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import outline.Outline;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import p7.o_2;
-
-import util.Checks;
-
-import x9.k_2;
+import utils.AppUtils;
 
 /**
  * Shows results for one of three bazar groups. The bazar spinner picks the group and loads its
  * names into dateSpinner. result() then requests results for the selected name.
  */
-public class Results extends f_2 {
+public class Results extends AppCompatActivity {
 
     public LinearLayout layoutView;
     public TextView infoText;
@@ -66,7 +62,7 @@ public class Results extends f_2 {
     public RecyclerView resultList;
 
     public ApiService api;
-    public BazarDatabase helper;
+    public DatabaseHelper helper;
     /**
      * This must stay one of "Regular", "King Bazar" or "Starline Bazar". parseResults matches
      * these exact strings, which differ from the spinner labels ("Star Line Bazar" vs "Starline
@@ -74,7 +70,7 @@ public class Results extends f_2 {
      */
     public String bazarType = "Regular";
     public ArrayList<String> bazarNames;
-    public LoadingDialog progressDialog;
+    public LoadingDialogHelper progressDialog;
     public LinearLayoutManager layoutManager;
     public ResultAdapter resultAdapter;
     public ArrayAdapter<String> dropdownAdapter;
@@ -85,33 +81,26 @@ public class Results extends f_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.result_activity);
 
-        y().c();
+        getSupportActionBar().hide();
 
-        o9.a interceptor = new o9.a();
-        e0_2.a client = Outline.newLoggingClientBuilder(interceptor, o9.a.a_2.BODY, interceptor);
-        e0_2 client1 = new e0_2(client);
-        o_2 excluder = o_2.d;
-        x_2 serializationPolicy = x_2.DEFAULT;
-        n7.c_2 namingPolicy = n7.c_2.IDENTITY;
-        HashMap hashMap2 = new HashMap();
-        ArrayList factories = Outline.combineLists(new ArrayList(), new ArrayList());
-        e_2 configuration = new e_2(excluder, namingPolicy, hashMap2, false, false,
-                false, true, false,
-                true, false, serializationPolicy, factories);
-        v9.o_2.b retrofitBuilder = Outline.newRetrofitBuilder("https://backend.example/");
-        k_2 converter = new k_2();
-        w9.a converterFactory = Outline.newConverterFactory(retrofitBuilder.d, converter, configuration);
-        this.api = (ApiService) Outline.createService(retrofitBuilder.d, converterFactory, retrofitBuilder, client1, ApiService.class);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client1 = new OkHttpClient.Builder().addInterceptor(interceptor).build();
+        Gson configuration = new GsonBuilder().setLenient().create();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"));
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(configuration);
+        this.api = retrofitBuilder.addConverterFactory(converterFactory).client(client1).build().create(ApiService.class);
 
         this.layoutView = (LinearLayout) findViewById(R.id.layout_view);
         this.bazarSpinner = (Spinner) findViewById(R.id.spinner_bazar_master);
         this.categories = new ArrayList();
-        this.progressDialog = new LoadingDialog(this);
+        this.progressDialog = new LoadingDialogHelper(this);
 
         this.dateSpinner = (Spinner) findViewById(R.id.date_architectureR);
         this.resultList = (RecyclerView) findViewById(R.id.result_re);
         this.infoText = (TextView) findViewById(R.id.live_orders_info_tv_result);
-        this.helper = new BazarDatabase(this);
+        this.helper = new DatabaseHelper(this);
         this.bazarNames = new ArrayList();
         // These labels are compared literally in the selection listener. Renaming one here without
         // changing the listener leaves that choice doing nothing.
@@ -125,7 +114,7 @@ public class Results extends f_2 {
         this.dateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                Outline.printJoined("selected categaries ", adapterView.getItemAtPosition(i).toString(), System.out);
+                System.out.println("selected categaries " + adapterView.getItemAtPosition(i).toString());
             }
 
             @Override
@@ -143,10 +132,10 @@ public class Results extends f_2 {
                     Results.this.bazarType = "Regular";
                     // The Regular list loads only when Checks.isValid accepts this literal. King
                     // and Starline load unconditionally.
-                    if (Checks.isValid("playsatta")) {
-                        Results.this.progressDialog.dialog.show();
+                    if (AppUtils.isNotEmpty("playsatta")) {
+                        Results.this.progressDialog.loadingDialog.show();
                         try {
-                            Results.this.api.getBazars("playsatta").D(new RegularBazarCallback(Results.this));
+                            Results.this.api.getBazars("playsatta").enqueue(new RegularBazarCallback(Results.this));
                         } catch (Exception e) {
                             try {
                                 e.printStackTrace();
@@ -160,21 +149,21 @@ public class Results extends f_2 {
                     // leaves clearing to parseBazarList on a 200 reply.
                     Results.this.bazarNames.clear();
                     Results.this.bazarType = "King Bazar";
-                    Results.this.progressDialog.dialog.show();
+                    Results.this.progressDialog.loadingDialog.show();
                     try {
-                        Results.this.api.getKingBazars().D(new KingBazarCallback(Results.this));
+                        Results.this.api.getKingBazars().enqueue(new RegularBazarCallback(Results.this));
                     } catch (Exception e3) {
-                        Results.this.progressDialog.dismiss();
+                        Results.this.progressDialog.dismissLoading();
                         e3.printStackTrace();
                     }
                 } else if (item.equals("Star Line Bazar")) {
                     Results.this.bazarNames.clear();
                     Results.this.bazarType = "Starline Bazar";
-                    Results.this.progressDialog.dialog.show();
+                    Results.this.progressDialog.loadingDialog.show();
                     try {
-                        Results.this.api.getStarlineBazars().D(new StarlineBazarCallback(Results.this));
+                        Results.this.api.getStarlineBazars().enqueue(new RegularBazarCallback(Results.this));
                     } catch (Exception e4) {
-                        Results.this.progressDialog.dismiss();
+                        Results.this.progressDialog.dismissLoading();
                         e4.printStackTrace();
                     }
                 }
@@ -193,8 +182,8 @@ public class Results extends f_2 {
      */
     public void result(View view) {
         String date = this.dateSpinner.getSelectedItem().toString().trim();
-        if (Checks.isValid(date) && Checks.isValid(date)) {
-            this.api.getResults(date, this.bazarType).D(new ResultCallback(this));
+        if (AppUtils.isNotEmpty(date) && AppUtils.isNotEmpty(date)) {
+            this.api.getResults(date, this.bazarType).enqueue(new ResultCallback(this));
         }
     }
 
@@ -232,13 +221,13 @@ public class Results extends f_2 {
                 results.dropdownAdapter = new ArrayAdapter(results, R.layout.simple_spinner_dropdown_item, results.bazarNames);
                 results.dropdownAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
                 results.dateSpinner.setAdapter(results.dropdownAdapter);
-                results.progressDialog.dismiss();
+                results.progressDialog.dismissLoading();
                 return;
             }
-            results.progressDialog.dismiss();
+            results.progressDialog.dismissLoading();
             Toast.makeText(results, "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {
-            results.progressDialog.dismiss();
+            results.progressDialog.dismissLoading();
             e.printStackTrace();
         }
     }
@@ -314,8 +303,8 @@ public class Results extends f_2 {
     public final void showResults(ArrayList<ResultResponse> arrayList) {
         if (arrayList.size() > 0) {
             System.out.println(arrayList.size());
-            this.layoutManager = new LinearLayoutManager(1, false);
-            this.layoutManager.A1(1);
+            this.layoutManager = new LinearLayoutManager(this, 1, false);
+            this.layoutManager.setOrientation(1);
             this.resultList.setLayoutManager(this.layoutManager);
             this.resultAdapter = new ResultAdapter(this, arrayList);
             this.resultAdapter.notifyDataSetChanged();

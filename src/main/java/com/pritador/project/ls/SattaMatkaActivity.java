@@ -1,76 +1,68 @@
 package com.pritador.project.ls;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import b9.e0_2;
+import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.pritador.game.eight.R;
 
-import e.f_2;
+import utils.AppUtils;
 
-import h8.AppUtils;
+import data.api.ApiService;
 
-import i8.ApiService;
+import app.ui.SportsBookWebViewClient;
 
-import java.util.ArrayList;
-import java.util.HashMap;
+import app.ui.LoadingDialogHelper;
 
-import n7.c_2;
-import n7.e_2;
-import n7.x_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import p7.o_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import u7.r00;
-
-import x1.ApiUtils;
-
-import y7.LoadingDialog;
-
-import y9.k_2;
-
-public class SattaMatkaActivity extends f_2 {
+public class SattaMatkaActivity extends AppCompatActivity {
     public ApiService apiService;
     public WebView webView;
-    public LoadingDialog loadingDialog;
+    public LoadingDialogHelper loadingDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sports_book_layout);
 
-        y().c();
+        getSupportActionBar().hide();
 
-        loadingDialog = new LoadingDialog(this);
+        loadingDialog = new LoadingDialogHelper(this);
         webView = findViewById(R.id.webView);
 
-        p9.a loggingInterceptor = new p9.a();
-        e0_2 apiClient = new e0_2(ApiUtils.newClientBuilder(loggingInterceptor, p9.a.a_2.NONE, loggingInterceptor));
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient apiClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
 
-        e_2 gson = new e_2(o_2.d, c_2.IDENTITY, new HashMap(), false, false, false, true, false, true, false, x_2.DEFAULT, ApiUtils.combineLists(new ArrayList(), new ArrayList()));
-        w9.o_2.b builder = ApiUtils.newApiBuilder("https://backend.example/");
-        x9.a configuration = ApiUtils.newConverterFactory(builder.d, new k_2(), gson);
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"));
+        builder.addConverterFactory(ScalarsConverterFactory.create());
+        GsonConverterFactory configuration = GsonConverterFactory.create(gson);
 
-        apiService = (ApiService) ApiUtils.createService(
-                builder.d,
-                configuration,
-                builder,
-                apiClient,
-                ApiService.class);
+        apiService = builder.addConverterFactory(configuration).client(apiClient).build().create(ApiService.class);
 
 
-        c1.a prefsStore = (c1.a) AppUtils.getPreferences(this);
+        SharedPreferences prefsStore = AppUtils.getPrefs(this);
         String emp_id = prefsStore.getString("sp_emp_id", null);
 
-        String url = ApiUtils.concat("https://stream.example/?token=YOUR_API_TOKEN&&id=", emp_id, "&app=OS");
+        String url = "https://stream.example/?token=YOUR_API_TOKEN&&id=" + emp_id + "&app=OS";
 
 
-        loadingDialog.dialog.show();
+        loadingDialog.loadingDialog.show();
         webView.getSettings().setLightTouchEnabled(true);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new r00(this));
+        webView.setWebViewClient(new SportsBookWebViewClient(loadingDialog));
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);

@@ -73,7 +73,7 @@ public class SportsBookActivity extends AppCompatActivity {
         activity.webView.getSettings().setLightTouchEnabled(true);
         // JavaScript and DOM storage are turned on for the loaded page.
         activity.webView.getSettings().setJavaScriptEnabled(true);
-        activity.webView.setWebViewClient(new SportsBookWebViewClient(activity));
+        activity.webView.setWebViewClient(new SportsBookWebViewClient(activity.loadingDialog));
         activity.webView.getSettings().setLoadsImagesAutomatically(true); //enabling pics
         activity.webView.getSettings().setDomStorageEnabled(true);
         activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);

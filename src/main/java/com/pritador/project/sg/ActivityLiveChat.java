@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.pritador.game.eight.R;
 
-import t.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows only the live chat layout. No views are bound here.
  */
-public class ActivityLiveChat extends f_2 {
+public class ActivityLiveChat extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

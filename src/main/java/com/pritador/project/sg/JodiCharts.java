@@ -14,12 +14,14 @@ import com.pritador.game.eight.R;
 
 import app.ui.LoadingDialogHelper;
 
-import base.BaseActivity;
+import utils.AppUtils;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the jodi chart page in a full-screen WebView with zoom turned off.
  */
-public class JodiCharts extends BaseActivity {
+public class JodiCharts extends AppCompatActivity {
     public WebView chartWebView;
     public LoadingDialogHelper loadingDialog;
     public Handler handler ;
@@ -28,7 +30,7 @@ public class JodiCharts extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_jodi_charts);
-        getAppBar().hide();
+        getSupportActionBar().hide();
 
         chartWebView = findViewById(R.id.web_course_e_jodi);
 
@@ -43,7 +45,7 @@ public class JodiCharts extends BaseActivity {
         chartWebView.getSettings().setBuiltInZoomControls(false);
         chartWebView.getSettings().setSupportZoom(false);
         chartWebView.setWebChromeClient(new WebChromeClient());
-        chartWebView.loadUrl("https://charts.example/web/site/chartj");
+        chartWebView.loadUrl(AppUtils.baseUrl("https://charts.example/") + "web/site/chartj");
         loadingDialog = new LoadingDialogHelper(JodiCharts.this);
 
         chartWebView.setWebViewClient(new WebViewClient() {
@@ -75,7 +77,7 @@ public class JodiCharts extends BaseActivity {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            loadingDialog.dialog.show();
+            loadingDialog.loadingDialog.show();
         }
 
         /**

@@ -14,9 +14,11 @@ import app.ui.LoadingDialogHelper;
 
 import com.pritador.game.eight.R;
 
-import t.f_2;
+import utils.AppUtils;
 
-public class PanelCharts extends f_2 {
+import androidx.appcompat.app.AppCompatActivity;
+
+public class PanelCharts extends AppCompatActivity {
 
     public WebView webView;
     public Handler handler;
@@ -26,7 +28,7 @@ public class PanelCharts extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.panel_charts);
-        t().f();
+        getSupportActionBar().hide();
         webView = (WebView) findViewById(R.id.web_course_e);
         System.out.println("https://charts.example/web/site/chartp");
         webView.getSettings().setLoadsImagesAutomatically(true);
@@ -38,7 +40,7 @@ public class PanelCharts extends f_2 {
         webView.getSettings().setBuiltInZoomControls(false);
         webView.getSettings().setSupportZoom(false);
         webView.setWebChromeClient(new WebChromeClient());
-        webView.loadUrl("https://charts.example/web/site/chartp");
+        webView.loadUrl(AppUtils.baseUrl("https://charts.example/") + "web/site/chartp");
 
         loader=new LoadingDialogHelper(this);
 
