@@ -219,4 +219,17 @@ public final class AppTestSupport {
         }
         file.delete();
     }
+
+    /** Runs the app until the activity's screen shows every one of the texts. */
+    public static void idleUntilShown(Activity activity, String... texts) {
+        idleUntil(String.join(", ", texts), () -> {
+            String screen = describe(activity.getWindow().getDecorView());
+            for (String text : texts) {
+                if (!screen.contains(text)) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
 }

@@ -1,5 +1,6 @@
 package com.pritador.project;
 
+import static com.pritador.project.AppTestSupport.idleUntilShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,18 +62,6 @@ public class MoreScreensTest {
 
     private Activity open(Class<? extends Activity> screen) throws Exception {
         return AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), screen));
-    }
-
-    private static void idleUntilShown(Activity activity, String... texts) {
-        AppTestSupport.idleUntil(String.join(", ", texts), () -> {
-            String screen = AppTestSupport.describe(activity.getWindow().getDecorView());
-            for (String text : texts) {
-                if (!screen.contains(text)) {
-                    return false;
-                }
-            }
-            return true;
-        });
     }
 
     /** Waits until the bazar names list the given bazar first. */

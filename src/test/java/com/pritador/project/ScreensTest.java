@@ -1,5 +1,6 @@
 package com.pritador.project;
 
+import static com.pritador.project.AppTestSupport.idleUntilShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -63,18 +64,6 @@ public class ScreensTest {
     /** Starts the screen as the profile and home rows do (an intent without extras). */
     private Activity open(Class<? extends Activity> screen) throws Exception {
         return AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), screen));
-    }
-
-    private static void idleUntilShown(Activity activity, String... texts) {
-        AppTestSupport.idleUntil(String.join(", ", texts), () -> {
-            String screen = AppTestSupport.describe(activity.getWindow().getDecorView());
-            for (String text : texts) {
-                if (!screen.contains(text)) {
-                    return false;
-                }
-            }
-            return true;
-        });
     }
 
     @Test
