@@ -236,4 +236,17 @@ public final class AppTestSupport {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("bazar_games", game).putExtra("name", label)
                 .putExtra("bid", "Kalyan").putExtra("open", "10:00 AM").putExtra("close", "12:00 PM");
     }
+
+    /** Runs the app until the activity's screen shows every one of the texts. */
+    public static void idleUntilShown(Activity activity, String... texts) {
+        idleUntil(String.join(", ", texts), () -> {
+            String screen = describe(activity.getWindow().getDecorView());
+            for (String text : texts) {
+                if (!screen.contains(text)) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
 }
