@@ -114,9 +114,13 @@ public class AppUtils {
         return field.getText().toString().trim().isEmpty();
     }
 
-    /** The field's whole number (the amount fields). */
+    /** The field's whole number (the amount fields); 0 while it holds none. */
     public static int toInt(android.widget.EditText field) {
-        return Integer.parseInt(field.getText().toString().trim());
+        try {
+            return Integer.parseInt(field.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** Puts the amount (as text) and the way's name into the intent that starts a payment screen. */
@@ -133,5 +137,113 @@ public class AppUtils {
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    // The game screens' helpers (h12b: SP/DP motor, half and full sangam, red bracket).
+
+    /** A new, empty list (the game screens' bid and date lists). */
+    public static <T> java.util.ArrayList<T> newList() {
+        return new java.util.ArrayList<>();
+    }
+
+    /** True for points of at least 5, the games' smallest bet; false for text that is no whole number. */
+    public static boolean isValidAmount(String amount) {
+        try {
+            return Integer.parseInt(amount.trim()) >= 5;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    /** True when the view's text is exactly the value. */
+    public static boolean textEquals(android.widget.TextView view, String value) {
+        return view.getText().toString().equals(value);
+    }
+
+    /** The number of characters in the view's text. */
+    public static int textLength(android.widget.TextView view) {
+        return view.getText().length();
+    }
+
+    /** The digit at the index of the text. */
+    public static int digitAt(String text, int index) {
+        return Integer.parseInt(String.valueOf(text.charAt(index)));
+    }
+
+
+
+    /** The amount a view shows (the wallet, a total, an amount field); 0 while it shows none. */
+    public static double toDouble(android.widget.TextView view) {
+        try {
+            return Double.parseDouble(view.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The chip's text. */
+    public static String chipText(com.google.android.material.chip.Chip chip) {
+        return chip.getText().toString();
+    }
+
+    /** Appends the value and the suffix to the builder and returns the whole text. */
+    public static String concat(StringBuilder builder, int value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
+
+    /** Stores one preference value at once. */
+    public static void putString(SharedPreferences.Editor editor, String key, String value) {
+        editor.putString(key, value).apply();
+    }
+
+    /** Prints the label followed by the value. */
+    public static void printLabeled(String label, String value, java.io.PrintStream out) {
+        out.println(label + value);
+    }
+
+    /** Prints the label with the date's open session (game_type1) and tells whether that session is the value. */
+    public static boolean printedTypeEquals(com.pritador.project.sg.pojo.DatesResponse date, StringBuilder label,
+                                            java.io.PrintStream out, String value) {
+        out.println(label.append(date.getGameType1()));
+        return date.getGameType1().equals(value);
+    }
+
+    /** Density-independent pixels in the screen's pixels. */
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, dp,
+                context.getResources().getDisplayMetrics()));
+    }
+
+    /** Shows the running total and returns the next index (the loop step of a total). */
+    public static int showTotalAndNext(int total, android.widget.TextView view, int index, int step) {
+        view.setText(String.valueOf(total));
+        return index + step;
+    }
+
+    /** One entry of a bid: the digits played and the points on them, put in the game. */
+    public static void fillGame(com.pritador.project.sg.pojo.DataF data, String digits, int points,
+                                com.pritador.project.sg.pojo.Game game, com.pritador.project.sg.pojo.DataF entry) {
+        data.setGame(digits);
+        data.setMoney(String.valueOf(points));
+        game.setDataF(entry);
+    }
+
+    /** The bid's entries, its user (dp_id), the app and the game's name. */
+    public static void fillBid(com.pritador.project.sg.pojo.UserBid bid,
+                               java.util.ArrayList<com.pritador.project.sg.pojo.Game> games, String userId, String app,
+                               String gameName) {
+        bid.setList_game(games);
+        bid.setDp_id(userId);
+        bid.setApp(app);
+        bid.setGame_name(gameName);
+    }
+
+    /** The bid's total, bazar, date and session (game_type). */
+    public static void setBidDetails(int total, com.pritador.project.sg.pojo.UserBid bid, String bazar, String date,
+                                      String gameType) {
+        bid.setTotal(String.valueOf(total));
+        bid.setBazar_name(bazar);
+        bid.setDate(date);
+        bid.setGame_type(gameType);
     }
 }

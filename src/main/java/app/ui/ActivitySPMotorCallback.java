@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -12,9 +16,9 @@ import org.json.JSONObject;
 
 /**
  * SP motor response. A string body goes to handleDatesResponse. Otherwise the "message" field from
- * response.c.z() is toasted.
+ * response.errorBody().string() is toasted.
  */
-public class ActivitySPMotorCallback implements ga.d_2<String> {
+public class ActivitySPMotorCallback implements Callback<String> {
 
     public final ActivitySPMotor activity;
 
@@ -23,12 +27,12 @@ public class ActivitySPMotorCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
-            String bodyData = (String) response.b;
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            String bodyData = (String) response.body();
             if (bodyData != null) {
-                Log.i("onSuccess", (String) response.b);
-                String dates = (String) response.b;
+                Log.i("onSuccess", (String) response.body());
+                String dates = (String) response.body();
                 try {
                     ActivitySPMotor.handleDatesResponse(activity, dates);
                 }
@@ -43,7 +47,7 @@ public class ActivitySPMotorCallback implements ga.d_2<String> {
                 activity.loadingHelper.dismissLoading();
                 System.out.println("dsegfff");
                 try {
-                    object = new JSONObject(response.c.z());
+                    object = new JSONObject(response.errorBody().string());
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
@@ -61,7 +65,7 @@ public class ActivitySPMotorCallback implements ga.d_2<String> {
                 // First in the try, so the dismiss happens before reading the error body can
                 // throw.
                 activity.loadingHelper.dismissLoading();
-                jsonObject = new JSONObject(response.c.z());
+                jsonObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -71,7 +75,7 @@ public class ActivitySPMotorCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable throwable) {
+    public void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
     }
 }

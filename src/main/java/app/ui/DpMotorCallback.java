@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -14,7 +18,7 @@ import org.json.JSONObject;
  * Handles the response of the dates request for ActivityDPMotor. On failure it only prints the
  * stack trace and leaves the loader showing.
  */
-public class DpMotorCallback implements ga.d_2<String> {
+public class DpMotorCallback implements Callback<String> {
 
     public final ActivityDPMotor activity;
 
@@ -23,26 +27,26 @@ public class DpMotorCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable th) {
+    public void onFailure(Call<String> call, Throwable th) {
         th.printStackTrace();
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        // Three outcomes: response.b() false, true with a null body, or true with a body. Only the
+    public void onResponse(Call<String> call, Response<String> response) {
+        // Three outcomes: response.isSuccessful() false, true with a null body, or true with a body. Only the
         // last one reaches handleDatesResponse.
-        if (response.b()) {
-            String str = response.b;
+        if (response.isSuccessful()) {
+            String str = response.body();
             if (str == null) {
                 // The loader is dismissed only on the error paths. The body path leaves it to
                 // handleDatesResponse.
-                this.activity.loader.dismiss();
+                this.activity.loadingHelper.dismissLoading();
                 System.out.println("dsegfff");
                 JSONObject jSONObject = null;
                 try {
-                    // The error text is read from response.c.z() as JSON under the key "message".
+                    // The error text is read from response.errorBody().string() as JSON under the key "message".
                     // A parse failure leaves jSONObject null.
-                    jSONObject = new JSONObject(response.c.z());
+                    jSONObject = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -59,15 +63,15 @@ public class DpMotorCallback implements ga.d_2<String> {
             }
             Log.i("onSuccess", str);
             try {
-                ActivityDPMotor.handleDatesResponse(this.activity, response.b);
+                ActivityDPMotor.handleDatesResponse(this.activity, response.body());
             } catch (Exception e3) {
                 e3.printStackTrace();
             }
             return;
         }
         try {
-            this.activity.loader.dismiss();
-            JSONObject jSONObject3 = new JSONObject(response.c.z());
+            this.activity.loadingHelper.dismissLoading();
+            JSONObject jSONObject3 = new JSONObject(response.errorBody().string());
             Toast.makeText(this.activity, jSONObject3.getString("message"), 1).show();
         } catch (Exception e3) {
             e3.printStackTrace();

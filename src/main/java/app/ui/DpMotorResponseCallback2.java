@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -10,7 +14,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DpMotorResponseCallback2 implements ga.d_2<String> {
+public class DpMotorResponseCallback2 implements Callback<String> {
     public final ActivityDPMotor activity;
 
 
@@ -19,12 +23,12 @@ public class DpMotorResponseCallback2 implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
         // Dismissed before any branch, so the dismiss calls further down repeat it.
-        activity.loader.dismiss();
-        if (response.b()){
-            String result = response.b;
+        activity.loadingHelper.dismissLoading();
+        if (response.isSuccessful()){
+            String result = response.body();
             if (result != null) {
                 Log.i("onSuccess", result);
                 try {
@@ -36,11 +40,11 @@ public class DpMotorResponseCallback2 implements ga.d_2<String> {
                 // error-status paths reach that log.
                 return;
             } else {
-                activity.loader.dismiss();
+                activity.loadingHelper.dismissLoading();
                 try {
                     // The error body must be JSON with a "message" field. JSON and IO failures are
                     // only printed.
-                    JSONObject jObjError = new JSONObject(response.c.z());
+                    JSONObject jObjError = new JSONObject(response.errorBody().string());
                     Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -50,10 +54,10 @@ public class DpMotorResponseCallback2 implements ga.d_2<String> {
 
             }
         }else {
-            activity.loader.dismiss();
+            activity.loadingHelper.dismissLoading();
             try {
-                activity.loader.dismiss();
-                JSONObject jObjError = new JSONObject(response.c.z());
+                activity.loadingHelper.dismissLoading();
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObjError.getString("message"), 1).show();
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -65,7 +69,7 @@ public class DpMotorResponseCallback2 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable throwable) {
+    public void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
 
     }

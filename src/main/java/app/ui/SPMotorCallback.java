@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -12,9 +16,9 @@ import org.json.JSONObject;
 
 /**
  * Receives a String body and hands it to ActivitySPMotor.handleWalletResponse. Failures show the
- * "message" key of the JSON in response.c.z().
+ * "message" key of the JSON in response.errorBody().string().
  */
-public class SPMotorCallback implements ga.d_2<String> {
+public class SPMotorCallback implements Callback<String> {
     public final ActivitySPMotor activity;
 
     public SPMotorCallback(ActivitySPMotor activity) {
@@ -23,21 +27,21 @@ public class SPMotorCallback implements ga.d_2<String> {
 
     // Handles the server response.
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
 
-        // This runs before any branch, so loadingHelper.a() is called on every response. The
+        // This runs before any branch, so loadingHelper.dismissLoading() is called on every response. The
         // branches call it again.
-        activity.loadingHelper.a();
+        activity.loadingHelper.dismissLoading();
 
-        if (response.b()) {
+        if (response.isSuccessful()) {
 
-            // Here response.b() is true but the body is null, so the message comes from
-            // response.c.z().
-            if (response.b == null) {
-                activity.loadingHelper.a();
+            // Here response.isSuccessful() is true but the body is null, so the message comes from
+            // response.errorBody().string().
+            if (response.body() == null) {
+                activity.loadingHelper.dismissLoading();
                 try {
-                    JSONObject jObjError = new JSONObject(response.c.z());
+                    JSONObject jObjError = new JSONObject(response.errorBody().string());
                     Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -46,11 +50,11 @@ public class SPMotorCallback implements ga.d_2<String> {
                 }
             } else {
 
-                String body = (String) response.b;
+                String body = (String) response.body();
                 Log.i("onSuccess", body);
                 try {
 
-                    String result = (String) response.b;
+                    String result = (String) response.body();
 
                     // Exceptions from handleWalletResponse are caught and printed. Nothing is
                     // shown to the user from here.
@@ -62,10 +66,10 @@ public class SPMotorCallback implements ga.d_2<String> {
                 return;
             }
         } else {
-            activity.loadingHelper.a();
+            activity.loadingHelper.dismissLoading();
             try {
-                activity.loadingHelper.a();
-                JSONObject errorObject = new JSONObject(response.c.z());
+                activity.loadingHelper.dismissLoading();
+                JSONObject errorObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, errorObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -77,7 +81,7 @@ public class SPMotorCallback implements ga.d_2<String> {
 
     // Handles a failed request.
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

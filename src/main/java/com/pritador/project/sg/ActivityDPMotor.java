@@ -1,5 +1,16 @@
 package com.pritador.project.sg;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import android.content.SharedPreferences;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -19,7 +30,6 @@ import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b8.o_2;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.pritador.game.eight.R;
@@ -36,11 +46,9 @@ import app.ui.LoadingDialogHelper;
 
 import data.api.ApiService;
 
-import helpers.CommonHelpers;
+import common.Helpers;
 
-import ia.k_2;
 
-import l9.e0_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,19 +58,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.f_2;
 
 import utils.AppUtils;
 
-import z7.c_2;
-import z7.e_2;
-import z7.x_2;
 
 /**
  * Screen for betting on a four-digit rising number that expands into 12 three-digit combinations,
  * each staked with the entered amount.
  */
-public class ActivityDPMotor extends f_2 {
+public class ActivityDPMotor extends AppCompatActivity {
 
     public TextView gameText;
     public Spinner spinner;
@@ -83,7 +87,7 @@ public class ActivityDPMotor extends f_2 {
     public EditText fourDigitEdit;
     public EditText amountEdit;
     public String bidValue;
-    public ArrayList<Game> games = CommonHelpers.newList();
+    public ArrayList<Game> games = AppUtils.newList();
     public LinearLayout possibilityLayout;
     public String gameName;
     public LoadingDialogHelper loadingHelper;
@@ -111,7 +115,7 @@ public class ActivityDPMotor extends f_2 {
             try {
                 loadingHelper.loadingDialog.show();
                 apiService.getWalletBalance(empId)
-                        .D(new DpMotorResponseCallback2(this));
+                        .enqueue(new DpMotorResponseCallback2(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -146,7 +150,7 @@ public class ActivityDPMotor extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_d_p_motor);
-        t().f();
+        getSupportActionBar().hide();
         loadingHelper = new LoadingDialogHelper(this);
         possibilityLayout = findViewById(R.id.layout_posibility);
         firstText = findViewById(R.id.txt_first);
@@ -188,26 +192,20 @@ public class ActivityDPMotor extends f_2 {
         gameText.setText(bidValue);
         spinner = (Spinner)findViewById(R.id.city_spinner_architech_triple);
         walletText = (TextView)findViewById(R.id.text_v_wallet_triple);
-        z9.a interceptor = new z9.a();
-        e0_2.a clientBuilder = CommonHelpers.newLoggingClientBuilder(interceptor, z9.a.a_2.BODY, interceptor);
-        e0_2 client = new e0_2(clientBuilder);
-        o_2 excluder = o_2.l;
-        x_2 longPolicy = x_2.DEFAULT;
-        c_2 namingPolicy = c_2.IDENTITY;
-        HashMap map = new HashMap<>();
-        ArrayList factories = CommonHelpers.combineLists(new ArrayList<>(), new ArrayList<>());
-        e_2 converterConfig = new e_2(excluder, namingPolicy, map, false, false, false, true, false, true, false, longPolicy, factories);
-        ga.o_2.b serviceBuilder = CommonHelpers.newServiceBuilder("https://betting-api.example/");
-        k_2 scalarConverter = new k_2();
-        ha.a converter = CommonHelpers.addConverters(serviceBuilder.d, scalarConverter, converterConfig);
-        // apiService must exist before the requests below.
-        apiService = (ApiService) CommonHelpers.createService(serviceBuilder.d, converter, serviceBuilder, client, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://betting-api.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client).build().create(ApiService.class);
 
         loadDates(empId);
         String user_value = bidValue;
         // Dates are requested for the bid value passed in the intent under "bid".
         try { apiService.getBazarDate(user_value)
-                .D(new DpMotorCallback(this));
+                .enqueue(new DpMotorCallback(this));
             } catch (Exception e) {
             e.printStackTrace(); }
 
@@ -215,7 +213,7 @@ public class ActivityDPMotor extends f_2 {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String selectedItem = parent.getItemAtPosition(position).toString();
-                CommonHelpers.printLabeled("selected categaries ",selectedItem,System.out);
+                AppUtils.printLabeled("selected categaries ",selectedItem,System.out);
                 // The selected text is matched against date1 to decide which of Open and Close may
                 // be used.
                 updateRadioStates(ActivityDPMotor.this, dates, selectedItem);
@@ -229,7 +227,7 @@ public class ActivityDPMotor extends f_2 {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String selectedItem = parent.getItemAtPosition(position).toString();
-                CommonHelpers.printLabeled("selected categaries ",selectedItem,System.out);
+                AppUtils.printLabeled("selected categaries ",selectedItem,System.out);
                 updateRadioStates(ActivityDPMotor.this, dates, selectedItem);
             }
 
@@ -276,8 +274,8 @@ public class ActivityDPMotor extends f_2 {
                         fourDigitEdit.setText("" + s8.charAt(0));
                     }
 
-                    if (CommonHelpers.digitAt(s8,0) == 0 || CommonHelpers.digitAt(s8,0) == 9 || CommonHelpers.digitAt(s8,0) == 8 ||
-                            CommonHelpers.digitAt(s8,0) == 7) {
+                    if (AppUtils.digitAt(s8,0) == 0 || AppUtils.digitAt(s8,0) == 9 || AppUtils.digitAt(s8,0) == 8 ||
+                            AppUtils.digitAt(s8,0) == 7) {
                         Log.d("test_", String.valueOf(s8.charAt(1)));
                         fourDigitEdit.setText("");
                     }
@@ -288,8 +286,8 @@ public class ActivityDPMotor extends f_2 {
                     possibilityLayout.setVisibility(View.GONE);
                     Log.d("test_third_digit", String.valueOf(s8.charAt(2)));
                     int three = Integer.parseInt(String.valueOf(s8.charAt(2)));
-                    int two = CommonHelpers.digitAt(s8,1);
-                    int one = CommonHelpers.digitAt(s8,0);
+                    int two = AppUtils.digitAt(s8,1);
+                    int one = AppUtils.digitAt(s8,0);
 
                     // Each pair must rise strictly; the field is cut back to the longest prefix
                     // that does, e.g. 124 stays, 122 becomes 12.
@@ -297,13 +295,13 @@ public class ActivityDPMotor extends f_2 {
                         Log.d("test_", String.valueOf(s8.charAt(1)));
                         fourDigitEdit.setText("" + s8.charAt(0));
                     }
-                    if (CommonHelpers.digitAt(s8,1) >= three) {
+                    if (AppUtils.digitAt(s8,1) >= three) {
                         Log.d("test_", String.valueOf(s8.charAt(1)));
                         fourDigitEdit.setText("" + s8.charAt(0) + s8.charAt(1));
                     }
 
-                    if (CommonHelpers.digitAt(s8,0) == 0 || CommonHelpers.digitAt(s8,0) == 9 || CommonHelpers.digitAt(s8,0) == 8 ||
-                            CommonHelpers.digitAt(s8,0) == 7) {
+                    if (AppUtils.digitAt(s8,0) == 0 || AppUtils.digitAt(s8,0) == 9 || AppUtils.digitAt(s8,0) == 8 ||
+                            AppUtils.digitAt(s8,0) == 7) {
                         Log.d("test_", String.valueOf(s8.charAt(1)));
                         fourDigitEdit.setText("");
                     }
@@ -312,16 +310,16 @@ public class ActivityDPMotor extends f_2 {
                 if (s8.length() == 4) {
                     Log.d("test_fourth_digit", String.valueOf(s8.charAt(3)));
                     int four = Integer.parseInt(String.valueOf(s8.charAt(3)));
-                    int three = CommonHelpers.digitAt(s8,2);
+                    int three = AppUtils.digitAt(s8,2);
                     // A fourth digit not above the third is dropped, so 1233 becomes 123 and the
                     // panel stays hidden.
                     if (three >= four) {
                         Log.d("test_", String.valueOf(s8.charAt(2)));
                         fourDigitEdit.setText("" + s8.charAt(0) + s8.charAt(1) + s8.charAt(2));
                     } else {
-                        int three1 = CommonHelpers.digitAt(s8,2);
-                        int two1 = CommonHelpers.digitAt(s8,1);
-                        int one1 = CommonHelpers.digitAt(s8,0);
+                        int three1 = AppUtils.digitAt(s8,2);
+                        int two1 = AppUtils.digitAt(s8,1);
+                        int one1 = AppUtils.digitAt(s8,0);
                         // Reached when the first three digits are out of order, as with pasted
                         // text like 3214; the whole field is cleared rather than trimmed.
                         if (one1 >= two1 || two1 >= three1) {
@@ -329,8 +327,8 @@ public class ActivityDPMotor extends f_2 {
                             fourDigitEdit.setText("");
                             possibilityLayout.setVisibility(View.GONE);
                         } else {
-                            if (CommonHelpers.digitAt(s8,0) == 0 || CommonHelpers.digitAt(s8,0) == 9 || CommonHelpers.digitAt(s8,0) == 8 ||
-                                    CommonHelpers.digitAt(s8,0) == 7) {
+                            if (AppUtils.digitAt(s8,0) == 0 || AppUtils.digitAt(s8,0) == 9 || AppUtils.digitAt(s8,0) == 8 ||
+                                    AppUtils.digitAt(s8,0) == 7) {
                                 Log.d("test_", String.valueOf(s8.charAt(1)));
                                 fourDigitEdit.setText("");
                             } else {
@@ -357,9 +355,9 @@ public class ActivityDPMotor extends f_2 {
 
                         // The total is refreshed only when an amount is already entered; the
                         // amount watcher below covers the other order of input.
-                        if (!CommonHelpers.textEquals(amountEdit,"")
+                        if (!AppUtils.textEquals(amountEdit,"")
                         ) {
-                            int am = CommonHelpers.parseIntText(amountEdit);
+                            int am = AppUtils.toInt(amountEdit);
                             // One bet is placed on each of the 12 combinations, so an amount of 10
                             // shows 12 * 10 = 120.
                             int TOTAL = am * 12;
@@ -383,11 +381,11 @@ public class ActivityDPMotor extends f_2 {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // An empty amount blanks the total instead of parsing.
-                if (CommonHelpers.textEquals(amountEdit,"")
+                if (AppUtils.textEquals(amountEdit,"")
                 ) {
                     totalText.setText("");
                 } else {
-                    int am = CommonHelpers.parseIntText(amountEdit);
+                    int am = AppUtils.toInt(amountEdit);
                     int TOTAL = am * 12;
                     totalText.setText("12 * "+am+" = "+TOTAL);
                 }
@@ -412,16 +410,16 @@ public class ActivityDPMotor extends f_2 {
         } else if (closeRadio.isChecked()) {
             type = "Close";
         }
-        Double walletNumber = CommonHelpers.textAsDouble(walletText);
+        Double walletNumber = AppUtils.toDouble(walletText);
         double amount = Double.parseDouble(amountEdit.getText().toString() + ".0");
         // The entered amount must be strictly below the wallet balance; an amount equal to the
         // balance is refused.
         if (amount >= walletNumber) {
             Toast.makeText(this, "You don't have sufficient wallet amount Please Deposite your account !", Toast.LENGTH_SHORT).show();
-        } else if (CommonHelpers.textEquals(amountEdit, "")
+        } else if (AppUtils.textEquals(amountEdit, "")
         ) {
             Toast.makeText(this, "Please Enter Amount !", Toast.LENGTH_SHORT).show();
-        } else if (CommonHelpers.editAsDouble(amountEdit) < 5) {
+        } else if (AppUtils.toDouble(amountEdit) < 5) {
             Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
         } else {
             // Only one submission may be pending; betStatus stays "yes" until a rejection below or
@@ -438,7 +436,7 @@ public class ActivityDPMotor extends f_2 {
             } else {
 
                 // status is true when the amount field is empty.
-                boolean status = CommonHelpers.textLength(amountEdit) > 0 ? false : true;
+                boolean status = AppUtils.textLength(amountEdit) > 0 ? false : true;
                 String typeName = type;
 
                 if (status) {
@@ -447,7 +445,7 @@ public class ActivityDPMotor extends f_2 {
 
                     Snackbar.make(v,
                             "Please enter a amount!",
-                            Snackbar.LENGTH_LONG).k();
+                            Snackbar.LENGTH_LONG).show();
 
                 } else {
 
@@ -460,7 +458,7 @@ public class ActivityDPMotor extends f_2 {
 
                     // Only exactly four digits are accepted, the length at which the combination
                     // panel is filled.
-                    if (!CommonHelpers.textEquals(fourDigitEdit, "")
+                    if (!AppUtils.textEquals(fourDigitEdit, "")
                             && fourDigitEdit.getText().toString().length() == 4) {
 
                         if (AppUtils.isValidAmount(String.valueOf(aMount))) {
@@ -476,14 +474,14 @@ public class ActivityDPMotor extends f_2 {
                             int amount1 = aMount;
                             System.out.println("jodi" + amount1);
 
-                            jodi_value = CommonHelpers.textOf(fourDigitEdit);
-                            CommonHelpers.printLabeled("jodi", jodi_value, System.out);
+                            jodi_value = Helpers.getText(fourDigitEdit);
+                            AppUtils.printLabeled("jodi", jodi_value, System.out);
                             if (AppUtils.isNotEmpty(jodi_value)) {
                                 if (!AppUtils.isValidAmount(String.valueOf(aMount))) {
 
                                     Toast.makeText(ActivityDPMotor.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    CommonHelpers.fillGame(ls, jodi_value, aMount, lsGame, ls);
+                                    AppUtils.fillGame(ls, jodi_value, aMount, lsGame, ls);
 
                                     games.add(lsGame);
                                 }
@@ -500,9 +498,9 @@ public class ActivityDPMotor extends f_2 {
                                 if (AppUtils.isNotEmpty(String.valueOf(amount1))
                                 ) {
                                     UserBid userBid = new UserBid();
-                                    CommonHelpers.fillBid(userBid, games, userId, "playsatta", value3);
+                                    AppUtils.fillBid(userBid, games, userId, "playsatta", value3);
                                     selected_date = selectedDate;
-                                    CommonHelpers.fillBidDetails(amount1, userBid, value2, selected_date, typeName);
+                                    AppUtils.setBidDetails(amount1, userBid, value2, selected_date, typeName);
 
                                     submitBid(userBid);
                                 } else {
@@ -510,7 +508,7 @@ public class ActivityDPMotor extends f_2 {
                                     loadingHelper.dismissLoading();
                                     Snackbar.make(v,
                                             "Bet amount should greater or equal to 5!",
-                                            Snackbar.LENGTH_LONG).k();
+                                            Snackbar.LENGTH_LONG).show();
                                 }
 
 
@@ -519,14 +517,14 @@ public class ActivityDPMotor extends f_2 {
                                 loadingHelper.dismissLoading();
                                 Snackbar.make(v,
                                         "Fields Should be not empty!",
-                                        Snackbar.LENGTH_LONG).k();
+                                        Snackbar.LENGTH_LONG).show();
                             }
                         } else {
                             betStatus = "no";
                             loadingHelper.dismissLoading();
                             Snackbar.make(v,
                                     "Bet amount should greater or equal to 5!",
-                                    Snackbar.LENGTH_LONG).k();
+                                    Snackbar.LENGTH_LONG).show();
                         }
                     } else {
                         betStatus = "no";
@@ -534,7 +532,7 @@ public class ActivityDPMotor extends f_2 {
 
                         Snackbar.make(v,
                                 "Please enter a 4 digit number",
-                                Snackbar.LENGTH_LONG).k();
+                                Snackbar.LENGTH_LONG).show();
                     }
 
                 }
@@ -550,7 +548,7 @@ public class ActivityDPMotor extends f_2 {
     {
         try {
             apiService.placeUserBet(userBid)
-                    .D(new PlaceBidCallback(this));
+                    .enqueue(new PlaceBidCallback(this));
         } catch (Exception e) {e.printStackTrace();}
     }
 
@@ -563,7 +561,7 @@ public class ActivityDPMotor extends f_2 {
         walletText.setText(wallet);
 
         if (AppUtils.isNotEmpty(wallet)) {
-            CommonHelpers.saveString((q1.a.a_2) AppUtils.getPrefs(this).edit(), "sp_wallet", wallet);
+            AppUtils.putString((SharedPreferences.Editor) AppUtils.getPrefs(this).edit(), "sp_wallet", wallet);
         } else {
             Toast.makeText(ActivityDPMotor.this, "Wallet Balance not Found!", Toast.LENGTH_SHORT)
                     .show();
@@ -577,7 +575,7 @@ public class ActivityDPMotor extends f_2 {
     public static void updateRadioStates(ActivityDPMotor motor, ArrayList<DatesResponse> dates,String selectedItem1) {
         for (DatesResponse data : dates) {
             if (data.getDate1().equals(selectedItem1)) {
-                if (CommonHelpers.logFirstTypeEquals(data,CommonHelpers.newBuilder("dff"),System.out,"NULL"))
+                if (AppUtils.printedTypeEquals(data,AppUtils.stringBuilder("dff"),System.out,"NULL"))
                 {
                     motor.openRadio.setTextColor(motor.getResources().getColor(R.color.errorColor));
                     motor.openRadio.setEnabled(false);
@@ -709,15 +707,15 @@ public class ActivityDPMotor extends f_2 {
      */
     public final void showThankYouDialog(String response) {
         loadingHelper.dismissLoading();
-        final t.e_2 dialog;
+        final AlertDialog dialog;
 
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View view = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
 
-        t.e_2.a builder = new t.e_2.a(this);
-        builder.b(view);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(view);
 
-        dialog = builder.a();
+        dialog = builder.create();
         dialog.show();
         dialog.setCancelable(false);
         TextView message = view.findViewById(R.id.txt_message);

@@ -1,5 +1,16 @@
 package com.pritador.project.sg;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import android.content.SharedPreferences;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -19,7 +30,6 @@ import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b8.o_2;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.pritador.project.sg.pojo.DataF;
@@ -31,34 +41,28 @@ import com.pritador.project.sg.pojo.UserBid;
 import app.ui.ActivitySPMotorCallback;
 import app.ui.LoadingDialogHelper;
 import app.ui.SPMotorCallback;
-import ui.SpMotorBidCallback;
+import app.ui.SpMotorBidCallback;
 
-import ia.k_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import l9.e0_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.f_2;
 
-import z7.c_2;
-import z7.e_2;
-import z7.x_2;
 
 import data.api.ApiService;
-import validation.ErrorUtils;
-import helpers.AppUtils;
+import utils.AppUtils;
+import common.Helpers;
 
 /**
  * Screen for a bid on a four-digit number. It loads dates and the wallet, checks the digits as
  * they are typed, shows the four three-digit picks, and sends one bid worth four times the stake.
  */
-public class ActivitySPMotor extends f_2 {
+public class ActivitySPMotor extends AppCompatActivity {
     public LoadingDialogHelper loadingHelper;
     public LinearLayout possibilityLayout;
     public TextView firstText,secondText,thirdText,fourthText;
@@ -69,7 +73,7 @@ public class ActivitySPMotor extends f_2 {
     public Spinner dateSpinner;
     public TextView walletText;
     public ArrayAdapter<String> dateAdapter;
-    public ArrayList<Game> finalGameArrayList=AppUtils.newGameList();
+    public ArrayList<Game> finalGameArrayList=AppUtils.newList();
     public ArrayList<DatesResponse> datesResponseArrayList = new ArrayList<>();
     public String bidStatus="no";
     public ApiService apiService;
@@ -79,7 +83,7 @@ public class ActivitySPMotor extends f_2 {
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.pritador.game.eight.R.layout.activity_s_p_motor);
-        t().f();
+        getSupportActionBar().hide();
         loadingHelper = new LoadingDialogHelper(this);
         possibilityLayout = findViewById(com.pritador.game.eight.R.id.layout_posibility);
 
@@ -92,7 +96,7 @@ public class ActivitySPMotor extends f_2 {
         fourDigitEdit = findViewById(com.pritador.game.eight.R.id.edt_four_digit_number);
         totalText = findViewById(com.pritador.game.eight.R.id.txt_total);
         amountEdit.setText("");
-        q1.a prefs = (q1.a) ErrorUtils.getPrefs(this);
+        SharedPreferences prefs = AppUtils.getPrefs(this);
         String  spEmpId = prefs.getString("sp_emp_id", null);
 
         // bidType is shown as the title, sent to getDates and used as the game type of the bid.
@@ -121,25 +125,19 @@ public class ActivitySPMotor extends f_2 {
         dateSpinner = findViewById(com.pritador.game.eight.R.id.city_spinner_architech_triple);
         walletText=findViewById(com.pritador.game.eight.R.id.text_v_wallet_triple);
 
-        z9.a interceptor = new z9.a();
-        e0_2.a clientBuilder = AppUtils.loggingClientBuilder(interceptor, z9.a.a_2.BODY, interceptor);
-        e0_2 client = new e0_2(clientBuilder);
-        o_2 config = o_2.l;
-        x_2 cacheMode = x_2.DEFAULT;
-        c_2 converter = c_2.IDENTITY;
-        HashMap typeMap = new HashMap<>();
-        ArrayList converterFactories = AppUtils.mergeLists(new ArrayList<>(), new ArrayList<>());
-        e_2 serviceConfig = new e_2(config, converter, typeMap, false, false, false, true, false, true, false,
-                cacheMode, converterFactories);
-        ga.o_2.b requestBuilder = AppUtils.newRequestBuilder("https://backend.example/");
-        k_2 defaultConverter = new k_2();
-        ha.a callFactory = AppUtils.addConverters(requestBuilder.d, defaultConverter, serviceConfig);
-        apiService = (ApiService) AppUtils.createService(requestBuilder.d, callFactory, requestBuilder, client, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client).build().create(ApiService.class);
 
         fetchWallet(spEmpId);
         try {
             apiService.getDates(bidType)
-                    .D(new ActivitySPMotorCallback(this));
+                    .enqueue(new ActivitySPMotorCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -292,7 +290,7 @@ public class ActivitySPMotor extends f_2 {
                         // the amount changes. This runs whenever the last digit rises, even if the
                         // entry was cleared just above.
                         if (!AppUtils.textEquals(amountEdit,"")){
-                            int amt = AppUtils.intValue(amountEdit);
+                            int amt = AppUtils.toInt(amountEdit);
                             totalText.setText("4 * "+amt+" = "+(amt*4));
                         }
                     }
@@ -317,7 +315,7 @@ public class ActivitySPMotor extends f_2 {
                 if (AppUtils.textEquals(amountEdit,"")){
                     totalText.setText("");
                 }else {
-                    int amt = Integer.parseInt(String.valueOf(AppUtils.intValue(amountEdit)));
+                    int amt = Integer.parseInt(String.valueOf(AppUtils.toInt(amountEdit)));
                     totalText.setText("4 * "+amt+" = "+(amt*4));
                 }
             }
@@ -334,12 +332,12 @@ public class ActivitySPMotor extends f_2 {
      * Sends no request when the stored employee id is null or empty.
      */
     public final void fetchWallet(String spEmpId) {
-        if (ErrorUtils.isNotEmpty(spEmpId)) {
+        if (AppUtils.isNotEmpty(spEmpId)) {
             try {
                 loadingHelper.loadingDialog.show();
                 try {
                     apiService.getWalletBalance(spEmpId)
-                            .D(new SPMotorCallback(this));
+                            .enqueue(new SPMotorCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -360,7 +358,7 @@ public class ActivitySPMotor extends f_2 {
         }else {
             mcJodi = null;
         }
-        Double walletBal = AppUtils.doubleValue(walletText);
+        Double walletBal = AppUtils.toDouble(walletText);
         // Adding ".0" lets an empty field parse as 0.0 instead of throwing, and "25" parses as
         // 25.0. An empty amount therefore passes the wallet check whenever the wallet is above
         // zero and reaches the "Please Enter Amount" branch.
@@ -380,8 +378,8 @@ public class ActivitySPMotor extends f_2 {
             bidStatus="yes";
             loadingHelper.loadingDialog.show();
             // mcJodi is null when neither radio is checked.
-            if (ErrorUtils.isNotEmpty(mcJodi) && !mcJodi.equals("NULL")) {
-                if (AppUtils.parsedAmount(amountEdit) > 0) {
+            if (AppUtils.isNotEmpty(mcJodi) && !mcJodi.equals("NULL")) {
+                if (AppUtils.toInt(amountEdit) > 0) {
                     // The amount sent is four times the stake, so 10 becomes "40". sumAmt below
                     // equals this amount because amt is fixed at "0".
                     String amount = String.valueOf(Integer.parseInt(amountEdit.getText().toString().trim()) * 4);
@@ -393,10 +391,10 @@ public class ActivitySPMotor extends f_2 {
                         Snackbar.make(view, "Please enter a 4 digit number", Snackbar.LENGTH_LONG).show();
                     }else {
 
-                        if (ErrorUtils.isValidAmount(amount)) {
+                        if (AppUtils.isValidAmount(amount)) {
 
                             String selected_date = dateSpinner.getSelectedItem().toString();
-                            q1.a prefs = (q1.a) ErrorUtils.getPrefs(this);
+                            SharedPreferences prefs = AppUtils.getPrefs(this);
                             String text = prefs.getString("sp_emp_id", null);
                             String games = bidType;
                             String name = gameName;
@@ -410,11 +408,11 @@ public class ActivitySPMotor extends f_2 {
                             System.out.println("jodi" + sumAmt);
                             // The bid carries the full four-digit number, not the three-digit
                             // picks shown on screen.
-                            String jodi = AppUtils.textOf(fourDigitEdit);
+                            String jodi = Helpers.getText(fourDigitEdit);
                             System.out.println("jodi" + jodi);
-                            if (ErrorUtils.isNotEmpty(jodi)) {
+                            if (AppUtils.isNotEmpty(jodi)) {
 
-                                if (ErrorUtils.isValidAmount(amount)) {
+                                if (AppUtils.isValidAmount(amount)) {
                                     AppUtils.fillGame(dataF1, jodi, Integer.parseInt(amount), game, dataF1);
                                     // The list is not reset before this add. It keeps its entries
                                     // until clear_triple runs or a non-200 reply clears it.
@@ -423,9 +421,9 @@ public class ActivitySPMotor extends f_2 {
                             } else
                                 finalGameArrayList.remove(game);
 
-                            if (ErrorUtils.isNotEmpty(selected_date)) {
+                            if (AppUtils.isNotEmpty(selected_date)) {
                                 System.out.println("amt" + sumAmt);
-                                if (ErrorUtils.isNotEmpty(String.valueOf(sumAmt))) {
+                                if (AppUtils.isNotEmpty(String.valueOf(sumAmt))) {
                                     UserBid userBid = new UserBid();
                                     AppUtils.fillBid(userBid, finalGameArrayList, text, "playsatta", name);
                                     AppUtils.setBidDetails(sumAmt, userBid, games, selected_date, mcJodi);
@@ -464,7 +462,7 @@ public class ActivitySPMotor extends f_2 {
     public final void submitBid(UserBid userBid) {
         try {
             apiService.placeUserBet(userBid)
-                    .D(new SpMotorBidCallback(this));
+                    .enqueue(new SpMotorBidCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -476,11 +474,11 @@ public class ActivitySPMotor extends f_2 {
     public final void updateWallet(String balance1) {
         System.out.println(balance1);
         walletText.setText(balance1);
-        if (!ErrorUtils.isNotEmpty(balance1)) {
+        if (!AppUtils.isNotEmpty(balance1)) {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         } else {
-            q1.a prefs = (q1.a) ErrorUtils.getPrefs(this);
-            q1.a.a_2 editor = (q1.a.a_2) prefs.edit();
+            SharedPreferences prefs = AppUtils.getPrefs(this);
+            SharedPreferences.Editor editor = (SharedPreferences.Editor) prefs.edit();
             AppUtils.putString(editor, "sp_wallet", balance1);
         }
     }
@@ -492,7 +490,7 @@ public class ActivitySPMotor extends f_2 {
     public static void updateRadioColors(ActivitySPMotor activitySPMotor, ArrayList<DatesResponse> datesResponseArrayList, String mcJodi) {
         for (DatesResponse datesResponse : datesResponseArrayList) {
             if (datesResponse.getDate1().equals(mcJodi)) {
-                if (AppUtils.printedTypeEquals(datesResponse,AppUtils.labelBuilder("dff"),System.out,"NULL")) {
+                if (AppUtils.printedTypeEquals(datesResponse,AppUtils.stringBuilder("dff"),System.out,"NULL")) {
                     activitySPMotor.openRadio.setTextColor(activitySPMotor.getResources().getColor(com.pritador.game.eight.R.color.errorColor));
                     activitySPMotor.openRadio.setEnabled(false);
                 } else {
@@ -519,9 +517,9 @@ public class ActivitySPMotor extends f_2 {
         ViewGroup viewGroup = findViewById(android.R.id.content);
 // Inflate the dialog with custom view
         View dialogView = LayoutInflater.from(this).inflate(com.pritador.game.eight.R.layout.thank_you_dialog, viewGroup, false);
-        t.e_2.a builder = new t.e_2.a(this);
-         builder.b(dialogView);
-         t.e_2 alertDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+         builder.setView(dialogView);
+         AlertDialog alertDialog = builder.create();
         alertDialog.show();
   alertDialog.setCancelable(false);
         TextView textMessage = dialogView.findViewById(com.pritador.game.eight.R.id.txt_message);
@@ -573,7 +571,7 @@ public class ActivitySPMotor extends f_2 {
      * Reads the employee id again so the wallet can be refreshed on demand.
      */
     public void update(View view) {
-        q1.a prefs = (q1.a) ErrorUtils.getPrefs(this);
+        SharedPreferences prefs = AppUtils.getPrefs(this);
         String spEmpId = prefs.getString("sp_emp_id", null);
         fetchWallet(spEmpId);
     }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -10,19 +14,19 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SpMotorCallback implements ga.d_2<String> {
+public class SpMotorBidCallback implements Callback<String> {
     public final ActivitySPMotor activity;
 
-    public SpMotorCallback(ActivitySPMotor activity) {
+    public SpMotorBidCallback(ActivitySPMotor activity) {
         this.activity = activity;
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
-            if (response.b != null) {
-                Log.i("onSuccess", (String)response.b);
-                String body = (String)response.b;
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                Log.i("onSuccess", (String)response.body());
+                String body = (String)response.body();
 
                 try {
                     // Failures inside handleBidResponse are caught, so a bad body only prints a
@@ -34,16 +38,16 @@ public class SpMotorCallback implements ga.d_2<String> {
                 // This returns so that the empty-response log below runs only on the other paths.
                 return;
             }
-            // dataFlag becomes "no" only when the reply has no body, and it is set before the
+            // bidStatus becomes "no" only when the reply has no body, and it is set before the
             // error message is read.
-            this.activity.dataFlag = "no";
-            this.activity.loadingHelper.dismiss();
+            this.activity.bidStatus = "no";
+            this.activity.loadingHelper.dismissLoading();
             System.out.println("dsegfff");
             JSONObject error = null;
 
             try {
-                // The error text is taken from response.c.z() and parsed as JSON.
-                error = new JSONObject(response.c.z());
+                // The error text is taken from response.errorBody().string() and parsed as JSON.
+                error = new JSONObject(response.errorBody().string());
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -56,12 +60,12 @@ public class SpMotorCallback implements ga.d_2<String> {
                 e.printStackTrace();
             }
         } else {
-            this.activity.loadingHelper.dismiss();
+            this.activity.loadingHelper.dismissLoading();
 
             try {
-                this.activity.loadingHelper.dismiss();
+                this.activity.loadingHelper.dismissLoading();
                 // Read, parse and missing-"message" failures share one handler here.
-                JSONObject error = new JSONObject(response.c.z());
+                JSONObject error = new JSONObject(response.errorBody().string());
                 Toast.makeText(this.activity, error.getString("message"), 1).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -72,7 +76,7 @@ public class SpMotorCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -1,0 +1,133 @@
+package com.pritador.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.pritador.game.eight.R;
+import com.pritador.project.sg.ActivityDPMotor;
+import com.pritador.project.sg.ActivitySPMotor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalTime;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import backend.Backend;
+
+/** The SP and DP motor, half and full sangam and red bracket screens: their numbers, checks and bids. */
+@RunWith(RobolectricTestRunner.class)
+public class SangamMotorGamesTest {
+
+    private Backend backend;
+    private Map<String, String> user;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppTestSupport.startBackend();
+        AppTestSupport.setUpDevice();
+        backend.bazars.clock = LocalTime.of(9, 0);
+        user = AppTestSupport.signedInUser(backend, "1000");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Opens the screen with its menu entry's extras and waits for the wallet and the dates. */
+    private <T extends Activity> T open(Class<T> screen, String game, String label, int wallet, int dates) {
+        T activity = Robolectric.buildActivity(screen, AppTestSupport.gameIntent(screen, game, label)).setup().get();
+        AppTestSupport.idleUntil("the wallet and dates", () -> "1000".equals(text(activity, wallet))
+                && ((Spinner) activity.findViewById(dates)).getAdapter() != null);
+        return activity;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String texts(Activity activity, int... ids) {
+        StringBuilder out = new StringBuilder();
+        for (int id : ids) {
+            out.append(out.length() > 0 ? " " : "").append(text(activity, id));
+        }
+        return out.toString();
+    }
+
+    /** The user's bids in the stand-in, as "game_name game_type digits:points". */
+    private List<String> bids() {
+        return backend.history.bids.stream().filter(b -> b.get("user_id").equals(user.get("id")))
+                .map(b -> b.get("game_name") + " " + b.get("game_type") + " " + b.get("game") + ":" + b.get("money"))
+                .collect(Collectors.toList());
+    }
+
+    private void awaitBalance(String balance) {
+        AppTestSupport.idleUntil("the bid", () -> balance.equals(user.get("balance")));
+    }
+
+    @Test
+    public void spMotorBidsFourTimesThePointsOnTheFourDigits() {
+        ActivitySPMotor screen = open(ActivitySPMotor.class, "SP Motor", "SP Motor", R.id.text_v_wallet_triple,
+                R.id.city_spinner_architech_triple);
+        assertEquals("Kalyan", text(screen, R.id.text_v_game_app_triple));
+        screen.fourDigitEdit.setText("1357");
+        screen.amountEdit.setText("10");
+        // The four panas of the digit set: each leaves out one digit.
+        assertEquals("135 137 157 357", texts(screen, R.id.txt_first, R.id.txt_second, R.id.txt_third, R.id.txt_fourth));
+        assertEquals("4 * 10 = 40", text(screen, R.id.txt_total));
+        screen.openRadio.setChecked(true);
+        AppTestSupport.clickText(screen, "Submit");
+        awaitBalance("960");
+        assertEquals(List.of("SP Motor Open 1357:40"), bids());
+    }
+
+    @Test
+    public void dpMotorBidsTwelveTimesThePointsAndListsItsTwelvePanas() {
+        ActivityDPMotor screen = open(ActivityDPMotor.class, "DP Motor", "DP Motor", R.id.text_v_wallet_triple,
+                R.id.city_spinner_architech_triple);
+        screen.fourDigitEdit.setText("1234");
+        screen.amountEdit.setText("5");
+        assertEquals("112 113 122 114 133 144 223 224 233 244 334 344", texts(screen, R.id.txt_first, R.id.txt_second,
+                R.id.txt_third, R.id.txt_fourth, R.id.txt_fifth, R.id.txt_sixth, R.id.txt_7, R.id.txt_8, R.id.txt_9,
+                R.id.txt_10, R.id.txt_11, R.id.txt_12));
+        assertEquals("12 * 5 = 60", text(screen, R.id.txt_total));
+        screen.closeRadio.setChecked(true);
+        AppTestSupport.clickText(screen, "Submit");
+        awaitBalance("940");
+        assertEquals(List.of("DP Motor Close 1234:60"), bids());
+    }
+
+    @Test
+    public void motorDigitsMustRiseAndNeedFourOfThem() {
+        ActivitySPMotor screen = open(ActivitySPMotor.class, "SP Motor", "SP Motor", R.id.text_v_wallet_triple,
+                R.id.city_spinner_architech_triple);
+        screen.fourDigitEdit.setText("7");
+        assertEquals("", screen.fourDigitEdit.getText().toString());
+        screen.fourDigitEdit.setText("31");
+        assertEquals("3", screen.fourDigitEdit.getText().toString());
+        screen.fourDigitEdit.setText("356");
+        screen.amountEdit.setText("10");
+        screen.openRadio.setChecked(true);
+        AppTestSupport.clickText(screen, "Submit");
+        AppTestSupport.idleUntil("the message", () -> AppTestSupport.describe(screen.getWindow().getDecorView())
+                .contains("Please enter a 4 digit number"));
+        screen.fourDigitEdit.setText("3567");
+        screen.amountEdit.setText("1000");
+        AppTestSupport.clickText(screen, "Submit");
+        assertEquals("You don't have sufficient wallet amount Please Deposite your account !", ShadowToast.getTextOfLatestToast());
+        assertEquals("1000", user.get("balance"));
+        assertTrue(bids().isEmpty());
+    }
+}
