@@ -13,7 +13,7 @@ import com.pritador.game.eight.R;
 
 import java.util.ArrayList;
 
-import bidding.Bid;
+import model.Bid;
 
 /**
  * Lists sangam bids with their points. Each row's delete icon reports its position to
@@ -32,7 +32,7 @@ public class SangamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public SangamAdapter(Context context, ArrayList<Bid> sangams) {
         this.context = context;
         this.sangams = sangams;
-        AppInitializer.init();
+        setHasStableIds(false);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class SangamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SangamAdapter.SangamHolder sangamHolder = (SangamAdapter.SangamHolder) holder;
         Bid item = sangams.get(position);
-        sangamHolder.dataText.setText(item.text);
+        sangamHolder.dataText.setText(item.pana);
         // Appending "" always hands setText a String, whatever type points has.
         sangamHolder.pointsText.setText(item.points+"");
 

@@ -8,7 +8,7 @@ import com.google.android.material.chip.Chip;
 import com.pritador.project.sg.ActivityRedBracket;
 
 /**
- * On every check change, checked or unchecked, the chip moves into bracket.jodiTitle and gets a
+ * On every check change, checked or unchecked, the chip moves into bracket.chipGroup and gets a
  * close icon.
  */
 public class BracketChipCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -27,13 +27,13 @@ public class BracketChipCheckListener implements CompoundButton.OnCheckedChangeL
         if (chip.getParent() != null) {
             ((ViewGroup) chip.getParent()).removeView(chip);
         }
-        bracket.jodiTitle.addView(chip);
+        bracket.chipGroup.addView(chip);
         chip.setCloseIconVisible(true);
         chip.setOnCloseIconClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This only detaches the chip; its checked state is not touched.
-                bracket.jodiTitle.removeView(chip);
+                bracket.chipGroup.removeView(chip);
             }
         });
     }

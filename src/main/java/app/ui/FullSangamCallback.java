@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -10,7 +14,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class FullSangamCallback implements ga.d_2<String> {
+public class FullSangamCallback implements Callback<String> {
     public final ActivityFullSangam activity;
 
     public FullSangamCallback(ActivityFullSangam activity) {
@@ -18,21 +22,21 @@ public class FullSangamCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         ActivityFullSangam activity = this.activity;
-        if (response.b()) {
+        if (response.isSuccessful()) {
             // An empty success body closes the loader, shows the error body's "message", logs, and
             // returns before handleDatesResponse.
-            if (response.b == null) {
-                activity.loader.dismiss();
+            if (response.body() == null) {
+                activity.loader.dismissLoading();
                 JSONObject errorJson = null;
                 try {
-                    errorJson = new JSONObject(response.c.z());
+                    errorJson = new JSONObject(response.errorBody().string());
                     // The toast sits inside the try, so it is skipped when the body cannot be read
                     // or parsed.
                     Toast.makeText(activity, errorJson.getString("message"), Toast.LENGTH_LONG).show();
@@ -46,7 +50,7 @@ public class FullSangamCallback implements ga.d_2<String> {
                 return;
             }
             try {
-                ActivityFullSangam.handleDatesResponse(activity, response.b);
+                ActivityFullSangam.handleDatesResponse(activity, response.body());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -54,8 +58,8 @@ public class FullSangamCallback implements ga.d_2<String> {
             // On error replies the loader closes and "message" is shown, and any read or parse
             // failure is only printed.
             try {
-                activity.loader.dismiss();
-                JSONObject errorJson = new JSONObject(response.c.z());
+                activity.loader.dismissLoading();
+                JSONObject errorJson = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, errorJson.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import com.pritador.project.sg.ActivityFullSangam;
 
-import network.ApiCallback;
-import network.Call;
-import network.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Receives the reply to a bid sent from ActivityFullSangam. Successful non-empty bodies go to
  * handleBidResponse. This branch itself neither hides the loader nor changes bidPending.
  */
-public class FullSangamCallback2 implements ApiCallback<String> {
+public class FullSangamCallback2 implements Callback<String> {
 
     public final ActivityFullSangam activity;
 
@@ -30,8 +30,8 @@ public class FullSangamCallback2 implements ApiCallback<String> {
     public void onResponse(Call<String> call,
                            Response<String> response) {
         if (response.isSuccessful()) {
-            if (response.body != null) {
-                final String respo = response.body;
+            if (response.body() != null) {
+                final String respo = response.body();
                 try {
                     ActivityFullSangam.handleBidResponse(activity, respo);
                 } catch (Exception e) {
@@ -42,11 +42,11 @@ public class FullSangamCallback2 implements ApiCallback<String> {
                 // On an empty successful reply, bidPending is set back to "no" and the loader
                 // hidden before the error is reported.
                 activity.bidPending = "no";
-                activity.loader.hide();
+                activity.loader.dismissLoading();
                 System.out.println("dsegfff");
                 JSONObject jsonObj_ = null;
                 try {
-                    jsonObj_ = new JSONObject(response.errorBody.string());
+                    jsonObj_ = new JSONObject(response.errorBody().string());
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
@@ -59,10 +59,10 @@ public class FullSangamCallback2 implements ApiCallback<String> {
             }
         } else {
             // Unsuccessful replies hide the loader but leave bidPending unchanged.
-            activity.loader.hide();
+            activity.loader.dismissLoading();
             try {
-                activity.loader.hide();
-                JSONObject jsonObj_ = new JSONObject(response.errorBody.string());
+                activity.loader.dismissLoading();
+                JSONObject jsonObj_ = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jsonObj_.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -14,7 +18,7 @@ import org.json.JSONObject;
  * Handles the full-sangam wallet reply. The loader is dismissed before any branch, and the later
  * dismiss calls repeat that.
  */
-public class FullSangamCallback3 implements ga.d_2<String> {
+public class FullSangamCallback3 implements Callback<String> {
     public final ActivityFullSangam sangam;
 
     public FullSangamCallback3(ActivityFullSangam sangam) {
@@ -22,18 +26,18 @@ public class FullSangamCallback3 implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
-        sangam.loader.dismiss();
-        if (response.b()) {
-            if (response.b == null) {
+        sangam.loader.dismissLoading();
+        if (response.isSuccessful()) {
+            if (response.body() == null) {
                 JSONObject jsonObject = null;
 
-                sangam.loader.dismiss();
+                sangam.loader.dismissLoading();
                 System.out.println("dsegfff");
 
                 try {
-                    jsonObject = new JSONObject(response.c.z());
+                    jsonObject = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -49,7 +53,7 @@ public class FullSangamCallback3 implements ga.d_2<String> {
                 Log.i("onEmptyResponse", "Returned empty response");
 
             } else {
-                String serverResponse = response.b;
+                String serverResponse = response.body();
 
                 try {
 
@@ -61,13 +65,13 @@ public class FullSangamCallback3 implements ga.d_2<String> {
                 }
             }
         } else {
-            sangam.loader.dismiss();
+            sangam.loader.dismissLoading();
 
             JSONObject jObjError = null;
             try {
-                sangam.loader.dismiss();
+                sangam.loader.dismissLoading();
                 System.out.println("dsegfff");
-                jObjError = new JSONObject(response.c.z());
+                jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(sangam, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -79,7 +83,7 @@ public class FullSangamCallback3 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Failures only print the trace. The loader was never shown or dismissed here.
         t.printStackTrace();
     }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -10,7 +14,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HalfSangamCallback implements ga.d_2<String> {
+public class HalfSangamCallback implements Callback<String> {
 
     public final ActivityHalfSangam activity;
 
@@ -19,18 +23,18 @@ public class HalfSangamCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // A successful response with no body takes the same toast path as a failed one.
-        if (response.b()) {
-            if (response.b == null) {
+        if (response.isSuccessful()) {
+            if (response.body() == null) {
                 activity.loader.dismissLoading();
                 try {
-                    JSONObject errorBody = new JSONObject(response.c.z());
+                    JSONObject errorBody = new JSONObject(response.errorBody().string());
                     Toast.makeText(activity, errorBody.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -39,7 +43,7 @@ public class HalfSangamCallback implements ga.d_2<String> {
                 }
                 Log.i("onEmptyResponse", "Returned empty response");
             } else {
-                String body = response.b;
+                String body = response.body();
                 try {
                     // Errors from handleDatesResponse are caught and logged, so they never leave
                     // this callback.
@@ -51,7 +55,7 @@ public class HalfSangamCallback implements ga.d_2<String> {
         } else {
             try {
                 activity.loader.dismissLoading();
-                JSONObject errorBody = new JSONObject(response.c.z());
+                JSONObject errorBody = new JSONObject(response.errorBody().string());
                 // Only the "message" key is shown. If the error JSON cannot be read or lacks that
                 // key, no toast appears.
                 Toast.makeText(activity, errorBody.getString("message"), Toast.LENGTH_LONG).show();

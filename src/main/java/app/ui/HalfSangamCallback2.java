@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -10,7 +14,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HalfSangamCallback2 implements ga.d_2<String> {
+public class HalfSangamCallback2 implements Callback<String> {
     public final ActivityHalfSangam activity;
 
     public HalfSangamCallback2(ActivityHalfSangam activity) {
@@ -18,19 +22,19 @@ public class HalfSangamCallback2 implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
-            if (response.b == null) {
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            if (response.body() == null) {
 
                 // Only this path resets bidInProgress to "no". The other branches here leave it
                 // untouched.
                 activity.bidInProgress = "no";
-                activity.loader.dismiss();
+                activity.loader.dismissLoading();
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    // The error text comes from the "message" field of the JSON in response.c.
-                    jObjError = new JSONObject(response.c.z());
+                    // The error text comes from the "message" field of the JSON in the error body.
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -46,7 +50,7 @@ public class HalfSangamCallback2 implements ga.d_2<String> {
 
             } else {
                 try {
-                    final String confirmSendResponse = response.b;
+                    final String confirmSendResponse = response.body();
                     // The loader is not dismissed on this branch. The raw body goes to
                     // handleBidResponse, and its exceptions are only printed.
                     ActivityHalfSangam.handleBidResponse(activity, confirmSendResponse);
@@ -60,21 +64,21 @@ public class HalfSangamCallback2 implements ga.d_2<String> {
 
         } else {
             // Dismissed before parsing, so a body that is not JSON still closes the loader.
-            activity.loader.dismiss();
+            activity.loader.dismissLoading();
             try {
-                activity.loader.dismiss();
-                JSONObject jObjError = new JSONObject(response.c.z());
+                activity.loader.dismissLoading();
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        // Logged after both the empty-body path and the response.b()-false path.
+        // Logged after both the empty-body path and the response.isSuccessful()-false path.
         Log.i("onEmptyResponse", "Returned empty response");
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -1,12 +1,16 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 
 import com.pritador.project.sg.ActivityRedBracket;
 
 import java.util.Objects;
 
-public class RedBracketCallback2 implements ga.d_2<String> {
+public class RedBracketCallback2 implements Callback<String> {
     public final ActivityRedBracket activity;
 
     public RedBracketCallback2(ActivityRedBracket activity) {
@@ -14,18 +18,18 @@ public class RedBracketCallback2 implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
             // Here the NullPointerException is not caught, so it propagates out of b.
-            if (response.b == null) {
+            if (response.body() == null) {
                 // this path always ends in a NullPointerException
                 Objects.requireNonNull(activity);
                 throw new NullPointerException();
             } else {
-                Log.i("onSuccess", response.b);
+                Log.i("onSuccess", response.body());
 
                 try {
-                    String walletResponse = response.b;
+                    String walletResponse = response.body();
                     // The raw body goes to loadDates. Its exceptions are only printed.
                     ActivityRedBracket.loadDates(activity, walletResponse);
 
@@ -51,7 +55,7 @@ public class RedBracketCallback2 implements ga.d_2<String> {
      * Failures are only printed.
      */
     @Override
-    public void a(ga.b<String> call, Throwable e) {
+    public void onFailure(Call<String> call, Throwable e) {
         e.printStackTrace();
     }
 }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -12,9 +16,9 @@ import org.json.JSONObject;
 
 /**
  * Loads the wallet for the red bracket screen. Body text goes to ActivityRedBracket.loadWallet;
- * otherwise the "message" from response.c.z() is toasted.
+ * otherwise the "message" from response.errorBody().string() is toasted.
  */
-public class RedBracketCallback3 implements ga.d_2<String> {
+public class RedBracketCallback3 implements Callback<String> {
     public final ActivityRedBracket activity;
 
     public RedBracketCallback3(ActivityRedBracket activityRedBracket){
@@ -22,17 +26,17 @@ public class RedBracketCallback3 implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
 
         System.out.println(response);
         // Progress is hidden up front, so every reply closes it, including the success path that
         // returns early.
-        activity.progressHelper.hide();
-        if(response.b()) {
-            if (response.b != null) {
-                Log.i("onSuccess", response.b);
+        activity.progressHelper.dismissLoading();
+        if(response.isSuccessful()) {
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
 
-                String jsonresponse = response.b;
+                String jsonresponse = response.body();
                 try {
                     ActivityRedBracket.loadWallet(activity, jsonresponse);
                     // Both returns skip the closing log line, which only the toast paths reach.
@@ -44,12 +48,12 @@ public class RedBracketCallback3 implements ga.d_2<String> {
 
             } else {
 
-                activity.progressHelper.hide();
+                activity.progressHelper.dismissLoading();
                 System.out.println("dsegfff");
 
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -63,12 +67,12 @@ public class RedBracketCallback3 implements ga.d_2<String> {
                 }
             }
         }else{
-            activity.progressHelper.hide();
+            activity.progressHelper.dismissLoading();
             try {
                 System.out.println("dsegfff");
 
                 // Any failure reading or parsing the error body is caught and only printed.
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -81,7 +85,7 @@ public class RedBracketCallback3 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -14,7 +18,7 @@ import org.json.JSONObject;
  * Handles the string response for ActivityRedBracket. A non-null body goes to onBetResponse; other
  * outcomes show the server's "message" as a long toast.
  */
-public class RedBracketResponseCallback implements ga.d_2<String> {
+public class RedBracketResponseCallback implements Callback<String> {
     public final ActivityRedBracket activity;
 
     public RedBracketResponseCallback(ActivityRedBracket activity) {
@@ -22,38 +26,38 @@ public class RedBracketResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        // When response.b() is false, response.c.z() must be a JSON object with a "message" key.
+    public void onResponse(Call<String> call, Response<String> response) {
+        // When response.isSuccessful() is false, response.errorBody().string() must be a JSON object with a "message" key.
         // Parse failures are only printed.
-        if (!response.b()) {
-            activity.progressHelper.hide();
+        if (!response.isSuccessful()) {
+            activity.progressHelper.dismissLoading();
             try {
-                activity.progressHelper.hide();
-                JSONObject json = new JSONObject(response.c.z());
+                activity.progressHelper.dismissLoading();
+                JSONObject json = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, json.getString("message"), 1).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (response.b != null) {
-            Log.i("onSuccess", response.b);
+        } else if (response.body() != null) {
+            Log.i("onSuccess", response.body());
             try {
                 // The progress helper is not hidden on this path; the body goes straight to
                 // onBetResponse.
-                ActivityRedBracket.onBetResponse(this.activity, response.b);
+                ActivityRedBracket.onBetResponse(this.activity, response.body());
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
                 return;
             }
         } else {
-            // Only this null-body branch resets submitState to "no". The branch where response.b()
+            // Only this null-body branch resets submitState to "no". The branch where response.isSuccessful()
             // is false leaves it unchanged.
             activity.submitState = "no";
-            activity.progressHelper.hide();
+            activity.progressHelper.dismissLoading();
             System.out.println("dsegfff");
             JSONObject errorJson = null;
             try {
-                errorJson = new JSONObject(response.c.z());
+                errorJson = new JSONObject(response.errorBody().string());
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -69,7 +73,7 @@ public class RedBracketResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

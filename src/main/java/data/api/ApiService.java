@@ -648,4 +648,9 @@ public interface ApiService {
 
     @POST("placeStarlineBet")
     Call<String> placeStarlineBet(@Body UserBidStarLine userBid);
+
+    // The sangam screens: the panas that begin with the digits typed so far.
+    @FormUrlEncoded
+    @POST("getFullSangam")
+    Call<String> getFullSangam(@Field("digits") String digits);
 }

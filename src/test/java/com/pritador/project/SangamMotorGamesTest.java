@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+
+import com.google.android.material.chip.Chip;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.ActivityDPMotor;
+import com.pritador.project.sg.ActivityFullSangam;
+import com.pritador.project.sg.ActivityHalfSangam;
+import com.pritador.project.sg.ActivityRedBracket;
 import com.pritador.project.sg.ActivitySPMotor;
 
 import org.junit.After;
@@ -129,5 +135,93 @@ public class SangamMotorGamesTest {
         assertEquals("You don't have sufficient wallet amount Please Deposite your account !", ShadowToast.getTextOfLatestToast());
         assertEquals("1000", user.get("balance"));
         assertTrue(bids().isEmpty());
+    }
+
+    /** Picks the entry from the suggestion list once the stand-in's panas (or the typed digit) fill it. */
+    private static void pick(ListView list, String entry) {
+        AppTestSupport.idleUntil("the list of " + entry, () -> list.getAdapter() != null && list.getAdapter().getCount() > 0
+                && indexOf(list, entry) >= 0);
+        list.performItemClick(null, indexOf(list, entry), 0);
+    }
+
+    private static int indexOf(ListView list, String entry) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (entry.equals(list.getAdapter().getItem(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void redBracketBidsTheChosenBrackets() {
+        ActivityRedBracket screen = open(ActivityRedBracket.class, "Red Bracket", "Red Bracket", R.id.text_v_wallet_jodi_game,
+                R.id.date_architecture);
+        AppTestSupport.clickText(screen, "Red brackets");
+        // The red brackets the screen lists: each double jodi and the jodi five away from it.
+        StringBuilder brackets = new StringBuilder();
+        for (int i = 0; i < screen.zeroChipGroup.getChildCount(); i++) {
+            brackets.append(i > 0 ? " " : "").append(((Chip) screen.zeroChipGroup.getChildAt(i)).getText());
+        }
+        assertEquals("11 16 22 27 33 38 44 49 55 50 66 61 77 72 88 83 99 94 00 05", brackets.toString());
+        ((Chip) screen.zeroChipGroup.getChildAt(0)).setChecked(true);
+        ((Chip) screen.zeroChipGroup.getChildAt(0)).setChecked(true);
+        assertEquals(2, screen.chipGroup.getChildCount());
+        screen.amountEt.setText("10");
+        assertEquals("20", text(screen, R.id.total_tv_jodi));
+        AppTestSupport.clickText(screen, "Submit");
+        awaitBalance("980");
+        assertEquals(List.of("Red Bracket Jodi 11:10", "Red Bracket Jodi 16:10"), bids());
+    }
+
+    @Test
+    public void halfSangamBidsTheOpenDigitWithTheClosePana() {
+        ActivityHalfSangam screen = open(ActivityHalfSangam.class, "Half Sangam", "HALF SANGAM",
+                R.id.text_v_wallet_gameAppC_half, R.id.date_half);
+        screen.openDigitInput.setText("5");
+        pick(screen.openDigitList, "5");
+        screen.closePanaInput.setText("12");
+        pick(screen.closePanaList, "123");
+        screen.pointsInput.setText("10");
+        screen.addMore.performClick();
+        assertEquals("10", text(screen, R.id.halftotalamount));
+        AppTestSupport.clickText(screen, "Submit");
+        awaitBalance("990");
+        assertEquals(List.of("HALF SANGAM HALF SANGAM 5-123:10"), bids());
+    }
+
+    @Test
+    public void sangamPairsJoinBothSidesAndWaitForAPick() {
+        ActivityHalfSangam half = open(ActivityHalfSangam.class, "Half Sangam", "HALF SANGAM",
+                R.id.text_v_wallet_gameAppC_half, R.id.date_half);
+        half.findViewById(R.id.close_rd_half).performClick();
+        assertEquals("OPEN PANA", text(half, R.id.txt_digit));
+        half.openDigitInput.setText("12");
+        pick(half.openDigitList, "123");
+        half.closePanaInput.setText("5");
+        half.pointsInput.setText("10");
+        half.addMore.performClick();
+        assertEquals("Please select close digit", ShadowToast.getTextOfLatestToast());
+        pick(half.closePanaList, "5");
+        half.addMore.performClick();
+        assertEquals("123-5", half.bets.get(0).pana);
+
+        ActivityFullSangam full = open(ActivityFullSangam.class, "Full Sangam", "FULL SANGAM",
+                R.id.text_v_wallet_gameAppC, R.id.date);
+        full.openPanaInput.setText("13");
+        pick(full.openPanaList, "137");
+        full.closePanaInput.setText("45");
+        pick(full.closePanaList, "459");
+        full.pointsInput.setText("20");
+        full.addMoreButton.performClick();
+        full.openPanaInput.setText("22");
+        full.pointsInput.setText("5");
+        full.closePanaInput.setText("45");
+        full.addMoreButton.performClick();
+        assertEquals("Please select open pana", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", text(full, R.id.totalbids));
+        AppTestSupport.clickText(full, "Submit");
+        awaitBalance("980");
+        assertEquals(List.of("FULL SANGAM FULL SANGAM 137-459:20"), bids());
     }
 }

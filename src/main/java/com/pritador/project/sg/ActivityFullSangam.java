@@ -23,10 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
-import com.google.gson.LongSerializationPolicy;
-import com.google.gson.internal.Excluder;
+import com.google.gson.GsonBuilder;
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.pojo.DataF;
 import com.pritador.project.sg.pojo.DatesResponse;
@@ -35,10 +33,10 @@ import com.pritador.project.sg.pojo.UserBid;
 
 import app.bazar.SangamAdapter;
 import helper.NumberChipFactory;
-import app.model.Bid;
-import app.ui.FullSangamBidCallback;
-import app.ui.FullSangamDatesCallback;
-import app.ui.FullSangamWalletCallback;
+import model.Bid;
+import app.ui.FullSangamCallback2;
+import app.ui.FullSangamCallback;
+import app.ui.FullSangamCallback3;
 import app.ui.LoadingDialogHelper;
 
 import common.Helpers;
@@ -83,7 +81,7 @@ public class ActivityFullSangam extends AppCompatActivity implements View.OnClic
     public ArrayList<String> closePanaSuggestions;
     public ArrayAdapter<String> openPanaAdapter;
     public ArrayAdapter<String> closePanaAdapter;
-    public ArrayList<DatesResponse> dates = Helpers.newArrayList();
+    public ArrayList<DatesResponse> dates = AppUtils.newList();
     public ArrayAdapter<String> dateAdapter;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -102,10 +100,10 @@ public class ActivityFullSangam extends AppCompatActivity implements View.OnClic
         // This is null when nothing is stored, and fetchWalletBalance then skips the request.
         String empId = sp.getString("sp_emp_id", null);
         HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
-        OkHttpClient.Builder clientBuilder = Helpers.loggingClientBuilder(logger, HttpLoggingInterceptor.Level.BODY, logger);
+        logger.setLevel(HttpLoggingInterceptor.Level.BODY);
         // apiService is built here, so this call must come before fetchWalletBalance and
         // fetchDates. The loader is created above it because fetchWalletBalance shows it.
-        create("https://backend.example/", new OkHttpClient(clientBuilder));
+        create(AppUtils.baseUrl("https://backend.example/"), new OkHttpClient.Builder().addInterceptor(logger).build());
         fetchWalletBalance(empId);
         gameNameText = findViewById(R.id.text_v_game_app);
         dateSpinner = findViewById(R.id.date);
@@ -145,7 +143,7 @@ public class ActivityFullSangam extends AppCompatActivity implements View.OnClic
                 addMoreButton.setClickable(true);
                 openPanaSuggestions.clear();
                 openPanaList.setNestedScrollingEnabled(true);
-                if(!Helpers.isEmpty(openPanaInput)) {
+                if(!AppUtils.isEmpty(openPanaInput)) {
                     openPanaList.setVisibility(View.GONE);
                     Call<String> call;
                     // The digit checks run only when a character is typed after the first one and
@@ -355,7 +353,7 @@ public class ActivityFullSangam extends AppCompatActivity implements View.OnClic
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 closePanaSuggestions.clear();
                 closePanaList.setNestedScrollingEnabled(true);
-                if(!Helpers.isEmpty(closePanaInput)) {
+                if(!AppUtils.isEmpty(closePanaInput)) {
                     Call<String> call;
                     if(start>=1 && before==0){
                         int num1Str = Integer.parseInt(String.valueOf(s.charAt(0)));
@@ -554,13 +552,13 @@ public class ActivityFullSangam extends AppCompatActivity implements View.OnClic
         addMoreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(Helpers.isEmpty(openPanaInput))
+                if(AppUtils.isEmpty(openPanaInput))
                 {
                     Toast.makeText(ActivityFullSangam.this,"Open pana can't be empty", Toast.LENGTH_SHORT).show();
-                }else if(Helpers.textEquals(closePanaInput,""))
+                }else if(AppUtils.textEquals(closePanaInput,""))
                 {
                     Toast.makeText(ActivityFullSangam.this,"Close pana can't be empty", Toast.LENGTH_SHORT).show();
-                }else if(Helpers.textEquals(pointsInput,"")){
+                }else if(AppUtils.textEquals(pointsInput,"")){
                     Toast.makeText(ActivityFullSangam.this,"Points can't be empty", Toast.LENGTH_SHORT).show();
                 }else if(openPanaList.getVisibility()== View.VISIBLE){
                     Toast.makeText(ActivityFullSangam.this,"Please select open pana", Toast.LENGTH_SHORT).show();
@@ -571,7 +569,7 @@ public class ActivityFullSangam extends AppCompatActivity implements View.OnClic
                     {
                         // The bid key joins both panas with a dash, so open "123" and close "456"
                         // give "123-456".
-                        bidList.add(new Bid(openPanaInput.getText().toString() + "-" + closePanaInput.getText().toString(), Helpers.getInt(pointsInput)));
+                        bidList.add(new Bid(openPanaInput.getText().toString() + "-" + closePanaInput.getText().toString(), AppUtils.toInt(pointsInput)));
                         // Clearing the fields fires both watchers with empty text, and those
                         // watchers hide their lists.
                         openPanaInput.setText("");
@@ -639,7 +637,7 @@ public class ActivityFullSangam extends AppCompatActivity implements View.OnClic
      */
     public void placebet(View view) {
 
-            Double walletAmount = Helpers.getDouble(walletText);
+            Double walletAmount = AppUtils.toDouble(walletText);
             // Appending ".0" turns the total into a decimal string, so "150" becomes 150.0. This
             // line and the next need the total text to be a plain integer.
             Double bidAmount = Double.parseDouble(totalAmountText.getText().toString()+".0");
@@ -684,7 +682,7 @@ public class ActivityFullSangam extends AppCompatActivity implements View.OnClic
                                 System.out.println("jodi" + jodi1);
                                 if (AppUtils.isNotEmpty(String.valueOf(jodi1))) {
                                     if (AppUtils.isValidAmount(String.valueOf(jodi))) {
-                                        Helpers.fillGame(dataF, atadigit, jodi1, game, dataF);
+                                        AppUtils.fillGame(dataF, atadigit, jodi1, game, dataF);
                                         games.add(game);
                                     }
                                     else {
@@ -699,9 +697,9 @@ public class ActivityFullSangam extends AppCompatActivity implements View.OnClic
                                 if (AppUtils.isValidAmount(String.valueOf(jodi)))
                                 {
                                     UserBid userBid = new UserBid();
-                                    Helpers.fillUserBid(userBid, games, empId, "playsatta",name);
+                                    AppUtils.fillBid(userBid, games, empId, "playsatta",name);
                                     // jodi is the whole shown total, not one bid's points.
-                                    Helpers.fillBidDetails(jodi, userBid, bid, date, name);
+                                    AppUtils.setBidDetails(jodi, userBid, bid, date, name);
                                     submitBid(userBid);
                                 }
                                 else {
@@ -742,7 +740,7 @@ public class ActivityFullSangam extends AppCompatActivity implements View.OnClic
             try {
                 loader.loadingDialog.show();
                 try {
-                    apiService.getWalletBalance(empId).enqueue(new FullSangamWalletCallback(this));
+                    apiService.getWalletBalance(empId).enqueue(new FullSangamCallback3(this));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -776,7 +774,7 @@ public class ActivityFullSangam extends AppCompatActivity implements View.OnClic
 
     private void fetchDates(String gameName) {
         try {
-           apiService.getBazarDate(gameName).enqueue(new FullSangamDatesCallback(this));
+           apiService.getBazarDate(gameName).enqueue(new FullSangamCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -814,7 +812,7 @@ public class ActivityFullSangam extends AppCompatActivity implements View.OnClic
 
     public final void submitBid(UserBid userBid) {
         try {
-            apiService.placeUserBet(userBid).enqueue(new FullSangamBidCallback(this));
+            apiService.placeUserBet(userBid).enqueue(new FullSangamCallback2(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -851,7 +849,7 @@ public class ActivityFullSangam extends AppCompatActivity implements View.OnClic
         walletText.setText(wallet);
         if (AppUtils.isNotEmpty(wallet)) {
             SharedPreferences sp = AppUtils.getPrefs(this);
-            Helpers.putString(sp.edit(), "sp_wallet", wallet);
+            AppUtils.putString(sp.edit(), "sp_wallet", wallet);
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
 
@@ -947,12 +945,11 @@ public class ActivityFullSangam extends AppCompatActivity implements View.OnClic
      * raw strings and parse the JSON themselves.
      */
     private void create(String url,OkHttpClient httpClient) {
-        Excluder excluder = Excluder.DEFAULT;
-        Gson gson = new Gson(excluder, FieldNamingPolicy.IDENTITY, new HashMap<>(), false, false, false, true, false, true, false, LongSerializationPolicy.DEFAULT, Helpers.factoryList(new ArrayList<>(), new ArrayList<>()));
-        Retrofit.Builder retrofitBuilder = Helpers.retrofitBuilder(url);
-        ScalarsConverterFactory scalarsFactory = new ScalarsConverterFactory();
-        GsonConverterFactory gsonFactory = Helpers.addConverterFactories(retrofitBuilder.converterFactories, scalarsFactory, gson);
-        this.apiService = (ApiService) Helpers.createService(retrofitBuilder.converterFactories, gsonFactory, retrofitBuilder, httpClient, ApiService.class);
+        Gson gson = new GsonBuilder().setLenient().create();
+        this.apiService = new Retrofit.Builder().baseUrl(url)
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(httpClient).build().create(ApiService.class);
     }
 
 

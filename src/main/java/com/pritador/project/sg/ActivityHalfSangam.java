@@ -1,5 +1,19 @@
 package com.pritador.project.sg;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import android.content.SharedPreferences;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import retrofit2.Retrofit;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -21,7 +35,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b8.o_2;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.snackbar.Snackbar;
@@ -34,23 +47,19 @@ import com.pritador.project.sg.pojo.UserBid;
 import app.ui.HalfSangamCallback;
 import app.ui.HalfSangamCallback2;
 import app.ui.HalfSangamResponseCallback;
-import app.ui.LoadingDialog;
+import app.ui.LoadingDialogHelper;
 
-import ga.d_2;
-import ga.n_2;
 
 import app.bazar.SangamAdapter;
 
 import helper.NumberChipFactory;
 
-import common.AppHelpers;
+import common.Helpers;
 
-import ia.k_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import l9.e0_2;
 
 import model.Bid;
 
@@ -60,15 +69,11 @@ import org.json.JSONObject;
 
 import data.api.ApiService;
 
-import t.f_2;
 
 import utils.AppUtils;
 
-import z7.c_2;
-import z7.e_2;
-import z7.x_2;
 
-public class ActivityHalfSangam extends f_2 {
+public class ActivityHalfSangam extends AppCompatActivity {
     public ApiService apiService;
     public TextView walletView, digitLabel, openPanaLabel, gameNameView, totalAmount, totalBid, addMore;
     public EditText openDigitInput, closePanaInput;
@@ -85,46 +90,34 @@ public class ActivityHalfSangam extends f_2 {
     public SangamAdapter betAdapter;
     public RecyclerView betsRecycler;
     public String gameBid;
-    public ArrayList<DatesResponse> dates = AppHelpers.newList();
+    public ArrayList<DatesResponse> dates = AppUtils.newList();
     public String bidInProgress = "no";
     public boolean openMode = true;
     public RadioGroup modeGroup;
     public RadioButton openRadio;
-    public LoadingDialog loader;
+    public LoadingDialogHelper loader;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_half_sangam);
-        t().f();
+        getSupportActionBar().hide();
         bets = new ArrayList<>();
         openDigitItems = new ArrayList<>();
         closePanaItems = new ArrayList<>();
         betsRecycler = (RecyclerView) findViewById(R.id.recycler_sangam);
-        loader = new LoadingDialog(ActivityHalfSangam.this);
+        loader = new LoadingDialogHelper(ActivityHalfSangam.this);
         addMore = (TextView) findViewById(R.id.addmorehalf);
-        q1.a pref = (q1.a) AppUtils.getPrefs(ActivityHalfSangam.this);
+        SharedPreferences pref = AppUtils.getPrefs(ActivityHalfSangam.this);
         String empId = pref.getString("sp_emp_id", null);
-        z9.a logger = new z9.a();
-        e0_2.a clientBuilder = AppHelpers.newClientBuilder(logger, z9.a.a_2.BODY, logger);
-        e0_2 client = new e0_2(clientBuilder);
-        e_2 serviceConfig = new e_2(
-                o_2.l,
-                c_2.IDENTITY,
-                new HashMap<>(),
-                false,
-                false,
-                false,
-                true,
-                false,
-                true,
-                false,
-                x_2.DEFAULT,
-                AppHelpers.combineLists(new ArrayList<>(), new ArrayList<>())
-        );
-        ga.o_2.b builder = AppHelpers.newServiceBuilder("https://api.example/");
-        ha.a factory = AppHelpers.newConverterFactory(builder.d, new k_2(), serviceConfig);
-        apiService = (ApiService) AppHelpers.createService(builder.d, factory, builder, client, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://api.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client).build().create(ApiService.class);
         // loader and apiService must exist before this call, since fetchWallet uses both.
         fetchWallet(empId);
         gameNameView = (TextView) findViewById(R.id.text_v_game_app_half);
@@ -149,8 +142,8 @@ public class ActivityHalfSangam extends f_2 {
             String name = gameBid;
             try
             {
-                ga.b<String> call = apiService.getBazarDate(name);
-                call.D(new HalfSangamCallback(ActivityHalfSangam.this));
+                Call<String> call = apiService.getBazarDate(name);
+                call.enqueue(new HalfSangamCallback(ActivityHalfSangam.this));
             }
             catch (Exception e)
             {
@@ -196,7 +189,7 @@ public class ActivityHalfSangam extends f_2 {
                 // suggestion. The list still becomes visible, and addMore refuses until the user
                 // taps the entry.
                 if (openMode) {
-                    if (AppHelpers.isEmpty(openDigitInput)) {
+                    if (AppUtils.isEmpty(openDigitInput)) {
                         openDigitLayout.setVisibility(View.GONE);
                         return;
                     } else {
@@ -211,7 +204,7 @@ public class ActivityHalfSangam extends f_2 {
                     openDigitItems.clear();
                     addMore.setClickable(true);
                     openDigitList.setNestedScrollingEnabled(true);
-                    if (AppHelpers.isEmpty(openDigitInput)) {
+                    if (AppUtils.isEmpty(openDigitInput)) {
                         openDigitLayout.setVisibility(View.GONE);
                         return;
                     } else {
@@ -237,15 +230,15 @@ public class ActivityHalfSangam extends f_2 {
                             } else {
                                 openDigitLayout.setVisibility(View.GONE);
                                 openDigitItems.clear();
-                                String value = AppHelpers.textOf(openDigitInput);
-                                ga.b<String> call = apiService.getFullSangam(value);
-                                call.D(new d_2<String>() {
+                                String value = Helpers.getText(openDigitInput);
+                                Call<String> call = apiService.getFullSangam(value);
+                                call.enqueue(new Callback<String>() {
                                     @Override
-                                    public void b(ga.b<String> stringCall, n_2<String> stringResponse) {
-                                        if (stringResponse.b() && stringResponse.b != null) {
+                                    public void onResponse(Call<String> stringCall, Response<String> stringResponse) {
+                                        if (stringResponse.isSuccessful() && stringResponse.body() != null) {
                                             try
                                             {
-                                                String body = stringResponse.b;
+                                                String body = stringResponse.body();
                                                 // Clear again inside the callback so the list holds
                                                 // only this response's "data" entries, not a mix
                                                 // with earlier keystrokes. Each array element is
@@ -267,7 +260,7 @@ public class ActivityHalfSangam extends f_2 {
                                     }
 
                                     @Override
-                                    public void a(ga.b<String> call, Throwable throwable) {
+                                    public void onFailure(Call<String> call, Throwable throwable) {
                                         throwable.printStackTrace();
                                     }
                                 });
@@ -275,15 +268,15 @@ public class ActivityHalfSangam extends f_2 {
                         } else {
                             openDigitLayout.setVisibility(View.GONE);
                             openDigitItems.clear();
-                            String value = AppHelpers.textOf(openDigitInput);
-                            ga.b<String> call = apiService.getFullSangam(value);
-                            call.D(new d_2<String>() {
+                            String value = Helpers.getText(openDigitInput);
+                            Call<String> call = apiService.getFullSangam(value);
+                            call.enqueue(new Callback<String>() {
                                 @Override
-                                public void b(ga.b<String> stringCall, n_2<String> stringResponse) {
-                                    if (stringResponse.b() && stringResponse.b != null) {
+                                public void onResponse(Call<String> stringCall, Response<String> stringResponse) {
+                                    if (stringResponse.isSuccessful() && stringResponse.body() != null) {
                                         try
                                         {
-                                            String body = stringResponse.b;
+                                            String body = stringResponse.body();
                                             openDigitItems.clear();
                                             JSONObject object = new JSONObject(body);
                                             JSONObject newObj = new JSONObject(object.toString());
@@ -301,7 +294,7 @@ public class ActivityHalfSangam extends f_2 {
                                 }
 
                                 @Override
-                                public void a(ga.b<String> call, Throwable throwable) {
+                                public void onFailure(Call<String> call, Throwable throwable) {
                                     throwable.printStackTrace();
                                 }
                             });
@@ -329,7 +322,7 @@ public class ActivityHalfSangam extends f_2 {
                     closePanaItems.clear();
                     addMore.setClickable(true);
                     closePanaList.setNestedScrollingEnabled(true);
-                    if (AppHelpers.isEmpty(closePanaInput)) {
+                    if (AppUtils.isEmpty(closePanaInput)) {
                         closePanaLayout.setVisibility(View.GONE);
                         return;
                     } else {
@@ -350,15 +343,15 @@ public class ActivityHalfSangam extends f_2 {
                             } else {
                                 closePanaLayout.setVisibility(View.GONE);
                                 closePanaItems.clear();
-                                String value = AppHelpers.textOf(closePanaInput);
-                                ga.b<String> call = apiService.getFullSangam(value);
-                                call.D(new d_2<String>() {
+                                String value = Helpers.getText(closePanaInput);
+                                Call<String> call = apiService.getFullSangam(value);
+                                call.enqueue(new Callback<String>() {
                                     @Override
-                                    public void b(ga.b<String> stringCall, n_2<String> stringResponse) {
-                                        if (stringResponse.b() && stringResponse.b != null) {
+                                    public void onResponse(Call<String> stringCall, Response<String> stringResponse) {
+                                        if (stringResponse.isSuccessful() && stringResponse.body() != null) {
                                             try
                                             {
-                                                String body = stringResponse.b;
+                                                String body = stringResponse.body();
                                                 closePanaItems.clear();
                                                 JSONObject object = new JSONObject(body);
                                                 JSONObject newObj = new JSONObject(object.toString());
@@ -376,7 +369,7 @@ public class ActivityHalfSangam extends f_2 {
                                     }
 
                                     @Override
-                                    public void a(ga.b<String> call, Throwable throwable) {
+                                    public void onFailure(Call<String> call, Throwable throwable) {
                                         throwable.printStackTrace();
                                     }
                                 });
@@ -384,15 +377,15 @@ public class ActivityHalfSangam extends f_2 {
                         } else {
                             closePanaLayout.setVisibility(View.GONE);
                             closePanaItems.clear();
-                            String value = AppHelpers.textOf(closePanaInput);
-                            ga.b<String> call = apiService.getFullSangam(value);
-                            call.D(new d_2<String>() {
+                            String value = Helpers.getText(closePanaInput);
+                            Call<String> call = apiService.getFullSangam(value);
+                            call.enqueue(new Callback<String>() {
                                 @Override
-                                public void b(ga.b<String> stringCall, n_2<String> stringResponse) {
-                                    if (stringResponse.b() && stringResponse.b != null) {
+                                public void onResponse(Call<String> stringCall, Response<String> stringResponse) {
+                                    if (stringResponse.isSuccessful() && stringResponse.body() != null) {
                                         try
                                         {
-                                            String body = stringResponse.b;
+                                            String body = stringResponse.body();
                                             closePanaItems.clear();
                                             JSONObject object = new JSONObject(body);
                                             JSONObject newObj = new JSONObject(object.toString());
@@ -410,14 +403,14 @@ public class ActivityHalfSangam extends f_2 {
                                 }
 
                                 @Override
-                                public void a(ga.b<String> call, Throwable throwable) {
+                                public void onFailure(Call<String> call, Throwable throwable) {
                                     throwable.printStackTrace();
                                 }
                             });
                         }
                     }
                 } else {
-                    if (AppHelpers.isEmpty(closePanaInput)) {
+                    if (AppUtils.isEmpty(closePanaInput)) {
                         closePanaLayout.setVisibility(View.GONE);
                         return;
                     } else {
@@ -458,11 +451,11 @@ public class ActivityHalfSangam extends f_2 {
         });
         addMore.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (AppHelpers.isEmpty(openDigitInput)) {
+                if (AppUtils.isEmpty(openDigitInput)) {
                     Toast.makeText(ActivityHalfSangam.this, "Digit can't empty", Toast.LENGTH_SHORT).show();
-                } else if (AppHelpers.textEquals(closePanaInput, "")) {
+                } else if (AppUtils.textEquals(closePanaInput, "")) {
                     Toast.makeText(ActivityHalfSangam.this, "Pana can't empty", Toast.LENGTH_SHORT).show();
-                } else if (AppHelpers.textEquals(pointsInput, "")) {
+                } else if (AppUtils.textEquals(pointsInput, "")) {
                     Toast.makeText(ActivityHalfSangam.this, "Points can't empty", Toast.LENGTH_SHORT).show();
                 } else if (openDigitLayout.getVisibility() == View.VISIBLE) {
                     Toast.makeText(ActivityHalfSangam.this, openMode ? "Please select open digit" : "Please select open pana", Toast.LENGTH_SHORT).show();
@@ -476,8 +469,8 @@ public class ActivityHalfSangam extends f_2 {
                         Bid list = new Bid();
                         // Stored as "<open field>-<close field>". That is "5-123" in open mode and
                         // "123-5" after toggling.
-                        list.digit = openValue + "-" + closeValue;
-                        list.points = AppHelpers.intOf(pointsInput);
+                        list.pana = openValue + "-" + closeValue;
+                        list.points = AppUtils.toInt(pointsInput);
                         bets.add(list);
                         // Clearing both inputs fires their watchers with empty text, which hides
                         // the lists. The explicit GONE calls keep them hidden regardless.
@@ -503,7 +496,7 @@ public class ActivityHalfSangam extends f_2 {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         betsRecycler.setLayoutManager(layoutManager);
         betsRecycler.setAdapter(betAdapter);
-        betAdapter.a_4.b();
+        betAdapter.notifyDataSetChanged();
         betAdapter.clickListener = new SangamAdapter.OnSangamClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -514,8 +507,8 @@ public class ActivityHalfSangam extends f_2 {
                 bets.remove(position);
                 totalBid.setText(bets.size()+"");
                 // Announce the single removed row, then refresh the whole list.
-                betAdapter.a_4.c(position, 1);
-                betAdapter.a_4.b();
+                betAdapter.notifyItemRangeRemoved(position, 1);
+                betAdapter.notifyDataSetChanged();
             }
         };
     }
@@ -536,8 +529,8 @@ public class ActivityHalfSangam extends f_2 {
                 loader.loadingDialog.show();
                 try
                 {
-                    ga.b<String> call = apiService.getWalletBalance(empId);
-                    call.D(new HalfSangamResponseCallback(ActivityHalfSangam.this));
+                    Call<String> call = apiService.getWalletBalance(empId);
+                    call.enqueue(new HalfSangamResponseCallback(ActivityHalfSangam.this));
                 }
                 catch (Exception e)
                 {
@@ -557,8 +550,8 @@ public class ActivityHalfSangam extends f_2 {
         // The label is updated even when empty, but only a non-empty balance is written to
         // "sp_wallet".
         if (AppUtils.isNotEmpty(balance)) {
-            q1.a.a_2 editor = (q1.a.a_2) ((q1.a) AppUtils.getPrefs(ActivityHalfSangam.this)).edit();
-            AppHelpers.putAndApply(editor, "sp_wallet", balance);
+            SharedPreferences.Editor editor = (SharedPreferences.Editor) (AppUtils.getPrefs(ActivityHalfSangam.this)).edit();
+            AppUtils.putString(editor, "sp_wallet", balance);
         } else {
             Toast.makeText(ActivityHalfSangam.this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         }
@@ -598,7 +591,7 @@ public class ActivityHalfSangam extends f_2 {
     }
 
     public void placebet(View view) {
-        Double walletAmount = AppHelpers.doubleOf(walletView);
+        Double walletAmount = AppUtils.toDouble(walletView);
         Double totalDebit = Double.parseDouble(totalAmount.getText().toString() + ".0");
         int a =Integer.parseInt(totalAmount.getText().toString());
         // totalAmount text "0" means no bets; it is set to "0" by clearall and by the bet
@@ -619,7 +612,7 @@ public class ActivityHalfSangam extends f_2 {
                 int bidAmount = Integer.parseInt(totalAmount.getText().toString().trim());
                 if (AppUtils.isValidAmount(String.valueOf(bidAmount))) {
                     String date = dateSpinner.getSelectedItem().toString();
-                    q1.a pref = (q1.a) AppUtils.getPrefs(ActivityHalfSangam.this);
+                    SharedPreferences pref = AppUtils.getPrefs(ActivityHalfSangam.this);
                     String empId = pref.getString("sp_emp_id", null);
                     String bidDigit = gameBid;
                     String gameName1 = gameName;
@@ -627,11 +620,11 @@ public class ActivityHalfSangam extends f_2 {
                         Game game = new Game();
                         DataF data = new DataF();
                         System.out.println("jodi" + bidAmount);
-                        String betPoints = AppHelpers.concat(new StringBuilder(), bets.get(i).points, "");
-                        AppHelpers.printWithPrefix("jodi", betPoints, System.out);
+                        String betPoints = AppUtils.concat(new StringBuilder(), bets.get(i).points, "");
+                        AppUtils.printLabeled("jodi", betPoints, System.out);
                         if (AppUtils.isNotEmpty(betPoints)) {
                             if (AppUtils.isValidAmount(String.valueOf(bidAmount))) {
-                                AppHelpers.fillGame(data, betPoints, bidAmount, game, data);
+                                AppUtils.fillGame(data, bets.get(i).pana, bets.get(i).points, game, data);
                                 games.add(game);
                             } else {
                                 Toast.makeText(ActivityHalfSangam.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
@@ -642,22 +635,22 @@ public class ActivityHalfSangam extends f_2 {
                     }
                     if (AppUtils.isNotEmpty(date)) {
                         UserBid bid = new UserBid();
-                        AppHelpers.fillUserBid(bid,games,empId,"playsatta",gameName1);
-                        AppHelpers.fillBidDetails(bidAmount,bid,bidDigit,date,gameName1);
+                        AppUtils.fillBid(bid,games,empId,"playsatta",gameName1);
+                        AppUtils.setBidDetails(bidAmount,bid,bidDigit,date,gameName1);
                         submitBid(bid);
                     } else {
                         // An empty date aborts before any request, so the flag and loader are
                         // reset here.
                         bidInProgress = "no";
                         loader.dismissLoading();
-                        Snackbar snackbar = Snackbar.j(view, "Fields Should be not empty!", Snackbar.LENGTH_LONG);
-                        snackbar.k();
+                        Snackbar snackbar = Snackbar.make(view, "Fields Should be not empty!", Snackbar.LENGTH_LONG);
+                        snackbar.show();
                     }
                 } else {
                     bidInProgress = "no";
                     loader.dismissLoading();
-                    Snackbar snackbar = Snackbar.j(view, "Bet amount should greater or equal to 5!", Snackbar.LENGTH_LONG);
-                    snackbar.k();
+                    Snackbar snackbar = Snackbar.make(view, "Bet amount should greater or equal to 5!", Snackbar.LENGTH_LONG);
+                    snackbar.show();
                 }
             }
         }
@@ -666,8 +659,8 @@ public class ActivityHalfSangam extends f_2 {
     public final void submitBid(UserBid bid) {
         try
         {
-            ga.b<String> call = apiService.placeUserBet(bid);
-            call.D(new HalfSangamCallback2(this));
+            Call<String> call = apiService.placeUserBet(bid);
+            call.enqueue(new HalfSangamCallback2(this));
         }
         catch (Exception e)
         {
@@ -686,16 +679,16 @@ public class ActivityHalfSangam extends f_2 {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         betsRecycler.setLayoutManager(layoutManager);
         betsRecycler.setAdapter(betAdapter);
-        betAdapter.a_4.b();
+        betAdapter.notifyDataSetChanged();
     }
 
     public final void showThankYouDialog(String message) {
         loader.dismissLoading();
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
-        final t.e_2.a builder = new t.e_2.a(this);
-        builder.b(dialogView);
-        final t.e_2 alertDialog = builder.a();
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(dialogView);
+        final AlertDialog alertDialog = builder.create();
         alertDialog.show();
         // Not cancelable: the only way out is OK, which closes the activity after a placed bet.
         alertDialog.setCancelable(false);
@@ -817,7 +810,7 @@ public class ActivityHalfSangam extends f_2 {
      * Re-reads the stored employee id and refreshes the wallet balance.
      */
     public void update(View view) {
-        q1.a pref = (q1.a) AppUtils.getPrefs(ActivityHalfSangam.this);
+        SharedPreferences pref = AppUtils.getPrefs(ActivityHalfSangam.this);
         String empId = pref.getString("sp_emp_id", null);
         fetchWallet(empId);
     }

@@ -1,5 +1,16 @@
 package com.pritador.project.sg;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import android.content.SharedPreferences;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -14,7 +25,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import request.RequestConfig;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -29,43 +39,32 @@ import com.pritador.project.sg.pojo.UserBid;
 
 import app.ui.LoadingDialogHelper;
 import app.ui.RedBracketCallback;
-import ui.RedBracketDateCallback;
-import ui.RedBracketWalletCallback;
+import app.ui.RedBracketCallback2;
+import app.ui.RedBracketCallback3;
 import app.ui.BracketChipCheckListener;
 import app.ui.RedBracketResponseCallback;
 
-import converter.DefaultConverter;
 
 import helper.NumberChipFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import http.HttpClient;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import base.BaseActivity;
-import base.MessageDialog;
 
-import service.ServiceConfig;
-import service.CacheMode;
-import service.ConverterMode;
-import logging.HttpLogger;
-import network.HttpRequest;
-import adapter.CallFactory;
 import data.api.ApiService;
-import helpers.AppUtils;
-import common.CommonUtils;
-import prefs.PrefsStore;
+import utils.AppUtils;
+import common.Helpers;
 
 /**
  * Betting screen for Jodi bets. It loads the draw dates, the Jodi patti list and the wallet
  * balance, lets the user pick number chips, and submits one bid for all the chips.
  */
-public class ActivityRedBracket extends BaseActivity {
+public class ActivityRedBracket extends AppCompatActivity {
 
     /**
      * Set to 0 in the static initializer at the bottom of the class.
@@ -107,8 +106,8 @@ public class ActivityRedBracket extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_red_braces);
-        getTopBar().hide();
-        PrefsStore sh = (PrefsStore) CommonUtils.prefs(ActivityRedBracket.this);
+        getSupportActionBar().hide();
+        SharedPreferences sh = AppUtils.getPrefs(ActivityRedBracket.this);
         empId = sh.getString("sp_emp_id", null);
         sh.getString("sp_emp_name", null);
 
@@ -136,26 +135,14 @@ public class ActivityRedBracket extends BaseActivity {
         jodiList.add("00");
         jodiList.add("05");
 
-        HttpLogger logging = new HttpLogger();
-
-        HttpClient.Builder clientBuilder = AppUtils.clientBuilder(logging, HttpLogger.LogLevel.BODY, logging);
-        HttpClient client = new HttpClient(clientBuilder);
-
-        RequestConfig config = RequestConfig.DEFAULT;
-        CacheMode cacheMode = CacheMode.DEFAULT;
-        ConverterMode converterMode = ConverterMode.IDENTITY;
-
-        ArrayList interceptors = AppUtils.mergeLists(new ArrayList<>(), new ArrayList<>());
-
-        ServiceConfig serviceConfig = new ServiceConfig(config, converterMode, new HashMap<>(),
-                false, false, false, true, false, true, false, cacheMode, interceptors);
-        String url = "https://betting-api.example/";
-        HttpRequest.Builder b = AppUtils.requestBuilder(url);
-        DefaultConverter converter = new DefaultConverter();
-
-        CallFactory okHttpClient = AppUtils.addConverters(b.converters, converter, serviceConfig);
-
-        apiService = (ApiService) AppUtils.createService(b.converters, okHttpClient, b, client, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://betting-api.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client).build().create(ApiService.class);
 
         jodiTv = (TextView) findViewById(R.id.text_v_game_app_jodi);
         RelativeLayout linearTop = findViewById(R.id.linear_one);
@@ -181,13 +168,13 @@ public class ActivityRedBracket extends BaseActivity {
 
         // A Toast is the only result when either extra is missing, but the wallet balance below is
         // still loaded.
-        if (CommonUtils.notEmpty(gameName, bid)) {
+        if (AppUtils.isNotEmpty(gameName, bid)) {
             jodiTv.setText(bid);
 
             String gameType = bid;
 
             try {
-                apiService.getJodiDate(gameType).enqueue(new RedBracketDateCallback(this));
+                apiService.getJodiDate(gameType).enqueue(new RedBracketCallback2(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -214,17 +201,17 @@ public class ActivityRedBracket extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!isAmountEmpty(amountEt)) {
-                    String etXAmount = AppUtils.textOf(ActivityRedBracket.this.amountEt);
-                    if (CommonUtils.notEmpty(etXAmount)) {
-                        if(CommonUtils.isValidAmount(etXAmount)){
-                            int amounts = AppUtils.readInt(ActivityRedBracket.this.amountEt);
+                    String etXAmount = Helpers.getText(ActivityRedBracket.this.amountEt);
+                    if (AppUtils.isNotEmpty(etXAmount)) {
+                        if(AppUtils.isValidAmount(etXAmount)){
+                            int amounts = AppUtils.toInt(ActivityRedBracket.this.amountEt);
                             int total = 0;
                             // The text is rewritten on every pass, so only the final amount ×
                             // count remains. With no chips the loop never runs and the previous
                             // total stays on screen.
                             for (int i = 0; i < chipGroup.getChildCount(); i++) {
                                 total += amounts;
-                                if (CommonUtils.isValidAmount(String.valueOf(amounts))) {
+                                if (AppUtils.isValidAmount(String.valueOf(amounts))) {
                                     totalLayout.setVisibility(View.VISIBLE);
                                     totalText.setVisibility(View.VISIBLE);
                                     totalText.setText(String.valueOf(total));
@@ -279,11 +266,11 @@ public class ActivityRedBracket extends BaseActivity {
      * loading dialog shown here is not dismissed by this method.
      */
     public final void loadRecords(String empId) {
-        if (CommonUtils.notEmpty(empId)) {
+        if (AppUtils.isNotEmpty(empId)) {
             progressHelper.loadingDialog.show();
 
             try {
-                apiService.getWalletBalance(empId).enqueue(new RedBracketWalletCallback(this));
+                apiService.getWalletBalance(empId).enqueue(new RedBracketCallback3(this));
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
@@ -296,7 +283,7 @@ public class ActivityRedBracket extends BaseActivity {
 
     // Recomputes the total for the selected chips; the helper writes the running total and returns the next index
     public static void updateTotal(ActivityRedBracket activity) {
-        int amount = AppUtils.readInt(activity.amountEt);
+        int amount = AppUtils.toInt(activity.amountEt);
         int total = 0;
         for (int i = 0; i < activity.chipGroup.getChildCount(); i = AppUtils.showTotalAndNext(total, activity.totalText, i, 1)) {
             total += amount;
@@ -411,8 +398,8 @@ public class ActivityRedBracket extends BaseActivity {
      */
     public void place_bet_jodi(View view) {
         String errorMessage;
-        double walletAmount = AppUtils.doubleOf(ActivityRedBracket.this.walletAmountTv);
-        double wall = AppUtils.parseDouble(totalText);
+        double walletAmount = AppUtils.toDouble(ActivityRedBracket.this.walletAmountTv);
+        double wall = AppUtils.toDouble(totalText);
         boolean flag;
         // A total equal to the balance is refused too, so the bet must be strictly below the
         // wallet amount.
@@ -430,10 +417,10 @@ public class ActivityRedBracket extends BaseActivity {
                     submitState = "yes";
                     progressHelper.loadingDialog.show();
                     if (!isAmountEmpty(amountEt)) {
-                        int amounts = AppUtils.parseInt(amountEt);
-                        if (CommonUtils.isValidAmount(String.valueOf(amounts))) {
+                        int amounts = AppUtils.toInt(amountEt);
+                        if (AppUtils.isValidAmount(String.valueOf(amounts))) {
                             String gameDate = dateSpinner.getSelectedItem().toString();
-                            PrefsStore spE = (PrefsStore) CommonUtils.prefs(ActivityRedBracket.this);
+                            SharedPreferences spE = AppUtils.getPrefs(ActivityRedBracket.this);
                             String empId = spE.getString("sp_emp_id", null),
                                     bidName = bid, gameType = gameName;
                             int total = 0;
@@ -449,9 +436,9 @@ public class ActivityRedBracket extends BaseActivity {
                                 Chip chip = (Chip) chipGroup.getChildAt(i);
                                 String jodi = AppUtils.chipText(chip);
                                 AppUtils.printLabeled("jodi", jodi, System.out);
-                                if (CommonUtils.notEmpty(jodi)) {
+                                if (AppUtils.isNotEmpty(jodi)) {
 
-                                    flag = CommonUtils.isValidAmount(String.valueOf(amounts));
+                                    flag = AppUtils.isValidAmount(String.valueOf(amounts));
                                     if (flag) {
 
                                         AppUtils.fillGame(patti, jodi, amounts, gameObj, patti);
@@ -476,44 +463,44 @@ public class ActivityRedBracket extends BaseActivity {
 
 
                             // The selected spinner date must be non-empty before the bid is built.
-                            flag = CommonUtils.notEmpty(gameDate);
+                            flag = AppUtils.isNotEmpty(gameDate);
                             if (flag) {
                                 System.out.println("amt" + total);
                                 String data = String.valueOf(total);
-                                if (CommonUtils.notEmpty(data)) {
+                                if (AppUtils.isNotEmpty(data)) {
 
                                     String type = "Jodi";
                                     UserBid userBid = new UserBid();
                                     AppUtils.fillBid(userBid, games, empId, "playsatta", gameType);
-                                    AppUtils.fillBidDetails(total, userBid, bidName, gameDate, type);
+                                    AppUtils.setBidDetails(total, userBid, bidName, gameDate, type);
                                     submitBid(userBid);
                                 } else {
 
                                     submitState = "no";
                                     progressHelper.dismissLoading();
-                                    final Snackbar snackbar = Snackbar.j(view, "Bet amount should greater or equal to 5!", 0);
-                                    snackbar.k();
+                                    final Snackbar snackbar = Snackbar.make(view, "Bet amount should greater or equal to 5!", 0);
+                                    snackbar.show();
 
                                 }
 
                             } else {
                                 submitState = "no";
                                 progressHelper.dismissLoading();
-                                final Snackbar snackbar = Snackbar.j(view, "Fields Should be not empty!", 0);
-                                snackbar.k();
+                                final Snackbar snackbar = Snackbar.make(view, "Fields Should be not empty!", 0);
+                                snackbar.show();
 
                             }
                         } else {
                             submitState = "no";
                             progressHelper.dismissLoading();
-                            final Snackbar snackbar = Snackbar.j(view, "Bet amount should greater or equal to 5!", 0);
-                            snackbar.k();
+                            final Snackbar snackbar = Snackbar.make(view, "Bet amount should greater or equal to 5!", 0);
+                            snackbar.show();
                         }
                     } else {
                         submitState = "no";
                         progressHelper.dismissLoading();
-                        final Snackbar snackbar = Snackbar.j(view, "Please select at least one number!", 0);
-                        snackbar.k();
+                        final Snackbar snackbar = Snackbar.make(view, "Please select at least one number!", 0);
+                        snackbar.show();
                     }
                 }
             } else {
@@ -574,7 +561,7 @@ public class ActivityRedBracket extends BaseActivity {
      */
     public final boolean isAmountEmpty(EditText editText) {
         boolean boolean1 = false;
-        int amount = AppUtils.readNumber(editText);
+        int amount = AppUtils.toInt(editText);
         if (amount <= 0) {
             boolean1 = true;
         }
@@ -600,12 +587,12 @@ public class ActivityRedBracket extends BaseActivity {
     {
         System.out.println(walletBalance);
         walletAmountTv.setText(walletBalance);
-        boolean  flag = CommonUtils.notEmpty(walletBalance);
+        boolean  flag = AppUtils.isNotEmpty(walletBalance);
 
         if (flag) {
-            PrefsStore preference  = (PrefsStore) CommonUtils.prefs(ActivityRedBracket.this);
-            PrefsStore.PrefsEditor editor    = (PrefsStore.PrefsEditor) preference.edit();
-            AppUtils.saveString(editor, "sp_wallet", walletBalance);
+            SharedPreferences preference  = AppUtils.getPrefs(ActivityRedBracket.this);
+            SharedPreferences.Editor editor    = (SharedPreferences.Editor) preference.edit();
+            AppUtils.putString(editor, "sp_wallet", walletBalance);
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", 0).show();
 
@@ -625,12 +612,12 @@ public class ActivityRedBracket extends BaseActivity {
         View dialogView = LayoutInflater.from(ActivityRedBracket.this).inflate(R.layout.thank_you_dialog, viewGroup, false);
 
 
-        MessageDialog.Builder builder = new MessageDialog.Builder(ActivityRedBracket.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(ActivityRedBracket.this);
         builder.setView(dialogView);
-        MessageDialog j = builder.create();
+        AlertDialog j = builder.create();
         j.show();
         j.setCancelable(false);
-        final MessageDialog j1 = j;
+        final AlertDialog j1 = j;
         TextView txMsg = dialogView.findViewById(R.id.txt_message);
         txMsg.setText(message);
         TextView ok = (TextView) dialogView.findViewById(R.id.buttonOk);
