@@ -223,8 +223,14 @@ public class AppUtils {
     /** One entry of a bid: the digits played and the points on them, put in the game. */
     public static void fillGame(com.pritador.project.sg.pojo.DataF data, String digits, int points,
                                 com.pritador.project.sg.pojo.Game game, com.pritador.project.sg.pojo.DataF entry) {
+        fillGame(data, digits, String.valueOf(points), game, entry);
+    }
+
+    /** One entry of a bid from an amount field's text: the digits played and the points on them, put in the game. */
+    public static void fillGame(com.pritador.project.sg.pojo.DataF data, String digits, String points,
+                                com.pritador.project.sg.pojo.Game game, com.pritador.project.sg.pojo.DataF entry) {
         data.setGame(digits);
-        data.setMoney(String.valueOf(points));
+        data.setMoney(points);
         game.setDataF(entry);
     }
 

@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.pritador.game.eight.R;
+import com.pritador.project.ls.SangamGame;
 import com.pritador.project.sg.ActivityDPMotor;
 import com.pritador.project.sg.ActivityFullSangam;
 import com.pritador.project.sg.ActivityHalfSangam;
@@ -223,5 +224,19 @@ public class SangamMotorGamesTest {
         AppTestSupport.clickText(full, "Submit");
         awaitBalance("980");
         assertEquals(List.of("FULL SANGAM FULL SANGAM 137-459:20"), bids());
+    }
+
+    @Test
+    public void sangamTileBidsEachDigitWithItsPoints() {
+        SangamGame screen = open(SangamGame.class, "Sangam", "Sangam", R.id.text_v_wallet_sangam,
+                R.id.city_spinner_architech_sangam);
+        screen.zeroBet.setText("20");
+        screen.threeBet.setText("15");
+        screen.fiveBet.setText("4");
+        assertEquals("Bet amount should greater or equal to 5!", ShadowToast.getTextOfLatestToast());
+        assertEquals("35.0", text(screen, R.id.total_et_sangam));
+        AppTestSupport.clickText(screen, "Submit");
+        awaitBalance("965");
+        assertEquals(List.of("Sangam Sangam 0:20", "Sangam Sangam 3:15"), bids());
     }
 }

@@ -1,5 +1,15 @@
 package com.pritador.project.ls;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -19,9 +29,7 @@ import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b9.ApiClient;
 
-import c1.PrefsStore;
 
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.pojo.DataF;
@@ -30,38 +38,28 @@ import com.pritador.project.sg.pojo.DatesResponse;
 import com.pritador.project.sg.pojo.Game;
 import com.pritador.project.sg.pojo.UserBid;
 
-import e.AlertDialog;
-import e.BaseActivity;
 
-import h8.AppUtils;
+import utils.AppUtils;
 
-import i8.ApiService;
+import data.api.ApiService;
 
-import n7.CacheMode;
-import n7.ConfigMode;
-import n7.HttpConfig;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p7.DefaultModule;
 
-import p9.LoggingInterceptor;
 
-import u7.BetCallback;
-import u7.DatesCallback;
-import u7.WalletCallback;
+import app.ui.SangamBetCallback;
+import app.ui.SangamDatesCallback;
+import app.ui.SangamWalletCallback;
 
-import w9.ApiRequestBuilder;
 
-import x1.ApiUtils;
+import common.Helpers;
 
-import x9.ApiClientFactory;
 
-import y7.LoadingDialog;
+import app.ui.LoadingDialogHelper;
 
-import y9.JsonConverter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,12 +69,12 @@ import java.util.HashMap;
  * the bet number. The screen shows a running total and the wallet balance, and sends the
  * non-empty, in-range amounts as one UserBid.
  */
-public class SangamGame extends BaseActivity implements TextWatcher {
+public class SangamGame extends AppCompatActivity implements TextWatcher {
     public TextView titleText;
     public Spinner dateSpinner;
     public ArrayList<String> dates=new ArrayList<>();
     public ArrayAdapter<String> dateAdapter;
-    public LoadingDialog progressDialog;
+    public LoadingDialogHelper progressDialog;
 
     public EditText zeroBet,oneBet,twoBet,threeBet,fourBet,fiveBet,sixBet,sevenBet,eightBet,nineBet;
     public TextView zeroText,oneText,twoText,threeText,fourText,fiveText,sixText,sevenText,eightText,nineText;
@@ -96,7 +94,7 @@ public class SangamGame extends BaseActivity implements TextWatcher {
 
     public ApiService apiService;
 
-        public ArrayList<Game> games = ApiUtils.newGameList();
+        public ArrayList<Game> games = AppUtils.newList();
         /**
          * "no" means no bid is being sent. place_bet_sangam sets it to "yes" while one is in
          * flight.
@@ -189,7 +187,7 @@ public class SangamGame extends BaseActivity implements TextWatcher {
                 // Releasing the latch, hiding progress and clearing games lets the user build and
                 // submit a fresh bid after a rejected one.
                 game.placingState = "no";
-                game.progressDialog.hide();
+                game.progressDialog.dismissLoading();
                 game.games.clear();
                 game.zeroBet.setText("");
                 game.oneBet.setText("");
@@ -215,9 +213,9 @@ public class SangamGame extends BaseActivity implements TextWatcher {
         public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sangam);
-        getTopBar().hide();
+        getSupportActionBar().hide();
 
-        progressDialog = new LoadingDialog(this);
+        progressDialog = new LoadingDialogHelper(this);
 
         final RadioGroup radioGroup=(RadioGroup)findViewById(R.id.radio_group_r_sangam);
         final RadioButton openRadioButton=(RadioButton)findViewById(R.id.open_rd_sangam);
@@ -254,7 +252,7 @@ public class SangamGame extends BaseActivity implements TextWatcher {
 
         // The user id may be null when it was never stored. fetchWallet then returns without a
         // request.
-        String userId=((PrefsStore) AppUtils.getPrefs(this)).getString("sp_emp_id",null);
+        String userId=AppUtils.getPrefs(this).getString("sp_emp_id",null);
 
          // The "bid" extra is the bazar name. It serves as the screen title, the key for the dates
          // request and a field of every bid.
@@ -264,26 +262,20 @@ public class SangamGame extends BaseActivity implements TextWatcher {
          String close=getIntent().getStringExtra("close");
          gameName=getIntent().getStringExtra("name");
 
-        LoggingInterceptor interceptor = new LoggingInterceptor();
-        ApiClient.ApiClientBuilder clientBuilder = ApiUtils.clientBuilderWithLogging(interceptor, LoggingInterceptor.Level.BODY, interceptor);
-        ApiClient client = new ApiClient(clientBuilder);
-        DefaultModule module = DefaultModule.DEFAULT;
-        CacheMode cacheMode = CacheMode.DEFAULT;
-        ConfigMode configMode = ConfigMode.IDENTITY;
-        HashMap map = new HashMap<>();
-        ArrayList list = ApiUtils.combineLists(new ArrayList<>(), new ArrayList<>());
-        HttpConfig config = new HttpConfig(module, configMode, map, false, false, false, true, false, true, false, cacheMode, list);
-        String baseUrl = "https://backend.example/";
-        ApiRequestBuilder.ApiRequestConfig requestConfig = ApiUtils.requestConfig(baseUrl);
-        JsonConverter converter = new JsonConverter();
-        ApiClientFactory clientFactory = ApiUtils.factoryForClient(requestConfig.converters, converter, config);
-        apiService = (ApiService) ApiUtils.createService(requestConfig.converters, clientFactory, requestConfig, client, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client).build().create(ApiService.class);
 
         // The wallet and dates requests are both asynchronous. Their callbacks may arrive in
         // either order, and the spinner stays empty until the dates response is handled.
         fetchWallet(userId);
         try {
-            apiService.getDates(bazarName).enqueue(new DatesCallback(this));
+            apiService.getDates(bazarName).enqueue(new SangamDatesCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -486,7 +478,7 @@ public class SangamGame extends BaseActivity implements TextWatcher {
                                            int position, long id) {
                     // Selection is only logged. The date is read from the spinner when the bid is
                     // placed.
-                    ApiUtils.logMessage("selected categaries ",arg0.getItemAtPosition(position).toString(), System.out);
+                    AppUtils.printLabeled("selected categaries ",arg0.getItemAtPosition(position).toString(), System.out);
                 }
                 @Override
                 public void onNothingSelected(AdapterView<?> parent){
@@ -497,14 +489,14 @@ public class SangamGame extends BaseActivity implements TextWatcher {
 
     public final void fetchWallet(String dpID) {
         // With no user id, no progress dialog is shown and no request is made.
-        if (!AppUtils.isFilled(dpID)) {
+        if (!AppUtils.isNotEmpty(dpID)) {
             return;
         }
         // The dialog is shown before the request is queued. It is hidden in showThankYou, in the
         // bid failure branch and in the validation failures of place_bet_sangam.
-        progressDialog.dialog.show();
+        progressDialog.loadingDialog.show();
         try {
-            apiService.getWallet(dpID).enqueue(new WalletCallback(this));
+            apiService.getWallet(dpID).enqueue(new SangamWalletCallback(this));
         } catch (Exception e) {
             try {
                 e.printStackTrace();
@@ -522,7 +514,7 @@ public class SangamGame extends BaseActivity implements TextWatcher {
         // "yes", because the thank-you dialog ends the activity.
         if (placingState == "no") {
             placingState = "yes";
-            progressDialog.dialog.show();
+            progressDialog.loadingDialog.show();
             /**
              * Zero Bet
              */
@@ -533,19 +525,19 @@ public class SangamGame extends BaseActivity implements TextWatcher {
             DataF zeroData = new DataF();
 
             zero_bet_amount = zeroBet.getText().toString();
-            zero_bet_number = ApiUtils.textOf(zeroText);
+            zero_bet_number = Helpers.getText(zeroText);
 
             // Each digit is checked on its own. An empty, too-small or too-large amount only skips
             // that digit. The remaining digits are still collected and the bid is still submitted.
-            if (AppUtils.isFilled(zero_bet_amount, zero_bet_number)) {
+            if (AppUtils.isNotEmpty(zero_bet_amount, zero_bet_number)) {
 
-                if (AppUtils.isAboveMinimum(zero_bet_amount)) {
+                if (AppUtils.isValidAmount(zero_bet_amount)) {
 
                     // The upper bound is exclusive: 9999 is accepted and 10000 is rejected. The
                     // check uses Integer.parseInt, so the amount text is read as a whole number.
                     if (Integer.parseInt(zero_bet_amount) < 10000) {
 
-                        ApiUtils.fillBet(zeroData,zero_bet_number, zero_bet_amount, zeroGame, zeroData);
+                        AppUtils.fillGame(zeroData,zero_bet_number, zero_bet_amount, zeroGame, zeroData);
 
                         // games is emptied only by clear() and by the failure branch of
                         // onBetResponse. Successive attempts in one session therefore add to the
@@ -572,18 +564,18 @@ public class SangamGame extends BaseActivity implements TextWatcher {
             String one_bet_number;
 
             one_bet_amount = oneBet.getText().toString();
-            one_bet_number = ApiUtils.textOf(oneText);
+            one_bet_number = Helpers.getText(oneText);
 
             Game oneGame = new Game();
             DataF oneData = new DataF();
 
-            if (AppUtils.isFilled(one_bet_amount, one_bet_number)) {
+            if (AppUtils.isNotEmpty(one_bet_amount, one_bet_number)) {
 
-                if (AppUtils.isAboveMinimum(one_bet_amount)) {
+                if (AppUtils.isValidAmount(one_bet_amount)) {
 
                     if (Integer.parseInt(one_bet_amount) < 10000) {
 
-                        ApiUtils.fillBet(oneData,one_bet_number, one_bet_amount, oneGame, oneData);
+                        AppUtils.fillGame(oneData,one_bet_number, one_bet_amount, oneGame, oneData);
 
                         games.add(oneGame);
 
@@ -607,19 +599,19 @@ public class SangamGame extends BaseActivity implements TextWatcher {
             String two_bet_number;
 
             two_bet_amount = twoBet.getText().toString();
-            two_bet_number = ApiUtils.textOf(twoText);
+            two_bet_number = Helpers.getText(twoText);
 
 
             Game twoGame = new Game();
             DataF twoData = new DataF();
 
-            if (AppUtils.isFilled(two_bet_amount, two_bet_number)) {
+            if (AppUtils.isNotEmpty(two_bet_amount, two_bet_number)) {
 
-                if (AppUtils.isAboveMinimum(two_bet_amount)) {
+                if (AppUtils.isValidAmount(two_bet_amount)) {
 
                     if (Integer.parseInt(two_bet_amount) < 10000) {
 
-                        ApiUtils.fillBet(twoData,two_bet_number, two_bet_amount, twoGame, twoData);
+                        AppUtils.fillGame(twoData,two_bet_number, two_bet_amount, twoGame, twoData);
 
                         games.add(twoGame);
 
@@ -643,19 +635,19 @@ public class SangamGame extends BaseActivity implements TextWatcher {
             String three_bet_number;
 
             three_bet_amount = threeBet.getText().toString();
-            three_bet_number = ApiUtils.textOf(threeText);
+            three_bet_number = Helpers.getText(threeText);
 
 
             Game threeGame = new Game();
             DataF threeData = new DataF();
 
-            if (AppUtils.isFilled(three_bet_amount, three_bet_number)) {
+            if (AppUtils.isNotEmpty(three_bet_amount, three_bet_number)) {
 
-                if (AppUtils.isAboveMinimum(three_bet_amount)) {
+                if (AppUtils.isValidAmount(three_bet_amount)) {
 
                     if (Integer.parseInt(three_bet_amount) < 10000) {
 
-                        ApiUtils.fillBet(threeData,three_bet_number, three_bet_amount, threeGame, threeData);
+                        AppUtils.fillGame(threeData,three_bet_number, three_bet_amount, threeGame, threeData);
 
                         games.add(threeGame);
 
@@ -679,19 +671,19 @@ public class SangamGame extends BaseActivity implements TextWatcher {
             String four_bet_number;
 
             four_bet_amount = fourBet.getText().toString();
-            four_bet_number = ApiUtils.textOf(fourText);
+            four_bet_number = Helpers.getText(fourText);
 
 
             Game fourGame = new Game();
             DataF fourData = new DataF();
 
-            if (AppUtils.isFilled(four_bet_amount, four_bet_number)) {
+            if (AppUtils.isNotEmpty(four_bet_amount, four_bet_number)) {
 
-                if (AppUtils.isAboveMinimum(four_bet_amount)) {
+                if (AppUtils.isValidAmount(four_bet_amount)) {
 
                     if (Integer.parseInt(four_bet_amount) < 10000) {
 
-                        ApiUtils.fillBet(fourData,four_bet_number, four_bet_amount, fourGame, fourData);
+                        AppUtils.fillGame(fourData,four_bet_number, four_bet_amount, fourGame, fourData);
 
                         games.add(fourGame);
 
@@ -715,19 +707,19 @@ public class SangamGame extends BaseActivity implements TextWatcher {
             String five_bet_number;
 
             five_bet_amount = fiveBet.getText().toString();
-            five_bet_number = ApiUtils.textOf(fiveText);
+            five_bet_number = Helpers.getText(fiveText);
 
 
             Game fiveGame = new Game();
             DataF fiveData = new DataF();
 
-            if (AppUtils.isFilled(five_bet_amount, five_bet_number)) {
+            if (AppUtils.isNotEmpty(five_bet_amount, five_bet_number)) {
 
-                if (AppUtils.isAboveMinimum(five_bet_amount)) {
+                if (AppUtils.isValidAmount(five_bet_amount)) {
 
                     if (Integer.parseInt(five_bet_amount) < 10000) {
 
-                        ApiUtils.fillBet(fiveData,five_bet_number, five_bet_amount, fiveGame, fiveData);
+                        AppUtils.fillGame(fiveData,five_bet_number, five_bet_amount, fiveGame, fiveData);
 
                         games.add(fiveGame);
 
@@ -751,19 +743,19 @@ public class SangamGame extends BaseActivity implements TextWatcher {
             String six_bet_number;
 
             six_bet_amount = sixBet.getText().toString();
-            six_bet_number = ApiUtils.textOf(sixText);
+            six_bet_number = Helpers.getText(sixText);
 
 
             Game sixGame = new Game();
             DataF sixData = new DataF();
 
-            if (AppUtils.isFilled(six_bet_amount, six_bet_number)) {
+            if (AppUtils.isNotEmpty(six_bet_amount, six_bet_number)) {
 
-                if (AppUtils.isAboveMinimum(six_bet_amount)) {
+                if (AppUtils.isValidAmount(six_bet_amount)) {
 
                     if (Integer.parseInt(six_bet_amount) < 10000) {
 
-                        ApiUtils.fillBet(sixData,six_bet_number, six_bet_amount, sixGame, sixData);
+                        AppUtils.fillGame(sixData,six_bet_number, six_bet_amount, sixGame, sixData);
 
                         games.add(sixGame);
 
@@ -787,19 +779,19 @@ public class SangamGame extends BaseActivity implements TextWatcher {
             String seven_bet_number;
 
             seven_bet_amount = sevenBet.getText().toString();
-            seven_bet_number = ApiUtils.textOf(sevenText);
+            seven_bet_number = Helpers.getText(sevenText);
 
 
             Game sevenGame = new Game();
             DataF sevenData = new DataF();
 
-            if (AppUtils.isFilled(seven_bet_amount, seven_bet_number)) {
+            if (AppUtils.isNotEmpty(seven_bet_amount, seven_bet_number)) {
 
-                if (AppUtils.isAboveMinimum(seven_bet_amount)) {
+                if (AppUtils.isValidAmount(seven_bet_amount)) {
 
                     if (Integer.parseInt(seven_bet_amount) < 10000) {
 
-                        ApiUtils.fillBet(sevenData,seven_bet_number, seven_bet_amount, sevenGame, sevenData);
+                        AppUtils.fillGame(sevenData,seven_bet_number, seven_bet_amount, sevenGame, sevenData);
 
                         games.add(sevenGame);
 
@@ -823,19 +815,19 @@ public class SangamGame extends BaseActivity implements TextWatcher {
             String eight_bet_number;
 
             eight_bet_amount = eightBet.getText().toString();
-            eight_bet_number = ApiUtils.textOf(eightText);
+            eight_bet_number = Helpers.getText(eightText);
 
 
             Game eightGame = new Game();
             DataF eightData = new DataF();
 
-            if (AppUtils.isFilled(eight_bet_amount, eight_bet_number)) {
+            if (AppUtils.isNotEmpty(eight_bet_amount, eight_bet_number)) {
 
-                if (AppUtils.isAboveMinimum(eight_bet_amount)) {
+                if (AppUtils.isValidAmount(eight_bet_amount)) {
 
                     if (Integer.parseInt(eight_bet_amount) < 10000) {
 
-                        ApiUtils.fillBet(eightData,eight_bet_number, eight_bet_amount, eightGame, eightData);
+                        AppUtils.fillGame(eightData,eight_bet_number, eight_bet_amount, eightGame, eightData);
 
                         games.add(eightGame);
 
@@ -859,19 +851,19 @@ public class SangamGame extends BaseActivity implements TextWatcher {
             String nine_bet_number;
 
             nine_bet_amount = nineBet.getText().toString();
-            nine_bet_number = ApiUtils.textOf(nineText);
+            nine_bet_number = Helpers.getText(nineText);
 
 
             Game nineGame = new Game();
             DataF nineData = new DataF();
 
-            if (AppUtils.isFilled(nine_bet_amount, nine_bet_number)) {
+            if (AppUtils.isNotEmpty(nine_bet_amount, nine_bet_number)) {
 
-                if (AppUtils.isAboveMinimum(nine_bet_amount)) {
+                if (AppUtils.isValidAmount(nine_bet_amount)) {
 
                     if (Integer.parseInt(nine_bet_amount) < 10000) {
 
-                        ApiUtils.fillBet(nineData,nine_bet_number, nine_bet_amount, nineGame, nineData);
+                        AppUtils.fillGame(nineData,nine_bet_number, nine_bet_amount, nineGame, nineData);
 
                         games.add(nineGame);
 
@@ -892,7 +884,7 @@ public class SangamGame extends BaseActivity implements TextWatcher {
 
             // The user id is read from preferences again at submit time rather than kept from
             // onCreate.
-            String userId=((PrefsStore) AppUtils.getPrefs(this)).getString("sp_emp_id",null);
+            String userId=AppUtils.getPrefs(this).getString("sp_emp_id",null);
 
 
             String userId1 = userId;
@@ -905,22 +897,22 @@ public class SangamGame extends BaseActivity implements TextWatcher {
             // The total sent is the text onTextChanged last wrote, not a sum of the entries in
             // games. onTextChanged applies no upper limit, while the loop above drops amounts of
             // 10000 or more.
-            String totalAmount=ApiUtils.textOf(totalText);
+            String totalAmount=Helpers.getText(totalText);
 
             // A missing user id, an unselected date or an empty total all end here. The latch is
             // released so the user can try again.
-            if(AppUtils.isFilled(userId1, app, bazarName1, date1, gameName1, totalAmount) == false){
+            if(AppUtils.isNotEmpty(userId1, app, bazarName1, date1, gameName1, totalAmount) == false){
                 placingState = "no";
-                progressDialog.hide();
+                progressDialog.dismissLoading();
                 Toast.makeText(this, "Please enter amount!", Toast.LENGTH_SHORT).show();
                 return;
             }
 
 
             String returnCode = "Sangam";
-            if(AppUtils.isFilled(returnCode) == false){
+            if(AppUtils.isNotEmpty(returnCode) == false){
                 placingState = "no";
-                progressDialog.hide();
+                progressDialog.dismissLoading();
                 Toast.makeText(this, "Not Found!", Toast.LENGTH_SHORT).show();
             }else{
                 String game_name = gameName1;
@@ -950,7 +942,7 @@ public class SangamGame extends BaseActivity implements TextWatcher {
      */
     public final void submitBid(UserBid bid) {
         try {
-            apiService.placeBid(bid).enqueue(new BetCallback(this));
+            apiService.placeBid(bid).enqueue(new SangamBetCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -963,8 +955,8 @@ public class SangamGame extends BaseActivity implements TextWatcher {
         String walletBalnce="sp_wallet";
         // The balance is stored under "sp_wallet" only when it is non-empty. An earlier stored
         // value survives an empty response.
-        if(AppUtils.isFilled(walletremaining)) {
-            ApiUtils.putString((PrefsStore.Editor) ((PrefsStore) AppUtils.getPrefs(this)).edit(), walletBalnce, walletremaining);
+        if(AppUtils.isNotEmpty(walletremaining)) {
+            AppUtils.putString(AppUtils.getPrefs(this).edit(), walletBalnce, walletremaining);
         }else{
             Toast.makeText(this,"Wallet Balance not Found!",Toast.LENGTH_SHORT).show();
 
@@ -972,11 +964,11 @@ public class SangamGame extends BaseActivity implements TextWatcher {
 
     }
     public final void showThankYou(String message){
-        progressDialog.hide();
+        progressDialog.dismissLoading();
         //Creating custom Dialog for thank you on bid request
         ViewGroup viewGroup = (ViewGroup) findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
-        final AlertDialog.AppDialogBuilder builder = new AlertDialog.AppDialogBuilder(this);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(dialogView);
         final AlertDialog alertDialog = builder.create();
         alertDialog.show();
@@ -1010,12 +1002,12 @@ public class SangamGame extends BaseActivity implements TextWatcher {
 
         if (isAmountZero(zeroBet)) {
             zeroAmount = 0;
-        }else if (AppUtils.isFilled(ApiUtils.inputText(zeroBet))) {
+        }else if (AppUtils.isNotEmpty(Helpers.getText(zeroBet))) {
             // An amount that fails isAboveMinimum only raises a toast. The digit keeps whatever
             // amount it had from the previous change instead of being reset. The toast can repeat
             // on every keystroke while the value stays below the minimum.
-            if (AppUtils.isAboveMinimum(ApiUtils.inputText(zeroBet))) {
-                zeroAmount = ApiUtils.amountValue(zeroBet);
+            if (AppUtils.isValidAmount(Helpers.getText(zeroBet))) {
+                zeroAmount = AppUtils.toDouble(zeroBet);
                 total = zeroAmount+oneAmount+twoAmount+threeAmount+fourAmount+fiveAmount+sixAmount+sevenAmount +eightAmount +nineAmount ;
             } else {
                 Toast toast = Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT);
@@ -1026,9 +1018,9 @@ public class SangamGame extends BaseActivity implements TextWatcher {
         }
         if (isAmountZero(oneBet)) {
             oneAmount = 0;
-        }else if (AppUtils.isFilled(ApiUtils.inputText(oneBet))) {
-            if (AppUtils.isAboveMinimum(ApiUtils.inputText(oneBet))) {
-                oneAmount = ApiUtils.amountValue(oneBet);
+        }else if (AppUtils.isNotEmpty(Helpers.getText(oneBet))) {
+            if (AppUtils.isValidAmount(Helpers.getText(oneBet))) {
+                oneAmount = AppUtils.toDouble(oneBet);
                 total = zeroAmount+oneAmount+twoAmount+threeAmount+fourAmount+fiveAmount+sixAmount+sevenAmount +eightAmount +nineAmount ;
             } else {
                 Toast toast = Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT);
@@ -1039,9 +1031,9 @@ public class SangamGame extends BaseActivity implements TextWatcher {
         }
         if (isAmountZero(twoBet)) {
             twoAmount = 0;
-        }else if (AppUtils.isFilled(ApiUtils.inputText(twoBet))) {
-            if (AppUtils.isAboveMinimum(ApiUtils.inputText(twoBet))) {
-                twoAmount = ApiUtils.amountValue(twoBet);
+        }else if (AppUtils.isNotEmpty(Helpers.getText(twoBet))) {
+            if (AppUtils.isValidAmount(Helpers.getText(twoBet))) {
+                twoAmount = AppUtils.toDouble(twoBet);
                 total = zeroAmount+oneAmount+twoAmount+threeAmount+fourAmount+fiveAmount+sixAmount+sevenAmount +eightAmount +nineAmount ;
             } else {
                 Toast toast = Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT);
@@ -1053,9 +1045,9 @@ public class SangamGame extends BaseActivity implements TextWatcher {
 
         if (isAmountZero(threeBet)) {
             threeAmount = 0;
-        }else if (AppUtils.isFilled(ApiUtils.inputText(threeBet))) {
-            if (AppUtils.isAboveMinimum(ApiUtils.inputText(threeBet))) {
-                threeAmount = ApiUtils.amountValue(threeBet);
+        }else if (AppUtils.isNotEmpty(Helpers.getText(threeBet))) {
+            if (AppUtils.isValidAmount(Helpers.getText(threeBet))) {
+                threeAmount = AppUtils.toDouble(threeBet);
                 total = zeroAmount+oneAmount+twoAmount+threeAmount+fourAmount+fiveAmount+sixAmount+sevenAmount +eightAmount +nineAmount ;
             } else {
                 Toast toast = Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT);
@@ -1067,9 +1059,9 @@ public class SangamGame extends BaseActivity implements TextWatcher {
 
         if (isAmountZero(fourBet)) {
             fourAmount = 0;
-        }else if (AppUtils.isFilled(ApiUtils.inputText(fourBet))) {
-            if (AppUtils.isAboveMinimum(ApiUtils.inputText(fourBet))) {
-                fourAmount = ApiUtils.amountValue(fourBet);
+        }else if (AppUtils.isNotEmpty(Helpers.getText(fourBet))) {
+            if (AppUtils.isValidAmount(Helpers.getText(fourBet))) {
+                fourAmount = AppUtils.toDouble(fourBet);
                 total = zeroAmount+oneAmount+twoAmount+threeAmount+fourAmount+fiveAmount+sixAmount+sevenAmount +eightAmount +nineAmount ;
             } else {
                 Toast toast = Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT);
@@ -1080,9 +1072,9 @@ public class SangamGame extends BaseActivity implements TextWatcher {
         }
         if (isAmountZero(fiveBet)) {
             fiveAmount = 0;
-        }else if (AppUtils.isFilled(ApiUtils.inputText(fiveBet))) {
-            if (AppUtils.isAboveMinimum(ApiUtils.inputText(fiveBet))) {
-                fiveAmount = ApiUtils.amountValue(fiveBet);
+        }else if (AppUtils.isNotEmpty(Helpers.getText(fiveBet))) {
+            if (AppUtils.isValidAmount(Helpers.getText(fiveBet))) {
+                fiveAmount = AppUtils.toDouble(fiveBet);
                 total = zeroAmount+oneAmount+twoAmount+threeAmount+fourAmount+fiveAmount+sixAmount+sevenAmount +eightAmount +nineAmount ;
             } else {
                 Toast toast = Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT);
@@ -1093,9 +1085,9 @@ public class SangamGame extends BaseActivity implements TextWatcher {
         }
         if (isAmountZero(sixBet)) {
             sixAmount = 0;
-        }else if (AppUtils.isFilled(ApiUtils.inputText(sixBet))) {
-            if (AppUtils.isAboveMinimum(ApiUtils.inputText(sixBet))) {
-                sixAmount = ApiUtils.amountValue(sixBet);
+        }else if (AppUtils.isNotEmpty(Helpers.getText(sixBet))) {
+            if (AppUtils.isValidAmount(Helpers.getText(sixBet))) {
+                sixAmount = AppUtils.toDouble(sixBet);
                 total = zeroAmount+oneAmount+twoAmount+threeAmount+fourAmount+fiveAmount+sixAmount+sevenAmount +eightAmount +nineAmount ;
             } else {
                 Toast toast = Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT);
@@ -1107,9 +1099,9 @@ public class SangamGame extends BaseActivity implements TextWatcher {
 
         if (isAmountZero(sevenBet)) {
             sevenAmount = 0;
-        }else if (AppUtils.isFilled(ApiUtils.inputText(sevenBet))) {
-            if (AppUtils.isAboveMinimum(ApiUtils.inputText(sevenBet))) {
-                sevenAmount = ApiUtils.amountValue(sevenBet);
+        }else if (AppUtils.isNotEmpty(Helpers.getText(sevenBet))) {
+            if (AppUtils.isValidAmount(Helpers.getText(sevenBet))) {
+                sevenAmount = AppUtils.toDouble(sevenBet);
                 total = zeroAmount+oneAmount+twoAmount+threeAmount+fourAmount+fiveAmount+sixAmount+sevenAmount +eightAmount +nineAmount ;
             } else {
                 Toast toast = Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT);
@@ -1120,9 +1112,9 @@ public class SangamGame extends BaseActivity implements TextWatcher {
         }
         if (isAmountZero(eightBet)) {
             eightAmount = 0;
-        }else if (AppUtils.isFilled(ApiUtils.inputText(eightBet))) {
-            if (AppUtils.isAboveMinimum(ApiUtils.inputText(eightBet))) {
-                eightAmount = ApiUtils.amountValue(eightBet);
+        }else if (AppUtils.isNotEmpty(Helpers.getText(eightBet))) {
+            if (AppUtils.isValidAmount(Helpers.getText(eightBet))) {
+                eightAmount = AppUtils.toDouble(eightBet);
                 total = zeroAmount+oneAmount+twoAmount+threeAmount+fourAmount+fiveAmount+sixAmount+sevenAmount +eightAmount +nineAmount ;
             } else {
                 Toast toast = Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT);
@@ -1133,9 +1125,9 @@ public class SangamGame extends BaseActivity implements TextWatcher {
         }
         if (isAmountZero(nineBet)) {
             nineAmount = 0;
-        }else if (AppUtils.isFilled(ApiUtils.inputText(nineBet))) {
-            if (AppUtils.isAboveMinimum(ApiUtils.inputText(nineBet))) {
-                nineAmount = ApiUtils.amountValue(nineBet);
+        }else if (AppUtils.isNotEmpty(Helpers.getText(nineBet))) {
+            if (AppUtils.isValidAmount(Helpers.getText(nineBet))) {
+                nineAmount = AppUtils.toDouble(nineBet);
                 total = zeroAmount+oneAmount+twoAmount+threeAmount+fourAmount+fiveAmount+sixAmount+sevenAmount +eightAmount +nineAmount ;
             } else {
                 Toast toast = Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT);
@@ -1158,7 +1150,7 @@ public class SangamGame extends BaseActivity implements TextWatcher {
      * "0" written by the delete handlers.
      */
     public final boolean isAmountZero(EditText amount) {
-        return (ApiUtils.parseAmount(amount) <= 0);
+        return (AppUtils.toInt(amount) <= 0);
     }
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1168,7 +1160,7 @@ public class SangamGame extends BaseActivity implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable s) {
-        Log.v("Log_tag", ApiUtils.newLogBuilder("After TextChanged").append(s.toString()).toString());
+        Log.v("Log_tag", AppUtils.stringBuilder("After TextChanged").append(s.toString()).toString());
     }
     public void back(View view) {
         finish();
@@ -1202,6 +1194,6 @@ public class SangamGame extends BaseActivity implements TextWatcher {
      * missing.
      */
     public void update(View view) {
-        fetchWallet(((PrefsStore) AppUtils.getPrefs(this)).getString("sp_emp_id",null));
+        fetchWallet(AppUtils.getPrefs(this).getString("sp_emp_id",null));
     }
 }
