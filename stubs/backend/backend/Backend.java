@@ -75,6 +75,7 @@ public class Backend {
     public final Bazars bazars = new Bazars(this);
     public final Providers providers = new Providers(this);
     public final Results results = new Results(this);
+    public final SangamGames sangamGames = new SangamGames(this);
 
     public Backend() throws IOException {
         register();
@@ -90,6 +91,7 @@ public class Backend {
         bazars.register();
         providers.register();
         results.register();
+        sangamGames.register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();

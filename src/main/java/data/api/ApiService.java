@@ -687,4 +687,9 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("updateEmail")
     Call<String> updateEmail(@Field("id") String id, @Field("email") String email);
+
+    // The sangam screens: the panas that begin with the digits typed so far.
+    @FormUrlEncoded
+    @POST("getFullSangam")
+    Call<String> getFullSangam(@Field("digits") String digits);
 }
