@@ -218,12 +218,6 @@ public class AppUtils {
         return date.getGameType1().equals(value);
     }
 
-    /** Density-independent pixels in the screen's pixels. */
-    public static int dpToPx(Context context, float dp) {
-        return Math.round(android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, dp,
-                context.getResources().getDisplayMetrics()));
-    }
-
     /** Shows the running total and returns the next index (the loop step of a total). */
     public static int showTotalAndNext(int total, android.widget.TextView view, int index, int step) {
         view.setText(String.valueOf(total));
