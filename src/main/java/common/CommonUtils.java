@@ -18,4 +18,13 @@ public class CommonUtils {
     public static double roundAmount(double amount) {
         return Math.round(amount * 100) / 100.0;
     }
+
+    /** A bet amount the game screens accept: a whole number of at least 5 points. */
+    public static boolean isValidAmount(String amount) {
+        try {
+            return Integer.parseInt(amount.trim()) >= 5;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 }

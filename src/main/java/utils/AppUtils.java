@@ -134,4 +134,73 @@ public class AppUtils {
             return false;
         }
     }
+
+    // The game screens' helpers: amounts, chips, totals and the bid they send.
+
+    /** The field's trimmed text. */
+    public static String textOf(android.widget.TextView field) {
+        return field.getText().toString().trim();
+    }
+
+    /** The length of the field's text. */
+    public static int textLength(android.widget.TextView field) {
+        return field.getText().length();
+    }
+
+    /** True when the field's trimmed text equals the value. */
+    public static boolean textEquals(android.widget.TextView field, String value) {
+        return textOf(field).equals(value);
+    }
+
+    /** The number a label or field shows (a balance or a total). */
+    public static double parseDouble(android.widget.TextView field) {
+        return Double.parseDouble(textOf(field));
+    }
+
+    /** A chip's number. */
+    public static String chipText(com.google.android.material.chip.Chip chip) {
+        return chip.getText().toString().trim();
+    }
+
+    /** Shows the running sum in the label and returns the next loop index (index + step). */
+    public static int setTextAndAdd(int sum, android.widget.TextView label, int index, int step) {
+        label.setText(String.valueOf(sum));
+        return index + step;
+    }
+
+    /** Stores a text preference. */
+    public static void saveString(SharedPreferences.Editor editor, String key, String value) {
+        editor.putString(key, value).apply();
+    }
+
+    /** Prints the value after the prefix (the screens' debug lines). */
+    public static void printWithPrefix(String prefix, String value, java.io.PrintStream out) {
+        out.println(prefix + value);
+    }
+
+    /** Fills one bid entry: its number and points, held by the game. */
+    public static void fillGame(com.pritador.project.sg.pojo.DataF dataF, String number, int points,
+            com.pritador.project.sg.pojo.Game game, com.pritador.project.sg.pojo.DataF held) {
+        dataF.setGame(number);
+        dataF.setMoney(String.valueOf(points));
+        game.setDataF(held);
+    }
+
+    /** Fills a bid's entries, user, app and game name. */
+    public static void fillUserBid(com.pritador.project.sg.pojo.UserBid bid,
+            java.util.ArrayList<com.pritador.project.sg.pojo.Game> games, String userId, String app, String gameName) {
+        bid.setList_game(games);
+        bid.setDp_id(userId);
+        bid.setApp(app);
+        bid.setGame_name(gameName);
+    }
+
+    /** Fills a bid's total, bazar, date and session (game type). */
+    public static void fillBidDetails(int total, com.pritador.project.sg.pojo.UserBid bid, String bazar, String date,
+            String gameType) {
+        bid.setTotal(String.valueOf(total));
+        bid.setBazar_name(bazar);
+        bid.setDate(date);
+        bid.setGame_type(gameType);
+    }
 }

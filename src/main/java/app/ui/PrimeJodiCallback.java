@@ -5,6 +5,10 @@ import android.widget.Toast;
 
 import com.pritador.project.sg.PrimeJodiGamesEX;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import java.io.IOException;
 
 import org.json.JSONException;
@@ -12,29 +16,29 @@ import org.json.JSONObject;
 
 /**
  * Handles the bet response for PrimeJodiGamesEX. A body goes to handleBetResponse; otherwise the
- * "message" from response.c.z() is shown as a toast.
+ * "message" from response.errorBody().string() is shown as a toast.
  */
-public class PrimeJodiCallback implements ga.d_2<String> {
+public class PrimeJodiCallback implements Callback<String> {
     public final PrimeJodiGamesEX activity;
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // The stack trace is only printed here, and loadingHelper is left as it is.
         t.printStackTrace();
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
-            String jsonResponse = response.b;
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            String jsonResponse = response.body();
             if (jsonResponse == null) {
                 // submitState is set back to "no" only on this path.
-                activity.submitState = "no";
-                activity.loadingHelper.dismiss();
+                activity.betState = "no";
+                activity.loadingHelper.dismissLoading();
                 System.out.println("dsegfff");
                 JSONObject json = null;
                 try {
-                    json = new JSONObject(response.c.z());
+                    json = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -47,22 +51,22 @@ public class PrimeJodiCallback implements ga.d_2<String> {
                 }
             } else {
                 Log.i("onSuccess", jsonResponse);
-                String serverResStr = response.b;
+                String serverResStr = response.body();
 
                 try {
-                    PrimeJodiGamesEX.handleBetResponse(this.activity, serverResStr);
+                    PrimeJodiGamesEX.handleBidResponse(this.activity, serverResStr);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // Returning here skips the empty-response log, so that log runs only when the body
-                // is null or response.b() is false.
+                // is null or response.isSuccessful() is false.
                 return;
             }
         } else {
-            activity.loadingHelper.dismiss();
+            activity.loadingHelper.dismissLoading();
             try {
-                activity.loadingHelper.dismiss();
-                JSONObject json = new JSONObject(response.c.z());
+                activity.loadingHelper.dismissLoading();
+                JSONObject json = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, json.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -4,11 +4,15 @@ import android.util.Log;
 
 import com.pritador.project.sg.PrimeJodiGamesEX;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
- * Passes a successful response body to PrimeJodiGamesEX.loadDates. Errors from it are printed, not
+ * Passes a successful response body to PrimeJodiGamesEX.handleDatesResponse. Errors from it are printed, not
  * rethrown.
  */
-public class PrimeJodiResponseCallback implements ga.d_2<String> {
+public class PrimeJodiResponseCallback implements Callback<String> {
 
     public final PrimeJodiGamesEX activity;
 
@@ -17,16 +21,16 @@ public class PrimeJodiResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
-            if (response.b == null) {
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            if (response.body() == null) {
                 // a successful response without a body ends in a NullPointerException
                 throw new NullPointerException();
             }
-            String body = response.b;
+            String body = response.body();
             Log.i("onSuccess", body);
             try {
-                PrimeJodiGamesEX.loadDates(activity, body);
+                PrimeJodiGamesEX.handleDatesResponse(activity, body);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -41,7 +45,7 @@ public class PrimeJodiResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Transport failures are only printed, and nothing on screen changes.
         t.printStackTrace();
     }

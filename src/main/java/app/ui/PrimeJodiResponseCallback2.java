@@ -5,6 +5,10 @@ import android.widget.Toast;
 
 import com.pritador.project.sg.PrimeJodiGamesEX;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import java.io.IOException;
 
 import org.json.JSONException;
@@ -14,7 +18,7 @@ import org.json.JSONObject;
  * Handles the string response for PrimeJodiGamesEX. The loading helper is hidden first, so it
  * closes on every path, including success.
  */
-public class PrimeJodiResponseCallback2 implements ga.d_2<String> {
+public class PrimeJodiResponseCallback2 implements Callback<String> {
     public final PrimeJodiGamesEX activity;
 
     public PrimeJodiResponseCallback2(PrimeJodiGamesEX activity) {
@@ -22,37 +26,37 @@ public class PrimeJodiResponseCallback2 implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
-        activity.loadingHelper.hide();
-        // When response.b() is false, response.c.z() is parsed as JSON and its "message" is shown
+        activity.loadingHelper.dismissLoading();
+        // When response.isSuccessful() is false, response.errorBody().string() is parsed as JSON and its "message" is shown
         // as a long toast (duration 1). Parse failures are only printed.
-        if (!response.b()) {
-            activity.loadingHelper.hide();
+        if (!response.isSuccessful()) {
+            activity.loadingHelper.dismissLoading();
             try {
                 System.out.println("dsegfff");
-                JSONObject json = new JSONObject(response.c.z());
+                JSONObject json = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, json.getString("message"), 1).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (response.b != null) {
-            Log.i("onSuccess", response.b);
+        } else if (response.body() != null) {
+            Log.i("onSuccess", response.body());
             try {
                 // Both outcomes return, so the "onEmptyResponse" log runs only after the two
                 // branches that show a message.
-                PrimeJodiGamesEX.handleWalletResponse(activity, response.b);
+                PrimeJodiGamesEX.handleWalletResponse(activity, response.body());
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
                 return;
             }
         } else {
-            activity.loadingHelper.hide();
+            activity.loadingHelper.dismissLoading();
             System.out.println("dsegfff");
             JSONObject errorJson = null;
             try {
-                errorJson = new JSONObject(response.c.z());
+                errorJson = new JSONObject(response.errorBody().string());
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -68,7 +72,7 @@ public class PrimeJodiResponseCallback2 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

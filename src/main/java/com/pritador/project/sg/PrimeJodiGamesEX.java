@@ -23,8 +23,6 @@ import app.ui.PrimeJodiCallback;
 import app.ui.PrimeJodiResponseCallback;
 import app.ui.PrimeJodiResponseCallback2;
 
-import b8.o_2;
-
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.snackbar.Snackbar;
@@ -36,36 +34,40 @@ import com.pritador.project.sg.pojo.UserBid;
 
 import data.api.ApiService;
 
-import helper.AppUtils;
-
-import ia.k_2;
+import utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import l9.e0_2;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.f_2;
-
-import util.CommonUtils;
+import common.CommonUtils;
 
 import helper.NumberChipFactory;
 
-import z7.c_2;
-import z7.e_2;
-import z7.x_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.GsonBuilder;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Jodi bet screen. Every chip in chipGroup is bet with the same amount, so the total is amount
  * times chip count. A bid is only sent while betState is "no".
  */
-public class PrimeJodiGamesEX extends f_2 {
+public class PrimeJodiGamesEX extends AppCompatActivity {
 
     public int zeroClickCount;
     public ArrayAdapter dateAdapter;
@@ -169,42 +171,22 @@ public class PrimeJodiGamesEX extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_prime_jodi_games_ex);
-        t().f();
-        q1.a prefsStore = (q1.a) CommonUtils.getPreferences(this);
+        getSupportActionBar().hide();
+        SharedPreferences prefsStore = AppUtils.getPrefs(this);
         empId = prefsStore.getString("sp_emp_id", null);
         prefsStore.getString("sp_emp_name", null);
 
         loadingHelper = new LoadingDialogHelper(this);
-        z9.a logger = new z9.a();
-        e0_2.a builder = AppUtils.newClientBuilder(logger, z9.a.a_2.BODY, logger);
-        e0_2 httpClient = new e0_2(builder);
-        o_2 requestConfig = o_2.l;
-        x_2 cacheMode = x_2.DEFAULT;
-        c_2 converterMode = c_2.IDENTITY;
-        HashMap settingsMap = new HashMap<>();
-        ArrayList adapterFactories = AppUtils.joinLists(new ArrayList<>(), new ArrayList<>());
-
-        e_2 clientConfig = new e_2(
-                requestConfig,
-                converterMode,
-                settingsMap,
-                false,
-                false,
-                false,
-                true,
-                false,
-                true,
-                false,
-                cacheMode,
-                adapterFactories
-        );
-
-        ga.o_2.b retrofitBuilder = AppUtils.builderForUrl("https://backend.example/");
-        // Choose the data converter and call factory
-        k_2 converterFactory = new k_2();
-        ha.a callFactory = AppUtils.addFactories(retrofitBuilder.d, converterFactory, clientConfig);
-        // Create the service instance
-        apiService = (ApiService) AppUtils.createService(retrofitBuilder.d, callFactory, retrofitBuilder, httpClient, ApiService.class);
+        HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
+        logger.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(logger).build();
+        apiService = new Retrofit.Builder()
+                .baseUrl(AppUtils.baseUrl("https://backend.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
+                .client(httpClient)
+                .build()
+                .create(ApiService.class);
         gameAppTitle = findViewById(R.id.text_v_game_app_jodi);
         RelativeLayout relativeLayout = findViewById(R.id.linear_one);
         dateSpinner = findViewById(R.id.date_architecture);
@@ -233,11 +215,11 @@ public class PrimeJodiGamesEX extends f_2 {
         new NumberChipFactory(this);
         // Game info is requested only when both the "name" and "bid" extras are non-empty. The
         // title shows the "bid" extra, not the name.
-        if (CommonUtils.isNotEmpty(gameName, bidValue)) {
+        if (AppUtils.isNotEmpty(gameName, bidValue)) {
             gameAppTitle.setText(bidValue);
             String string = bidValue;
             try {
-                apiService.getGameInfo(string).D(new PrimeJodiResponseCallback(this));
+                apiService.getBazarDate(string).enqueue(new PrimeJodiResponseCallback(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -260,9 +242,9 @@ public class PrimeJodiGamesEX extends f_2 {
                 // gives 30. totalText is rewritten on each pass and ends at the full sum.
                 if (!isAmountEmpty(amountEdit)) {
                     String jodiString = AppUtils.textOf(amountEdit);
-                    if (CommonUtils.isNotEmpty(jodiString)) {
+                    if (AppUtils.isNotEmpty(jodiString)) {
                         if (CommonUtils.isValidAmount(jodiString)) {
-                            int amt2 = AppUtils.parseInt(amountEdit);
+                            int amt2 = AppUtils.toInt(amountEdit);
                             int bidEdt2 = chipGroup.getChildCount();
                             int sum2 = 0;
 
@@ -358,13 +340,13 @@ public class PrimeJodiGamesEX extends f_2 {
      * both the dialog and the request.
      */
     public final void fetchEmployeeData(String empId) {
-        if (CommonUtils.isNotEmpty(empId)) {
+        if (AppUtils.isNotEmpty(empId)) {
             loadingHelper.loadingDialog.show();
             try {
                 ApiService apiService = this.apiService;
-                ga.b<String> call = apiService.getEmployeeData(empId);
+                Call<String> call = apiService.getWallet(empId);
 
-                call.D(new PrimeJodiResponseCallback2(this));
+                call.enqueue(new PrimeJodiResponseCallback2(this));
 
             } catch (Exception e) {
                 try {
@@ -385,7 +367,7 @@ public class PrimeJodiGamesEX extends f_2 {
      * AppUtils.setTextAndAdd along with the index.
      */
     public static void showTotalLayout(PrimeJodiGamesEX ex) {
-        int amt2 = AppUtils.parseInt(ex.amountEdit);
+        int amt2 = AppUtils.toInt(ex.amountEdit);
 
 
         int sum2 = 0;
@@ -407,9 +389,9 @@ public class PrimeJodiGamesEX extends f_2 {
     public final void updateWallet(String currentWallet) {
         System.out.println(currentWallet);
         walletText.setText(currentWallet);
-        if (CommonUtils.isNotEmpty(currentWallet)) {
-            q1.a preferenceManager = (q1.a) CommonUtils.getPreferences(this);
-            q1.a.a_2 editor = (q1.a.a_2) preferenceManager.edit();
+        if (AppUtils.isNotEmpty(currentWallet)) {
+            SharedPreferences preferenceManager = AppUtils.getPrefs(this);
+            SharedPreferences.Editor editor = preferenceManager.edit();
             AppUtils.saveString(editor, "sp_wallet", currentWallet);
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
@@ -436,7 +418,7 @@ public class PrimeJodiGamesEX extends f_2 {
      * betState is already "yes", the tap does nothing.
      */
     public void place_bet_jodi(View view) {
-        Double walletAmt = AppUtils.parseDoubleValue(walletText);
+        Double walletAmt = AppUtils.parseDouble(walletText);
         double totalAmt = AppUtils.parseDouble(totalText);
         Snackbar snackbar;
         String message;
@@ -455,10 +437,10 @@ public class PrimeJodiGamesEX extends f_2 {
                 // that does not submit must undo both.
                 loadingHelper.loadingDialog.show();
                 if (!isAmountEmpty(amountEdit)) {
-                    int amt = AppUtils.parseInt(amountEdit);
+                    int amt = AppUtils.toInt(amountEdit);
                     if (CommonUtils.isValidAmount(String.valueOf(amt))) {
                         String date = dateSpinner.getSelectedItem().toString();
-                        q1.a prefsJodi = (q1.a) CommonUtils.getPreferences(this);
+                        SharedPreferences prefsJodi = AppUtils.getPrefs(this);
                         String employeeId = prefsJodi.getString("sp_emp_id", null);
                         String gameName2 = bidValue;
                         String gameType = gameName;
@@ -474,7 +456,7 @@ public class PrimeJodiGamesEX extends f_2 {
                             Chip chip = (Chip) chipGroup.getChildAt(i);
                             String num = AppUtils.chipText(chip);
                             AppUtils.printWithPrefix("jodi", num, System.out);
-                            if (CommonUtils.isNotEmpty(num)) {
+                            if (AppUtils.isNotEmpty(num)) {
                                 if (CommonUtils.isValidAmount(String.valueOf(amt))) {
                                     AppUtils.fillGame(dataF, num, amt, game, dataF);
                                     gameList.add(game);
@@ -487,9 +469,9 @@ public class PrimeJodiGamesEX extends f_2 {
                             }
                         }
 
-                        if (CommonUtils.isNotEmpty(date)) {
+                        if (AppUtils.isNotEmpty(date)) {
                             System.out.println("amt" + totalAmount);
-                            if (CommonUtils.isNotEmpty(String.valueOf(totalAmount))) {
+                            if (AppUtils.isNotEmpty(String.valueOf(totalAmount))) {
                                 UserBid userBid = new UserBid();
                                 AppUtils.fillUserBid(userBid, gameList, employeeId, "playsatta", gameType);
                                 AppUtils.fillBidDetails(totalAmount, userBid, gameName2, date, "Jodi");
@@ -532,10 +514,10 @@ public class PrimeJodiGamesEX extends f_2 {
 
     public final void submitBid(UserBid userBid) {
         try {
-            ga.b<String> call = apiService.placeBid(userBid);
+            Call<String> call = apiService.placeBid(userBid);
 
             PrimeJodiCallback callback = new PrimeJodiCallback(this);
-            call.D(callback);
+            call.enqueue(callback);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -572,10 +554,10 @@ public class PrimeJodiGamesEX extends f_2 {
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
 
-        t.e_2.a builder = new t.e_2.a(this);
-        builder.b(dialogView);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(dialogView);
 
-        final t.e_2 alertDialog = builder.a();
+        final AlertDialog alertDialog = builder.create();
         alertDialog.show();
         alertDialog.setCancelable(false);
 

@@ -1,0 +1,88 @@
+package com.pritador.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.pritador.game.eight.R;
+import com.pritador.project.sg.PrimeJodiGamesEX;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+
+/** Regular games 4: the jodi screens (prime, count, even-odd, group, digit based), Half Red and the ABR games. */
+@RunWith(RobolectricTestRunner.class)
+public class JodiGamesTest {
+
+    private Backend backend;
+    private Map<String, String> user;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppTestSupport.startBackend();
+        AppTestSupport.setUpDevice();
+        user = AppTestSupport.signedInUser(backend, "1000");
+        backend.bazars.clock = LocalTime.of(9, 0);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Starts the screen with its menu entry's extras and waits for the wallet and the dates. */
+    @SuppressWarnings("unchecked")
+    private <T extends android.app.Activity> T open(Class<T> screen, String game, String label, int wallet, int dates)
+            throws Exception {
+        T page = (T) AppTestSupport.launch(AppTestSupport.gameIntent(screen, game, label));
+        View root = page.getWindow().getDecorView();
+        AppTestSupport.idleUntil("the wallet", () -> "1000".equals(((android.widget.TextView) page.findViewById(wallet)).getText().toString()));
+        AppTestSupport.idleUntil("the dates", () -> ((android.widget.Spinner) page.findViewById(dates)).getCount() > 0);
+        return page;
+    }
+
+    private static List<String> chips(ChipGroup group) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            texts.add(((Chip) group.getChildAt(i)).getText().toString());
+        }
+        return texts;
+    }
+
+    private List<String> bidDigits() {
+        List<String> digits = new ArrayList<>();
+        for (Map<String, String> bid : backend.history.bids) {
+            digits.add(bid.get("game"));
+        }
+        return digits;
+    }
+
+    @Test
+    public void primeJodiBidsTheChosenPrimes() throws Exception {
+        PrimeJodiGamesEX page = open(PrimeJodiGamesEX.class, "Prime Jodi", "PRIME JODI", R.id.text_v_wallet_jodi_game, R.id.date_architecture);
+        page.findViewById(R.id.zero_button).performClick();
+        ((Chip) page.singleZeroChips.getChildAt(0)).setChecked(true);
+        ((Chip) page.singleZeroChips.getChildAt(0)).setChecked(true);
+        page.amountEdit.setText("10");
+        assertEquals("20", page.totalText.getText().toString());
+        AppTestSupport.clickText(page, "Submit");
+        AppTestSupport.idleUntil("the bid", () -> !backend.history.bids.isEmpty());
+        assertEquals(List.of("11", "13"), bidDigits());
+        assertEquals("980", user.get("balance"));
+    }
+}
