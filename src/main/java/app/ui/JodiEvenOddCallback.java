@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
 import com.pritador.project.sg.ActivityJodiEvenOdd;
@@ -12,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Handles the bet response for ActivityJodiEvenOdd. On failure it only prints the stack trace.
  */
-public class JodiEvenOddCallback implements ga.d_2<String> {
+public class JodiEvenOddCallback implements Callback<String> {
 
     public final ActivityJodiEvenOdd activity;
 
@@ -21,24 +25,24 @@ public class JodiEvenOddCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable th) {
+    public void onFailure(Call<String> call, Throwable th) {
         th.printStackTrace();
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
-            String str = response.b;
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            String str = response.body();
             if (str == null) {
                 // betState goes back to "no" only on the null-body path. The other paths don't
                 // touch it.
                 this.activity.betState = "no";
-                this.activity.loader.dismiss();
+                this.activity.loader.dismissLoading();
                 JSONObject jSONObject2 = null;
                 try {
-                    // The message comes from response.c.z() parsed as JSON. If parsing fails,
+                    // The message comes from response.errorBody().string() parsed as JSON. If parsing fails,
                     // jSONObject2 stays null.
-                    jSONObject2 = new JSONObject(response.c.z());
+                    jSONObject2 = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -56,16 +60,16 @@ public class JodiEvenOddCallback implements ga.d_2<String> {
             }
             try {
                 // The loader is not dismissed here before the handler runs.
-                ActivityJodiEvenOdd.handleBetResponse(this.activity, str);
+                ActivityJodiEvenOdd.handleBidResponse(this.activity, str);
             } catch (Exception e3) {
                 e3.printStackTrace();
             }
             return;
         }
-        this.activity.loader.dismiss();
+        this.activity.loader.dismissLoading();
         try {
-            this.activity.loader.dismiss();
-            JSONObject jSONObject3 = new JSONObject(response.c.z());
+            this.activity.loader.dismissLoading();
+            JSONObject jSONObject3 = new JSONObject(response.errorBody().string());
             Toast.makeText(this.activity, jSONObject3.getString("message"), 1).show();
         } catch (Exception e3) {
             e3.printStackTrace();

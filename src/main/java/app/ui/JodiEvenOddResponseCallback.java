@@ -1,11 +1,15 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import com.pritador.project.sg.ActivityJodiEvenOdd;
 
 /**
- * Passes a successful dates response to ActivityJodiEvenOdd.loadDates.
+ * Passes a successful dates response to ActivityJodiEvenOdd.handleDatesResponse.
  */
-public class JodiEvenOddResponseCallback implements ga.d_2<String> {
+public class JodiEvenOddResponseCallback implements Callback<String> {
     public final ActivityJodiEvenOdd activity;
 
     public JodiEvenOddResponseCallback(ActivityJodiEvenOdd activity) {
@@ -13,14 +17,14 @@ public class JodiEvenOddResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Only a successful, non-null body reaches loadDates. This class never dismisses a loader
         // on any path.
-        if (response.b()) {
-            String result = response.b;
+        if (response.isSuccessful()) {
+            String result = response.body();
             if (result != null) {
                 try {
-                    ActivityJodiEvenOdd.loadDates(activity, result);
+                    ActivityJodiEvenOdd.handleDatesResponse(activity, result);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -38,7 +42,7 @@ public class JodiEvenOddResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable throwable) {
+    public void onFailure(Call<String> call, Throwable throwable) {
         // A network failure is only printed.
         throwable.printStackTrace();
     }

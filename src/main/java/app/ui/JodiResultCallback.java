@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
 import com.pritador.project.sg.ActivityJodiEvenOdd;
@@ -13,7 +17,7 @@ import org.json.JSONObject;
  * Handles the wallet reply for ActivityJodiEvenOdd. Every outcome first dismisses the activity's
  * loader.
  */
-public class JodiResultCallback implements ga.d_2<String> {
+public class JodiResultCallback implements Callback<String> {
     public final ActivityJodiEvenOdd activity;
 
     public JodiResultCallback(ActivityJodiEvenOdd activity) {
@@ -21,15 +25,15 @@ public class JodiResultCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         activity.loader.dismissLoading();
         // If the check passes and the string is non-null, it goes to loadWallet. Any exception
         // from that is printed and nothing is shown to the user.
-        if (response.b()) {
-            String responseBody = response.b;
+        if (response.isSuccessful()) {
+            String responseBody = response.body();
             if (responseBody != null) {
                 try {
-                    ActivityJodiEvenOdd.loadWallet(activity, responseBody);
+                    ActivityJodiEvenOdd.handleWalletResponse(activity, responseBody);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -39,7 +43,7 @@ public class JodiResultCallback implements ga.d_2<String> {
                 activity.loader.dismissLoading();
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -54,7 +58,7 @@ public class JodiResultCallback implements ga.d_2<String> {
         } else {
             activity.loader.dismissLoading();
             try {
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -63,7 +67,7 @@ public class JodiResultCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Failure only prints the throwable.
         t.printStackTrace();
     }

@@ -9,6 +9,7 @@ import android.view.View;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.pritador.game.eight.R;
+import com.pritador.project.sg.ActivityJodiEvenOdd;
 import com.pritador.project.sg.PrimeJodiGamesEX;
 
 import org.junit.After;
@@ -84,5 +85,32 @@ public class JodiGamesTest {
         AppTestSupport.idleUntil("the bid", () -> !backend.history.bids.isEmpty());
         assertEquals(List.of("11", "13"), bidDigits());
         assertEquals("980", user.get("balance"));
+    }
+
+    @Test
+    public void jodiEvenOddBidsEveryJodiOfTheChosenKind() throws Exception {
+        ActivityJodiEvenOdd page = open(ActivityJodiEvenOdd.class, "Jodi Even Odd", "JODI EVEN ODD", R.id.text_v_wallet_jodi_game, R.id.date_architecture);
+        AppTestSupport.clickText(page, "Odd Odd");
+        List<String> chosen = chips(page.selectedChipGroup);
+        assertEquals(25, chosen.size());
+        for (String jodi : chosen) {
+            assertTrue(jodi, (jodi.charAt(0) - '0') % 2 == 1 && (jodi.charAt(1) - '0') % 2 == 1);
+        }
+        page.amountEditText.setText("5");
+        assertEquals("125", page.totalText.getText().toString());
+        AppTestSupport.clickText(page, "Submit");
+        AppTestSupport.idleUntil("the bid", () -> backend.history.bids.size() == 25);
+        assertEquals(chosen, bidDigits());
+        assertEquals("875", user.get("balance"));
+    }
+
+    @Test
+    public void aTotalAtTheBalanceIsRefusedAndNothingIsSent() throws Exception {
+        ActivityJodiEvenOdd page = open(ActivityJodiEvenOdd.class, "Jodi Even Odd", "JODI EVEN ODD", R.id.text_v_wallet_jodi_game, R.id.date_architecture);
+        AppTestSupport.clickText(page, "Even Even");
+        page.amountEditText.setText("40");
+        AppTestSupport.clickText(page, "Submit");
+        assertEquals("You don't have sufficient wallet amount Please Deposite your account !", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.history.bids.isEmpty());
     }
 }

@@ -1,5 +1,20 @@
 package com.pritador.project.sg;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import android.content.SharedPreferences;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import utils.AppUtils;
+import common.CommonUtils;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -14,7 +29,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b8.o_2;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -27,42 +41,34 @@ import com.pritador.project.sg.pojo.UserBid;
 
 import data.api.ApiService;
 
-import common.AppHelper;
 
-import ia.k_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import l9.e0_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.f_2;
 
 import app.ui.JodiEvenOddCallback;
 import app.ui.JodiEvenOddResponseCallback;
 import app.ui.JodiResultCallback;
 import app.ui.LoadingDialogHelper;
 
-import util.AppUtils;
 
 import helper.NumberChipFactory;
 
-import z7.c_2;
-import z7.e_2;
-import z7.x_2;
 
 /**
  * Screen for placing Jodi bets on two-digit numbers. The numbers come in four sets of 25 and move
  * between their own chip group and selectedChipGroup. Each chip in selectedChipGroup is one bet of
  * the entered amount.
  */
-public class ActivityJodiEvenOdd extends f_2 {
+public class ActivityJodiEvenOdd extends AppCompatActivity {
 
     public ArrayList<String> dates = new ArrayList<>();
     public EditText amountEditText;
@@ -145,36 +151,28 @@ public class ActivityJodiEvenOdd extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jodi_even_odd);
-        t().f();
+        getSupportActionBar().hide();
 
 
 
         //for getting employee Id.......
-        q1.a prefs = (q1.a) AppHelper.prefs(this);
+        SharedPreferences prefs = AppUtils.getPrefs(this);
         empId = prefs.getString("sp_emp_id", null);
         prefs.getString("sp_emp_name", null);
         loader = new LoadingDialogHelper(this);
 
 
         // Create the HTTP client with a body-level logging interceptor
-        z9.a loggingInterceptor = new z9.a();
-        e0_2.a clientBuilder = AppUtils.clientBuilder(loggingInterceptor, z9.a.a_2.BODY, loggingInterceptor);
-        e0_2 okHttpClient = new e0_2(clientBuilder);
-
-        // Create the JSON converter and the service instance
-        o_2 excluder = o_2.l;
-        x_2 longPolicy = x_2.DEFAULT;
-        c_2 namingPolicy = c_2.IDENTITY;
-        HashMap instanceCreators = new HashMap<>();
-        ArrayList factories = AppUtils.mergeLists(new ArrayList<>(), new ArrayList<>());
-        e_2 gson = new e_2(excluder, namingPolicy, instanceCreators, false, false, false, true, false, true, false,
-                longPolicy, factories);
-        ga.o_2.b retrofitBuilder = AppUtils.serviceBuilder("https://service.example/");
-        k_2 converter = new k_2();
-        ha.a converterFactory = AppUtils.addConverters(retrofitBuilder.d, converter, gson);
-
-        apiService = (ApiService) AppUtils.createService(retrofitBuilder.d, converterFactory, retrofitBuilder,
-                okHttpClient, ApiService.class);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
+        apiService = new Retrofit.Builder()
+                .baseUrl(AppUtils.baseUrl("https://service.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
+                .client(okHttpClient)
+                .build()
+                .create(ApiService.class);
 
 
         // for hooking the widgets
@@ -215,10 +213,10 @@ public class ActivityJodiEvenOdd extends f_2 {
 
 
         //checking if the game name and bid are not empty then make call to get the dates....
-        if(AppHelper.notEmpty(gameName,bidValue)){
+        if(AppUtils.isNotEmpty(gameName,bidValue)){
             gameNameText.setText(bidValue);
             try {
-                apiService.getJodiDate(bidValue).D(new JodiEvenOddResponseCallback(this));
+                apiService.getJodiDate(bidValue).enqueue(new JodiEvenOddResponseCallback(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -252,13 +250,13 @@ public class ActivityJodiEvenOdd extends f_2 {
 
                     // Reached when the field has length but AppHelper.notEmpty rejects its text.
                     // The total then reads 0.0.
-                    if(!AppHelper.notEmpty(amountText)){
+                    if(!AppUtils.isNotEmpty(amountText)){
                         activity.totalText.setText("0.0");
                         return;
                     }
 
-                    if(AppHelper.isValidAmount(amountText)){
-                        int amount = AppUtils.intOf(activity.amountEditText);
+                    if(CommonUtils.isValidAmount(amountText)){
+                        int amount = AppUtils.toInt(activity.amountEditText);
                         int totalAmount = 0;
                         int index = 0;
                         while (true) {
@@ -267,7 +265,7 @@ public class ActivityJodiEvenOdd extends f_2 {
                             }
                             totalAmount += amount;
 
-                            if(AppHelper.isValidAmount(String.valueOf(amount))){
+                            if(CommonUtils.isValidAmount(String.valueOf(amount))){
                                 activity.totalLayout.setVisibility(View.VISIBLE);
                                 activity.totalText.setVisibility(View.VISIBLE);
                                 activity.totalText.setText(String.valueOf(totalAmount));
@@ -539,10 +537,10 @@ public class ActivityJodiEvenOdd extends f_2 {
      */
     public void place_bet_jodi(View view) {
 
-        Double wallet = AppUtils.doubleOf(walletText);
+        Double wallet = AppUtils.parseDouble(walletText);
         // The total must be strictly below the wallet. A wallet of 100 with a total of 100 is
         // rejected.
-        if(AppUtils.numberOf(totalText) >= wallet){
+        if(AppUtils.parseDouble(totalText) >= wallet){
             Toast.makeText(this, "You don't have sufficient wallet amount Please Deposite your account !", Toast.LENGTH_SHORT).show();
         }else {
             if(!(AppUtils.textEquals(amountEditText, ""))){
@@ -552,10 +550,10 @@ public class ActivityJodiEvenOdd extends f_2 {
                     betState = "yes";
                     loader.loadingDialog.show();
                     if (!isAmountEmpty(amountEditText)) {
-                        int amount = AppUtils.intOf(amountEditText);
-                        if(AppHelper.isValidAmount(String.valueOf(amount))) {
+                        int amount = AppUtils.toInt(amountEditText);
+                        if(CommonUtils.isValidAmount(String.valueOf(amount))) {
                             String date = dateSpinner.getSelectedItem().toString();
-                            q1.a prefsStore = (q1.a) AppHelper.prefs(this);
+                            SharedPreferences prefsStore = AppUtils.getPrefs(this);
                             // The employee id is read again from prefs here instead of using the
                             // field.
                             String empId = prefsStore.getString("sp_emp_id", null);
@@ -571,8 +569,8 @@ public class ActivityJodiEvenOdd extends f_2 {
                                 Chip chip = (Chip) selectedChipGroup.getChildAt(i);
                                 String chipText = AppUtils.chipText(chip);
 
-                                if (AppHelper.notEmpty(chipText)) {
-                                    if(AppHelper.isValidAmount(String.valueOf(amount))){
+                                if (AppUtils.isNotEmpty(chipText)) {
+                                    if(CommonUtils.isValidAmount(String.valueOf(amount))){
                                         AppUtils.fillGame(data, chipText, amount, game, data);
                                         this.games.add(game);
                                     }else {
@@ -583,32 +581,32 @@ public class ActivityJodiEvenOdd extends f_2 {
                                     this.games.remove(game);
                                 }
                             }
-                            if (!AppHelper.notEmpty(date)) {
+                            if (!AppUtils.isNotEmpty(date)) {
                                 betState = "no";
                                 loader.dismissLoading();
-                                Snackbar.j(view, "Fields Should be not empty!", Snackbar.LENGTH_LONG).k();
-                            } else if (AppHelper.notEmpty(String.valueOf(totalAmount))) {
+                                Snackbar.make(view, "Fields Should be not empty!", Snackbar.LENGTH_LONG).show();
+                            } else if (AppUtils.isNotEmpty(String.valueOf(totalAmount))) {
                                 UserBid bid = new UserBid();
-                                AppUtils.fillBid(bid, this.games, empId, "playsatta", gameName);
+                                AppUtils.fillUserBid(bid, this.games, empId, "playsatta", gameName);
                                 int totAmount = totalAmount;
-                                AppUtils.setBidDetails(totAmount, bid, bidValue, date, "Jodi");
+                                AppUtils.fillBidDetails(totAmount, bid, bidValue, date, "Jodi");
 
                                 placeBid(bid);
                             } else {
                                 betState = "no";
                                 loader.dismissLoading();
-                                Snackbar.j(view, "Bet amount should greater or equal to 5!", Snackbar.LENGTH_LONG).k();
+                                Snackbar.make(view, "Bet amount should greater or equal to 5!", Snackbar.LENGTH_LONG).show();
 
                             }
                         }else {
                             betState = "no";
                             loader.dismissLoading();
-                            Snackbar.j(view, "Bet amount should greater or equal to 5!", Snackbar.LENGTH_LONG).k();
+                            Snackbar.make(view, "Bet amount should greater or equal to 5!", Snackbar.LENGTH_LONG).show();
                         }
                     } else {
                         betState = "no";
                         loader.dismissLoading();
-                        Snackbar.j(view, "Please select at least one number!", Snackbar.LENGTH_LONG).k();
+                        Snackbar.make(view, "Please select at least one number!", Snackbar.LENGTH_LONG).show();
 
                     }
 
@@ -627,7 +625,7 @@ public class ActivityJodiEvenOdd extends f_2 {
      */
     public final void placeBid(UserBid bid) {
         try {
-            apiService.placeUserBet(bid).D(new JodiEvenOddCallback(this));
+            apiService.placeUserBet(bid).enqueue(new JodiEvenOddCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -639,10 +637,10 @@ public class ActivityJodiEvenOdd extends f_2 {
      */
     public final void fetchBalance(String empId1) {
         //for checking if respose is not empty then make call......
-        if(AppHelper.notEmpty(empId1)) {
+        if(AppUtils.isNotEmpty(empId1)) {
             loader.loadingDialog.show();
             try {
-                apiService.getWalletBalance(empId1).D(new JodiResultCallback(this));
+                apiService.getWallet(empId1).enqueue(new JodiResultCallback(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -667,10 +665,10 @@ public class ActivityJodiEvenOdd extends f_2 {
     public static void updateTotal(ActivityJodiEvenOdd activity) {
         if (!activity.isAmountEmpty(activity.amountEditText)) {
 
-            int amount = AppUtils.intOf(activity.amountEditText);
+            int amount = AppUtils.toInt(activity.amountEditText);
             int totalAmount = 0;
             for (int i = 0; i < activity.selectedChipGroup.getChildCount();
-                    i = AppUtils.showTotalAndAdvance(totalAmount, activity.totalText, i, 1)) {
+                    i = AppUtils.setTextAndAdd(totalAmount, activity.totalText, i, 1)) {
                 totalAmount +=amount;
                 activity.totalLayout.setVisibility(View.VISIBLE);
                 activity.totalText.setVisibility(View.VISIBLE);
@@ -687,10 +685,10 @@ public class ActivityJodiEvenOdd extends f_2 {
         loader.dismissLoading();
        ViewGroup viewGroup = (ViewGroup) findViewById(android.R.id.content);
        View view = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
-       t.e_2.a builder = new t.e_2.a(this);
-       builder.b(view);
+       AlertDialog.Builder builder = new AlertDialog.Builder(this);
+       builder.setView(view);
 
-       final t.e_2 dialog = builder.a();
+       final AlertDialog dialog = builder.create();
         dialog.show();
         // The dialog cannot be cancelled, so OK is the only way out, and OK finishes the activity.
         dialog.setCancelable(false);
@@ -778,10 +776,10 @@ public class ActivityJodiEvenOdd extends f_2 {
 
 
         walletText.setText(balance);
-        if(AppHelper.notEmpty(balance)){
-            q1.a prefsStore = (q1.a) AppHelper.prefs(this);
-            q1.a.a_2 editor = (q1.a.a_2) prefsStore.edit();
-            AppUtils.putString(editor, "sp_wallet",balance);
+        if(AppUtils.isNotEmpty(balance)){
+            SharedPreferences prefsStore = AppUtils.getPrefs(this);
+            SharedPreferences.Editor editor = prefsStore.edit();
+            AppUtils.saveString(editor, "sp_wallet",balance);
         }else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         }
