@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -12,9 +16,9 @@ import org.json.JSONObject;
 
 /**
  * Digit-based jodi list response. A string body goes to the list handler. Otherwise the "message"
- * field from response.c.z() is toasted.
+ * field from response.errorBody().string() is toasted.
  */
-public class ActivityDigitBasedJodiCallback implements ga.d_2<String> {
+public class ActivityDigitBasedJodiCallback implements Callback<String> {
 
     public final ActivityDigitBasedJodi activity;
 
@@ -23,11 +27,11 @@ public class ActivityDigitBasedJodiCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Dismissed before any branch, so the loader closes whatever the response holds.
         activity.loadingDialog.dismissLoading();
-        if (response.b()) {
-            String body = (String) response.b;
+        if (response.isSuccessful()) {
+            String body = (String) response.body();
             if (body != null) {
                 try {
                     ActivityDigitBasedJodi.onJodiListResponse(activity, body);
@@ -38,7 +42,7 @@ public class ActivityDigitBasedJodiCallback implements ga.d_2<String> {
             } else {
                 JSONObject object = null;
                 try {
-                    object = new JSONObject(response.c.z());
+                    object = new JSONObject(response.errorBody().string());
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
@@ -51,7 +55,7 @@ public class ActivityDigitBasedJodiCallback implements ga.d_2<String> {
             }
         } else {
             try {
-                JSONObject jsonObject = new JSONObject(response.c.z());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
             }
             catch (Exception e) {
@@ -61,7 +65,7 @@ public class ActivityDigitBasedJodiCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable throwable) {
+    public void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
     }
 }

@@ -1,36 +1,37 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
-import com.pritador.project.sg.ActivityGroupJodi;
+import com.pritador.project.ls.ActivityGroupJodi;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ga.b;
-import ga.d_2;
-import ga.n_2;
 
 /**
- * Passes a non-null body to ActivityGroupJodi.handleResponse, otherwise shows the "message" field
- * from response.c.z(). The loader is dismissed first.
+ * Passes a non-null body to ActivityGroupJodi.handleWalletResponse, otherwise shows the "message" field
+ * from response.errorBody().string(). The loader is dismissed first.
  */
-public class ActivityGroupJodiCallback implements d_2<String> {
+public class ActivityGroupJodiCallback implements Callback<String> {
 
 
     @Override
-    public void b(b<String> call, n_2<String> response) {
-        activity.loader.dismiss();
-        if (response.b()) {
-            if (response.b != null) {
-                Log.i("onSuccess", response.b);
+    public void onResponse(Call<String> call, Response<String> response) {
+        activity.progressDialog.dismissLoading();
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
                 try {
                     // Errors from handleResponse are only printed. The return below still skips
                     // the empty-response log.
-                    ActivityGroupJodi.handleResponse(activity, response.b);
+                    ActivityGroupJodi.handleWalletResponse(activity, response.body());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -38,11 +39,11 @@ public class ActivityGroupJodiCallback implements d_2<String> {
 
                 return;
             } else {
-                // A null body when response.b() is true is treated like an error reply.
-                activity.loader.dismiss();
+                // A null body when response.isSuccessful() is true is treated like an error reply.
+                activity.progressDialog.dismissLoading();
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -56,9 +57,9 @@ public class ActivityGroupJodiCallback implements d_2<String> {
             }
 
         } else {
-            activity.loader.dismiss();
+            activity.progressDialog.dismissLoading();
             try {
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObjError.getString("message"), 1).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -70,7 +71,7 @@ public class ActivityGroupJodiCallback implements d_2<String> {
     }
 
     @Override
-    public void a(b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Only the stack trace is printed, and no message is shown.
         t.printStackTrace();
     }

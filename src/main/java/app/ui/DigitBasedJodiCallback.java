@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -10,7 +14,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DigitBasedJodiCallback implements ga.d_2<String> {
+public class DigitBasedJodiCallback implements Callback<String> {
 
     public final ActivityDigitBasedJodi activity;
 
@@ -19,12 +23,12 @@ public class DigitBasedJodiCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        this.activity.loadingDialog.dismiss();
-        if (response.b()) {
-            if (response.b != null) {
-                Log.i("onSuccess", response.b);
-                String body = response.b;
+    public void onResponse(Call<String> call, Response<String> response) {
+        this.activity.loadingDialog.dismissLoading();
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
+                String body = response.body();
 
                 try {
                     // Failures inside onWalletResponse are caught, so a bad body only prints a
@@ -36,12 +40,12 @@ public class DigitBasedJodiCallback implements ga.d_2<String> {
                 // This returns so that the empty-response log below runs only on the other paths.
                 return;
             }
-            this.activity.loadingDialog.dismiss();
+            this.activity.loadingDialog.dismissLoading();
             JSONObject error = null;
 
             try {
-                // With no body, the message is read from response.c.z() as JSON.
-                error = new JSONObject(response.c.z());
+                // With no body, the message is read from response.errorBody().string() as JSON.
+                error = new JSONObject(response.errorBody().string());
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -54,11 +58,11 @@ public class DigitBasedJodiCallback implements ga.d_2<String> {
                 e.printStackTrace();
             }
         } else {
-            this.activity.loadingDialog.dismiss();
+            this.activity.loadingDialog.dismissLoading();
 
             try {
                 // Read and parse failures share one handler here, unlike the branch above.
-                JSONObject error = new JSONObject(response.c.z());
+                JSONObject error = new JSONObject(response.errorBody().string());
                 Toast.makeText(this.activity, error.getString("message"), 1).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -69,7 +73,7 @@ public class DigitBasedJodiCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -13,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Callback for bet placement response
  */
-public class DigitBasedJodiCallback2 implements ga.d_2<String> {
+public class DigitBasedJodiCallback2 implements Callback<String> {
   public final ActivityDigitBasedJodi activity;
 
   public DigitBasedJodiCallback2(ActivityDigitBasedJodi activity) {
@@ -25,12 +29,12 @@ public class DigitBasedJodiCallback2 implements ga.d_2<String> {
    * and a non-success status both show the "message" from the error body.
    */
   @Override
-  public void b(ga.b<String> call, ga.n_2<String> response) {
-    if (response.b()) {
-      if (response.b != null) {
-        Log.i("onSuccess", response.b);
+  public void onResponse(Call<String> call, Response<String> response) {
+    if (response.isSuccessful()) {
+      if (response.body() != null) {
+        Log.i("onSuccess", response.body());
         try {
-          String nBody = response.b;
+          String nBody = response.body();
           ActivityDigitBasedJodi.onJodiBidResponse(activity, nBody);
           // Returns here, so the final log line runs only on the two error paths.
           return;
@@ -45,7 +49,7 @@ public class DigitBasedJodiCallback2 implements ga.d_2<String> {
         System.out.println("dsegfff");
         JSONObject jObjError = null;
         try {
-          jObjError = new JSONObject(response.c.z());
+          jObjError = new JSONObject(response.errorBody().string());
         } catch (JSONException e1) {
           e1.printStackTrace();
         } catch (IOException e2) {
@@ -63,7 +67,7 @@ public class DigitBasedJodiCallback2 implements ga.d_2<String> {
       try {
         activity.loadingDialog.dismissLoading();
         // A missing "message" field or an unreadable body is only printed, and no toast appears.
-        JSONObject jObjError2 = new JSONObject(response.c.z());
+        JSONObject jObjError2 = new JSONObject(response.errorBody().string());
         Toast.makeText(activity, jObjError2.getString("message"), 1).show();
       } catch (Exception e2222) {
         e2222.printStackTrace();
@@ -74,7 +78,7 @@ public class DigitBasedJodiCallback2 implements ga.d_2<String> {
   }
 
   @Override
-  public void a(ga.b<String> call, Throwable t) {
+  public void onFailure(Call<String> call, Throwable t) {
     t.printStackTrace();
   }
 }

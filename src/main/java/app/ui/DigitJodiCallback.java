@@ -1,13 +1,17 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 
 import com.pritador.project.sg.ActivityDigitBasedJodi;
 
 /**
- * Passes a non-null reply to ActivityDigitBasedJodi.onDatesResponse when response.b() is true.
+ * Passes a non-null reply to ActivityDigitBasedJodi.onDatesResponse when response.isSuccessful() is true.
  */
-public class DigitJodiCallback implements ga.d_2<String> {
+public class DigitJodiCallback implements Callback<String> {
 
     public final ActivityDigitBasedJodi activity;
 
@@ -16,14 +20,14 @@ public class DigitJodiCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Failures are only logged.
         t.printStackTrace();
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (!response.b()) {
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (!response.isSuccessful()) {
             try {
                 // always ends in a NullPointerException
                 throw null;
@@ -33,10 +37,10 @@ public class DigitJodiCallback implements ga.d_2<String> {
             }
 
         } else {
-            if (response.b != null) {
-                Log.i("onSuccess", response.b);
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
 
-                String jsonResponse = response.b;
+                String jsonResponse = response.body();
                 try {
                     // Exceptions from onDatesResponse are logged, not rethrown.
                     ActivityDigitBasedJodi.onDatesResponse(activity, jsonResponse);

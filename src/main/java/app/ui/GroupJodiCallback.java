@@ -3,7 +3,7 @@ package app.ui;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.pritador.project.sg.ActivityGroupJodi;
+import com.pritador.project.ls.ActivityGroupJodi;
 
 import java.io.IOException;
 
@@ -24,7 +24,7 @@ public class GroupJodiCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         // Dismissed before any branch, so the spinner closes whatever the reply.
-        activity.progressHelper.dismiss();
+        activity.progressDialog.dismissLoading();
         if (response.isSuccessful()) {
             String body = response.body();
             // An empty success body falls back to the error body's "message". Read or parse
@@ -46,7 +46,7 @@ public class GroupJodiCallback implements Callback<String> {
             }
             try {
                 // Parse errors are only logged, and nothing is shown to the user.
-                ActivityGroupJodi.parseResponse(activity, body);
+                ActivityGroupJodi.handleJodiResponse(activity, body);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,28 +1,32 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 
-import com.pritador.project.sg.ActivityGroupJodi;
+import com.pritador.project.ls.ActivityGroupJodi;
 
 /**
- * Passes a non-null body to ActivityGroupJodi.handleResponse; any exception from it is printed and
+ * Passes a non-null body to ActivityGroupJodi.handleDatesResponse; any exception from it is printed and
  * swallowed.
  */
-public class GroupJodiResponseCallback implements ga.d_2<String> {
+public class GroupJodiResponseCallback implements Callback<String> {
     public final ActivityGroupJodi activity;
 
     public GroupJodiResponseCallback(ActivityGroupJodi activity) { this.activity = activity; }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
-            if (response.b != null) {
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
                 {
                     // The full body is logged before it is handled.
-                    Log.i("onSuccess", (String) response.b);
-                    String jsonResponse2 = (String) response.b;
+                    Log.i("onSuccess", (String) response.body());
+                    String jsonResponse2 = (String) response.body();
                     try {
-                        ActivityGroupJodi.handleResponse(activity, jsonResponse2);
+                        ActivityGroupJodi.handleDatesResponse(activity, jsonResponse2);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -45,7 +49,7 @@ public class GroupJodiResponseCallback implements ga.d_2<String> {
      * Failures here are only printed; the user sees nothing.
      */
     @Override
-    public void a(ga.b<String> call, Throwable throwable) {
+    public void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
     }
 }

@@ -54,7 +54,7 @@ public class JodiAdapter extends RecyclerView.Adapter {
         holder.amountText.setText(data.getMoney());
 
         // Set on every bind so a recycled holder does not keep an earlier row's listener.
-        holder.deleteButton.setOnClickListener(new ItemClickListener(this, position));
+        holder.deleteButton.setOnClickListener(new JodiItemRemoveListener(this, position));
     }
 
     @Override

@@ -1,14 +1,18 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 
-import com.pritador.project.sg.ActivityJodiCount;
+import com.pritador.project.ls.ActivityJodiCount;
 
 /**
  * Callback for the jodi count request. It hands a non-null body to
- * ActivityJodiCount.handleJodiResponse.
+ * ActivityJodiCount.handleDatesResponse.
  */
-public class JodiCountCallback2 implements ga.d_2<String> {
+public class JodiCountCallback2 implements Callback<String> {
     public final ActivityJodiCount jodiCount;
     public JodiCountCallback2(ActivityJodiCount jodiCount) {
         this.jodiCount = jodiCount;
@@ -18,24 +22,24 @@ public class JodiCountCallback2 implements ga.d_2<String> {
      * A failed call is only printed; nothing on screen changes.
      */
     @Override
-    public void a(final ga.b<String> call, final Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 
     @Override
-    public void b(final ga.b<String> call, final ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
 
-        if (response.b()) {
+        if (response.isSuccessful()) {
 
-            if (response.b == null) {
+            if (response.body() == null) {
                 // an empty body ends in a NullPointerException
                 throw new NullPointerException();
             }
-            Log.i("onSuccess", response.b);
+            Log.i("onSuccess", response.body());
 
             try {
                 // Any exception thrown while handling the body is printed and not rethrown.
-                ActivityJodiCount.handleJodiResponse(jodiCount, response.b);
+                ActivityJodiCount.handleDatesResponse(jodiCount, response.body());
             } catch (Exception e) {
                 e.printStackTrace();
             }

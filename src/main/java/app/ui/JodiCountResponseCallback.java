@@ -1,9 +1,13 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
-import com.pritador.project.sg.ActivityJodiCount;
+import com.pritador.project.ls.ActivityJodiCount;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -12,10 +16,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends successful replies to ActivityJodiCount.onJodiResponse. All exceptions are printed, not
+ * Sends successful replies to ActivityJodiCount.handleBetResponse. All exceptions are printed, not
  * rethrown.
  */
-public class JodiCountResponseCallback implements ga.d_2<String> {
+public class JodiCountResponseCallback implements Callback<String> {
 
     public final ActivityJodiCount activity;
     public JodiCountResponseCallback(ActivityJodiCount activity) {
@@ -23,19 +27,19 @@ public class JodiCountResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
 
-        if (response.b()) {
+        if (response.isSuccessful()) {
             // When b() is true but b is null, the "message" field of c.z() is shown as a long
             // toast.
-            if (response.b == null) {
+            if (response.body() == null) {
                 // requireNonNull throws NullPointerException at once if activity is null, before
                 // anything else runs.
-                Objects.requireNonNull(activity).loader.dismiss();
+                Objects.requireNonNull(activity).loadingDialog.dismissLoading();
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -48,22 +52,22 @@ public class JodiCountResponseCallback implements ga.d_2<String> {
                 }
                 Log.i("onEmptyResponse", "Returned empty response");
             } else {
-                Log.i("onSuccess", response.b);
-                String jsonresponse = response.b;
+                Log.i("onSuccess", response.body());
+                String jsonresponse = response.body();
 
                 try {
-                    ActivityJodiCount.onJodiResponse(activity, jsonresponse);
+                    ActivityJodiCount.handleBetResponse(activity, jsonresponse);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         } else {
-            activity.loader.dismiss();
+            activity.loadingDialog.dismissLoading();
             try {
-                activity.loader.dismiss();
+                activity.loadingDialog.dismissLoading();
                 // A parse or lookup failure lands in the catch, so no toast is shown, but the log
                 // line below still runs.
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
 
                 Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
@@ -74,7 +78,7 @@ public class JodiCountResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // On failure only the stack trace prints, and the loader is left as it is.
         t.printStackTrace();
     }

@@ -1,9 +1,13 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
-import com.pritador.project.sg.ActivityJodiCount;
+import com.pritador.project.ls.ActivityJodiCount;
 
 import java.io.IOException;
 
@@ -14,7 +18,7 @@ import org.json.JSONObject;
  * Handles the string response for ActivityJodiCount. The loader is hidden first, so it closes on
  * every path, including success.
  */
-public class JodiCountResponseCallback2 implements ga.d_2<String> {
+public class JodiCountResponseCallback2 implements Callback<String> {
     public final ActivityJodiCount activity;
 
     public JodiCountResponseCallback2(ActivityJodiCount activity) {
@@ -22,34 +26,34 @@ public class JodiCountResponseCallback2 implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        activity.loader.hide();
-        // When response.b() is false, response.c.z() is parsed as JSON and its "message" is shown
+    public void onResponse(Call<String> call, Response<String> response) {
+        activity.loadingDialog.dismissLoading();
+        // When response.isSuccessful() is false, response.errorBody().string() is parsed as JSON and its "message" is shown
         // as a long toast. Parse failures are only printed.
-        if (!response.b()) {
-            activity.loader.hide();
+        if (!response.isSuccessful()) {
+            activity.loadingDialog.dismissLoading();
             try {
-                JSONObject json = new JSONObject(response.c.z());
+                JSONObject json = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, json.getString("message"), 1).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (response.b != null) {
-            Log.i("onSuccess", response.b);
+        } else if (response.body() != null) {
+            Log.i("onSuccess", response.body());
             try {
                 // Both outcomes return, so the "onEmptyResponse" log runs only after the two
                 // branches that show a message.
-                ActivityJodiCount.handleResponse(activity, response.b);
+                ActivityJodiCount.handleWalletResponse(activity, response.body());
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
                 return;
             }
         } else {
-            activity.loader.hide();
+            activity.loadingDialog.dismissLoading();
             JSONObject errorJson = null;
             try {
-                errorJson = new JSONObject(response.c.z());
+                errorJson = new JSONObject(response.errorBody().string());
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -65,7 +69,7 @@ public class JodiCountResponseCallback2 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

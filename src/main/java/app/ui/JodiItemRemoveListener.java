@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import com.pritador.project.sg.ActivityDigitBasedJodi;
-import com.pritador.project.sg.ActivityGroupJodi;
-import com.pritador.project.sg.ActivityJodiCount;
+import com.pritador.project.ls.ActivityGroupJodi;
+import com.pritador.project.ls.ActivityJodiCount;
 import com.pritador.project.sg.pojo.DigitBasedJodi;
 
 public class JodiItemRemoveListener implements View.OnClickListener {
@@ -33,13 +33,13 @@ public class JodiItemRemoveListener implements View.OnClickListener {
         // Only these three activity types are notified. Any other context just sees the list
         // shrink.
         if (c instanceof ActivityDigitBasedJodi) {
-            ((ActivityDigitBasedJodi) c).onJodiRemoved(adapter.jodis, jodi, amount);
+            ((ActivityDigitBasedJodi) c).updateTotals(adapter.jodis, jodi, amount);
         } else if ((c instanceof ActivityJodiCount)) {
-            ((ActivityJodiCount) c).onJodiRemoved(adapter.jodis, jodi, amount);
+            ((ActivityJodiCount) c).updateTotals(adapter.jodis, jodi, amount);
         } else if ((c instanceof ActivityGroupJodi)) {
-            ((ActivityGroupJodi) c).onJodiRemoved(adapter.jodis, jodi, amount);
+            ((ActivityGroupJodi) c).updateTotals(adapter.jodis, jodi, amount);
         }
 
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
     }
 }

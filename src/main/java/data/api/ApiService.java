@@ -648,4 +648,21 @@ public interface ApiService {
 
     @POST("placeStarlineBet")
     Call<String> placeStarlineBet(@Body UserBidStarLine userBid);
+
+    // Regular games 4: the jodi lists the server builds from a digit, and a game's details.
+    @FormUrlEncoded
+    @POST("getGameDetails")
+    Call<String> getGameDetails(@Field("bid") String bid);
+
+    @FormUrlEncoded
+    @POST("getDigitJodis")
+    Call<String> getDigitJodis(@Field("digit") String digit);
+
+    @FormUrlEncoded
+    @POST("fetchDigitJodi")
+    Call<String> fetchDigitJodi(@Field("digit") String digit);
+
+    @FormUrlEncoded
+    @POST("getDigitBasedJodi")
+    Call<String> getDigitBasedJodi(@Field("type") String type, @Field("digit") String digit);
 }

@@ -9,6 +9,9 @@ import android.view.View;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.pritador.game.eight.R;
+import com.pritador.project.ls.ActivityGroupJodi;
+import com.pritador.project.ls.ActivityJodiCount;
+import com.pritador.project.sg.ActivityDigitBasedJodi;
 import com.pritador.project.sg.ActivityJodiEvenOdd;
 import com.pritador.project.sg.PrimeJodiGamesEX;
 
@@ -112,5 +115,77 @@ public class JodiGamesTest {
         AppTestSupport.clickText(page, "Submit");
         assertEquals("You don't have sufficient wallet amount Please Deposite your account !", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.history.bids.isEmpty());
+    }
+
+    /** Types the digits and points, asks the server for the jodis ("+ Add More") and waits for the rows. */
+    private void addJodis(android.app.Activity page, String field, String digits, String points, int rows) {
+        ((android.widget.EditText) page.findViewById(page.getResources().getIdentifier(field, "id", page.getPackageName()))).setText(digits);
+        ((android.widget.EditText) page.findViewById(R.id.amountEditText)).setText(points);
+        AppTestSupport.clickText(page, "+ Add More");
+        AppTestSupport.idleUntil("the jodis", () -> ((android.widget.TextView) page.findViewById(R.id.txt_bids)).getText().toString().equals(String.valueOf(rows)));
+    }
+
+    private static List<String> rows(List<com.pritador.project.sg.pojo.DigitBasedJodi> jodis) {
+        List<String> texts = new ArrayList<>();
+        for (com.pritador.project.sg.pojo.DigitBasedJodi jodi : jodis) {
+            texts.add(jodi.getJodi());
+        }
+        return texts;
+    }
+
+    @Test
+    public void digitBasedJodiBidsTheTenJodisOfTheLeftDigit() throws Exception {
+        ActivityDigitBasedJodi page = open(ActivityDigitBasedJodi.class, "Digit Based Jodi", "DIGIT BASED JODI", R.id.text_v_wallet_jodi_game, R.id.date_architecture);
+        addJodis(page, "edt_left_digit", "3", "10", 10);
+        assertEquals(List.of("30", "31", "32", "33", "34", "35", "36", "37", "38", "39"), rows(page.jodiBids));
+        assertEquals("100", page.totalText.getText().toString());
+        AppTestSupport.clickText(page, "Submit");
+        AppTestSupport.idleUntil("the bid", () -> backend.history.bids.size() == 10);
+        assertEquals(List.of("30", "31", "32", "33", "34", "35", "36", "37", "38", "39"), bidDigits());
+        assertEquals("900", user.get("balance"));
+    }
+
+    @Test
+    public void digitBasedJodiOnTheRightListsTheJodisEndingInIt() throws Exception {
+        ActivityDigitBasedJodi page = open(ActivityDigitBasedJodi.class, "Digit Based Jodi", "DIGIT BASED JODI", R.id.text_v_wallet_jodi_game, R.id.date_architecture);
+        addJodis(page, "edt_right_digit", "7", "5", 10);
+        assertEquals(List.of("07", "17", "27", "37", "47", "57", "67", "77", "87", "97"), rows(page.jodiBids));
+    }
+
+    @Test
+    public void aDigitWithoutJodisAddedIsRefused() throws Exception {
+        ActivityDigitBasedJodi page = open(ActivityDigitBasedJodi.class, "Digit Based Jodi", "DIGIT BASED JODI", R.id.text_v_wallet_jodi_game, R.id.date_architecture);
+        page.leftDigitEdit.setText("3");
+        page.amountEdit.setText("10");
+        AppTestSupport.clickText(page, "Submit");
+        assertEquals("Please add Jodi with + Add More button", ShadowToast.getTextOfLatestToast());
+        page.amountEdit.setText("4");
+        AppTestSupport.clickText(page, "+ Add More");
+        assertEquals("Bet amount should greater or equal to 5!", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.history.bids.isEmpty());
+    }
+
+    @Test
+    public void jodiCountBidsEveryJodiOfTheEnteredDigits() throws Exception {
+        ActivityJodiCount page = open(ActivityJodiCount.class, "Jodi Count", "JODI COUNT", R.id.text_v_wallet_jodi_game, R.id.date_architecture);
+        addJodis(page, "edt_left_digit", "12", "10", 4);
+        assertEquals(List.of("11", "12", "21", "22"), rows(page.jodi_list));
+        assertEquals("40", page.txt_total.getText().toString());
+        AppTestSupport.clickText(page, "Submit");
+        AppTestSupport.idleUntil("the bid", () -> backend.history.bids.size() == 4);
+        assertEquals(List.of("11", "12", "21", "22"), bidDigits());
+        assertEquals("960", user.get("balance"));
+    }
+
+    @Test
+    public void groupJodiBidsTheJodiItsReverseAndItsCuts() throws Exception {
+        ActivityGroupJodi page = open(ActivityGroupJodi.class, "Group Jodi", "Group Jodi", R.id.text_v_wallet_jodi_game, R.id.date_architecture);
+        addJodis(page, "edt_left_digit", "12", "5", 8);
+        List<String> group = List.of("12", "21", "17", "71", "62", "26", "67", "76");
+        assertEquals(group, rows(page.selectedJodis));
+        AppTestSupport.clickText(page, "Submit");
+        AppTestSupport.idleUntil("the bid", () -> backend.history.bids.size() == 8);
+        assertEquals(group, bidDigits());
+        assertEquals("960", user.get("balance"));
     }
 }

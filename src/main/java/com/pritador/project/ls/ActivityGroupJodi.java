@@ -1,5 +1,20 @@
 package com.pritador.project.ls;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import android.content.SharedPreferences;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import utils.AppUtils;
+import common.CommonUtils;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +31,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b9.e0_2;
 
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.pojo.DataF;
@@ -25,49 +39,41 @@ import com.pritador.project.sg.pojo.DigitBasedJodi;
 import com.pritador.project.sg.pojo.Game;
 import com.pritador.project.sg.pojo.UserBid;
 
-import e.e_2;
-import e.f_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import n7.c_2;
-import n7.e_2;
-import n7.x_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p7.o_2;
 
-import ui.BidCallback;
-import ui.DigitBidAdapter;
-import ui.GameBidsCallback;
-import ui.WalletCallback;
+import app.ui.GroupJodiCallback;
+import app.ui.JodiAdapter;
+import app.ui.GroupJodiResponseCallback;
+import app.ui.ActivityGroupJodiCallback;
 import ui.PlaceBidCallback;
 
-import y9.k_2;
 
-import api.ApiService;
-import helpers.ApiUtils;
+import data.api.ApiService;
 import utils.AppUtils;
-import dialog.LoadingDialog;
+import app.ui.LoadingDialogHelper;
 import database.DatabaseHelper;
 
 /**
  * Jodi bidding screen. Each two-digit entry returns jodis from the server, which collect in
  * selectedJodis until they are sent together as one UserBid.
  */
-public class ActivityGroupJodi extends f_2 {
+public class ActivityGroupJodi extends AppCompatActivity {
     public TextView totalAmountText, bidCountText, gameNameText, walletText, totalTv;
     public static final int DEFAULT_TAB_INDEX = 0;
     public EditText digitEdit, amountEdit;
     public RecyclerView digitRecycler;
-    public LoadingDialog progressDialog;
-    public DigitBidAdapter digitAdapter;
+    public LoadingDialogHelper progressDialog;
+    public JodiAdapter digitAdapter;
     public String gameName;
-    public ArrayList<String> dates = ApiUtils.newList();
+    public ArrayList<String> dates = new ArrayList<>();
     public ArrayList<Game> games = new ArrayList<>();
     public ApiService api;
     public ArrayList<DigitBasedJodi> selectedJodis = new ArrayList<>();
@@ -129,7 +135,7 @@ public class ActivityGroupJodi extends f_2 {
             if (object.optString("Code").equals("200")) {
                 activity.showThankYouDialog(object.optString("message"));
             } else {
-                activity.progressDialog.hide();
+                activity.progressDialog.dismissLoading();
                 activity.amountEdit.setText("");
                 activity.games.clear();
                 activity.totalTv.setText("");
@@ -163,17 +169,17 @@ public class ActivityGroupJodi extends f_2 {
                 Toast.makeText(activity, "Please enter valid digits", Toast.LENGTH_SHORT).show();
             } else {
                 activity.selectedJodis.addAll(newJodis);
-                DigitBidAdapter adapter = activity.digitAdapter;
+                JodiAdapter adapter = activity.digitAdapter;
                 if (adapter == null) {
                     // The first batch creates the adapter with newJodis as its list; later batches
                     // are appended to adapter.items.
-                    activity.digitAdapter = new DigitBidAdapter(activity, null, newJodis);
+                    activity.digitAdapter = new JodiAdapter(activity, newJodis);
                     // 1 is LinearLayoutManager.VERTICAL.
                     LinearLayoutManager manager = new LinearLayoutManager(activity, 1, false);
                     activity.digitRecycler.setLayoutManager(manager);
                     activity.digitRecycler.setAdapter(activity.digitAdapter);
                 } else {
-                    adapter.items.addAll(newJodis);
+                    adapter.jodis.addAll(newJodis);
                     adapter.notifyDataSetChanged();
                 }
                 // updateTotals parses each amount with Integer.parseInt. A non-integer amount
@@ -193,13 +199,13 @@ public class ActivityGroupJodi extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_jodi);
-        y().c();
-        c1.a prefs = (c1.a) AppUtils.prefs(this);
+        getSupportActionBar().hide();
+        SharedPreferences prefs = AppUtils.getPrefs(this);
         // Captured once for wallet reloads; place_bet_jodi reads the id from preferences again.
         employeeId = prefs.getString("sp_emp_id", null);
         prefs.getString("sp_emp_name", null);
 
-        progressDialog = new LoadingDialog(this);
+        progressDialog = new LoadingDialogHelper(this);
         digitEdit = (EditText) findViewById(R.id.edt_left_digit);
         amountEdit = (EditText) findViewById(R.id.amountEditText);
         totalAmountText = (TextView) findViewById(R.id.txt_total);
@@ -207,29 +213,16 @@ public class ActivityGroupJodi extends f_2 {
         bidCountText = (TextView) findViewById(R.id.txt_bids);
 
 
-        p9.a loggingInterceptor = new p9.a();
-        p9.a.a_2 level = p9.a.a_2.BODY;
-
-        e0_2.a clientBuilder = ApiUtils.clientBuilder(loggingInterceptor, level, loggingInterceptor);
-
-        e0_2 client  = new e0_2(clientBuilder);
-
-        o_2 defaultModule = o_2.d;
-        x_2 configMode = x_2.DEFAULT;
-        c_2 cacheMode = c_2.IDENTITY;
-        HashMap auth = new HashMap<>();
-        ArrayList arrayList = ApiUtils.pairLists(new ArrayList<>(), new ArrayList<>());
-
-        e_2 httpConfig = new e_2(defaultModule, cacheMode, auth, false, false, false, true, false, true, false, configMode, arrayList);
-
-        w9.o_2.b requestConfig = ApiUtils.requestBuilder("https://backend.example/");
-
-        k_2 converter = new k_2();
-
-        x9.a clientFactory = ApiUtils.clientFactory(requestConfig.d, converter, httpConfig);
-
-
-        this.api = (ApiService) ApiUtils.createService(requestConfig.d, clientFactory, requestConfig, client, ApiService.class);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
+        this.api = new Retrofit.Builder()
+                .baseUrl(AppUtils.baseUrl("https://backend.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
+                .client(client)
+                .build()
+                .create(ApiService.class);
         gameNameText = (TextView) findViewById(R.id.text_v_game_app_jodi);
         RelativeLayout layout1 = (RelativeLayout) findViewById(R.id.linear_one);
         dateSpinner = (Spinner) findViewById(R.id.date_architecture);
@@ -249,7 +242,7 @@ public class ActivityGroupJodi extends f_2 {
             String param1 = gameBid;
 
             try {
-                api.fetchGameBids(param1).D(new GameBidsCallback(ActivityGroupJodi.this));
+                api.getJodiDate(param1).enqueue(new GroupJodiResponseCallback(ActivityGroupJodi.this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -273,11 +266,11 @@ public class ActivityGroupJodi extends f_2 {
     }
 
     public String getAmount() {
-        return ApiUtils.textOf(amountEdit);
+        return AppUtils.textOf(amountEdit);
     }
 
     public String getDigit() {
-        return ApiUtils.textOf(digitEdit);
+        return AppUtils.textOf(digitEdit);
     }
 
 
@@ -287,11 +280,11 @@ public class ActivityGroupJodi extends f_2 {
      */
     public final void loadWallet(String empId) {
         if (AppUtils.isNotEmpty(empId)) {
-            progressDialog.dialog.show();
+            progressDialog.loadingDialog.show();
             String param1 = empId;
 
             try {
-                api.fetchWallet(param1).D(new WalletCallback(ActivityGroupJodi.this));
+                api.getWallet(param1).enqueue(new ActivityGroupJodiCallback(ActivityGroupJodi.this));
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
@@ -311,8 +304,8 @@ public class ActivityGroupJodi extends f_2 {
     public final void showWallet(String wallet) {
         walletText.setText(wallet);
         if (AppUtils.isNotEmpty(wallet)) {
-            c1.a prefs = (c1.a) AppUtils.prefs(this);
-            ApiUtils.putString((c1.a.a_2) prefs.edit(), "sp_wallet", wallet);
+            SharedPreferences prefs = AppUtils.getPrefs(this);
+            AppUtils.saveString(prefs.edit(), "sp_wallet", wallet);
             return;
         }
         Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
@@ -323,12 +316,12 @@ public class ActivityGroupJodi extends f_2 {
      * before dismissing.
      */
     public final void showThankYouDialog(String message) {
-        progressDialog.hide();
+        progressDialog.dismissLoading();
         ViewGroup viewGroup = (ViewGroup) findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
-        e_2.a builder = new e_2.a(this);
-        builder.b(dialogView);
-        final e_2 dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(dialogView);
+        final AlertDialog dialog = builder.create();
         dialog.show();
         dialog.setCancelable(false);
         TextView tvMessage = (TextView) dialogView.findViewById(R.id.txt_message);
@@ -344,8 +337,8 @@ public class ActivityGroupJodi extends f_2 {
 
     public final void placeBid(UserBid userBid) {
         try {
-            progressDialog.dialog.show();
-            api.placeBid(userBid).D(new PlaceBidCallback(ActivityGroupJodi.this));
+            progressDialog.loadingDialog.show();
+            api.placeBid(userBid).enqueue(new PlaceBidCallback(ActivityGroupJodi.this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -362,16 +355,16 @@ public class ActivityGroupJodi extends f_2 {
             errorMessage = "Please Enter Bid Digit!!!";
         } else if (getDigit().length() != 2) {
             errorMessage = "Please Enter valid Jodi";
-        } else if (AppUtils.isValidBetAmount(getAmount())) {
+        } else if (CommonUtils.isValidAmount(getAmount())) {
             String digit = getDigit();
             try {
 
-                progressDialog.dialog.show();
-                api.fetchDigitJodi(digit).D(new BidCallback(ActivityGroupJodi.this));
+                progressDialog.loadingDialog.show();
+                api.fetchDigitJodi(digit).enqueue(new GroupJodiCallback(ActivityGroupJodi.this));
 
             } catch (Exception e) {
                 // Hides the dialog only when building the request throws.
-                progressDialog.hide();
+                progressDialog.dismissLoading();
                 e.printStackTrace();
             }
             return;
@@ -403,7 +396,7 @@ public class ActivityGroupJodi extends f_2 {
         amountEdit.setText("");
         selectedJodis.clear();
         if (digitAdapter != null) {
-            digitAdapter.reset();
+            digitAdapter.clearJodis();
         }
         totalAmountText.setText("0");
         bidCountText.setText("0");
@@ -416,8 +409,8 @@ public class ActivityGroupJodi extends f_2 {
      */
     public void place_bet_jodi(View view) {
         String message;
-        Double walletAmount = ApiUtils.parseAmount(walletText);
-        double total = ApiUtils.parseDouble(totalAmountText);
+        Double walletAmount = AppUtils.parseDouble(walletText);
+        double total = AppUtils.parseDouble(totalAmountText);
 
         if (total >= walletAmount) {
 
@@ -429,7 +422,7 @@ public class ActivityGroupJodi extends f_2 {
             message = "Please Enter Amount !";
         }
         //Validation for Bet Amount should be at least 5
-        else if (!AppUtils.isValidBetAmount(getAmount())) {
+        else if (!CommonUtils.isValidAmount(getAmount())) {
             message = "Bet amount should greater or equal to 5!";
         }
         //Validation for Empty Bet Digit
@@ -442,7 +435,7 @@ public class ActivityGroupJodi extends f_2 {
 
         else if (!selectedJodis.isEmpty()) {
             String playDate = dateSpinner.getSelectedItem().toString();
-            String userDp = ((c1.a) AppUtils.prefs(ActivityGroupJodi.this)).getString("sp_emp_id", null);
+            String userDp = AppUtils.getPrefs(ActivityGroupJodi.this).getString("sp_emp_id", null);
             String currentGame = gameBid;
             String gameName = this.gameName;
             // This local list shadows the games field; the field is not filled here.
@@ -468,7 +461,7 @@ public class ActivityGroupJodi extends f_2 {
             bid.setGame_name(gameName);
 
 
-            ApiUtils.recordBet(total_amount, bid, currentGame, playDate, "Jodi");
+            AppUtils.fillBidDetails(total_amount, bid, currentGame, playDate, "Jodi");
 
             placeBid(bid);
             return;

@@ -1,5 +1,20 @@
 package com.pritador.project.ls;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import android.content.SharedPreferences;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import utils.AppUtils;
+import common.CommonUtils;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +33,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b9.e0_2;
 
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.pojo.DataF;
@@ -27,34 +41,26 @@ import com.pritador.project.sg.pojo.DigitBasedJodi;
 import com.pritador.project.sg.pojo.Game;
 import com.pritador.project.sg.pojo.UserBid;
 
-import e.f_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import n7.c_2;
-import n7.e_2;
-import n7.x_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p7.o_2;
 
-import u7.BidCallback;
-import u7.DigitBidAdapter;
-import u7.DigitBidCallback;
+import app.ui.JodiCountResponseCallback;
+import app.ui.JodiAdapter;
+import app.ui.JodiCountCallback;
 import u7.GameDetailsCallback;
-import u7.JodiListCallback;
-import u7.WalletCallback;
+import app.ui.JodiCountCallback2;
+import app.ui.JodiCountResponseCallback2;
 
 import database.DatabaseHelper;
-import x1.ApiUtils;
-import y7.LoadingDialog;
-import y9.k_2;
-import h8.AppUtils;
-import i8.ApiService;
+import app.ui.LoadingDialogHelper;
+import data.api.ApiService;
 
 /**
  * Screen that builds a list of jodi bids from an entered digit and amount, then submits them
@@ -62,7 +68,7 @@ import i8.ApiService;
  * and cleared alongside it, so both must change together or the screen stops matching what is
  * sent.
  */
-public class ActivityJodiCount extends f_2 {
+public class ActivityJodiCount extends AppCompatActivity {
     public static final int Zero = 0;
     public String empID;
     public RecyclerView recyclerView;
@@ -77,16 +83,16 @@ public class ActivityJodiCount extends f_2 {
     public EditText edt_telefon;
     public TextView txt_total;
     public TextView txt_bids;
-    public DigitBidAdapter digitBasedJodiAdapter;
+    public JodiAdapter digitBasedJodiAdapter;
     public TextView how_to_play, tv_game_app, tv_wallet_bid_game, total_tv_jodi;
-    public LoadingDialog loadingDialog;
+    public LoadingDialogHelper loadingDialog;
     public ArrayAdapter<String> adapter_dates;
     public Spinner spinner_dates;
     public String gameName;
     public String bazarId;
     public String videoId;
     public String bid;
-    public ArrayList<String> dates = ApiUtils.newList();
+    public ArrayList<String> dates = new ArrayList<>();
     public ArrayList<Game> gameArrayList = new ArrayList<>();
 
     public ApiService apiService;
@@ -95,15 +101,15 @@ public class ActivityJodiCount extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jodi_count);
-        y().c();
+        getSupportActionBar().hide();
 
         // empID is null when nothing was stored under sp_emp_id, and fetchWallet then sends no
         // request.
-        c1.a prefsStore = (c1.a) AppUtils.prefs(this);
+        SharedPreferences prefsStore = AppUtils.getPrefs(this);
         empID = prefsStore.getString("sp_emp_id", null);
         prefsStore.getString("sp_emp_name", null);
 
-        loadingDialog = new LoadingDialog(this);
+        loadingDialog = new LoadingDialogHelper(this);
         ed_left_digit = findViewById(R.id.edt_left_digit);
         edt_telefon = findViewById(R.id.amountEditText);
         txt_total = findViewById(R.id.txt_total);
@@ -113,42 +119,16 @@ public class ActivityJodiCount extends f_2 {
         // The same client, serializer and service setup is repeated in the other activities. A
         // change to the base URL or serializer settings has to be made in every copy to keep
         // requests alike.
-        p9.a logging = new p9.a();
-        e0_2.a clientBuilder = ApiUtils.clientBuilder(
-                logging,
-                p9.a.a_2.BODY,
-                logging
-        );
-        e0_2 client = new e0_2(clientBuilder);
-        o_2 excluder = o_2.d;
-        x_2 longPolicy = x_2.DEFAULT;
-        c_2 namingPolicy = c_2.IDENTITY;
-        HashMap map = new HashMap<>();
-        ArrayList factories = ApiUtils.joinLists(new ArrayList<>(), new ArrayList<>());
-        e_2 gson = new e_2(
-                excluder,
-                namingPolicy,
-                map,
-                false,
-                false,
-                false,
-                true,
-                false,
-                true,
-                false,
-                longPolicy,
-                factories
-        );
-        w9.o_2.b apiConfig = ApiUtils.retrofitBuilder(
-                "https://backend.example/");
-        k_2 converter = new k_2();
-        x9.a factory = ApiUtils.converterFactory(
-                apiConfig.d,
-                converter,
-                gson
-        );
-
-        apiService = (ApiService) ApiUtils.createService(apiConfig.d, factory, apiConfig, client, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        apiService = new Retrofit.Builder()
+                .baseUrl(AppUtils.baseUrl("https://backend.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
+                .client(client)
+                .build()
+                .create(ApiService.class);
 
 
         how_to_play = findViewById(R.id.tvHowToPlay);
@@ -177,8 +157,7 @@ public class ActivityJodiCount extends f_2 {
             //Hit Game Details API
             try {
                 apiService
-                        .getGameDetails(bid)
-                        .D(new
+                        .getGameDetails(bid).enqueue(new
                                 GameDetailsCallback(this));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -189,18 +168,18 @@ public class ActivityJodiCount extends f_2 {
 
         fetchWallet(empID);
 
-        loadingDialog.dialog.show();
+        loadingDialog.loadingDialog.show();
         // bazarId comes from the bazar_games extra and is passed on even when null.
-        apiService.getDates(bazarId).D(new JodiListCallback(this));
+        apiService.getDates(bazarId).enqueue(new JodiCountCallback2(this));
 
 
         how_to_play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
-                        ApiUtils.toUri(ApiUtils.builderOf("vnd.youtube:"), videoId));
+                        android.net.Uri.parse("vnd.youtube:" + videoId));
                 Intent webIntent = new Intent(Intent.ACTION_VIEW,
-                        ApiUtils.toUri(ApiUtils.builderOf("http://www.youtube.com/watch?v="), videoId));
+                        android.net.Uri.parse("http://www.youtube.com/watch?v=" + videoId));
                 // The YouTube app scheme is tried first. When no activity handles it, the same
                 // videoId is opened as a web URL.
                 try {
@@ -233,12 +212,11 @@ public class ActivityJodiCount extends f_2 {
      */
     public final void fetchWallet(String empId) {
         if (AppUtils.isNotEmpty( empId)) {
-            loadingDialog.dialog.show();
+            loadingDialog.loadingDialog.show();
 
             try {
                 apiService
-                        .getWallet(empId)
-                        .D(new WalletCallback(this));
+                        .getWallet(empId).enqueue(new JodiCountResponseCallback2(this));
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
@@ -251,10 +229,10 @@ public class ActivityJodiCount extends f_2 {
     }
 
     public String getAmountText() {
-        return ApiUtils.textOf(edt_telefon);
+        return AppUtils.textOf(edt_telefon);
     }
     public String getDigitText() {
-        return ApiUtils.textOf(ed_left_digit);
+        return AppUtils.textOf(ed_left_digit);
     }
 
 
@@ -289,9 +267,9 @@ public class ActivityJodiCount extends f_2 {
         tv_wallet_bid_game.setText(wallet);
         if (AppUtils.isNotEmpty(wallet)) {
             // save to prefences
-            c1.a prefsStore = (c1.a) AppUtils.prefs(this);
-            c1.a.a_2 editor = (c1.a.a_2) prefsStore.edit();
-            ApiUtils.saveString(
+            SharedPreferences prefsStore = AppUtils.getPrefs(this);
+            SharedPreferences.Editor editor = prefsStore.edit();
+            AppUtils.saveString(
                     editor,
                     "sp_wallet",
                     wallet
@@ -347,7 +325,9 @@ public class ActivityJodiCount extends f_2 {
         ed_left_digit.setText("");
         edt_telefon.setText("");
         jodi_list.clear();
-        digitBasedJodiAdapter.clearItems();
+        if (digitBasedJodiAdapter != null) {
+            digitBasedJodiAdapter.clearJodis();
+        }
         txt_total.setText("0");
         txt_bids.setText("0");
     }
@@ -361,11 +341,11 @@ public class ActivityJodiCount extends f_2 {
      */
     public void place_bet_jodi(View view) {
 
-        Double wallet = ApiUtils.doubleOf(tv_wallet_bid_game);
+        Double wallet = AppUtils.parseDouble(tv_wallet_bid_game);
 
         // The bid is refused when the listed total equals or exceeds the balance. A total of 100
         // against a balance of 100 is refused, while 99 is accepted.
-        if (ApiUtils.parseDouble(txt_total) >= wallet) {
+        if (AppUtils.parseDouble(txt_total) >= wallet) {
             Toast
                     .makeText(
                             this,
@@ -381,7 +361,7 @@ public class ActivityJodiCount extends f_2 {
                             Toast.LENGTH_SHORT
                     )
                     .show();
-        } else if (!AppUtils.isValidAmount(getAmountText())) {
+        } else if (!CommonUtils.isValidAmount(getAmountText())) {
 
             Toast.makeText(this,"Bet amount should greater or equal to 5!",Toast.LENGTH_SHORT).show();
         } else if (getDigitText().isEmpty()) {
@@ -402,7 +382,7 @@ public class ActivityJodiCount extends f_2 {
                 // submitting before that throws here.
                 String game_date = spinner_dates.getSelectedItem().toString();
                 // The employee id is read again from preferences instead of from the empID field.
-                String dp_id = ((c1.a) AppUtils.prefs(this)).getString("sp_emp_id", null);
+                String dp_id = AppUtils.getPrefs(this).getString("sp_emp_id", null);
                 String gameSession = bid;
 
                 ArrayList<Game> arrayList1 = new ArrayList<>();
@@ -427,7 +407,7 @@ public class ActivityJodiCount extends f_2 {
                 userBidPayLoad.setApp("playsatta");
                 userBidPayLoad.setGame_name(gameName);
 
-                ApiUtils.fillBid(
+                AppUtils.fillBidDetails(
                         total,
                         userBidPayLoad,
                         gameSession,
@@ -444,10 +424,9 @@ public class ActivityJodiCount extends f_2 {
 
     public final void submitBid(UserBid userBidPayLoad) {
         try {
-            loadingDialog.dialog.show();
+            loadingDialog.loadingDialog.show();
             apiService
-                    .placeBid(userBidPayLoad)
-                    .D(new BidCallback(this));
+                    .placeBid(userBidPayLoad).enqueue(new JodiCountResponseCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -465,7 +444,7 @@ public class ActivityJodiCount extends f_2 {
                 activityJodiCount.showThankYouDialog(message);
 
             } else {
-                activityJodiCount.loadingDialog.dismiss();
+                activityJodiCount.loadingDialog.dismissLoading();
                 activityJodiCount.edt_telefon.setText("");
                 activityJodiCount.gameArrayList.clear();
                 activityJodiCount.total_tv_jodi.setText("");
@@ -482,16 +461,16 @@ public class ActivityJodiCount extends f_2 {
      * first, then empties the bid list and totals.
      */
     public final void showThankYouDialog(String smg) {
-        loadingDialog.dismiss();
+        loadingDialog.dismissLoading();
 
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(ActivityJodiCount.this).inflate(R.layout.thank_you_dialog, viewGroup, false);
 
-        e.e_2.a builder = new e.e_2.a(ActivityJodiCount.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(ActivityJodiCount.this);
         //Setting the view of the builder to our custom view that we already inflated
-        builder.b(dialogView);
+        builder.setView(dialogView);
         //finally creating the alert dialog and displaying it
-        final e.e_2 alertDialog = builder.a();
+        final AlertDialog alertDialog = builder.create();
         alertDialog.show();
         alertDialog.setCancelable(false);
 
@@ -520,18 +499,17 @@ public class ActivityJodiCount extends f_2 {
         if (getDigitText().isEmpty()){
             Toast.makeText(ActivityJodiCount.this,"Please Enter Bid Digit!!!",Toast.LENGTH_SHORT).show();
         }
-        else if(!AppUtils.isValidAmount(getAmountText())){
+        else if(!CommonUtils.isValidAmount(getAmountText())){
             Toast.makeText(ActivityJodiCount.this,"Bet amount should greater or equal to 5!",Toast.LENGTH_SHORT).show();
         }
         else {
             String digit = getDigitText();
             try {
-                loadingDialog.dialog.show();
+                loadingDialog.loadingDialog.show();
                 apiService
-                        .getDigitJodis(digit)
-                        .D(new DigitBidCallback(this));
+                        .getDigitJodis(digit).enqueue(new JodiCountCallback(this));
             } catch (Exception e) {
-                loadingDialog.dismiss();
+                loadingDialog.dismissLoading();
                 e.printStackTrace();
             }
         }
@@ -567,13 +545,13 @@ public class ActivityJodiCount extends f_2 {
                 // The adapter is created once, with the first batch. Later batches are appended to
                 // its items and it is notified.
                 if(activityJodiCount.digitBasedJodiAdapter==null){
-                    activityJodiCount.digitBasedJodiAdapter = new DigitBidAdapter(activityJodiCount, null, jodiBidModels);
-                    LinearLayoutManager manager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+                    activityJodiCount.digitBasedJodiAdapter = new JodiAdapter(activityJodiCount, jodiBidModels);
+                    LinearLayoutManager manager = new LinearLayoutManager(activityJodiCount, RecyclerView.VERTICAL, false);
                     activityJodiCount.recyclerView.setLayoutManager(manager);
                     activityJodiCount.recyclerView.setAdapter(activityJodiCount.digitBasedJodiAdapter);
                 }else{
-                    activityJodiCount.digitBasedJodiAdapter.items.addAll(jodiBidModels);
-                    activityJodiCount.digitBasedJodiAdapter.a_4.b();
+                    activityJodiCount.digitBasedJodiAdapter.jodis.addAll(jodiBidModels);
+                    activityJodiCount.digitBasedJodiAdapter.notifyDataSetChanged();
                 }
                 activityJodiCount.updateTotals(activityJodiCount.jodi_list,null,null);
 

@@ -1,5 +1,21 @@
 package com.pritador.project.sg;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import android.content.SharedPreferences;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import utils.AppUtils;
+import common.CommonUtils;
+import helper.NumberChipFactory;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -18,7 +34,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import json.RequestConfig;
 
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.pojo.DataF;
@@ -36,27 +51,15 @@ import app.ui.LoadingDialogHelper;
 
 import data.api.ApiService;
 
-import converters.DefaultConverter;
 
-import rest.HttpRequest;
 
-import calls.CallFactory;
 
-import http.HttpClient;
 
-import prefs.PrefsStore;
 
-import util.AppUtils;
 
-import shared.Shortcuts;
 
-import logging.HttpLogger;
 
-import config.CacheMode;
-import config.ConverterMode;
-import config.ServiceConfig;
 
-import tokens.TokenSession;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,15 +68,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import base.MessageDialog;
-import base.BaseActivity;
 
 /**
  * Jodi betting screen. The user enters a left or a right digit, the server expands it into a list
  * of jodis, and each jodi takes the current amount. Bids collect in jodiBids until they are
  * placed.
  */
-public class ActivityDigitBasedJodi extends BaseActivity {
+public class ActivityDigitBasedJodi extends AppCompatActivity {
 
     public EditText leftDigitEdit;
     public EditText rightDigitEdit;
@@ -82,7 +83,7 @@ public class ActivityDigitBasedJodi extends BaseActivity {
     public TextView totalText;
     public TextView bidsCountText;
 
-    public ArrayList<String> dates = Shortcuts.newList();
+    public ArrayList<String> dates = new ArrayList<>();
     public ArrayList<Game> games = new ArrayList<>();
     public ArrayList<DigitBasedJodi> jodiBids = new ArrayList<>();
 
@@ -106,7 +107,7 @@ public class ActivityDigitBasedJodi extends BaseActivity {
         setContentView(R.layout.activity_single_digit_based);
         getSupportActionBar().hide();
 
-        PrefsStore sharedPref = (PrefsStore) AppUtils.getPrefs(ActivityDigitBasedJodi.this);
+        SharedPreferences sharedPref = AppUtils.getPrefs(ActivityDigitBasedJodi.this);
         empId = sharedPref.getString("sp_emp_id", null);
         String empName = sharedPref.getString("sp_emp_name", null);
 
@@ -121,17 +122,16 @@ public class ActivityDigitBasedJodi extends BaseActivity {
         recyclerView = findViewById(R.id.rvDigitBasedJodi);
         bidsCountText = findViewById(R.id.txt_bids);
 
-        HttpLogger httpLogger = new HttpLogger();
-        HttpClient.HttpClientBuilder builder = Shortcuts.buildClient(httpLogger, HttpLogger.LogLevel.BODY, httpLogger);
-        HttpClient client = new HttpClient(builder);
-        RequestConfig requestConfig = RequestConfig.DEFAULTS;
-        CacheMode cacheMode = CacheMode.DEFAULT;
-        ConverterMode converterMode = ConverterMode.IDENTITY;
-        ServiceConfig serviceConfig = new ServiceConfig(requestConfig, converterMode, new HashMap(), false, false, false, true, false, true, false, cacheMode, Shortcuts.combineLists(new ArrayList(), new ArrayList()));
-        HttpRequest.RetrofitBuilder builder1 = Shortcuts.retrofitBuilder("https://betting-api.example/");
-        DefaultConverter defaultConverter = new DefaultConverter();
-        CallFactory callFactory = Shortcuts.createCallFactory(builder1.baseUrl, defaultConverter, serviceConfig);
-        apiService = (ApiService) Shortcuts.createService(builder1.baseUrl, callFactory, builder1, client, ApiService.class);
+        HttpLoggingInterceptor httpLogger = new HttpLoggingInterceptor();
+        httpLogger.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(httpLogger).build();
+        apiService = new Retrofit.Builder()
+                .baseUrl(AppUtils.baseUrl("https://betting-api.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
+                .client(client)
+                .build()
+                .create(ApiService.class);
 
         TextView game_name = findViewById(R.id.text_v_game_app_jodi);
         // The "bid" extra goes into rightDigit and becomes the title. The "name" extra goes into
@@ -149,7 +149,7 @@ public class ActivityDigitBasedJodi extends BaseActivity {
         walletText = findViewById(R.id.text_v_wallet_jodi_game);
         totalJodiText = findViewById(R.id.total_tv_jodi);
         TextView zero_button = findViewById(R.id.zero_button);
-        new TokenSession(this);
+        new NumberChipFactory(this);
 
         // The jodi date is requested only when both extras are non-empty. fetchDates runs either
         // way.
@@ -215,7 +215,7 @@ public class ActivityDigitBasedJodi extends BaseActivity {
         if (AppUtils.isNotEmpty(str)) {
             loadingDialog.loadingDialog.show();
             try {
-                apiService.getWalletBalance(str).enqueue(new DigitBasedJodiCallback(this));
+                apiService.getWallet(str).enqueue(new DigitBasedJodiCallback(this));
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
@@ -256,13 +256,13 @@ public class ActivityDigitBasedJodi extends BaseActivity {
                 // jodis list and observers are notified.
                 if (digitBasedJodiActivity.jodiAdapter == null) {
                     digitBasedJodiActivity.jodiAdapter = new JodiAdapter(digitBasedJodiActivity, _temp);
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(digitBasedJodiActivity, 1, false);
                     digitBasedJodiActivity.recyclerView.setLayoutManager(linearLayoutManager);
                     digitBasedJodiActivity.recyclerView.setAdapter(digitBasedJodiActivity.jodiAdapter);
 
                 } else {
                     digitBasedJodiActivity.jodiAdapter.jodis.addAll(_temp);
-                    digitBasedJodiActivity.jodiAdapter.observable.notifyChanged();
+                    digitBasedJodiActivity.jodiAdapter.notifyDataSetChanged();
                 }
 
                 // Totals are recomputed over all of jodiBids, not only the new batch.
@@ -323,9 +323,9 @@ public final void showThankYouDialog(String message) {
     ViewGroup viewGroup = findViewById(android.R.id.content);
     View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
 
-    MessageDialog.Builder builder = new MessageDialog.Builder(this);
+    AlertDialog.Builder builder = new AlertDialog.Builder(this);
     builder.setView(dialogView);
-    MessageDialog alertDialog = builder.create();
+    AlertDialog alertDialog = builder.create();
     alertDialog.show();
     alertDialog.setCancelable(false);
 
@@ -363,7 +363,7 @@ public final void showThankYouDialog(String message) {
         if (getLeftDigit().isEmpty() && getRightDigit().isEmpty()) {
 
             Toast.makeText(this, "Please Enter Bid Digit!!!", Toast.LENGTH_SHORT).show();
-        } else if (AppUtils.isValidAmount(getAmount())) {
+        } else if (CommonUtils.isValidAmount(getAmount())) {
 
             // The left box wins when it has text. Example: left "4" sends ("left", "4"), and only
             // right "7" sends ("right", "7").
@@ -389,15 +389,15 @@ public final void showThankYouDialog(String message) {
      * Raw text is read on each call. Amounts are later parsed with Integer.parseInt.
      */
     public String getAmount() {
-        return Shortcuts.textOf(amountEdit);
+        return AppUtils.textOf(amountEdit);
     }
 
     public String getLeftDigit() {
-        return Shortcuts.textOf(leftDigitEdit);
+        return AppUtils.textOf(leftDigitEdit);
     }
 
     public String getRightDigit() {
-        return Shortcuts.textOf(rightDigitEdit);
+        return AppUtils.textOf(rightDigitEdit);
     }
 
     //------------On Update Wallet
@@ -407,7 +407,7 @@ public final void showThankYouDialog(String message) {
         // "sp_wallet".
         walletText.setText(str);
         if (AppUtils.isNotEmpty(str)) {
-            Shortcuts.putAndApply((PrefsStore.PrefsEditor) ((PrefsStore) AppUtils.getPrefs(ActivityDigitBasedJodi.this)).edit(), "sp_wallet", str);
+            AppUtils.saveString(AppUtils.getPrefs(ActivityDigitBasedJodi.this).edit(), "sp_wallet", str);
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         }
@@ -495,7 +495,7 @@ public final void showThankYouDialog(String message) {
 
         // Uses >=, so a total equal to the wallet is refused. Example: total 100 against wallet
         // 100.
-        if (Shortcuts.parseDouble(totalText) >= Shortcuts.doubleValueOf(walletText)) {
+        if (AppUtils.parseDouble(totalText) >= AppUtils.parseDouble(walletText)) {
 
             msg = "You don't have sufficient wallet amount" + " Please Deposite your account !";
             Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
@@ -503,7 +503,7 @@ public final void showThankYouDialog(String message) {
         } else if (getAmount().equals("")) {
             msg = "Please Enter Amount !";
             Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-        } else if (!AppUtils.isValidAmount(getAmount())) {
+        } else if (!CommonUtils.isValidAmount(getAmount())) {
             msg = "Bet amount should greater or equal to 5!";
             Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         } else if (getLeftDigit().isEmpty() && getRightDigit().isEmpty()) {
@@ -514,7 +514,7 @@ public final void showThankYouDialog(String message) {
                 // At least one date must be loaded. With an empty spinner, getSelectedItem()
                 // returns null.
                 String anList = dateSpinner.getSelectedItem().toString();
-                PrefsStore sharedPref = (PrefsStore) AppUtils.getPrefs(ActivityDigitBasedJodi.this);
+                SharedPreferences sharedPref = AppUtils.getPrefs(ActivityDigitBasedJodi.this);
                 String empId = sharedPref.getString("sp_emp_id", null);
                 // These locals hold the "bid" and "name" extras.
                 String openTime = rightDigit;
@@ -540,7 +540,7 @@ public final void showThankYouDialog(String message) {
                 userBidRequest.setDp_id(empId);
                 userBidRequest.setApp("YOUR_APP_ID");
                 userBidRequest.setGame_name(closeTime);
-                Shortcuts.fillBid(amount, userBidRequest, openTime, anList, "Jodi");
+                AppUtils.fillBidDetails(amount, userBidRequest, openTime, anList, "Jodi");
 
                 submitBid(userBidRequest);
             } else {
