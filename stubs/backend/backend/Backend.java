@@ -76,6 +76,7 @@ public class Backend {
     public final Providers providers = new Providers(this);
     public final Results results = new Results(this);
     public final SangamGames sangamGames = new SangamGames(this);
+    public final JodiGames jodiGames = new JodiGames(this);
 
     public Backend() throws IOException {
         register();
@@ -92,6 +93,7 @@ public class Backend {
         providers.register();
         results.register();
         sangamGames.register();
+        jodiGames.register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();

@@ -165,11 +165,6 @@ public class AppUtils {
         }
     }
 
-    /** True when the view's text is exactly the value. */
-    public static boolean textEquals(android.widget.TextView view, String value) {
-        return view.getText().toString().equals(value);
-    }
-
     /** The number of characters in the view's text. */
     public static int textLength(android.widget.TextView view) {
         return view.getText().length();
@@ -189,11 +184,6 @@ public class AppUtils {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    /** The chip's text. */
-    public static String chipText(com.google.android.material.chip.Chip chip) {
-        return chip.getText().toString();
     }
 
     /** Appends the value and the suffix to the builder and returns the whole text. */
@@ -246,6 +236,21 @@ public class AppUtils {
         bid.setDp_id(userId);
         bid.setApp(app);
         bid.setGame_name(gameName);
+    }
+
+    /** The field's trimmed text. */
+    public static String textOf(android.widget.TextView field) {
+        return field.getText().toString().trim();
+    }
+
+    /** True when the field's trimmed text equals the value. */
+    public static boolean textEquals(android.widget.TextView field, String value) {
+        return textOf(field).equals(value);
+    }
+
+    /** A chip's number. */
+    public static String chipText(com.google.android.material.chip.Chip chip) {
+        return chip.getText().toString().trim();
     }
 
     /** The bid's total, bazar, date and session (game_type). */

@@ -492,7 +492,7 @@ public class ActivityKingGameFirstDigit extends BaseActivity implements TextWatc
                 String amount = zeroEdit.getText().toString();
                 String points = AppUtils.textOf(zeroText);
                 if (CommonUtils.isNotEmpty(amount, points)) {
-                    if (CommonUtils.isValidAmount(amount)) {
+                    if (AppUtils.isValidAmount(amount)) {
                         AppUtils.fillBetData(amount, dataF, points, amount, game, dataF);
                         this.betList.add(dataF);
                     } else {
@@ -508,7 +508,7 @@ public class ActivityKingGameFirstDigit extends BaseActivity implements TextWatc
                 String amount1 = oneEdit.getText().toString();
                 String points1 = AppUtils.textOf(oneText);
                 if (CommonUtils.isNotEmpty(amount1, points1)) {
-                    if (CommonUtils.isValidAmount(amount1)) {
+                    if (AppUtils.isValidAmount(amount1)) {
                         AppUtils.fillBetData(amount1, dataF1, points1, amount1, game1, dataF1);
                         this.betList.add(dataF1);
                     } else {
@@ -524,7 +524,7 @@ public class ActivityKingGameFirstDigit extends BaseActivity implements TextWatc
                 String amount2 = twoEdit.getText().toString();
                 String points2 = AppUtils.textOf(twoText);
                 if (CommonUtils.isNotEmpty(amount2, points2)) {
-                    if (CommonUtils.isValidAmount(amount2)) {
+                    if (AppUtils.isValidAmount(amount2)) {
                         AppUtils.fillBetData(amount2, dataF2, points2, amount2, game2, dataF2);
                         this.betList.add(dataF2);
                     } else {
@@ -540,7 +540,7 @@ public class ActivityKingGameFirstDigit extends BaseActivity implements TextWatc
                 String amount3 = threeEdit.getText().toString();
                 String points3 = AppUtils.textOf(threeText);
                 if (CommonUtils.isNotEmpty(amount3, points3)) {
-                    if (CommonUtils.isValidAmount(amount3)) {
+                    if (AppUtils.isValidAmount(amount3)) {
                         AppUtils.fillBetData(amount3, dataF3, points3, amount3, game3, dataF3);
                         this.betList.add(dataF3);
                     } else {
@@ -556,7 +556,7 @@ public class ActivityKingGameFirstDigit extends BaseActivity implements TextWatc
                 String amount4 = fourEdit.getText().toString();
                 String points4 = AppUtils.textOf(fourText);
                 if (CommonUtils.isNotEmpty(amount4, points4)) {
-                    if (CommonUtils.isValidAmount(amount4)) {
+                    if (AppUtils.isValidAmount(amount4)) {
                         AppUtils.fillBetData(amount4, dataF4, points4, amount4, game4, dataF4);
                         this.betList.add(dataF4);
                     } else {
@@ -572,7 +572,7 @@ public class ActivityKingGameFirstDigit extends BaseActivity implements TextWatc
                 String amount5 = fiveEdit.getText().toString();
                 String points5 = AppUtils.textOf(fiveText);
                 if (CommonUtils.isNotEmpty(amount5, points5)) {
-                    if (CommonUtils.isValidAmount(amount5)) {
+                    if (AppUtils.isValidAmount(amount5)) {
                         AppUtils.fillBetData(amount5, dataF5, points5, amount5, game5, dataF5);
                         this.betList.add(dataF5);
                     } else {
@@ -588,7 +588,7 @@ public class ActivityKingGameFirstDigit extends BaseActivity implements TextWatc
                 String amount6 = sixEdit.getText().toString();
                 String points6 = AppUtils.textOf(sixText);
                 if (CommonUtils.isNotEmpty(amount6, points6)) {
-                    if (CommonUtils.isValidAmount(amount6)) {
+                    if (AppUtils.isValidAmount(amount6)) {
                         AppUtils.fillBetData(amount6, dataF6, points6, amount6, game6, dataF6);
                         this.betList.add(dataF6);
                     } else {
@@ -604,7 +604,7 @@ public class ActivityKingGameFirstDigit extends BaseActivity implements TextWatc
                 String amount7 = sevenEdit.getText().toString();
                 String points7 = AppUtils.textOf(sevenText);
                 if (CommonUtils.isNotEmpty(amount7, points7)) {
-                    if (CommonUtils.isValidAmount(amount7)) {
+                    if (AppUtils.isValidAmount(amount7)) {
                         AppUtils.fillBetData(amount7, dataF7, points7, amount7, game7, dataF7);
                         this.betList.add(dataF7);
                     } else {
@@ -621,7 +621,7 @@ public class ActivityKingGameFirstDigit extends BaseActivity implements TextWatc
                 String amount8 = eightEdit.getText().toString();
                 String points8 = AppUtils.textOf(eightText);
                 if (CommonUtils.isNotEmpty(amount8, points8)) {
-                    if (CommonUtils.isValidAmount(amount8)) {
+                    if (AppUtils.isValidAmount(amount8)) {
                         AppUtils.fillBetData(amount8, dataF8, points8, amount8, game8, dataF8);
                         this.betList.add(dataF8);
                     } else {
@@ -637,7 +637,7 @@ public class ActivityKingGameFirstDigit extends BaseActivity implements TextWatc
                 String amount9 = nineEdit.getText().toString();
                 String points9 = AppUtils.textOf(nineText);
                 if (CommonUtils.isNotEmpty(amount9, points9)) {
-                    if (CommonUtils.isValidAmount(amount9)) {
+                    if (AppUtils.isValidAmount(amount9)) {
                         AppUtils.fillBetData(amount9, dataF9, points9, amount9, game9, dataF9);
                         this.betList.add(dataF9);
                     } else {
@@ -756,7 +756,7 @@ public class ActivityKingGameFirstDigit extends BaseActivity implements TextWatc
             if (CommonUtils.isNotEmpty(amount)) {
                 // An amount that fails isValidAmount still becomes that digit's value after the
                 // toast. It is therefore counted in the total at the end.
-                if (CommonUtils.isValidAmount(amount)) {
+                if (AppUtils.isValidAmount(amount)) {
                     itemBet = AppUtils.amountOf(zeroEdit);
                     zeroBet = itemBet;
                     totalBet = oneBet + itemBet + twoBet + threeBet + fourBet + fiveBet + sixBet + sevenBet + eightBet + nineBet;
@@ -779,7 +779,7 @@ public class ActivityKingGameFirstDigit extends BaseActivity implements TextWatc
         if (!isZeroAmount(oneEdit)) {
             String amount1 = AppUtils.inputOf(oneEdit);
             if (CommonUtils.isNotEmpty(amount1)) {
-                if (CommonUtils.isValidAmount(amount1)) {
+                if (AppUtils.isValidAmount(amount1)) {
                     zeroAmt = AppUtils.amountOf(oneEdit);
                     oneBet = zeroAmt;
                     totalBet = zeroBet+ zeroAmt + twoBet + threeBet + fourBet + fiveBet + sixBet + sevenBet + eightBet + nineBet;
@@ -801,7 +801,7 @@ public class ActivityKingGameFirstDigit extends BaseActivity implements TextWatc
         if (!isZeroAmount(twoEdit)) {
             String amount2 = AppUtils.inputOf(twoEdit);
             if (CommonUtils.isNotEmpty(amount2)) {
-                if (CommonUtils.isValidAmount(amount2)) {
+                if (AppUtils.isValidAmount(amount2)) {
                     zeroAmt = AppUtils.amountOf(twoEdit);
                     twoBet = zeroAmt;
                     totalBet = zeroBet+ oneBet + zeroAmt + threeBet + fourBet + fiveBet + sixBet + sevenBet + eightBet + nineBet;
@@ -824,7 +824,7 @@ public class ActivityKingGameFirstDigit extends BaseActivity implements TextWatc
         if (!isZeroAmount(threeEdit)) {
             String amount3 = AppUtils.inputOf(threeEdit);
             if (CommonUtils.isNotEmpty(amount3)) {
-                if (CommonUtils.isValidAmount(amount3)) {
+                if (AppUtils.isValidAmount(amount3)) {
                     zeroAmt = AppUtils.amountOf(threeEdit);
                     threeBet = zeroAmt;
                     totalBet = zeroBet+ oneBet + twoBet + zeroAmt + fourBet + fiveBet + sixBet + sevenBet + eightBet + nineBet;
@@ -847,7 +847,7 @@ public class ActivityKingGameFirstDigit extends BaseActivity implements TextWatc
         if (!isZeroAmount(fourEdit)) {
             String amount4 = AppUtils.inputOf(fourEdit);
             if (CommonUtils.isNotEmpty(amount4)) {
-                if (CommonUtils.isValidAmount(amount4)) {
+                if (AppUtils.isValidAmount(amount4)) {
                     zeroAmt = AppUtils.amountOf(fourEdit);
                     fourBet = zeroAmt;
                     totalBet = zeroAmt+zeroBet + oneBet + twoBet + threeBet + fiveBet + sixBet + sevenBet + eightBet + nineBet;
@@ -867,7 +867,7 @@ public class ActivityKingGameFirstDigit extends BaseActivity implements TextWatc
         if (!isZeroAmount(fiveEdit)) {
             String amount5 = AppUtils.inputOf(fiveEdit);
             if (CommonUtils.isNotEmpty(amount5)) {
-                if (CommonUtils.isValidAmount(amount5)) {
+                if (AppUtils.isValidAmount(amount5)) {
                     zeroAmt = AppUtils.amountOf(fiveEdit);
                     fiveBet = zeroAmt;
                     totalBet = zeroBet+ oneBet + twoBet + threeBet + fourBet + zeroAmt + sixBet + sevenBet + eightBet + nineBet;
@@ -890,7 +890,7 @@ public class ActivityKingGameFirstDigit extends BaseActivity implements TextWatc
         if (!isZeroAmount(sixEdit)) {
             String amount6 = AppUtils.inputOf(sixEdit);
             if (CommonUtils.isNotEmpty(amount6)) {
-                if (CommonUtils.isValidAmount(amount6)) {
+                if (AppUtils.isValidAmount(amount6)) {
                     zeroAmt = AppUtils.amountOf(sixEdit);
                     sixBet = zeroAmt;
                     totalBet = zeroBet+ oneBet + twoBet + threeBet + fourBet + fiveBet + zeroAmt + sevenBet + eightBet + nineBet;
@@ -913,7 +913,7 @@ public class ActivityKingGameFirstDigit extends BaseActivity implements TextWatc
         if (!isZeroAmount(sevenEdit)) {
             String amount7 = AppUtils.inputOf(sevenEdit);
             if (CommonUtils.isNotEmpty(amount7)) {
-                if (CommonUtils.isValidAmount(amount7)) {
+                if (AppUtils.isValidAmount(amount7)) {
                     zeroAmt = AppUtils.amountOf(sevenEdit);
                     sevenBet = zeroAmt;
                     totalBet = zeroBet+ oneBet + twoBet + threeBet + fourBet + fiveBet + sixBet + zeroAmt + eightBet + nineBet;
@@ -936,7 +936,7 @@ public class ActivityKingGameFirstDigit extends BaseActivity implements TextWatc
         if (!isZeroAmount(eightEdit)) {
             String amount8 = AppUtils.inputOf(eightEdit);
             if (CommonUtils.isNotEmpty(amount8)) {
-                if (CommonUtils.isValidAmount(amount8)) {
+                if (AppUtils.isValidAmount(amount8)) {
                     zeroAmt = AppUtils.amountOf(eightEdit);
                     eightBet = zeroAmt;
                     totalBet = zeroBet+ oneBet + twoBet + threeBet + fourBet + fiveBet + sixBet + sevenBet + zeroAmt + nineBet;
@@ -959,7 +959,7 @@ public class ActivityKingGameFirstDigit extends BaseActivity implements TextWatc
         if (!isZeroAmount(nineEdit)) {
             String amount9 = AppUtils.inputOf(nineEdit);
             if (CommonUtils.isNotEmpty(amount9)) {
-                if (CommonUtils.isValidAmount(amount9)) {
+                if (AppUtils.isValidAmount(amount9)) {
                     zeroAmt = AppUtils.amountOf(nineEdit);
                     nineBet = zeroAmt;
                     totalBet = zeroBet+ oneBet  + twoBet + threeBet + fourBet + fiveBet + sixBet + sevenBet + eightBet + zeroAmt;

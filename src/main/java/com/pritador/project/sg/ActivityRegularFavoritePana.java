@@ -715,7 +715,7 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
      */
     public void place_bet_single(View view) {
         double walletAmount = AppUtils.readDouble(walletText);
-        double totalAmount = AppUtils.parseDouble(totalText);
+        double totalAmount = AppUtils.toDouble(totalText);
         String message = "";
         // The check uses the displayed total, so equal amounts are refused: wallet 100 with total
         // 100 is rejected.
@@ -790,8 +790,8 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
                                     // empty selection.
                                     if (Validator.isValidAmount(String.valueOf(grandTotal))) {
                                         UserBid userBid = new UserBid();
-                                        AppUtils.fillUserBid(userBid,games,emp_id,"playsatta",gameName);
-                                        AppUtils.fillBidDetails(grandTotal,userBid, number, selectedDate, type);
+                                        AppUtils.fillBid(userBid,games,emp_id,"playsatta",gameName);
+                                        AppUtils.setBidDetails(grandTotal,userBid, number, selectedDate, type);
                                         submitBid(userBid);
                                     } else {
                                         betStatus = "no";

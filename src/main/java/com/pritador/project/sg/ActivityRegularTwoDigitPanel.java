@@ -328,7 +328,7 @@ public class ActivityRegularTwoDigitPanel extends f_2 {
             Toast.makeText(this, "Please Enter Bid Digits!!!", Toast.LENGTH_SHORT).show();
         }
         // Validate Amount
-        else if (!CommonUtils.isValidAmount(getAmount())) {
+        else if (!AppUtils.isValidAmount(getAmount())) {
             Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
         }
         // If all validations pass
@@ -460,8 +460,8 @@ public class ActivityRegularTwoDigitPanel extends f_2 {
         // flag is still set.
         spOpenSent = spCloseSent = dpOpenSent = dpCloseSent = tpOpenSent = tpCloseSent = false;
 
-        Double wallet_value = AppUtils.parseDouble(ft);
-        Double bid_tot = AppUtils.parseDouble(t_tv);
+        Double wallet_value = AppUtils.toDouble(ft);
+        Double bid_tot = AppUtils.toDouble(t_tv);
 
 
         if (getSelectedGameType() == null) {
@@ -470,7 +470,7 @@ public class ActivityRegularTwoDigitPanel extends f_2 {
             Toast.makeText(this, "Please Enter Bid Digits!!!", Toast.LENGTH_SHORT).show();
         } else if (getAmount().equals("")) {
             Toast.makeText(this, "Please Enter Amount !", Toast.LENGTH_SHORT).show();
-        } else if (!CommonUtils.isValidAmount(getAmount())) {
+        } else if (!AppUtils.isValidAmount(getAmount())) {
             Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
         } else if (selectedPannas.isEmpty()) {
             Toast.makeText(this, "Please add Panna with + Add More button", Toast.LENGTH_SHORT).show();

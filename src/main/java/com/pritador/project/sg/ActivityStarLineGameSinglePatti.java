@@ -598,7 +598,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
         String text = AppUtils.getText(ActivityStarLineGameSinglePatti.this.amountEdit);
         if (!CommonUtils.isNotEmpty(text)) {
           ActivityStarLineGameSinglePatti.this.totalText.setText("0.0");
-        } else if (!CommonUtils.isValidAmount(text)) {
+        } else if (!AppUtils.isValidAmount(text)) {
           Toast.makeText(ActivityStarLineGameSinglePatti.this, "Bet amount should greater or equal to 5!", 0).show();
           ActivityStarLineGameSinglePatti.showTotal(ActivityStarLineGameSinglePatti.this);
         } else {
@@ -607,7 +607,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
             int sum = 0;
             for (int i4 = 0; i4 < ActivityStarLineGameSinglePatti.this.topChips.getChildCount(); i4++) {
               sum += amount;
-              if (CommonUtils.isValidAmount(String.valueOf(amount))) {
+              if (AppUtils.isValidAmount(String.valueOf(amount))) {
                 ActivityStarLineGameSinglePatti.this.totalLayout.setVisibility(View.VISIBLE);
                 ActivityStarLineGameSinglePatti.this.totalText.setVisibility(View.VISIBLE);
                 ActivityStarLineGameSinglePatti.this.totalText.setText(String.valueOf(sum));
@@ -851,7 +851,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
     // The amount is read again as an int here, after the total check, so a stale total does not
     // skip validation of the amount itself.
     int amount = AppUtils.getIntAmount(this.amountEdit);
-    if (!CommonUtils.isValidAmount(String.valueOf(amount))) {
+    if (!AppUtils.isValidAmount(String.valueOf(amount))) {
       this.submitState = "no";
       this.progressDialog.dismissLoading();
       Snackbar.make(view, "Bet amount should greater or equal to 5!", 0).show();
@@ -885,7 +885,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
       String chipText = AppUtils.getChipText((Chip) this.topChips.getChildAt(i));
       AppUtils.printLabeled("jodi", chipText, System.out);
       if (CommonUtils.isNotEmpty(chipText)) {
-        if (!CommonUtils.isValidAmount(String.valueOf(amount))) {
+        if (!AppUtils.isValidAmount(String.valueOf(amount))) {
           Toast.makeText(this, "Bet amount should greater or equal to 5!", 0).show();
         } else {
           AppUtils.fillBet(dataF, chipText, amount, game, dataF);
@@ -905,7 +905,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
     }
 
     // The summed total is validated separately from the per-chip amount, after the date check.
-    if (!CommonUtils.isValidAmount(String.valueOf(total))) {
+    if (!AppUtils.isValidAmount(String.valueOf(total))) {
       this.submitState = "no";
       this.progressDialog.dismissLoading();
       Snackbar.make(view, "Bet amount should greater or equal to 5!", 0).show();

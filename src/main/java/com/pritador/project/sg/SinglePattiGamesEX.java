@@ -809,7 +809,7 @@ public class SinglePattiGamesEX extends f_2 implements View.OnClickListener {
         Double wallet_amount = AppUtils.toDouble(walletTv);
         // The total is read from the on-screen text, so it is whatever the amount watcher or
         // showTotal last wrote, or "0.0" once the amount field is emptied.
-        double total_amount = AppUtils.parseDouble(totalTv);
+        double total_amount = AppUtils.toDouble(totalTv);
 
 
         // The bet is refused when the total equals the wallet too, not only when it exceeds it.
