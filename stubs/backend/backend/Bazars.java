@@ -49,7 +49,7 @@ public class Bazars {
 
     void register() {
         Map<String, Backend.Endpoint> e = backend.endpoints;
-        for (String name : new String[]{"getBazarDate", "getDates", "getJodiDate"}) {
+        for (String name : new String[]{"getBazarDate", "getDates", "getJodiDate", "getBazarDates"}) {
             e.put(name, form -> dates(form.values().iterator().next()));
         }
         for (String name : new String[]{"getGamesPatti", "getPattiList"}) {

@@ -134,4 +134,99 @@ public class AppUtils {
             return false;
         }
     }
+
+    // The game screens' helpers (the pana games).
+
+    /** True for a bet amount of at least 5 points (the game screens' minimum). */
+    public static boolean isValidAmount(String amount) {
+        try {
+            return Double.parseDouble(amount.trim()) >= 5;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    /** The number a text view shows (a wallet balance or a total); 0 when it shows none. */
+    public static double toDouble(android.widget.TextView view) {
+        try {
+            return Double.parseDouble(view.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** A new empty list (the screens' number, date and bid lists). */
+    public static <T> java.util.ArrayList<T> newList() {
+        return new java.util.ArrayList<>();
+    }
+
+    /** The running total plus a panna's points. */
+    public static int addMoney(com.pritador.project.sg.pojo.RegularChoicePanna panna, int total) {
+        return total + Integer.parseInt(panna.getMoney().trim());
+    }
+
+    /** Stores a value in the preferences (the wallet balance under "sp_wallet"). */
+    public static void putString(SharedPreferences.Editor editor, String key, String value) {
+        editor.putString(key, value).apply();
+    }
+
+    /** Prints a label and a value to the stream (the screens' selection log). */
+    public static void printLog(String label, String value, java.io.PrintStream out) {
+        out.println(label + value);
+    }
+
+    /** True when the date's open session is closed (its game_type1 is the "closed" marker); logs the check. */
+    public static boolean isUnavailable(com.pritador.project.sg.pojo.DatesResponse date, StringBuilder tag,
+                                        java.io.PrintStream out, String closed) {
+        out.println(tag.append(date.getGameType1()));
+        return closed.equals(date.getGameType1());
+    }
+
+    /** A chip's number. */
+    public static String chipText(com.google.android.material.chip.Chip chip) {
+        return chip.getText().toString();
+    }
+
+    /** The length of a field's trimmed text. */
+    public static int textLength(android.widget.EditText field) {
+        return field.getText().toString().trim().length();
+    }
+
+    /** True when a field's trimmed text equals the value. */
+    public static boolean textEquals(android.widget.EditText field, String value) {
+        return field.getText().toString().trim().equals(value);
+    }
+
+    /** Puts a number and its points into a bid entry. */
+    public static void fillGame(com.pritador.project.sg.pojo.DataF data, String number, int points,
+                                com.pritador.project.sg.pojo.Game game, com.pritador.project.sg.pojo.DataF entry) {
+        data.setGame(number);
+        data.setMoney(String.valueOf(points));
+        game.setDataF(entry);
+    }
+
+    /** Fills a bid's entries, user, app and game name. */
+    public static void fillUserBid(com.pritador.project.sg.pojo.UserBid bid,
+                                   java.util.ArrayList<com.pritador.project.sg.pojo.Game> games,
+                                   String userId, String app, String gameName) {
+        bid.setList_game(games);
+        bid.setDp_id(userId);
+        bid.setApp(app);
+        bid.setGame_name(gameName);
+    }
+
+    /** Fills a bid's total, bazar, date and session. */
+    public static void fillBidDetails(int total, com.pritador.project.sg.pojo.UserBid bid, String bazar, String date,
+                                      String session) {
+        bid.setTotal(String.valueOf(total));
+        bid.setBazar_name(bazar);
+        bid.setDate(date);
+        bid.setGame_type(session);
+    }
+
+    /** Shows the running total and returns the next loop index (the chip totals' loop step). */
+    public static int showTotalAndNext(int total, android.widget.TextView view, int index, int step) {
+        view.setText(String.valueOf(total));
+        return index + step;
+    }
 }

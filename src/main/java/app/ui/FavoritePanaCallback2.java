@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
 import com.pritador.project.sg.ActivityRegularFavoritePana;
@@ -9,15 +13,12 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ApiCallback;
-import network.Call;
-import network.Response;
 
 /**
  * A successful body goes to handleWalletResponse. Any other response shows the "message" field
  * read from errorBody.
  */
-public class FavoritePanaCallback2 implements ApiCallback<String> {
+public class FavoritePanaCallback2 implements Callback<String> {
     public final ActivityRegularFavoritePana pana;
 
     public FavoritePanaCallback2(ActivityRegularFavoritePana pana) {
@@ -35,7 +36,7 @@ public class FavoritePanaCallback2 implements ApiCallback<String> {
         // Dismissed before branching, so every response path closes the dialog.
         pana.loadingHelper.dismissLoading();
         if (response.isSuccessful()) {
-            String body = response.body;
+            String body = response.body();
             if (body != null)
                 try {
                     // Any exception from the handler is printed and ends the callback, and no
@@ -51,7 +52,7 @@ public class FavoritePanaCallback2 implements ApiCallback<String> {
             pana.loadingHelper.dismissLoading();
             JSONObject jSONObject;
             try {
-                jSONObject = new JSONObject(response.errorBody.string());
+                jSONObject = new JSONObject(response.errorBody().string());
             } catch (JSONException j) {
                 j.printStackTrace();
                 jSONObject = null;
@@ -69,7 +70,7 @@ public class FavoritePanaCallback2 implements ApiCallback<String> {
             pana.loadingHelper.dismissLoading();
             try {
                 pana.loadingHelper.dismissLoading();
-                JSONObject jSONObject = new JSONObject(response.errorBody.string());
+                JSONObject jSONObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(pana, jSONObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();

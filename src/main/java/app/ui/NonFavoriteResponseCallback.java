@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
 import com.pritador.project.sg.ActivityRegularNonFavoritePana;
@@ -13,24 +17,24 @@ import org.json.JSONObject;
  * Handles the reply to a bid placed from ActivityRegularNonFavoritePana. Every branch only prints
  * exceptions, so a body that is not valid JSON shows no toast.
  */
-public class NonFavoriteResponseCallback implements ga.d_2<String> { public final ActivityRegularNonFavoritePana activity; public NonFavoriteResponseCallback(ActivityRegularNonFavoritePana activity) { this.activity = activity; }
+public class NonFavoriteResponseCallback implements Callback<String> { public final ActivityRegularNonFavoritePana activity; public NonFavoriteResponseCallback(ActivityRegularNonFavoritePana activity) { this.activity = activity; }
 
    @Override
-   public void b(ga.b<String> call, ga.n_2<String> response) {
-      // When response.b() is false, the body from response.c.z() is read as JSON and its "message"
+   public void onResponse(Call<String> call, Response<String> response) {
+      // When response.isSuccessful() is false, the body from response.errorBody().string() is read as JSON and its "message"
       // is shown.
-      if (!response.b()) {
-         this.activity.loader.dismiss();
+      if (!response.isSuccessful()) {
+         this.activity.loader.dismissLoading();
 
          try {
-            this.activity.loader.dismiss();
-            JSONObject jObj = new JSONObject(response.c.z());
+            this.activity.loader.dismissLoading();
+            JSONObject jObj = new JSONObject(response.errorBody().string());
             Toast.makeText(this.activity, jObj.getString("message"), Toast.LENGTH_LONG).show();
          } catch (Exception e) {
             e.printStackTrace();
          }
-      } else if (response.b != null) {
-         String body = (String)response.b;
+      } else if (response.body() != null) {
+         String body = (String)response.body();
 
          try {
             // All bid handling for this reply, including the loader, is left to handleBidResponse.
@@ -40,12 +44,12 @@ public class NonFavoriteResponseCallback implements ga.d_2<String> { public fina
          }
       } else {
          // The bet status goes back to "no" before the server message is shown.
-         this.activity.currentBetStatus = "no";
-         this.activity.loader.dismiss();
+         this.activity.betStatus = "no";
+         this.activity.loader.dismissLoading();
 
          JSONObject js = null;
          try {
-            js = new JSONObject(response.c.z());
+            js = new JSONObject(response.errorBody().string());
          } catch (JSONException e) {
             e.printStackTrace();
          } catch (IOException e) {
@@ -61,7 +65,7 @@ public class NonFavoriteResponseCallback implements ga.d_2<String> { public fina
    }
 
    @Override
-   public void a(ga.b<String> call, Throwable t) {
+   public void onFailure(Call<String> call, Throwable t) {
       // Failures are only printed, and this method leaves the loader open.
       t.printStackTrace();
    }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
 import com.pritador.project.sg.ActivityRegularPannaDifference;
@@ -13,7 +17,7 @@ import org.json.JSONObject;
  * Here the loader is dismissed only on the two error paths. A non-null body goes to
  * handleDatesResponse without a dismiss.
  */
-public class PannaDifferenceCallback implements ga.d_2<String> {
+public class PannaDifferenceCallback implements Callback<String> {
     public final ActivityRegularPannaDifference activity;
 
     public PannaDifferenceCallback(ActivityRegularPannaDifference activity) {
@@ -21,15 +25,15 @@ public class PannaDifferenceCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
-            if (response.b == null) {
-                activity.loader.dismiss();
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            if (response.body() == null) {
+                activity.loader.dismissLoading();
                 JSONObject jObjError = null;
                 try {
                     // The error text is read from the JSON in response.c and must carry a
                     // "message" field.
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -45,7 +49,7 @@ public class PannaDifferenceCallback implements ga.d_2<String> {
 
             } else {
                 try {
-                    final String confirmSendResponse = response.b;
+                    final String confirmSendResponse = response.body();
                     // The raw body is passed unchanged. Any exception is only printed.
                     ActivityRegularPannaDifference.handleDatesResponse(activity, confirmSendResponse);
                 } catch (Exception e) {
@@ -57,8 +61,8 @@ public class PannaDifferenceCallback implements ga.d_2<String> {
             try {
                 // Dismissed before parsing, so the loader closes even when the error body is not
                 // JSON.
-                activity.loader.dismiss();
-                JSONObject jObjError = new JSONObject(response.c.z());
+                activity.loader.dismissLoading();
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -70,7 +74,7 @@ public class PannaDifferenceCallback implements ga.d_2<String> {
      * Failures are only printed. The loader is not touched here.
      */
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -14,30 +18,30 @@ import org.json.JSONObject;
  * Callback for the panna difference request. It passes the body to handlePannaResponse or toasts
  * the server's "message".
  */
-public class PannaDifferenceCallback2 implements ga.d_2<String> {
+public class PannaDifferenceCallback2 implements Callback<String> {
     public final ActivityRegularPannaDifference difference;
     public PannaDifferenceCallback2(ActivityRegularPannaDifference difference) {
         this.difference = difference;
     }
 
     @Override
-    public void a(final ga.b<String> call, final Throwable t) {
+    public void onFailure(final Call<String> call, final Throwable t) {
         t.printStackTrace();
     }
 
     @Override
-    public void b(final ga.b<String> call, final ga.n_2<String> response) {
+    public void onResponse(final Call<String> call, final Response<String> response) {
 
         // Dismissed before any branch, so the loader closes on every reply that reaches this
         // method.
-        difference.loader.dismiss();
-        if (response.b()) {
+        difference.loader.dismissLoading();
+        if (response.isSuccessful()) {
             // With no body, the text read from response.c is parsed, and its "message" field is
             // toasted.
-            if (response.b == null) {
+            if (response.body() == null) {
                 JSONObject obj = null;
                 try {
-                    obj = new JSONObject(response.c.z());
+                    obj = new JSONObject(response.errorBody().string());
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
@@ -53,7 +57,7 @@ public class PannaDifferenceCallback2 implements ga.d_2<String> {
 
             try {
                 // Exceptions from handling the body are printed and not rethrown.
-                ActivityRegularPannaDifference.handlePannaResponse(difference, response.b);
+                ActivityRegularPannaDifference.handlePannaResponse(difference, response.body());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -61,7 +65,7 @@ public class PannaDifferenceCallback2 implements ga.d_2<String> {
             try {
                 // Error replies are expected to be JSON with a "message" field. Anything else is
                 // only printed.
-                JSONObject obj = new JSONObject(response.c.z());
+                JSONObject obj = new JSONObject(response.errorBody().string());
                 Toast.makeText(difference, obj.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
 import com.pritador.project.sg.ActivityRegularPannaFamily;
@@ -9,7 +13,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PannaFamilyResponseCallback implements ga.d_2<String> {
+public class PannaFamilyResponseCallback implements Callback<String> {
     public final ActivityRegularPannaFamily activity;
 
     public PannaFamilyResponseCallback(ActivityRegularPannaFamily activity) {
@@ -17,18 +21,18 @@ public class PannaFamilyResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // The loader is dismissed before branching, so every response, success or error, closes
         // it.
-        activity.loader.dismiss();
-        if (response.b()) {
-            if (response.b == null) {
-                activity.loader.dismiss();
+        activity.loadingHelper.dismissLoading();
+        if (response.isSuccessful()) {
+            if (response.body() == null) {
+                activity.loadingHelper.dismissLoading();
 
                 JSONObject jObjError = null;
                 try {
                     // The toast shares this try with parsing, so a JSON or IO failure skips it.
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                     Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -36,19 +40,19 @@ public class PannaFamilyResponseCallback implements ga.d_2<String> {
                     e.printStackTrace();
                 }
             } else {
-                String jsonresponse = response.b;
+                String jsonresponse = response.body();
                 try {
                     // Errors from onFamilyResponse are printed and not rethrown.
-                    ActivityRegularPannaFamily.onFamilyResponse(activity, jsonresponse);
+                    ActivityRegularPannaFamily.onWalletResponse(activity, jsonresponse);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         } else {
-            activity.loader.dismiss();
+            activity.loadingHelper.dismissLoading();
             try {
-                activity.loader.dismiss();
-                JSONObject jObjError = new JSONObject(response.c.z());
+                activity.loadingHelper.dismissLoading();
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -59,7 +63,7 @@ public class PannaFamilyResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // On failure the loader is left as it is and only the stack trace prints.
         t.printStackTrace();
     }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -10,7 +14,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RegularChoicePannaCallback implements ga.d_2<String> {
+public class RegularChoicePannaCallback implements Callback<String> {
 
     public final ActivityRegularChoicePanna activity;
 
@@ -19,14 +23,14 @@ public class RegularChoicePannaCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
-            if (response.b == null) {
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            if (response.body() == null) {
                 // A successful response with no body closes the dialog and tries to toast the
                 // error JSON's "message".
                 activity.loadingDialog.dismissLoading();
@@ -35,7 +39,7 @@ public class RegularChoicePannaCallback implements ga.d_2<String> {
                 try {
                     // Parsing is split from the toast, so a JSON or IO failure here is logged
                     // without stopping the toast step below.
-                    errorBody = new JSONObject(response.c.z());
+                    errorBody = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -48,8 +52,8 @@ public class RegularChoicePannaCallback implements ga.d_2<String> {
                 }
                 Log.i("onEmptyResponse", "Returned empty response");
             } else {
-                Log.i("onSuccess", response.b);
-                String body = response.b;
+                Log.i("onSuccess", response.body());
+                String body = response.body();
                 try {
                     // Exceptions from onDatesResponse are caught and only logged.
                     ActivityRegularChoicePanna.onDatesResponse(activity, body);
@@ -62,7 +66,7 @@ public class RegularChoicePannaCallback implements ga.d_2<String> {
                 // The dialog is closed before parsing, so it closes even when the error JSON is
                 // unreadable.
                 activity.loadingDialog.dismissLoading();
-                JSONObject errorBody = new JSONObject(response.c.z());
+                JSONObject errorBody = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, errorBody.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();

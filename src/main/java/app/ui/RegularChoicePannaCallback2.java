@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -10,7 +14,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RegularChoicePannaCallback2 implements ga.d_2<String> {
+public class RegularChoicePannaCallback2 implements Callback<String> {
     public final ActivityRegularChoicePanna activity;
 
     public RegularChoicePannaCallback2(ActivityRegularChoicePanna activity) {
@@ -18,20 +22,20 @@ public class RegularChoicePannaCallback2 implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
 
         // Dismissed up front, so every path below already has the loader closed.
-        activity.loader.dismiss();
-        if (response.b()) {
-            if (response.b == null) {
-                activity.loader.dismiss();
+        activity.loadingDialog.dismissLoading();
+        if (response.isSuccessful()) {
+            if (response.body() == null) {
+                activity.loadingDialog.dismissLoading();
 
                 JSONObject jObjError = null;
                 try {
                     // The toast sits in the same try as the parse. A parse or read failure skips
                     // it.
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                     Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -39,10 +43,10 @@ public class RegularChoicePannaCallback2 implements ga.d_2<String> {
                     e.printStackTrace();
                 }
             } else {
-                Log.i("onSuccess", response.b);
+                Log.i("onSuccess", response.body());
 
                 try {
-                    final String walletResponse = response.b;
+                    final String walletResponse = response.body();
                     // The raw body goes to onWalletResponse. Its exceptions are only printed.
                     ActivityRegularChoicePanna.onWalletResponse(activity, walletResponse);
                 } catch (Exception e) {
@@ -52,21 +56,21 @@ public class RegularChoicePannaCallback2 implements ga.d_2<String> {
                 return;
             }
         } else {
-            activity.loader.dismiss();
+            activity.loadingDialog.dismissLoading();
             try {
-                activity.loader.dismiss();
-                JSONObject jObjError = new JSONObject(response.c.z());
+                activity.loadingDialog.dismissLoading();
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        // Reached from the empty-body path and from the response.b()-false path.
+        // Reached from the empty-body path and from the response.isSuccessful()-false path.
         Log.i("onEmptyResponse", "Returned empty response");
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -12,9 +16,9 @@ import org.json.JSONObject;
 
 /**
  * Routes a panna reply. Body text goes to ActivityRegularChoicePanna.onPannaResponse; otherwise
- * the "message" from response.c.z() is shown as a long toast.
+ * the "message" from response.errorBody().string() is shown as a long toast.
  */
-public class RegularChoicePannaCallback3 implements ga.d_2<String> {
+public class RegularChoicePannaCallback3 implements Callback<String> {
     public final ActivityRegularChoicePanna activity;
 
     public RegularChoicePannaCallback3(ActivityRegularChoicePanna pannaActivity) {
@@ -22,12 +26,12 @@ public class RegularChoicePannaCallback3 implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Progress is hidden before any branch runs, so every reply closes it.
-        activity.progressHelper.hide();
-        if (response.b()) {
-            if (response.b != null) {
-                String jsonResponse = response.b;
+        activity.loadingDialog.dismissLoading();
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                String jsonResponse = response.body();
                 try {
                     ActivityRegularChoicePanna.onPannaResponse(activity, jsonResponse);
                 } catch (Exception e) {
@@ -36,7 +40,7 @@ public class RegularChoicePannaCallback3 implements ga.d_2<String> {
             } else {
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
@@ -52,7 +56,7 @@ public class RegularChoicePannaCallback3 implements ga.d_2<String> {
             }
         } else {
             try {
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -62,7 +66,7 @@ public class RegularChoicePannaCallback3 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -14,7 +18,7 @@ import org.json.JSONObject;
  * Handles the wallet result for ActivityRegularEvenOddPana. On failure it only prints the stack
  * trace.
  */
-public class RegularEvenOddPanaCallback implements ga.d_2<String> {
+public class RegularEvenOddPanaCallback implements Callback<String> {
 
     public final ActivityRegularEvenOddPana activity;
 
@@ -23,43 +27,43 @@ public class RegularEvenOddPanaCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable th) {
+    public void onFailure(Call<String> call, Throwable th) {
         th.printStackTrace();
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
         // The loader is dismissed up front, so every outcome below, including handleWalletResult,
         // starts with it closed.
-        this.activity.loader.dismiss();
+        this.activity.loader.dismissLoading();
         JSONObject jSONObject = null;
-        // When response.b() is false, the error message comes from the JSON in response.c.z()
+        // When response.isSuccessful() is false, the error message comes from the JSON in response.errorBody().string()
         // under "message".
-        if (!response.b()) {
-            this.activity.loader.dismiss();
+        if (!response.isSuccessful()) {
+            this.activity.loader.dismissLoading();
             try {
-                this.activity.loader.dismiss();
+                this.activity.loader.dismissLoading();
                 System.out.println("dsegfff");
-                jSONObject = new JSONObject(response.c.z());
+                jSONObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(this.activity, jSONObject.getString("message"), 1).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (response.b != null) {
+        } else if (response.body() != null) {
             try {
-                ActivityRegularEvenOddPana.handleWalletResult(this.activity, response.b);
+                ActivityRegularEvenOddPana.handleWalletResponse(this.activity, response.body());
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
             // Returning here keeps the "onEmptyResponse" log for the two error branches only.
             return;
         } else {
-            this.activity.loader.dismiss();
+            this.activity.loader.dismissLoading();
             System.out.println("dsegfff");
             try {
                 // A parse failure leaves jSONObject null before the toast tries to read it.
-                jSONObject = new JSONObject(response.c.z());
+                jSONObject = new JSONObject(response.errorBody().string());
             } catch (JSONException e3) {
                 e3.printStackTrace();
             } catch (IOException e3) {

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -13,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Passes a successful dates response to ActivityRegularEvenOddPana.loadDates.
  */
-public class RegularEvenOddPanaResponseCallback implements ga.d_2<String> {
+public class RegularEvenOddPanaResponseCallback implements Callback<String> {
     public final ActivityRegularEvenOddPana activity;
 
     public RegularEvenOddPanaResponseCallback(ActivityRegularEvenOddPana activity) {
@@ -21,9 +25,9 @@ public class RegularEvenOddPanaResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
-            String result = response.b;
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            String result = response.body();
             if (result != null) {
                 try {
                     ActivityRegularEvenOddPana.loadDates(activity, result);
@@ -33,11 +37,11 @@ public class RegularEvenOddPanaResponseCallback implements ga.d_2<String> {
             } else {
                 // This class dismisses the loader only when the body is empty or the status is an
                 // error.
-                activity.loader.dismiss();
+                activity.loader.dismissLoading();
                 try {
                     // The error body must be JSON with a "message" field. A toast duration of 1 is
                     // LENGTH_LONG.
-                    JSONObject jObjError = new JSONObject(response.c.z());
+                    JSONObject jObjError = new JSONObject(response.errorBody().string());
                     Toast.makeText(activity, jObjError.getString("message"), 1).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -52,8 +56,8 @@ public class RegularEvenOddPanaResponseCallback implements ga.d_2<String> {
             try {
                 // Dismissed before parsing, so the loader closes even when the error body is not
                 // JSON.
-                activity.loader.dismiss();
-                JSONObject jObjError = new JSONObject(response.c.z());
+                activity.loader.dismissLoading();
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObjError.getString("message"), 1).show();
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -62,7 +66,7 @@ public class RegularEvenOddPanaResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable throwable) {
+    public void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
     }
 }

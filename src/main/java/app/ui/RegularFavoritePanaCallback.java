@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
 import com.pritador.project.sg.ActivityRegularFavoritePana;
@@ -9,7 +13,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RegularFavoritePanaCallback implements ga.d_2<String> {
+public class RegularFavoritePanaCallback implements Callback<String> {
 
     public final ActivityRegularFavoritePana activity;
 
@@ -18,19 +22,19 @@ public class RegularFavoritePanaCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
-            if (response.b == null) {
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            if (response.body() == null) {
                 // A successful response with no body closes the dialog and toasts the error JSON's
                 // "message".
                 activity.loadingHelper.dismissLoading();
                 try {
-                    JSONObject errorBody = new JSONObject(response.c.z());
+                    JSONObject errorBody = new JSONObject(response.errorBody().string());
                     Toast.makeText(activity, errorBody.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -38,10 +42,10 @@ public class RegularFavoritePanaCallback implements ga.d_2<String> {
                     e.printStackTrace();
                 }
             } else {
-                String body = response.b;
+                String body = response.body();
                 try {
                     // Exceptions from loadDates are caught and only logged.
-                    ActivityRegularFavoritePana.loadDates(activity, body);
+                    ActivityRegularFavoritePana.handleDatesResponse(activity, body);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -51,7 +55,7 @@ public class RegularFavoritePanaCallback implements ga.d_2<String> {
                 // The dialog is closed first, so an unreadable error JSON or a missing "message"
                 // key still leaves it dismissed.
                 activity.loadingHelper.dismissLoading();
-                JSONObject errorBody = new JSONObject(response.c.z());
+                JSONObject errorBody = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, errorBody.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();

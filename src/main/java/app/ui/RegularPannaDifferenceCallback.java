@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
 import com.pritador.project.sg.ActivityRegularPannaDifference;
@@ -11,9 +15,9 @@ import org.json.JSONObject;
 
 /**
  * Routes the wallet reply. Body text goes to ActivityRegularPannaDifference.handleWalletResponse;
- * otherwise the "message" from response.c.z() is shown as a long toast.
+ * otherwise the "message" from response.errorBody().string() is shown as a long toast.
  */
-public class RegularPannaDifferenceCallback implements ga.d_2<String> {
+public class RegularPannaDifferenceCallback implements Callback<String> {
     public final ActivityRegularPannaDifference difference;
 
     public RegularPannaDifferenceCallback(ActivityRegularPannaDifference difference) {
@@ -21,24 +25,24 @@ public class RegularPannaDifferenceCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // The loader is hidden first, so every reply closes it whichever branch runs.
-        difference.loader.hide();
+        difference.loader.dismissLoading();
 
-        if (response.b()) {
-            if (response.b != null) {
-                String jsonResponse =response.b;
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                String jsonResponse =response.body();
                 try {
                     ActivityRegularPannaDifference.handleWalletResponse(difference, jsonResponse);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                difference.loader.hide();
+                difference.loader.dismissLoading();
 
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                     Toast.makeText(difference, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -47,12 +51,12 @@ public class RegularPannaDifferenceCallback implements ga.d_2<String> {
                 }
             }
         } else {
-            difference.loader.hide();
+            difference.loader.dismissLoading();
             // Any failure reading or parsing the error body is caught and only printed.
             try {
-                difference.loader.hide();
+                difference.loader.dismissLoading();
 
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(difference, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -63,7 +67,7 @@ public class RegularPannaDifferenceCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

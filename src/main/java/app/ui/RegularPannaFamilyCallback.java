@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -12,27 +16,27 @@ import org.json.JSONObject;
 
 /**
  * Handles the response for ActivityRegularPannaFamily. A body goes to handleResponse; otherwise
- * the "message" from response.c.z() is shown as a toast.
+ * the "message" from response.errorBody().string() is shown as a toast.
  */
-public class RegularPannaFamilyCallback implements ga.d_2<String> {
+public class RegularPannaFamilyCallback implements Callback<String> {
     public final ActivityRegularPannaFamily activity;
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // The stack trace is only printed here, and progress stays open.
         t.printStackTrace();
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Dismissed first, so every path through this method closes the dialog.
-        activity.progress.dismiss();
-        if (response.b()) {
-            String jsonResponse = response.b;
+        activity.loadingHelper.dismissLoading();
+        if (response.isSuccessful()) {
+            String jsonResponse = response.body();
             if (jsonResponse == null) {
                 JSONObject json = null;
                 try {
-                    json = new JSONObject(response.c.z());
+                    json = new JSONObject(response.errorBody().string());
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
@@ -42,19 +46,19 @@ public class RegularPannaFamilyCallback implements ga.d_2<String> {
                     e.printStackTrace();
                 }
 
-                // This log is written only when response.b() is true and the body is null.
+                // This log is written only when response.isSuccessful() is true and the body is null.
                 Log.i("onEmptyResponse", "Returned empty response");
             } else {
-                String serverResStr = response.b;
+                String serverResStr = response.body();
                 try {
-                    ActivityRegularPannaFamily.handleResponse(this.activity, serverResStr);
+                    ActivityRegularPannaFamily.onPannaFamilyResponse(this.activity, serverResStr);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         } else {
             try {
-                JSONObject json = new JSONObject(response.c.z());
+                JSONObject json = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, json.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();

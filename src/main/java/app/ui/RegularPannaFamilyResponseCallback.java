@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
 import com.pritador.project.sg.ActivityRegularPannaFamily;
@@ -13,7 +17,7 @@ import org.json.JSONObject;
  * Handles the string response for ActivityRegularPannaFamily. Every branch returns or ends the
  * method, and no "onEmptyResponse" log is written.
  */
-public class RegularPannaFamilyResponseCallback implements ga.d_2<String> {
+public class RegularPannaFamilyResponseCallback implements Callback<String> {
     public final ActivityRegularPannaFamily activity;
 
     public RegularPannaFamilyResponseCallback(ActivityRegularPannaFamily activity) {
@@ -21,13 +25,13 @@ public class RegularPannaFamilyResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (!response.b()) {
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (!response.isSuccessful()) {
             try {
-                // The loader is hidden before parsing, so it closes even when response.c.z() is
+                // The loader is hidden before parsing, so it closes even when response.errorBody().string() is
                 // not valid JSON.
-                activity.loader.hide();
-                JSONObject json = new JSONObject(response.c.z());
+                activity.loadingHelper.dismissLoading();
+                JSONObject json = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, json.getString("message"), 1).show();
                 return;
             } catch (Exception e) {
@@ -35,23 +39,23 @@ public class RegularPannaFamilyResponseCallback implements ga.d_2<String> {
                 return;
             }
         }
-        // This is reached only when response.b() is true.
-        String responseData = response.b;
+        // This is reached only when response.isSuccessful() is true.
+        String responseData = response.body();
         if (responseData != null) {
             try {
-                ActivityRegularPannaFamily.handleResponse(activity, responseData);
+                ActivityRegularPannaFamily.onDatesResponse(activity, responseData);
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
                 return;
             }
         }
-        // A null body still tries to show the "message" from response.c.z() after hiding the
+        // A null body still tries to show the "message" from response.errorBody().string() after hiding the
         // loader.
-        activity.loader.hide();
+        activity.loadingHelper.dismissLoading();
         JSONObject errorJson = null;
         try {
-            errorJson = new JSONObject(response.c.z());
+            errorJson = new JSONObject(response.errorBody().string());
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -65,7 +69,7 @@ public class RegularPannaFamilyResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -10,15 +14,12 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ApiCallback;
-import network.Call;
-import network.Response;
 
 /**
  * A successful body goes to handlePannaResponse. Other responses show the "message" field read
  * from errorBody.
  */
-public class TwoDigitPanelCallback2 implements ApiCallback<String> {
+public class TwoDigitPanelCallback2 implements Callback<String> {
     public final ActivityRegularTwoDigitPanel panel;
 
     public TwoDigitPanelCallback2(ActivityRegularTwoDigitPanel panel) {
@@ -35,7 +36,7 @@ public class TwoDigitPanelCallback2 implements ApiCallback<String> {
         // This single dismissal covers every branch below.
         panel.loadingDialog.dismissLoading();
         if (response.isSuccessful()) {
-            String body = response.body;
+            String body = response.body();
             if (body != null)
                 try {
                     // Exceptions from the handler are printed and end the callback without a
@@ -49,7 +50,7 @@ public class TwoDigitPanelCallback2 implements ApiCallback<String> {
             // Reached only for a successful response whose body is null.
             JSONObject jSONObject;
             try {
-                jSONObject = new JSONObject(response.errorBody.string());
+                jSONObject = new JSONObject(response.errorBody().string());
             } catch (JSONException | IOException j) {
                 j.printStackTrace();
                 jSONObject = null;
@@ -63,7 +64,7 @@ public class TwoDigitPanelCallback2 implements ApiCallback<String> {
             Log.i("onEmptyResponse", "Returned empty response");
         } else {
             try {
-                JSONObject jSONObject = new JSONObject(response.errorBody.string());
+                JSONObject jSONObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(panel, jSONObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();

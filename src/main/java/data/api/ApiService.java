@@ -648,4 +648,30 @@ public interface ApiService {
 
     @POST("placeStarlineBet")
     Call<String> placeStarlineBet(@Body UserBidStarLine userBid);
+
+    // The pana games (Choice Pana, Two Digit Panel, Pana Family, Pana Difference, Even Odd Pana).
+    @FormUrlEncoded
+    @POST("getBazarDates")
+    Call<String> getBazarDates(@Field("bazarName") String bazarName);
+
+    @FormUrlEncoded
+    @POST("getChoicePannaPatti")
+    Call<String> getChoicePannaPatti(@Field("game") String game, @Field("leftDigit") String leftDigit,
+            @Field("middleDigit") String middleDigit, @Field("rightDigit") String rightDigit);
+
+    @FormUrlEncoded
+    @POST("getOddEven")
+    Call<String> getOddEven(@Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("getTwoDigitPanel")
+    Call<String> getTwoDigitPanel(@Field("digits") String digits);
+
+    @FormUrlEncoded
+    @POST("getPannaFamily")
+    Call<String> getPannaFamily(@Field("digits") String digits);
+
+    @FormUrlEncoded
+    @POST("getPannaDifference")
+    Call<String> getPannaDifference(@Field("digits") String digits);
 }

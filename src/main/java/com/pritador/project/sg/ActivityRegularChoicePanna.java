@@ -1,8 +1,25 @@
 package com.pritador.project.sg;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import common.Helpers;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +40,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import data.api.ApiService;
 
-import b8.o_2;
 
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.pojo.DataF;
@@ -32,41 +48,32 @@ import com.pritador.project.sg.pojo.Game;
 import com.pritador.project.sg.pojo.RegularChoicePanna;
 import com.pritador.project.sg.pojo.UserBid;
 
-import ga.d_2;
-import ga.n_2;
 
-import helper.AppHelper;
 
-import ia.k_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l9.e0_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.f_2;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialogHelper;
 import app.ui.RegularChoicePannaAdapter;
 import app.ui.RegularChoicePannaCallback;
 import app.ui.RegularChoicePannaCallback2;
 import app.ui.RegularChoicePannaCallback3;
 
-import util.AppUtils;
+import utils.AppUtils;
 
-import z7.c_2;
-import z7.e_2;
-import z7.x_2;
 
-public class ActivityRegularChoicePanna extends f_2 {
+public class ActivityRegularChoicePanna extends AppCompatActivity {
 
-    public List<String> leftDigits = AppUtils.getDigits();
+    public List<String> leftDigits = AppUtils.newList();
     public List<String> middleDigits = new ArrayList<>();
     public List<String> rightDigits = new ArrayList<>();
     public Spinner spinnerLeftDigit, spinnerMiddleDigit, spinnerRightDigit;
@@ -78,7 +85,7 @@ public class ActivityRegularChoicePanna extends f_2 {
     public RegularChoicePannaAdapter pannaAdapter;
     public ApiService gameApi;
     public String bazarName;
-    public LoadingDialog loadingDialog;
+    public LoadingDialogHelper loadingDialog;
     public UserBid spBid, spCloseBid, dpBid, dpCloseBid, tpBid, tpCloseBid;
     public boolean spBidSent=false,spCloseSent=false,dpBidSent=false,dpCloseSent=false,tpBidSent=false,tpCloseSent=false;
     public TextView walletText, gameNameText;
@@ -97,9 +104,9 @@ public class ActivityRegularChoicePanna extends f_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_regular_choice_panna);
 
-        t().f();
+        getSupportActionBar().hide();
 
-        loadingDialog = new LoadingDialog(this);
+        loadingDialog = new LoadingDialogHelper(this);
 
         totalText = this.findViewById(R.id.txt_total);
         bidsText = this.findViewById(R.id.txt_bids);
@@ -160,7 +167,7 @@ public class ActivityRegularChoicePanna extends f_2 {
 
         // "sp_emp_id" is the id used for the wallet request and for every bid; it is null when not
         // stored.
-        SharedPreferences sharedPreferences = AppHelper.getPrefs(this);
+        SharedPreferences sharedPreferences = AppUtils.getPrefs(this);
         String dpId = sharedPreferences.getString("sp_emp_id", null);
 
         Intent i = getIntent();
@@ -189,44 +196,14 @@ public class ActivityRegularChoicePanna extends f_2 {
         datesSpinner = findViewById(R.id.city_spinner_architech_triple);
         walletText = findViewById(R.id.text_v_wallet_triple);
 
-        z9.a logger = new z9.a();
-        e0_2.a httpClientBuilder = AppUtils.createClientBuilder(logger, z9.a.a_2.BODY, logger);
-        e0_2 httpClient = new e0_2(httpClientBuilder);
-
-        o_2 defaults = o_2.l;
-        x_2 defaultPolicy = x_2.DEFAULT;
-        c_2 identityPolicy = c_2.IDENTITY;
-
-        HashMap httpHeaders = new HashMap<>();
-        ArrayList interceptors = AppUtils.combineLists(new ArrayList<>(), new ArrayList<>());
-
-        e_2 converterConfig =
-                new e_2(
-                        defaults,
-                        identityPolicy,
-                        httpHeaders,
-                        false,
-                        false,
-                        false,
-                        true,
-                        false,
-                        true,
-                        false,
-                        defaultPolicy,
-                        interceptors);
-
-
-        ga.o_2.b retrofitBuilder = AppUtils.createRetrofitBuilder("https://api.example/");
-        k_2 converter = new k_2();
-        ha.a callFactory =
-                AppUtils.createCallFactory(
-                        retrofitBuilder.d, converter, converterConfig);
-        gameApi = AppUtils.createService(
-                retrofitBuilder.d,
-                callFactory,
-                retrofitBuilder,
-                httpClient,
-                ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        gameApi = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://api.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client).build().create(ApiService.class);
 
        fetchWallet(dpId);
 
@@ -234,7 +211,7 @@ public class ActivityRegularChoicePanna extends f_2 {
         try {
             // The date list fills the date spinner when this reply arrives. Until then the spinner
             // has no items.
-            gameApi.getBazarDate(bazar).D(new RegularChoicePannaCallback(this));
+            gameApi.getBazarDate(bazar).enqueue(new RegularChoicePannaCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -251,7 +228,7 @@ public class ActivityRegularChoicePanna extends f_2 {
                         // For the entry matching the chosen date, the Open radio is enabled or
                         // disabled by AppUtils.isUnavailable. The Close radio is disabled when
                         // game_type2 is the literal string "NULL".
-                        if (AppUtils.isUnavailable(date,AppUtils.getTag("dff"),System.out,"NULL")) {
+                        if (AppUtils.isUnavailable(date,AppUtils.stringBuilder("dff"),System.out,"NULL")) {
 
                             openRadio.setTextColor(getResources().getColor(R.color.errorColor));
 
@@ -337,12 +314,11 @@ public class ActivityRegularChoicePanna extends f_2 {
      * not shown either.
      */
     public final void fetchWallet(String dpId) {
-        if (AppHelper.isValid(dpId)) {
+        if (AppUtils.isNotEmpty(dpId)) {
             try {
                 loadingDialog.loadingDialog.show();
                 try {
-                    gameApi.getWalletBalance(dpId)
-                            .D(new RegularChoicePannaCallback2(this));
+                    gameApi.getWalletBalance(dpId).enqueue(new RegularChoicePannaCallback2(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -378,12 +354,11 @@ public class ActivityRegularChoicePanna extends f_2 {
                 message = "Please Select SP,DP or TP CheckBox";
             } else if (AppUtils.isEmpty(leftDigitEdit) && AppUtils.isEmpty(middleDigitEdit) && AppUtils.isEmpty(rightDigitEdit)) {
                 message = "Please Enter Digit!!!";
-            } else if (AppHelper.isValidAmount(getAmount())) {
+            } else if (AppUtils.isValidAmount(getAmount())) {
                 String game11 = game1.toString().substring(0, game1.toString().length() - 1);
                 try {
                     loadingDialog.loadingDialog.show();
-                    gameApi.getChoicePannaPatti(game11, leftDigitEdit.getText().toString(), middleDigitEdit.getText().toString(), rightDigitEdit.getText().toString())
-                            .D(new RegularChoicePannaCallback3(this));
+                    gameApi.getChoicePannaPatti(game11, leftDigitEdit.getText().toString(), middleDigitEdit.getText().toString(), rightDigitEdit.getText().toString()).enqueue(new RegularChoicePannaCallback3(this));
                 } catch (Exception e) {
                     // If the request cannot even be started, the loading dialog is dismissed here,
                     // since no callback will do it.
@@ -541,7 +516,7 @@ public class ActivityRegularChoicePanna extends f_2 {
                 // appended through pannaAdapter.pannas and a full refresh.
                 if (activity.pannaAdapter == null) {
                     activity.pannaAdapter = new RegularChoicePannaAdapter(activity, newPannas);
-                    LinearLayoutManager manager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+                    LinearLayoutManager manager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
                     activity.pannaRecycler.setLayoutManager(manager);
                     activity.pannaRecycler.setAdapter(activity.pannaAdapter);
                 } else {
@@ -575,13 +550,13 @@ public class ActivityRegularChoicePanna extends f_2 {
 
         // The total compared with the wallet is the one shown on screen, kept current by
         // updateTotals and clear_triple.
-        double totalAmount = AppUtils.parseTotal(totalText);
+        double totalAmount = AppUtils.toDouble(totalText);
         if (totalAmount > walletAmount) {
             Toast.makeText(this, "You don't have sufficient wallet amount Please Deposite your account !", Toast.LENGTH_SHORT).show();
         } else if (getAmount().equals("")) {
             Toast.makeText(this, "Please Enter Amount !", Toast.LENGTH_SHORT).show();
         } else {
-            if (!AppHelper.isValidAmount(getAmount())) {
+            if (!AppUtils.isValidAmount(getAmount())) {
                 Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
             } else if (spPannas.isEmpty() && dpPannas.isEmpty() && tpPannas.isEmpty()) {
                 Toast.makeText(this, "Please Add Panna with + Add More button", Toast.LENGTH_SHORT).show();
@@ -589,7 +564,7 @@ public class ActivityRegularChoicePanna extends f_2 {
                 // The date sent with every bid of this placement is the one selected in the date
                 // spinner at tap time.
                 String date = datesSpinner.getSelectedItem().toString();
-                SharedPreferences sharedPreferences = AppHelper.getPrefs(this);
+                SharedPreferences sharedPreferences = AppUtils.getPrefs(this);
                 String dpId = sharedPreferences.getString("sp_emp_id", null);
                 String gameName = bazarName;
                 //-------------------------sp-------
@@ -621,7 +596,7 @@ public class ActivityRegularChoicePanna extends f_2 {
 
                         if (spPannas.get(i).getGameType().equals("Open")) {
 
-                            openTotal = AppUtils.calculateTotal(spPannas.get(i), openTotal);
+                            openTotal = AppUtils.addMoney(spPannas.get(i), openTotal);
                         }
                     }
                     int closeTotal = 0;
@@ -629,7 +604,7 @@ public class ActivityRegularChoicePanna extends f_2 {
                         if (spPannas.get(i).getGameType().equals("Open")) {
 
                         } else {
-                            closeTotal = AppUtils.calculateTotal(spPannas.get(i), closeTotal);
+                            closeTotal = AppUtils.addMoney(spPannas.get(i), closeTotal);
 
                         }
                     }
@@ -681,7 +656,7 @@ public class ActivityRegularChoicePanna extends f_2 {
                     for (int i = 0; i < dpPannas.size(); i++) {
 
                         if (dpPannas.get(i).getGameType().equals("Open")) {
-                            openTotal = AppUtils.calculateTotal(dpPannas.get(i), openTotal);
+                            openTotal = AppUtils.addMoney(dpPannas.get(i), openTotal);
 
                         }
                     }
@@ -690,7 +665,7 @@ public class ActivityRegularChoicePanna extends f_2 {
                         if (dpPannas.get(i).getGameType().equals("Open")) {
 
                         } else {
-                            closeTotal = AppUtils.calculateTotal(dpPannas.get(i), closeTotal);
+                            closeTotal = AppUtils.addMoney(dpPannas.get(i), closeTotal);
 
 
                         }
@@ -744,7 +719,7 @@ public class ActivityRegularChoicePanna extends f_2 {
                     int closeTotal = 0;
                     for (int i = 0; i < tpPannas.size(); i++) {
                         if (tpPannas.get(i).getGameType().equals("Open")) {
-                            closeTotal = AppUtils.calculateTotal(tpPannas.get(i), closeTotal);
+                            closeTotal = AppUtils.addMoney(tpPannas.get(i), closeTotal);
 
                         } else {
 
@@ -755,7 +730,7 @@ public class ActivityRegularChoicePanna extends f_2 {
 
                         if (tpPannas.get(i).getGameType().equals("Open")) {
                         } else {
-                            openTotal = AppUtils.calculateTotal(tpPannas.get(i), openTotal);
+                            openTotal = AppUtils.addMoney(tpPannas.get(i), openTotal);
                         }
                     }
                     if (!gameArrayList.isEmpty()) {
@@ -822,11 +797,11 @@ public class ActivityRegularChoicePanna extends f_2 {
 
     public final void submitBid(UserBid bid, View view) {
         try {
-            gameApi.placeUserBet(bid).D(new d_2<String>() {
+            gameApi.placeUserBet(bid).enqueue(new Callback<String>() {
                 @Override
-                public void b(ga.b<String> call, n_2<String> response) {
-                    if (response.b()) {
-                        if (response.b != null) {
+                public void onResponse(Call<String> call, Response<String> response) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
                             // Sends the remaining bids one after another before showing the result
                             try {
                                 // Bids go out strictly one at a time in the order SP open, SP
@@ -853,7 +828,7 @@ public class ActivityRegularChoicePanna extends f_2 {
                                     tpCloseSent=true;
                                     submitBid(tpCloseBid,view);
                                 } else {
-                                    onBidResponse(ActivityRegularChoicePanna.this, response.b);
+                                    onBidResponse(ActivityRegularChoicePanna.this, response.body());
                                 }
 
                             } catch (Exception e) {
@@ -869,7 +844,7 @@ public class ActivityRegularChoicePanna extends f_2 {
                             System.out.println("dsegfff");
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.c.z());
+                                jObjError = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
@@ -888,7 +863,7 @@ public class ActivityRegularChoicePanna extends f_2 {
                         loadingDialog.dismissLoading();
                         try {
                             loadingDialog.dismissLoading();
-                            JSONObject jObjError = new JSONObject(response.c.z());
+                            JSONObject jObjError = new JSONObject(response.errorBody().string());
                             Toast.makeText(ActivityRegularChoicePanna.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -900,7 +875,7 @@ public class ActivityRegularChoicePanna extends f_2 {
 
 
                 @Override
-                public void a(ga.b<String> call, Throwable t) {
+                public void onFailure(Call<String> call, Throwable t) {
                     t.printStackTrace();
                 }
             });
@@ -929,7 +904,7 @@ public class ActivityRegularChoicePanna extends f_2 {
     }
 
     public String getAmount() {
-        return AppUtils.getText(amountEdit);
+        return Helpers.getText(amountEdit);
     }
 
     /**
@@ -952,8 +927,8 @@ public class ActivityRegularChoicePanna extends f_2 {
     public final void updateWallet(String string) {
         System.out.println(string);
         walletText.setText(string);
-        if (AppHelper.isValid(string)) {
-            AppUtils.putString(AppHelper.getPrefs(this).edit(), "sp_wallet", string);
+        if (AppUtils.isNotEmpty(string)) {
+            AppUtils.putString(AppUtils.getPrefs(this).edit(), "sp_wallet", string);
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         }
@@ -974,10 +949,10 @@ public class ActivityRegularChoicePanna extends f_2 {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
 
         // Create the AlertDialog
-        t.e_2.a builder = new t.e_2.a(this);
-        builder.b(dialogView);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(dialogView);
 
-        t.e_2 dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
         dialog.setCancelable(false);
 
@@ -1028,7 +1003,7 @@ public class ActivityRegularChoicePanna extends f_2 {
 
         int total = 0;
         for (int i = 0; i < pannas.size(); i++) {
-            total = AppUtils.calculateTotal(pannas.get(i), total);
+            total = AppUtils.addMoney(pannas.get(i), total);
         }
         String t = String.valueOf(total);
         String b = String.valueOf(bids);
@@ -1067,7 +1042,7 @@ public class ActivityRegularChoicePanna extends f_2 {
      * This re-reads the stored id on each call, so a changed id is picked up.
      */
     public void update(View view) {
-        SharedPreferences sharedPreferences = AppHelper.getPrefs(this);
+        SharedPreferences sharedPreferences = AppUtils.getPrefs(this);
         String dpId = sharedPreferences.getString("sp_emp_id", null);
         fetchWallet(dpId);
 

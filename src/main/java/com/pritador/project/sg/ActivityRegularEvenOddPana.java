@@ -1,6 +1,23 @@
 package com.pritador.project.sg;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
+import android.content.SharedPreferences;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -20,7 +37,6 @@ import android.widget.Toast;
 
 import data.api.ApiService;
 
-import b8.o_2;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -30,27 +46,22 @@ import com.pritador.project.sg.pojo.DatesResponse;
 import com.pritador.project.sg.pojo.Game;
 import com.pritador.project.sg.pojo.UserBid;
 
-import common.AppUtils;
+import utils.AppUtils;
 
-import ga.d_2;
-import ga.n_2;
 
-import helpers.Helpers;
+import common.Helpers;
 
-import ia.k_2;
 
 import java.io.IOException;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import l9.e0_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.f_2;
 
 import app.ui.EvenOddChipListener;
 import app.ui.EvenOddChipListener2;
@@ -66,16 +77,13 @@ import app.ui.RegularEvenOddPanaResponseCallback;
 
 import helper.NumberChipFactory;
 
-import z7.c_2;
-import z7.e_2;
-import z7.x_2;
 
 /**
  * Screen for placing even/odd pana bets. Eight chip groups, zero to seven, each hold the panas
  * returned for one even/odd pattern. The chips in topChipGroup are the selection that gets priced
  * and then submitted as separate SP, DP and TP bids.
  */
-public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListener {
+public class ActivityRegularEvenOddPana extends AppCompatActivity implements View.OnClickListener {
     public LoadingDialogHelper loader;
     public ApiService apiService;
     public Spinner dateSpinner;
@@ -143,16 +151,16 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
      * loadDates fills this list. The date spinner listener looks up the selected entry here by its
      * date1 string.
      */
-    public ArrayList<DatesResponse> dates = Helpers.newList();
+    public ArrayList<DatesResponse> dates = AppUtils.newList();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_even_odd_pana);
 
-        t().f();
+        getSupportActionBar().hide();
 
-        q1.a sharedPref = (q1.a) AppUtils.f(this);
+        SharedPreferences sharedPref = AppUtils.getPrefs(this);
         // This stored id drives the wallet lookup below and is read again when a bet is placed. If
         // it fails AppUtils.n, loadWallet does nothing.
         String sp_wp = sharedPref.getString("sp_emp_id", null);
@@ -178,38 +186,14 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
         tpNumbers = new ArrayList<>();
 
 
-        z9.a logger = new z9.a();
-
-        e0_2.a builder = Helpers.loggingClientBuilder(logger, z9.a.a_2.BODY, logger);
-
-        e0_2 httpClient = new e0_2(builder);
-
-        o_2 requestConfig = o_2.l;
-        x_2 cacheMode = x_2.DEFAULT;
-        c_2 converterMode = c_2.IDENTITY;
-        HashMap adapters1 = new HashMap<>();
-        ArrayList adapters = Helpers.mergeLists(new ArrayList<>(), new ArrayList<>());
-        e_2 serviceConfig = new e_2(
-                requestConfig,
-                converterMode,
-                adapters1,
-                false,
-                false,
-                false,
-                true,
-                false,
-                true,
-                false,
-                cacheMode,
-                adapters);
-
-        ga.o_2.b retrofitBuilder = Helpers.retrofitBuilder("https://backend.example/");
-
-        k_2 plainConverter = new k_2();
-
-        ha.a converterFactory = Helpers.converterFactoryOf(retrofitBuilder.d, plainConverter, serviceConfig);
-
-        apiService = (ApiService) Helpers.createService(retrofitBuilder.d, converterFactory, retrofitBuilder, httpClient, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client).build().create(ApiService.class);
 
         titleTv = findViewById(R.id.text_v_game_app_single);
         LinearLayout linearOne = findViewById(R.id.linear_oneS);
@@ -263,12 +247,12 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
 
         // The bazar dates are requested only when both intent extras pass AppUtils.n. Otherwise a
         // toast is shown and the date spinner stays empty.
-        if (AppUtils.n(gameName,bazarName)) {
+        if (AppUtils.isNotEmpty(gameName,bazarName)) {
             String singleLine = bazarName;
             this.titleTv.setText(singleLine);
             String bazarType = bazarName;
             try {
-                apiService.getBazarDate(bazarType).D(new RegularEvenOddPanaResponseCallback(this));
+                apiService.getBazarDate(bazarType).enqueue(new RegularEvenOddPanaResponseCallback(this));
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -287,7 +271,7 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 String selList = adapterView.getItemAtPosition(position).toString();
-                Helpers.printLabeled("selected categaries ",selList, System.out);
+                AppUtils.printLog("selected categaries ",selList, System.out);
                 for (DatesResponse d : ActivityRegularEvenOddPana.this.dates) {
                     // The match is on the exact date string shown in the spinner, so the spinner
                     // items must come from this same list (see populateDates).
@@ -295,7 +279,7 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
                         PrintStream printStream = System.out;
                         // The open option is disabled when Helpers.printAndMatchOpenType matches
                         // "NULL" for this date.
-                        if (Helpers.printAndMatchOpenType(d, Helpers.builderOf("dff"), printStream, "NULL")) {
+                        if (AppUtils.isUnavailable(d, AppUtils.stringBuilder("dff"), printStream, "NULL")) {
                             openRd.setTextColor(getResources().getColor(R.color.errorColor));
                             openRd.setEnabled(false);
                         } else {
@@ -326,16 +310,16 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
         // panas to one chip-name list. It also appends them to spNumbers, dpNumbers or tpNumbers,
         // so those three lists hold the union of all patterns and are later used to classify a
         // selected pana. Responses may arrive in any order.
-        apiService.getOddEven("EEO").D(new d_2<String>() {
+        apiService.getOddEven("EEO").enqueue(new Callback<String>() {
             @Override
-            public void b(ga.b<String> call, n_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 // Only a successful response with a body is parsed. A failed call or a malformed
                 // body leaves this pattern's chip list empty, and its button then reports that no
                 // data was found.
-                if (response.b()){
-                    if (response.b != null)
+                if (response.isSuccessful()){
+                    if (response.body() != null)
                         try {
-                            String jsonResponse = response.b;
+                            String jsonResponse = response.body();
                             // Parse the JSON response
                             JSONObject jsonObject = new JSONObject(jsonResponse);
                             // Get the "data" object from the JSON response
@@ -371,20 +355,20 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
             }
 
             @Override
-            public void a(ga.b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
             }
         });
 
 
         // This uses the same parsing as the EEO request and fills oneChipNames.
-        apiService.getOddEven("EOO").D(new d_2<String>() {
+        apiService.getOddEven("EOO").enqueue(new Callback<String>() {
             @Override
-            public void b(ga.b<String> call, n_2<String> response) {
-                if (response.b()){
-                    if (response.b != null)
+            public void onResponse(Call<String> call, Response<String> response) {
+                if (response.isSuccessful()){
+                    if (response.body() != null)
                         try {
-                            String jsonResponse = response.b;
+                            String jsonResponse = response.body();
                             // Parse the JSON response
                             JSONObject jsonObject = new JSONObject(jsonResponse);
                             // Get the "data" object from the JSON response
@@ -418,18 +402,18 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
             }
 
             @Override
-            public void a(ga.b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
             }
         });
 
-        apiService.getOddEven("OOE").D(new d_2<String>() {
+        apiService.getOddEven("OOE").enqueue(new Callback<String>() {
             @Override
-            public void b(ga.b<String> call, n_2<String> response) {
-                if (response.b()){
-                    if (response.b != null)
+            public void onResponse(Call<String> call, Response<String> response) {
+                if (response.isSuccessful()){
+                    if (response.body() != null)
                         try {
-                            String jsonResponse = response.b;
+                            String jsonResponse = response.body();
                             // Parse the JSON response
                             JSONObject jsonObject = new JSONObject(jsonResponse);
                             // Get the "data" object from the JSON response
@@ -463,18 +447,18 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
             }
 
             @Override
-            public void a(ga.b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
             }
         });
 
-        apiService.getOddEven("EOE").D(new d_2<String>() {
+        apiService.getOddEven("EOE").enqueue(new Callback<String>() {
             @Override
-            public void b(ga.b<String> call, n_2<String> response) {
-                if (response.b()){
-                    if (response.b != null)
+            public void onResponse(Call<String> call, Response<String> response) {
+                if (response.isSuccessful()){
+                    if (response.body() != null)
                         try {
-                            String jsonResponse = response.b;
+                            String jsonResponse = response.body();
                             // Parse the JSON response
                             JSONObject jsonObject = new JSONObject(jsonResponse);
                             // Get the "data" object from the JSON response
@@ -508,18 +492,18 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
             }
 
             @Override
-            public void a(ga.b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
             }
         });
 
-        apiService.getOddEven("EEE").D(new d_2<String>() {
+        apiService.getOddEven("EEE").enqueue(new Callback<String>() {
             @Override
-            public void b(ga.b<String> call, n_2<String> response) {
-                if (response.b()){
-                    if (response.b != null)
+            public void onResponse(Call<String> call, Response<String> response) {
+                if (response.isSuccessful()){
+                    if (response.body() != null)
                         try {
-                            String jsonResponse = response.b;
+                            String jsonResponse = response.body();
                             // Parse the JSON response
                             JSONObject jsonObject = new JSONObject(jsonResponse);
                             // Get the "data" object from the JSON response
@@ -553,18 +537,18 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
             }
 
             @Override
-            public void a(ga.b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
             }
         });
 
-        apiService.getOddEven("OEE").D(new d_2<String>() {
+        apiService.getOddEven("OEE").enqueue(new Callback<String>() {
             @Override
-            public void b(ga.b<String> call, n_2<String> response) {
-                if (response.b()){
-                    if (response.b != null)
+            public void onResponse(Call<String> call, Response<String> response) {
+                if (response.isSuccessful()){
+                    if (response.body() != null)
                         try {
-                            String jsonResponse = response.b;
+                            String jsonResponse = response.body();
                             // Parse the JSON response
                             JSONObject jsonObject = new JSONObject(jsonResponse);
                             // Get the "data" object from the JSON response
@@ -598,18 +582,18 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
             }
 
             @Override
-            public void a(ga.b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
             }
         });
 
-        apiService.getOddEven("OEO").D(new d_2<String>() {
+        apiService.getOddEven("OEO").enqueue(new Callback<String>() {
             @Override
-            public void b(ga.b<String> call, n_2<String> response) {
-                if (response.b()){
-                    if (response.b != null)
+            public void onResponse(Call<String> call, Response<String> response) {
+                if (response.isSuccessful()){
+                    if (response.body() != null)
                         try {
-                            String jsonResponse = response.b;
+                            String jsonResponse = response.body();
                             // Parse the JSON response
                             JSONObject jsonObject = new JSONObject(jsonResponse);
                             // Get the "data" object from the JSON response
@@ -643,18 +627,18 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
             }
 
             @Override
-            public void a(ga.b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
             }
         });
 
-        apiService.getOddEven("OOO").D(new d_2<String>() {
+        apiService.getOddEven("OOO").enqueue(new Callback<String>() {
             @Override
-            public void b(ga.b<String> call, n_2<String> response) {
-                if (response.b()){
-                    if (response.b != null)
+            public void onResponse(Call<String> call, Response<String> response) {
+                if (response.isSuccessful()){
+                    if (response.body() != null)
                         try {
-                            String jsonResponse = response.b;
+                            String jsonResponse = response.body();
                             // Parse the JSON response
                             JSONObject jsonObject = new JSONObject(jsonResponse);
                             // Get the "data" object from the JSON response
@@ -688,7 +672,7 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
             }
 
             @Override
-            public void a(ga.b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
             }
         });
@@ -707,13 +691,13 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
                 int total = 0;
                 if(!isAmountEmpty(amountEdt)){
                     String bet = getAmount();
-                    if(AppUtils.n(bet)) {
-                        boolean isValidBet = AppUtils.s(bet);
+                    if(AppUtils.isNotEmpty(bet)) {
+                        boolean isValidBet = AppUtils.isValidAmount(bet);
                         if(isValidBet) {
                             int amount = Integer.parseInt(getAmount());
                             for (int i = 0; i < topChipGroup.getChildCount(); i++) {
                                 total += amount;
-                                boolean isValidAmount = AppUtils.s(String.valueOf(amount));
+                                boolean isValidAmount = AppUtils.isValidAmount(String.valueOf(amount));
                                 if (isValidAmount) {
                                     // Update UI.
                                     totalLayout.setVisibility(View.VISIBLE);
@@ -899,11 +883,11 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
      * the call is made.
      */
     public final void loadWallet(String wp_id) {
-        if (AppUtils.n(wp_id)) {
+        if (AppUtils.isNotEmpty(wp_id)) {
             try {
                 this.loader.loadingDialog.show();
                 try {
-                    apiService.getWalletBalance(wp_id).D(new RegularEvenOddPanaCallback(this));
+                    apiService.getWalletBalance(wp_id).enqueue(new RegularEvenOddPanaCallback(this));
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -936,9 +920,9 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
      * and nothing is sent.
      */
     public void place_bet_single(View view) {
-        Double totalWalletAmount = Helpers.amountOf(this.walletTv);
+        Double totalWalletAmount = AppUtils.toDouble(this.walletTv);
 
-        Double totalAmount = Helpers.amountOf(this.totalTv);
+        Double totalAmount = AppUtils.toDouble(this.totalTv);
 
         String gameType = getSelectedType();
             if (gameType == null) {
@@ -949,12 +933,12 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
             } else if (getAmount().equals("")) {
                 Toast.makeText(this, "Please Enter Amount !", Toast.LENGTH_SHORT).show();
             } else {
-                if (AppUtils.s(getAmount())) {
+                if (AppUtils.isValidAmount(getAmount())) {
                     // The total must be strictly below the wallet balance; a total equal to the
                     // balance is refused.
                     if (!(totalAmount >= totalWalletAmount)) {
                         String dateName = this.dateSpinner.getSelectedItem().toString();
-                        q1.a sharedPref = (q1.a) AppUtils.f(this);
+                        SharedPreferences sharedPref = AppUtils.getPrefs(this);
                         String wpId = sharedPref.getString("sp_emp_id", null);
                         String game_name = bazarName;
 
@@ -973,7 +957,7 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
                         // lists is dropped from the bet.
                         for (int i = 0; i < topChipGroup.getChildCount(); i++) {
                             Chip chip = (Chip) topChipGroup.getChildAt(i);
-                            String pana = Helpers.chipText(chip);
+                            String pana = AppUtils.chipText(chip);
 
                             if (spNumbers.contains(pana)) {
                                 sp.add(pana);
@@ -992,7 +976,7 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
                             for (int i = 0; i < sp.size(); i++) {
                                 Game game = new Game();
                                 DataF data = new DataF();
-                                Helpers.fillGame(data, sp.get(i), bid, game,data);
+                                AppUtils.fillGame(data, sp.get(i), bid, game,data);
                                 list.add(game);
                                 int amount = bid;
                                 totals += amount;
@@ -1016,7 +1000,7 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
                             for (int i = 0; i < dp.size(); i++) {
                                 Game game = new Game();
                                 DataF data = new DataF();
-                                Helpers.fillGame(data, dp.get(i), bid, game,data);
+                                AppUtils.fillGame(data, dp.get(i), bid, game,data);
                                 list.add(game);
                                 int amount = bid;
                                 totals1 += amount;
@@ -1039,7 +1023,7 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
                             for (int i = 0; i < tp.size(); i++) {
                                 Game game = new Game();
                                 DataF data = new DataF();
-                                Helpers.fillGame(data, tp.get(i), bid, game,data);
+                                AppUtils.fillGame(data, tp.get(i), bid, game,data);
                                 list.add(game);
                                 int amount = bid;
                                 totals2 += amount;
@@ -1080,7 +1064,7 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
 
     }
     public String getAmount() {
-        return Helpers.textOf(this.amountEdt);
+        return Helpers.getText(this.amountEdt);
     }
     /**
      * Returns null when neither radio button is checked, and place_bet_single treats null as no
@@ -1099,7 +1083,7 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
      * True only when the field has no text.
      */
     public final boolean isAmountEmpty(EditText amountEt) {
-        return Helpers.textLength(amountEt) <= 0;
+        return AppUtils.textLength(amountEt) <= 0;
     }
     /**
      * Helpers.showTotalAndNext is the loop step, so the displayed total is written through it as
@@ -1109,7 +1093,7 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
         int tAmount = 0;
         if (!pana.isAmountEmpty(pana.amountEdt)) {
             int num = Integer.parseInt(pana.getAmount());
-            for (int i = 0; i < pana.topChipGroup.getChildCount(); i = Helpers.showTotalAndNext(tAmount, pana.totalTv, i, 1)) {
+            for (int i = 0; i < pana.topChipGroup.getChildCount(); i = AppUtils.showTotalAndNext(tAmount, pana.totalTv, i, 1)) {
                 tAmount += num;
                 pana.totalLayout.setVisibility(View.VISIBLE);
                 pana.totalTv.setVisibility(View.VISIBLE);
@@ -1124,11 +1108,11 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
      */
     public final void submitBid(UserBid bean, View v) {
         try {
-            apiService.placeUserBet(bean).D(new d_2<String>() {
+            apiService.placeUserBet(bean).enqueue(new Callback<String>() {
                 @Override
-                public void b(ga.b<String> call, n_2<String> response) {
-                    if (response.b()) {
-                        String body = response.b;
+                public void onResponse(Call<String> call, Response<String> response) {
+                    if (response.isSuccessful()) {
+                        String body = response.body();
                         if (body != null) {
                             String responseX = body;
                             // Send the remaining SP, DP and TP bids one after another
@@ -1156,7 +1140,7 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
                             System.out.println("dsegfff");
                             JSONObject jo = null;
                             try {
-                                jo = new JSONObject(response.c.z());
+                                jo = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
@@ -1175,7 +1159,7 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
                         try {
                             loader.dismissLoading();
                             JSONObject jo = null;
-                            jo = new JSONObject(response.c.z());
+                            jo = new JSONObject(response.errorBody().string());
                             Toast.makeText(ActivityRegularEvenOddPana.this, jo.getString("message"),Toast.LENGTH_LONG).show();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1185,7 +1169,7 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
                 }
 
                 @Override
-                public void a(ga.b<String> call, Throwable t) {
+                public void onFailure(Call<String> call, Throwable t) {
                     t.printStackTrace();
                 }
             });
@@ -1238,9 +1222,9 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
     public final void setWallet(String wallet) {
         System.out.println(wallet);
         this.walletTv.setText(wallet);
-        if (AppUtils.n(wallet)) {
-            q1.a.a_2 editor = (q1.a.a_2) ((q1.a) AppUtils.f(this)).edit();
-            Helpers.putString(editor, "sp_wallet", wallet);
+        if (AppUtils.isNotEmpty(wallet)) {
+            SharedPreferences.Editor editor = AppUtils.getPrefs(this).edit();
+            AppUtils.putString(editor, "sp_wallet", wallet);
             return;
         }
         Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
@@ -1254,9 +1238,9 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
 
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
-        t.e_2.a builder = new t.e_2.a(this);
-        builder.b(dialogView);
-        final t.e_2 alertDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(dialogView);
+        final AlertDialog alertDialog = builder.create();
         alertDialog.show();
         alertDialog.setCancelable(false);
         TextView tv_messages = dialogView.findViewById(R.id.txt_message);
@@ -1403,7 +1387,7 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
      * Reloads the balance using the stored id, under the same AppUtils.n rule as loadWallet.
      */
     public void update(View view) {
-        q1.a sharedPref = (q1.a) AppUtils.f(this);
+        SharedPreferences sharedPref = AppUtils.getPrefs(this);
         String wpId = sharedPref.getString("sp_emp_id", null);
         loadWallet(wpId);
     }

@@ -1,7 +1,25 @@
 package com.pritador.project.sg;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import common.Helpers;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -28,22 +46,15 @@ import com.pritador.project.sg.pojo.UserBid;
 
 import data.api.ApiService;
 
-import calls.CallFactory;
 
-import config.CacheMode;
-import config.ConverterMode;
-import config.ServiceConfig;
 
-import converters.DefaultConverter;
 
-import http.HttpClient;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import logging.HttpLogger;
 
 import helper.NumberChipFactory;
 
@@ -51,39 +62,32 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import prefs.PrefsStore;
 
-import request.RequestConfig;
 
-import rest.HttpRequest;
 
-import support.EightChipListener;
+import app.ui.FavoritePanaChipListener;
 import app.ui.FavoritePanaCallback;
 import app.ui.FavoritePanaCallback2;
-import support.FiveChipListener;
-import support.FourChipListener;
+import app.ui.RegularFavoritePanaChipListener5;
+import app.ui.RegularFavoritePanaChipListener4;
 import app.ui.LoadingDialogHelper;
-import support.NineChipListener;
-import support.OneChipListener;
+import app.ui.RegularFavoritePanaChipListener;
 import app.ui.RegularFavoritePanaCallback;
-import support.SevenChipListener;
-import support.SixChipListener;
-import support.ThreeChipListener;
-import support.TwoChipListener;
+import app.ui.FavoritePanaChipCheckListener;
+import app.ui.RegularFavoritePanaChipListener6;
+import app.ui.RegularFavoritePanaChipListener3;
+import app.ui.RegularFavoritePanaChipListener2;
 
-import ui.BaseActivity;
-import ui.MessageDialog;
 
 import utils.AppUtils;
 
-import validation.Validator;
 
 /**
  * Screen for choosing numbers as chips and betting one amount on each of them for a chosen date
  * and an Open or Close session. Chips in topChipGroup are the numbers that will be bet. Chips in
  * selectedChipGroup are offered but not chosen.
  */
-public class ActivityRegularFavoritePana extends BaseActivity implements View.OnClickListener{
+public class ActivityRegularFavoritePana extends AppCompatActivity implements View.OnClickListener{
 
     public EditText amountEdit;
     public RadioButton openRadio;
@@ -211,9 +215,9 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
      */
     public static void refreshTotal(ActivityRegularFavoritePana activity) {
         if (!activity.isAmountEmpty(activity.amountEdit)) {
-            int starting_amount = AppUtils.readInt(activity.amountEdit);
+            int starting_amount = AppUtils.toInt(activity.amountEdit);
             int total = 0;
-            for (int j = 0; j < activity.topChipGroup.getChildCount(); j = AppUtils.showTotalAndStep(total, activity.totalText, j, 1)) {
+            for (int j = 0; j < activity.topChipGroup.getChildCount(); j = AppUtils.showTotalAndNext(total, activity.totalText, j, 1)) {
                 total += starting_amount;
                 activity.totalLayout.setVisibility(View.VISIBLE);
                 activity.totalText.setVisibility(View.VISIBLE);
@@ -229,29 +233,22 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favorite_pana);
-        getTopBar().hide();
-        PrefsStore prefsStore=(PrefsStore) Validator.getPrefs(this);
+        getSupportActionBar().hide();
+        SharedPreferences prefsStore=AppUtils.getPrefs(this);
 
         // emp_id may be null, in which case fetchWallet sends no request.
         String emp_id=prefsStore.getString("sp_emp_id",null);
         prefsStore.getString("sp_emp_name",null);
         loadingHelper = new LoadingDialogHelper(this);
 
-        HttpLogger httpLogger = new HttpLogger();
-        HttpClient.Builder clientBuilder = AppUtils.newClientBuilder(httpLogger, HttpLogger.Level.BODY, httpLogger);
-        HttpClient httpClient = new HttpClient(clientBuilder);
-        RequestConfig requestConfig = RequestConfig.DEFAULT;
-        CacheMode cacheMode = CacheMode.DEFAULT;
-        ConverterMode converterMode = ConverterMode.IDENTITY;
-        HashMap map = new HashMap<>();
-        ArrayList factoryList = AppUtils.combineLists(new ArrayList<>(), new ArrayList<>());
-        ServiceConfig serviceConfig = new ServiceConfig(requestConfig, converterMode, map, false, false, false, true,
-                false, true, false, cacheMode, factoryList);
-        HttpRequest.Builder requestBuilder = AppUtils.newRequestBuilder("https://api.example/");
-        DefaultConverter defaultConverter = new DefaultConverter();
-        CallFactory callFactory = AppUtils.addConverter(requestBuilder.factories, defaultConverter, serviceConfig);
-        apiService = (ApiService) AppUtils.createService(requestBuilder.factories, callFactory, requestBuilder,
-                httpClient, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://api.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client).build().create(ApiService.class);
 
         gameNameText = findViewById(R.id.text_v_game_app_single);
         LinearLayout layout = findViewById(R.id.linear_oneS);
@@ -307,7 +304,7 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
 
         // Both extras must be non-empty, but bidNumber is used for both the title and the dates
         // request.
-        if (Validator.notEmpty(gameName,bidNumber)){
+        if (AppUtils.isNotEmpty(gameName,bidNumber)){
             gameNameText.setText(bidNumber);
             String gameName1 = bidNumber;
             try {
@@ -370,15 +367,15 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (!isAmountEmpty(amountEdit)) {
-                    String amount1Str = AppUtils.readText(amountEdit);
-                    if (Validator.notEmpty(amount1Str))
+                    String amount1Str = Helpers.getText(amountEdit);
+                    if (AppUtils.isNotEmpty(amount1Str))
                     {
-                        if (Validator.isValidAmount(amount1Str)) {
-                            int starting_amount = AppUtils.readInt(amountEdit);
+                        if (AppUtils.isValidAmount(amount1Str)) {
+                            int starting_amount = AppUtils.toInt(amountEdit);
                             int total = 0;
                             for (int j = 0; j < topChipGroup.getChildCount(); j++) {
                                 total += starting_amount;
-                                if (Validator.isValidAmount(String.valueOf(starting_amount))) {
+                                if (AppUtils.isValidAmount(String.valueOf(starting_amount))) {
                                     totalLayout.setVisibility(View.VISIBLE);
                                     totalText.setVisibility(View.VISIBLE);
                                     totalText.setText(String.valueOf(total));
@@ -425,7 +422,7 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
         selectedChipGroup.setVisibility(View.VISIBLE);
         selectedChipGroup.removeView(chip);
 
-        chip.setOnCheckedChangeListener(new ChipCheckListener(this, chip));
+        chip.setOnCheckedChangeListener(new RegularFavoritePanaChipCheckListener(this, chip));
 
         // Add chip to the appropriate ChipGroup
         if (isUncheck) {
@@ -593,7 +590,7 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
             chip.setChipCornerRadius(15);
             oneChipGroup.addView(chip);
             oneChipGroup.setVisibility(View.VISIBLE);
-            chip.setOnCheckedChangeListener(new OneChipListener(this, chip));
+            chip.setOnCheckedChangeListener(new RegularFavoritePanaChipListener(this, chip));
         }
     }
     public final void addTwoChips(List<String> numberList) {
@@ -606,7 +603,7 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
             chip.setChipCornerRadius(15);
             twoChipGroup.addView(chip);
             twoChipGroup.setVisibility(View.VISIBLE);
-            chip.setOnCheckedChangeListener(new TwoChipListener(this, chip));
+            chip.setOnCheckedChangeListener(new RegularFavoritePanaChipListener2(this, chip));
         }
     }
     public final void addThreeChips(List<String> numberList) {
@@ -619,7 +616,7 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
             chip.setChipCornerRadius(15);
             threeChipGroup.addView(chip);
             threeChipGroup.setVisibility(View.VISIBLE);
-            chip.setOnCheckedChangeListener(new ThreeChipListener(this, chip));
+            chip.setOnCheckedChangeListener(new RegularFavoritePanaChipListener3(this, chip));
         }
     }
     public final void addFourChips(List<String> numberList) {
@@ -632,7 +629,7 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
             chip.setChipCornerRadius(15);
             fourChipGroup.addView(chip);
             fourChipGroup.setVisibility(View.VISIBLE);
-            chip.setOnCheckedChangeListener(new FourChipListener(this, chip));
+            chip.setOnCheckedChangeListener(new RegularFavoritePanaChipListener4(this, chip));
         }
     }
     public final void addFiveChips(List<String> numberList) {
@@ -645,7 +642,7 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
             chip.setChipCornerRadius(15);
             chipGroupFive.addView(chip);
             chipGroupFive.setVisibility(View.VISIBLE);
-            chip.setOnCheckedChangeListener(new FiveChipListener(this, chip));
+            chip.setOnCheckedChangeListener(new RegularFavoritePanaChipListener5(this, chip));
         }
     }
     public final void addSixChips(List<String> numberList) {
@@ -658,7 +655,7 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
             chip.setChipCornerRadius(15);
             chipGroupSix.addView(chip);
             chipGroupSix.setVisibility(View.VISIBLE);
-            chip.setOnCheckedChangeListener(new SixChipListener(this, chip));
+            chip.setOnCheckedChangeListener(new RegularFavoritePanaChipListener6(this, chip));
         }
     }
     public final void addSevenChips(List<String> numberList) {
@@ -671,7 +668,7 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
             chip.setChipCornerRadius(15);
             chipGroupSeven.addView(chip);
             chipGroupSeven.setVisibility(View.VISIBLE);
-            chip.setOnCheckedChangeListener(new SevenChipListener(this, chip));
+            chip.setOnCheckedChangeListener(new FavoritePanaChipCheckListener(this, chip));
         }
     }
     public final void addEightChips(List<String> numberList) {
@@ -684,7 +681,7 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
             chip.setChipCornerRadius(15);
             chipGroupEight.addView(chip);
             chipGroupEight.setVisibility(View.VISIBLE);
-            chip.setOnCheckedChangeListener(new EightChipListener(this, chip));
+            chip.setOnCheckedChangeListener(new FavoritePanaChipListener(this, chip));
         }
     }
     public final void addNineChips(List<String> numberList) {
@@ -697,7 +694,7 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
             chip.setChipCornerRadius(15);
             chipGroupNine.addView(chip);
             chipGroupNine.setVisibility(View.VISIBLE);
-            chip.setOnCheckedChangeListener(new NineChipListener(this, chip));
+            chip.setOnCheckedChangeListener(new RegularFavoritePanaChipListener(this, chip));
         }
     }
 
@@ -714,8 +711,8 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
      * must dismiss it and reset betStatus.
      */
     public void place_bet_single(View view) {
-        double walletAmount = AppUtils.readDouble(walletText);
-        double totalAmount = AppUtils.parseDouble(totalText);
+        double walletAmount = AppUtils.toDouble(walletText);
+        double totalAmount = AppUtils.toDouble(totalText);
         String message = "";
         // The check uses the displayed total, so equal amounts are refused: wallet 100 with total
         // 100 is rejected.
@@ -723,7 +720,7 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
             message = "You don't have sufficient wallet amount Please Deposite your account !";
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         } else {
-            if (AppUtils.textEquals(amountEdit,"")) {
+            if (AppUtils.textEquals(amountEdit, "")) {
                 message = "Please Enter Amount !";
                 Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
             } else {
@@ -732,10 +729,10 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
                     betStatus = "yes";
                     loadingHelper.loadingDialog.show();
                     if (!isAmountEmpty(amountEdit)) {
-                        int input = AppUtils.readAmount(amountEdit);
-                        if (Validator.isValidAmount(String.valueOf(input))) {
+                        int input = AppUtils.toInt(amountEdit);
+                        if (AppUtils.isValidAmount(String.valueOf(input))) {
                             String selectedDate = dateSpinner.getSelectedItem().toString();
-                            PrefsStore prefsStore=(PrefsStore) Validator.getPrefs(this);
+                            SharedPreferences prefsStore=AppUtils.getPrefs(this);
 
                             String emp_id=prefsStore.getString("sp_emp_id",null);
                             String number = bidNumber;
@@ -752,7 +749,7 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
                             // grandTotal is input times the chip count, and chips with empty text
                             // are counted too. For example, 3 chips at 20 give 60.
                             int grandTotal = 0;
-                            if ((!Validator.notEmpty(type)) || type.equals("NULL")) {
+                            if ((!AppUtils.isNotEmpty(type)) || type.equals("NULL")) {
                                 betStatus = "no";
                                 loadingHelper.dismissLoading();
                                 message = "Please Select Open Or Close!";
@@ -765,8 +762,8 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
                                     // Get the chip's text
                                     String chipText = AppUtils.chipText(chip);
                                     grandTotal += input;
-                                    if (Validator.notEmpty(chipText)) {
-                                        if (Validator.isValidAmount(String.valueOf(input))) {
+                                    if (AppUtils.isNotEmpty(chipText)) {
+                                        if (AppUtils.isValidAmount(String.valueOf(input))) {
                                             AppUtils.fillGame(dataF,chipText,input,game,dataF);
                                             // games keeps its entries across attempts. Only a
                                             // failed bid response clears it.
@@ -780,7 +777,7 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
                                 }
                                 // The date is checked only after the chips have been collected
                                 // into games.
-                                if ((!Validator.notEmpty(selectedDate) )) {
+                                if ((!AppUtils.isNotEmpty(selectedDate) )) {
                                     betStatus = "no";
                                     loadingHelper.dismissLoading();
                                     message = "Fields Should be not empty!";
@@ -788,7 +785,7 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
                                 } else {
                                     // With no chips grandTotal is 0, so this check also catches an
                                     // empty selection.
-                                    if (Validator.isValidAmount(String.valueOf(grandTotal))) {
+                                    if (AppUtils.isValidAmount(String.valueOf(grandTotal))) {
                                         UserBid userBid = new UserBid();
                                         AppUtils.fillUserBid(userBid,games,emp_id,"playsatta",gameName);
                                         AppUtils.fillBidDetails(grandTotal,userBid, number, selectedDate, type);
@@ -854,7 +851,7 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
      * is shown before the request is queued.
      */
     public final void fetchWallet(String empId) {
-        if (Validator.notEmpty(empId)) {
+        if (AppUtils.isNotEmpty(empId)) {
             try {
                 loadingHelper.loadingDialog.show();
                 apiService.getWalletBalance(empId).enqueue(new FavoritePanaCallback2(this));
@@ -868,7 +865,7 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
      * Reads the employee id again on each refresh instead of keeping it from onCreate.
      */
     public void update(View view) {
-        String empId = ((PrefsStore) Validator.getPrefs(this)).getString("sp_emp_id", null);
+        String empId = AppUtils.getPrefs(this).getString("sp_emp_id", null);
         fetchWallet(empId);
     }
 
@@ -877,8 +874,8 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
      */
     public final void setWalletText(String wallet) {
         walletText.setText(wallet);
-        if (Validator.notEmpty(wallet)) {
-            AppUtils.putString((PrefsStore.PrefsEditor) ((PrefsStore) Validator.getPrefs(this))
+        if (AppUtils.isNotEmpty(wallet)) {
+            AppUtils.putString(AppUtils.getPrefs(this)
                     .edit(), "sp_wallet", wallet);
         }
     else {
@@ -896,11 +893,11 @@ public class ActivityRegularFavoritePana extends BaseActivity implements View.On
         View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
 
         // Create the dialog builder
-        MessageDialog.Builder builder = new MessageDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(dialogView);
 
         // Create the dialog and show it
-        MessageDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
         dialog.show();
         dialog.setCancelable(false);
 

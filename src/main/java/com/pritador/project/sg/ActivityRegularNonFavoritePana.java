@@ -1,6 +1,23 @@
 package com.pritador.project.sg;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
+import android.content.SharedPreferences;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -16,7 +33,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b8.o_2;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -45,34 +61,29 @@ import data.api.ApiService;
 
 import helper.NumberChipFactory;
 
-import common.AppUtils;
+import utils.AppUtils;
 
-import util.Helpers;
+import common.Helpers;
 
-import ia.k_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import l9.e0_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.f_2;
 
-import z7.e_2;
-import z7.x_2;
 
 /**
  * Screen for placing pana bets on one game. The top group, checkedChips, holds the selected
  * numbers, and each digit button shows its own group of chips. The total stake is the per-chip
  * amount times the number of checked chips, so an amount of 10 with 6 checked chips gives 60.
  */
-public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickListener {
+public class ActivityRegularNonFavoritePana extends AppCompatActivity implements View.OnClickListener {
 
     public EditText amountEdt;
     public TextView gameTitleTv,zeroButton,oneButton,twoButton,threeButton,fourButton,fiveButton,sixButton,
@@ -99,7 +110,7 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
     );
     public NumberChipFactory pannaProvider;
     public ArrayList<Game> games = new ArrayList<>() ;
-    public ArrayList<DatesResponse> dates = Helpers.createDatesList();
+    public ArrayList<DatesResponse> dates = AppUtils.newList();
     public Spinner dateSpinner;
     public TextView walletTv;
     public String bidId;
@@ -148,35 +159,20 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_non_favorite_pana);
-        t().f();
+        getSupportActionBar().hide();
 
-        q1.a prefs = (q1.a) AppUtils.getPrefs(this);
+        SharedPreferences prefs = AppUtils.getPrefs(this);
         String empId = prefs.getString("sp_emp_id", null);
         String empName = prefs.getString("sp_emp_name", null);
         loader = new LoadingDialogHelper(this);
-        z9.a l = new z9.a();
-        e0_2.a clientBuilder = Helpers.buildHttpClientBuilder(l, z9.a.a_2.BODY, l);
-        e0_2 client = new e0_2(clientBuilder);
-        o_2 requestConfig = o_2.l;
-        x_2 cacheMode = x_2.DEFAULT;
-        z7.c_2 converterMode = z7.c_2.IDENTITY;
-        HashMap urlParameters = new HashMap();
-        e_2 serviceConfig = new e_2(requestConfig,
-                converterMode,
-                urlParameters,
-                false,
-                false,
-                false,
-                true,
-                false,
-                true,
-                false,
-                cacheMode,
-                Helpers.createList(new ArrayList(), new ArrayList()));
-        ga.o_2.b builder = Helpers.createRetrofitBuilder("https://games.example/");
-        k_2 converter = new k_2();
-        ha.a callFactory = Helpers.createCallFactory(builder.d, converter, serviceConfig);
-        apiService = (ApiService) Helpers.createService(builder.d,callFactory,builder,client,ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://games.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client).build().create(ApiService.class);
         gameTitleTv = findViewById(R.id.text_v_game_app_single);
         LinearLayout gameTime = findViewById(R.id.linear_oneS);
         dateSpinner = findViewById(R.id.date_architectureS);
@@ -231,7 +227,7 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
             gameTitleTv.setText(bidId);
             String bidValue = bidId;
             try {
-                apiService.getBazarDate(bidValue).D(new RegularNonFavoritePanaResponseCallback(this));
+                apiService.getBazarDate(bidValue).enqueue(new RegularNonFavoritePanaResponseCallback(this));
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -291,7 +287,7 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
                     String amountStr = Helpers.getText(amountEdt);
                     if (AppUtils.isNotEmpty(amountStr)) {
                         if (AppUtils.isValidAmount(amountStr)) {
-                            int amount = Helpers.getChipAmount(amountEdt);
+                            int amount = AppUtils.toInt(amountEdt);
                             int total = 0;
                             // Each pass adds one stake and writes the running total, so the last
                             // pass shows amount times count. For example, 3 chips at 10 show 30.
@@ -331,11 +327,11 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
     public static void refreshTotal(ActivityRegularNonFavoritePana pana) {
         // With an empty amount nothing is recomputed and the previous total text stays.
         if (!pana.isAmountEmpty(pana.amountEdt)) {
-            int amount = Helpers.getChipAmount(pana.amountEdt);
+            int amount = AppUtils.toInt(pana.amountEdt);
             int total = 0;
             // With no checked chips the body never runs, so the visibility of the total views is
             // left as it was.
-            for (int i = 0; i < pana.checkedChips.getChildCount(); i = Helpers.showTotalAndNext(total, pana.totalTv, i, 1)) {
+            for (int i = 0; i < pana.checkedChips.getChildCount(); i = AppUtils.showTotalAndNext(total, pana.totalTv, i, 1)) {
                 total += amount;
                 pana.totalLayout.setVisibility(View.VISIBLE);
                 pana.totalTv.setVisibility(View.VISIBLE);
@@ -348,9 +344,9 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
         // A missing employee id skips the request and never shows the loader.
         if (AppUtils.isNotEmpty(empId)){
             try {
-                loader.dialog.show();
+                loader.loadingDialog.show();
                 try {
-                    apiService.getWalletBalance(empId).D(new NonFavoritePanaCallback(this));
+                    apiService.getWalletBalance(empId).enqueue(new NonFavoritePanaCallback(this));
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -387,7 +383,7 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
         chip.setChipCornerRadius(15);
         uncheckedChips.setVisibility(View.VISIBLE);
         uncheckedChips.removeView(chip);
-        chip.setOnCheckedChangeListener(new ChipCheckListener(this,chip));
+        chip.setOnCheckedChangeListener(new RegularNonFavoritePanaChipCheckListener(this,chip));
         // Unchecked chips go to uncheckedChips, and checked ones go to checkedChips with a close
         // icon.
         ViewGroup group = unchecked ? uncheckedChips : checkedChips;
@@ -538,7 +534,7 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
      * Re-reads the employee id so a refresh uses the current stored value.
      */
     public void update(View view){
-        q1.a prefs = (q1.a) AppUtils.getPrefs(this);
+        SharedPreferences prefs = AppUtils.getPrefs(this);
         String empId = prefs.getString("sp_emp_id", null);
         fetchWallet(empId);
     }
@@ -547,31 +543,31 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
      * Counts any text, even whitespace, as not empty.
      */
     public final boolean isAmountEmpty(EditText amountEdt) {
-        if (Helpers.getTextLength(amountEdt) <= 0) {
+        if (AppUtils.textLength(amountEdt) <= 0) {
             return true;
         }
         return false;
     }
     public void place_bet_single(View view) {
         String message ="" ;
-        Double wallet = Helpers.parseWallet(walletTv);
-        double total = Helpers.parseTotal(totalTv);
+        Double wallet = AppUtils.toDouble(walletTv);
+        double total = AppUtils.toDouble(totalTv);
         // The displayed total is compared with the wallet text. A total equal to the wallet is
         // rejected too, so a wallet of 100 with a total of 100 cannot bet.
         if (total >= wallet) {
             message = "You don't have sufficient wallet amount Please Deposite your account !";
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-        } else if (!Helpers.isEmpty(amountEdt,"")) {
+        } else if (!AppUtils.textEquals(amountEdt, "")) {
             // While a bet is in flight, further taps do nothing.
             if (betStatus == "no"){
                 betStatus = "yes";
-                loader.dialog.show();
+                loader.loadingDialog.show();
                 if (!isAmountEmpty(amountEdt)) {
                     // The amount is read again here, separately from the per-keystroke total.
-                    int amount = Helpers.getAmount(amountEdt);
+                    int amount = AppUtils.toInt(amountEdt);
                     if (AppUtils.isValidAmount(String.valueOf(amount))){
                         String date = dateSpinner.getSelectedItem().toString();
-                        q1.a prefs = (q1.a) AppUtils.getPrefs(this);
+                        SharedPreferences prefs = AppUtils.getPrefs(this);
 
                         String empId = prefs.getString("sp_emp_id", null);
                         String gId = bidId;
@@ -594,11 +590,11 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
                                 Game game = new Game();
                                 DataF data = new DataF();
                                 Chip chip = (Chip) checkedChips.getChildAt(i);
-                                String text = Helpers.getChipText(chip);
+                                String text = AppUtils.chipText(chip);
                                 zeroTotal += amount;
                                 if (AppUtils.isNotEmpty(text)) {
                                     if (AppUtils.isValidAmount(String.valueOf(amount))){
-                                        Helpers.populateGame(data, text, amount, game, data);
+                                        AppUtils.fillGame(data, text, amount, game, data);
                                         games.add(game);
                                     }else {
                                         Toast.makeText(this,"Bet amount should greater or equal to 5!",Toast.LENGTH_SHORT).show();
@@ -615,8 +611,8 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
                                     UserBid bid = new UserBid();
                                     // "playsatta" is sent as a fixed value alongside the employee
                                     // id and game name.
-                                    Helpers.populateBid(bid, games, empId, "playsatta", gName);
-                                    Helpers.populateBidDetails(zeroTotal, bid, gId, date, gType);
+                                    AppUtils.fillUserBid(bid, games, empId, "playsatta", gName);
+                                    AppUtils.fillBidDetails(zeroTotal, bid, gId, date, gType);
                                     submitBid(bid);
                                 } else {
                                     betStatus = "no";
@@ -656,7 +652,7 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
      */
     public final void submitBid(UserBid bid) {
         try {
-            apiService.placeUserBet(bid).D(new NonFavoriteResponseCallback(this));
+            apiService.placeUserBet(bid).enqueue(new NonFavoriteResponseCallback(this));
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -743,8 +739,8 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
     public final void showWallet(String totalAmt) {
         walletTv.setText(totalAmt);
         if (AppUtils.isNotEmpty(totalAmt)) {
-            q1.a prefs = (q1.a) AppUtils.getPrefs(this);
-            Helpers.putString((q1.a.a_2) prefs.edit(), "sp_wallet", totalAmt);
+            SharedPreferences prefs = AppUtils.getPrefs(this);
+            AppUtils.putString(prefs.edit(), "sp_wallet", totalAmt);
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         }
@@ -759,9 +755,9 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
         // The content view supplies layout parameters for inflation, but attachToRoot is false, so
         // the dialog hosts the view.
         View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, nullParent, false);
-        t.e_2.a builder = new t.e_2.a(this);
-        builder.b(dialogView);
-        final t.e_2 dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(dialogView);
+        final AlertDialog dialog = builder.create();
         dialog.show();
         dialog.setCancelable(false);
         TextView textViewMessage = dialogView.findViewById(R.id.txt_message);

@@ -1,5 +1,21 @@
 package com.pritador.project.sg;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +39,6 @@ import app.ui.PannaDifferenceCallback2;
 import app.ui.RegularChoicePannaAdapter;
 import app.ui.RegularPannaDifferenceCallback;
 
-import b8.o_2;
 
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.pojo.DataF;
@@ -34,37 +49,29 @@ import com.pritador.project.sg.pojo.UserBid;
 
 import data.api.ApiService;
 
-import ga.d_2;
-import ga.n_2;
 
-import helpers.Helpers;
+import common.Helpers;
 
-import ia.k_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import l9.e0_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.f_2;
 
 import utils.AppUtils;
 
-import z7.c_2;
-import z7.e_2;
-import z7.x_2;
 
 /**
  * Screen for panna difference bids. The user enters digits and the server expands them into SP, DP
  * and TP pannas. Placing the bet sends up to six UserBid requests one after another, one per
  * category and side (Open or Close).
  */
-public class ActivityRegularPannaDifference extends f_2 {
+public class ActivityRegularPannaDifference extends AppCompatActivity {
 
     /**
      * Each flag marks that the matching bid field below has already been submitted in the current
@@ -90,7 +97,7 @@ public class ActivityRegularPannaDifference extends f_2 {
     public RegularChoicePannaAdapter bidAdapter;
     public LoadingDialogHelper loader;
     public String bazarName;
-    public ArrayList<Game> games = Helpers.newList();
+    public ArrayList<Game> games = AppUtils.newList();
     public RadioButton openRadio, closeRadio;
     public ArrayAdapter<String> dateAdapter;
     public ArrayList<DatesResponse> dates = new ArrayList<>();
@@ -112,7 +119,7 @@ public class ActivityRegularPannaDifference extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_panna_difference);
-        t().f();
+        getSupportActionBar().hide();
         loader = new LoadingDialogHelper(this);
         amountEditText = (EditText) findViewById(R.id.amountEditText);
         digitsEditText = (EditText) findViewById(R.id.edtSPMotor);
@@ -121,7 +128,7 @@ public class ActivityRegularPannaDifference extends f_2 {
         recyclerView = (RecyclerView) findViewById(R.id.rvSPMotor);
 
         // The id may be null if it was never stored. fetchWallet then does nothing.
-        String empId = ((q1.a) AppUtils.getPrefs(this)).getString("sp_emp_id", null);
+        String empId = AppUtils.getPrefs(this).getString("sp_emp_id", null);
         bazarName = getIntent().getStringExtra("bid");
         getIntent().getStringExtra("open");
         getIntent().getStringExtra("close");
@@ -149,23 +156,18 @@ public class ActivityRegularPannaDifference extends f_2 {
         gameNameText.setText(bazarName);
         dateSpinner = (Spinner) findViewById(R.id.city_spinner_architech_triple);
         walletText = (TextView) findViewById(R.id.text_v_wallet_triple);
-        z9.a logger = new z9.a();
-        e0_2.a httpClientBuilder = Helpers.loggingClientBuilder(logger, z9.a.a_2.BODY, logger);
-        e0_2 org = new e0_2(httpClientBuilder);
-
-        o_2 requestConfig = o_2.l;
-        x_2 cacheMode = x_2.DEFAULT;
-        c_2 converterMode = c_2.IDENTITY;
-        HashMap hashMap = new HashMap();
-        ArrayList factories = Helpers.combineLists(new ArrayList<>(), new ArrayList<>());
-        ga.o_2.b build = Helpers.retrofitBuilder("https://app.example/");
-        e_2 serviceConfig = new e_2(requestConfig, converterMode, hashMap, false, false, false, true, false, true, false, cacheMode, factories);
-        ha.a callFactory = Helpers.converterFactory(build.d, new k_2(), serviceConfig);
-        apiService = (ApiService) Helpers.createService(build.d, callFactory, build, org, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://app.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client).build().create(ApiService.class);
         // The date spinner stays without entries until the dates response is handled.
         fetchWallet(empId);
         try {
-            apiService.getBazarDate(bazarName).D(new PannaDifferenceCallback(this));
+            apiService.getBazarDate(bazarName).enqueue(new PannaDifferenceCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -213,9 +215,9 @@ public class ActivityRegularPannaDifference extends f_2 {
     public final void fetchWallet(String sp_emp_id) {
         if (AppUtils.isNotEmpty(sp_emp_id)) {
             try {
-                loader.dialog.show();
+                loader.loadingDialog.show();
                 try {
-                    apiService.getWalletBalance(sp_emp_id).D(new RegularPannaDifferenceCallback(this));
+                    apiService.getWalletBalance(sp_emp_id).enqueue(new RegularPannaDifferenceCallback(this));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -359,12 +361,12 @@ public class ActivityRegularPannaDifference extends f_2 {
                     // The first batch list itself becomes the adapter's backing list. Later
                     // batches are appended through bidAdapter.pannas.
                     activity.bidAdapter = new RegularChoicePannaAdapter(activity, bids);
-                    RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
+                    RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
                     activity.recyclerView.setLayoutManager(layoutManager);
                     activity.recyclerView.setAdapter(activity.bidAdapter);
                 } else {
                     activity.bidAdapter.pannas.addAll(bids);
-                    activity.bidAdapter.a_4.b();
+                    activity.bidAdapter.notifyDataSetChanged();
                 }
                 // digits is null here, so updateTotals only recomputes the total and count from
                 // selectedPannas and removes nothing.
@@ -392,8 +394,8 @@ public class ActivityRegularPannaDifference extends f_2 {
             message = "Bet amount should greater or equal to 5!";
         } else {
             try {
-                loader.dialog.show();
-                apiService.getPannaDifference(getDigits()).D(new PannaDifferenceCallback2(this));
+                loader.loadingDialog.show();
+                apiService.getPannaDifference(getDigits()).enqueue(new PannaDifferenceCallback2(this));
             } catch (Exception e) {
                 // On a synchronous failure only the loader is dismissed, and no message is shown.
                 loader.dismissLoading();
@@ -412,8 +414,8 @@ public class ActivityRegularPannaDifference extends f_2 {
      */
     public void place_bet_triple(View view) {
         String msg = null;
-        Double amount = Helpers.toDouble(walletText);
-        Double total = Helpers.toDouble(totalText);
+        Double amount = AppUtils.toDouble(walletText);
+        Double total = AppUtils.toDouble(totalText);
         String gameType = getGameType3();
         String digits = getDigits();
         String amount2 = getAmount();
@@ -441,7 +443,7 @@ public class ActivityRegularPannaDifference extends f_2 {
             // The date sent is the spinner text, which is the date1 string of the selected
             // DatesResponse.
             String date = dateSpinner.getSelectedItem().toString();
-            String sp_emp_id = ((q1.a) AppUtils.getPrefs(this)).getString("sp_emp_id", null);
+            String sp_emp_id = AppUtils.getPrefs(this).getString("sp_emp_id", null);
             String bazarName = this.bazarName;
 
             if (!pannaList.isEmpty()) {
@@ -463,9 +465,9 @@ public class ActivityRegularPannaDifference extends f_2 {
 
                 for (int i = 0; i < pannaList.size(); i++) {
                     if (pannaList.get(i).getGameType().equals("Open")) {
-                        singlePannaTotal = Helpers.addMoney(pannaList.get(i), singlePannaTotal);
+                        singlePannaTotal = AppUtils.addMoney(pannaList.get(i), singlePannaTotal);
                     } else {
-                        doublePannaCloseTotal = Helpers.addMoney(pannaList.get(i), doublePannaCloseTotal);
+                        doublePannaCloseTotal = AppUtils.addMoney(pannaList.get(i), doublePannaCloseTotal);
                     }
                 }
 
@@ -516,9 +518,9 @@ public class ActivityRegularPannaDifference extends f_2 {
 
                 for (int i = 0; i < dpList.size(); i++) {
                     if (dpList.get(i).getGameType().equals("Open")) {
-                        doublePannaOpenTotal = Helpers.addMoney(dpList.get(i), doublePannaOpenTotal);
+                        doublePannaOpenTotal = AppUtils.addMoney(dpList.get(i), doublePannaOpenTotal);
                     } else {
-                        doublePannaCloseTotal = Helpers.addMoney(dpList.get(i), doublePannaCloseTotal);
+                        doublePannaCloseTotal = AppUtils.addMoney(dpList.get(i), doublePannaCloseTotal);
                     }
                 }
 
@@ -565,9 +567,9 @@ public class ActivityRegularPannaDifference extends f_2 {
 
                 for (int i = 0; i < tpList.size(); i++) {
                     if (tpList.get(i).getGameType().equals("Open")) {
-                        triplePannaCloseTotal = Helpers.addMoney(tpList.get(i), triplePannaCloseTotal);
+                        triplePannaCloseTotal = AppUtils.addMoney(tpList.get(i), triplePannaCloseTotal);
                     } else {
-                        tplePannaOpenTotal = Helpers.addMoney(tpList.get(i), tplePannaOpenTotal);
+                        tplePannaOpenTotal = AppUtils.addMoney(tpList.get(i), tplePannaOpenTotal);
                     }
                 }
 
@@ -608,34 +610,34 @@ public class ActivityRegularPannaDifference extends f_2 {
             pannaOpenSent = true;
             // The loader stays up across the whole chain. It is dismissed by showThankYou, by the
             // error path of handleBidResponse, or by the error branches in submitBid.
-            loader.dialog.show();
+            loader.loadingDialog.show();
             submitBid(pannaOpenBid, view);
         } else if (pannaCloseBid != null) {
             pannaCloseSent = true;
-            loader.dialog.show();
+            loader.loadingDialog.show();
             submitBid(pannaCloseBid, view);
         } else if (dpOpenBid != null) {
             dpOpenSent = true;
-            loader.dialog.show();
+            loader.loadingDialog.show();
             submitBid(dpOpenBid, view);
         } else if (dpCloseBid != null) {
             dpCloseSent = true;
-            loader.dialog.show();
+            loader.loadingDialog.show();
             submitBid(dpCloseBid, view);
         } else if (tpOpenBid != null) {
             tpOpenSent = true;
-            loader.dialog.show();
+            loader.loadingDialog.show();
             submitBid(tpOpenBid, view);
         } else if (tpCloseBid != null) {
             tpCloseSent = true;
-            loader.dialog.show();
+            loader.loadingDialog.show();
             submitBid(tpCloseBid, view);
         }
 
     }
 
     public String getAmount() {
-        return Helpers.textOf(amountEditText);
+        return Helpers.getText(amountEditText);
     }
 
     /**
@@ -651,7 +653,7 @@ public class ActivityRegularPannaDifference extends f_2 {
     }
 
     public String getDigits() {
-        return Helpers.textOf(digitsEditText);
+        return Helpers.getText(digitsEditText);
     }
 
     /**
@@ -663,11 +665,11 @@ public class ActivityRegularPannaDifference extends f_2 {
     public final void submitBid(final UserBid bid, final View view) {
 
         try {
-            apiService.placeUserBet(bid).D(new d_2<String>() {
+            apiService.placeUserBet(bid).enqueue(new Callback<String>() {
                 @Override
-                public void b(ga.b<String> call, n_2<String> response) {
-                    if (response.b()) {
-                        if (response.b != null) {
+                public void onResponse(Call<String> call, Response<String> response) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
                             // Send the next pending bid, or finish once all are sent
                             try {
                                 // The flag is set before the call so a later callback cannot pick
@@ -697,7 +699,7 @@ public class ActivityRegularPannaDifference extends f_2 {
 
                                     submitBid(tpCloseBid, view);
                                 } else {
-                                    handleBidResponse(ActivityRegularPannaDifference.this, response.b);
+                                    handleBidResponse(ActivityRegularPannaDifference.this, response.body());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -709,7 +711,7 @@ public class ActivityRegularPannaDifference extends f_2 {
                             loader.dismissLoading();
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.c.z());
+                                jObjError = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
@@ -727,7 +729,7 @@ public class ActivityRegularPannaDifference extends f_2 {
                         loader.dismissLoading();
                         try {
                             loader.dismissLoading();
-                            JSONObject jObjError = new JSONObject(response.c.z());
+                            JSONObject jObjError = new JSONObject(response.errorBody().string());
                             Toast.makeText(ActivityRegularPannaDifference.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                         } catch (Exception ignored) {
                             ignored.printStackTrace();
@@ -737,7 +739,7 @@ public class ActivityRegularPannaDifference extends f_2 {
                 }
 
                 @Override
-                public void a(ga.b<String> call, Throwable throwable) {
+                public void onFailure(Call<String> call, Throwable throwable) {
                     throwable.printStackTrace();
                 }
             });
@@ -775,7 +777,7 @@ public class ActivityRegularPannaDifference extends f_2 {
     public final void showWallet(String walletText) {
         this.walletText.setText(walletText);
         if (AppUtils.isNotEmpty(walletText)) {
-            Helpers.putString((q1.a.a_2) ((q1.a) AppUtils.getPrefs(this)).edit(), "sp_wallet", walletText);
+            AppUtils.putString(AppUtils.getPrefs(this).edit(), "sp_wallet", walletText);
         } else {
             Toast.makeText(ActivityRegularPannaDifference.this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         }
@@ -789,9 +791,9 @@ public class ActivityRegularPannaDifference extends f_2 {
         loader.dismissLoading();
         ViewGroup findViewById = findViewById(android.R.id.content);
         View inflate = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, findViewById, false);
-        t.e_2.a builder = new t.e_2.a(this);
-        builder.b(inflate);
-        t.e_2 dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(inflate);
+        AlertDialog dialog = builder.create();
         dialog.show();
         dialog.setCancelable(false);
         ((TextView) inflate.findViewById(R.id.txt_message)).setText(message);
@@ -836,7 +838,7 @@ public class ActivityRegularPannaDifference extends f_2 {
         int total = 0;
         int bidQuantity = bids.size();
         for (int i = 0; i < bids.size(); i++) {
-            total = Helpers.addMoney(bids.get(i), total);
+            total = AppUtils.addMoney(bids.get(i), total);
         }
 
         totalText.setText(String.valueOf(total));
@@ -870,7 +872,7 @@ public class ActivityRegularPannaDifference extends f_2 {
      * Re-reads the stored employee id, so this does nothing when no id is stored.
      */
     public void update(View view) {
-        fetchWallet(((q1.a) AppUtils.getPrefs(this)).getString("sp_emp_id", null));
+        fetchWallet(AppUtils.getPrefs(this).getString("sp_emp_id", null));
     }
 
 }

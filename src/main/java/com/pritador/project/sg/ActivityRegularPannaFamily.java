@@ -1,6 +1,23 @@
 package com.pritador.project.sg;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
+import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +34,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b8.o_2;
 
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.pojo.DataF;
@@ -32,40 +48,31 @@ import app.ui.RegularChoicePannaAdapter;
 import app.ui.LoadingDialogHelper;
 import app.ui.RegularPannaFamilyResponseCallback;
 
-import common.AppUtils;
+import utils.AppUtils;
 
-import ga.d_2;
-import ga.n_2;
 
-import ia.k_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l9.e0_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import storage.PrefsStore;
 
-import t.f_2;
 
-import util.Helpers;
+import common.Helpers;
 
-import z7.c_2;
-import z7.e_2;
-import z7.x_2;
 
-public class ActivityRegularPannaFamily extends f_2 {
+public class ActivityRegularPannaFamily extends AppCompatActivity {
     public Spinner citySpinner;
     public TextView walletText, totalText, bidsText, gameTitle;
     public String bazarName;
     public EditText digitsEdit, amountEdit;
-    public ArrayList<Game> games = Helpers.newGameList();
+    public ArrayList<Game> games = AppUtils.newList();
 
     public RadioButton openRadio, closeRadio;
     public ArrayList<DatesResponse> dates = new ArrayList<>();
@@ -86,7 +93,7 @@ public class ActivityRegularPannaFamily extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_panna_family);
-        t().f();
+        getSupportActionBar().hide();
         loadingHelper =new LoadingDialogHelper(this);
         amountEdit = findViewById(R.id.amountEditText);
         digitsEdit = findViewById(R.id.edtSPMotor);
@@ -94,7 +101,7 @@ public class ActivityRegularPannaFamily extends f_2 {
         bidsText = findViewById(R.id.txt_bids);
         recyclerView = findViewById(R.id.rvSPMotor);
 
-        PrefsStore prefs = (PrefsStore) AppUtils.getPreferences(ActivityRegularPannaFamily.this);
+        SharedPreferences prefs = AppUtils.getPrefs(ActivityRegularPannaFamily.this);
         String spEmpId = prefs.getString("sp_emp_id", null);
         bazarName = getIntent().getStringExtra("bid");
         String open=getIntent().getStringExtra("open");
@@ -125,25 +132,20 @@ public class ActivityRegularPannaFamily extends f_2 {
         walletText= findViewById(R.id.text_v_wallet_triple);
 
         // HTTP client with body logging, JSON converter setup and the API service
-        z9.a loggingInterceptor = new z9.a();
-        e0_2.a clientBuilder = Helpers.newClientBuilder(loggingInterceptor, z9.a.a_2.BODY, loggingInterceptor);
-        e0_2 client = new e0_2(clientBuilder);
-        o_2 excluder = o_2.l;
-        x_2 longPolicy = x_2.DEFAULT;
-        c_2 namingPolicy = c_2.IDENTITY;
-        HashMap typeAdapters = new HashMap<>();
-        ArrayList factories = Helpers.joinLists(new ArrayList<>(), new ArrayList<>());
-        e_2 config = new e_2(excluder, namingPolicy, typeAdapters, false, false, false, true, false, true, false, longPolicy, factories);
-        ga.o_2.b builder = Helpers.newRetrofitBuilder("https://bets.example/");
-        k_2 converter = new k_2();
-        ha.a callFactory = Helpers.createConverterFactory(builder.d, converter, config);
-        apiService = (data.api.ApiService) Helpers.createService(builder.d, callFactory, builder, client, data.api.ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://bets.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client).build().create(data.api.ApiService.class);
         // The wallet request is made before the dates request. The dates fill the spinner, and its
         // listener then enables or disables the Open and Close radios.
         refreshWallet(spEmpId);
 
         try {
-            apiService.getBazarDate(bazarName).D(new RegularPannaFamilyResponseCallback(this));
+            apiService.getBazarDate(bazarName).enqueue(new RegularPannaFamilyResponseCallback(this));
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -189,11 +191,11 @@ public class ActivityRegularPannaFamily extends f_2 {
      * is made.
      */
     public final void refreshWallet(String spEmpId) {
-        if (AppUtils.isValid(spEmpId)) {
+        if (AppUtils.isNotEmpty(spEmpId)) {
             try {
                 loadingHelper.loadingDialog.show();
                 try {
-                    apiService.getWalletBalance(spEmpId).D(new PannaFamilyResponseCallback(this));
+                    apiService.getWalletBalance(spEmpId).enqueue(new PannaFamilyResponseCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -284,15 +286,15 @@ public class ActivityRegularPannaFamily extends f_2 {
                 // The adapter is created with newPannas itself. Later additions go through
                 // adapter.pannas, so that list stays separate from allPannas.
                 activity.pannaAdapter = new RegularChoicePannaAdapter(activity, newPannas);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
                 activity.recyclerView.setLayoutManager(layoutManager);
                 activity.recyclerView.setAdapter(activity.pannaAdapter);
             } else {
                 activity.pannaAdapter.pannas.addAll(newPannas);
-                activity.pannaAdapter.a_4.b();
+                activity.pannaAdapter.notifyDataSetChanged();
             }
             // Passing a null panna only recomputes the totals from allPannas.
-            activity.updatePannaTotals(activity.allPannas,null,null,null);
+            activity.updateTotals(activity.allPannas,null,null,null);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -377,7 +379,7 @@ public class ActivityRegularPannaFamily extends f_2 {
         } else if (AppUtils.isValidAmount(getAmount())) {
             try {
                 loadingHelper.loadingDialog.show();
-                apiService.getPannaFamily(getDigits()).D(new RegularPannaFamilyCallback(this));
+                apiService.getPannaFamily(getDigits()).enqueue(new RegularPannaFamilyCallback(this));
             } catch (Exception e) {
                 // If making the call throws, the dialog shown just above is dismissed here so it
                 // is not left open.
@@ -398,8 +400,8 @@ public class ActivityRegularPannaFamily extends f_2 {
         spOpenBid = spCloseBid = dpOpenBid = dpCloseBid = tpOpenBid = tpCloseBid = null;
         spOpenSent = spCloseSent = dpOpenSent = dpCloseSent = tpOpenSent = tpCloseSent = false;
 
-        Double walletAmount = Helpers.toDouble(walletText);
-        Double totalAmount = Helpers.toDouble(totalText);
+        Double walletAmount = AppUtils.toDouble(walletText);
+        Double totalAmount = AppUtils.toDouble(totalText);
         String msg;
         // These checks use the current inputs, while each queued panna keeps the money and game
         // type it was given when it was fetched.
@@ -426,7 +428,7 @@ public class ActivityRegularPannaFamily extends f_2 {
             // The date is taken from the spinner text, so it matches the date strings returned by
             // the server.
             String gameDate = citySpinner.getSelectedItem().toString();
-            String id = ((PrefsStore) AppUtils.getPreferences(this)).getString("sp_emp_id", null);
+            String id = AppUtils.getPrefs(this).getString("sp_emp_id", null);
             String gameName = bazarName;
             if (!spPannas.isEmpty()) {
                 ArrayList<Game> spOpenGames = new ArrayList<>();
@@ -450,9 +452,9 @@ public class ActivityRegularPannaFamily extends f_2 {
                 for (int i = 0; i < spPannas.size(); i++) {
                     if(spPannas.get(i).getGameType().equals("Open")){
                         // addMoney returns the running total with this panna's money added.
-                        open = Helpers.addMoney(spPannas.get(i),open);
+                        open = AppUtils.addMoney(spPannas.get(i),open);
                     }else{
-                        close=Helpers.addMoney(spPannas.get(i), close);
+                        close=AppUtils.addMoney(spPannas.get(i), close);
                     }
                 }
                 if (!spOpenGames.isEmpty()) {
@@ -499,9 +501,9 @@ public class ActivityRegularPannaFamily extends f_2 {
                 int close = 0;
                 for (int i = 0; i < dpPannas.size(); i++) {
                     if(dpPannas.get(i).getGameType().equals("Open")){
-                        open = Helpers.addMoney(dpPannas.get(i),open);
+                        open = AppUtils.addMoney(dpPannas.get(i),open);
                     }else{
-                        close=Helpers.addMoney(dpPannas.get(i), close);
+                        close=AppUtils.addMoney(dpPannas.get(i), close);
                     }
                 }
 
@@ -552,9 +554,9 @@ public class ActivityRegularPannaFamily extends f_2 {
                 // two halves swapped together or not at all.
                 for (int i = 0; i < tpPannas.size(); i++) {
                     if(tpPannas.get(i).getGameType().equals("Open")){
-                        close = Helpers.addMoney(tpPannas.get(i),close);
+                        close = AppUtils.addMoney(tpPannas.get(i),close);
                     }else{
-                        open=Helpers.addMoney(tpPannas.get(i), open);
+                        open=AppUtils.addMoney(tpPannas.get(i), open);
                     }
                 }
                 if (!tpOpenGames.isEmpty()) {
@@ -634,18 +636,18 @@ public class ActivityRegularPannaFamily extends f_2 {
     public final void placeBid(UserBid bid, View v) {
 
         try {
-            apiService.placeUserBet(bid).D(new d_2<String>() {
+            apiService.placeUserBet(bid).enqueue(new Callback<String>() {
                 @Override
-                public void b(ga.b<String> call, n_2<String> response) {
-                    if (response.b()) {
-                        String body = response.b;
+                public void onResponse(Call<String> call, Response<String> response) {
+                    if (response.isSuccessful()) {
+                        String body = response.body();
                         // A successful status with a null body stops the chain. The message is
                         // read from the raw response body instead.
                         if (body == null) {
                             loadingHelper.dismissLoading();
                             JSONObject jsonObject = null;
                             try {
-                                jsonObject = new JSONObject(response.c.z());
+                                jsonObject = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
@@ -702,7 +704,7 @@ public class ActivityRegularPannaFamily extends f_2 {
                         loadingHelper.dismissLoading();
                         try {
                             loadingHelper.dismissLoading();
-                            JSONObject jsonObject = new JSONObject(response.c.z());
+                            JSONObject jsonObject = new JSONObject(response.errorBody().string());
                             Toast.makeText(ActivityRegularPannaFamily.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -712,7 +714,7 @@ public class ActivityRegularPannaFamily extends f_2 {
 
 
                 @Override
-                public void a(ga.b<String> call, Throwable t) {
+                public void onFailure(Call<String> call, Throwable t) {
 
                     t.printStackTrace();
 
@@ -744,7 +746,7 @@ public class ActivityRegularPannaFamily extends f_2 {
     }
 
     public void update(View view) {
-        PrefsStore prefs = (PrefsStore) AppUtils.getPreferences(ActivityRegularPannaFamily.this);
+        SharedPreferences prefs = AppUtils.getPrefs(ActivityRegularPannaFamily.this);
         String spEmpId = prefs.getString("sp_emp_id", null);
         refreshWallet(spEmpId);
     }
@@ -754,9 +756,9 @@ public class ActivityRegularPannaFamily extends f_2 {
      */
     public final void showWallet(String spWallet) {
         walletText.setText(spWallet);
-        if (AppUtils.isValid(spWallet)) {
-            PrefsStore.PrefsEditor editor = (PrefsStore.PrefsEditor) ((PrefsStore) AppUtils.getPreferences(this)).edit();
-            Helpers.putString(editor, "sp_wallet", spWallet);
+        if (AppUtils.isNotEmpty(spWallet)) {
+            SharedPreferences.Editor editor = AppUtils.getPrefs(this).edit();
+            AppUtils.putString(editor, "sp_wallet", spWallet);
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         }
@@ -770,9 +772,9 @@ public class ActivityRegularPannaFamily extends f_2 {
         loadingHelper.dismissLoading();
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
-        t.e_2.a dialogBuilder = new t.e_2.a(this);
-        dialogBuilder.b(dialogView);
-        t.e_2 dialog = dialogBuilder.a();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.setView(dialogView);
+        AlertDialog dialog = dialogBuilder.create();
         dialog.show();
         dialog.setCancelable(false);
         TextView message = dialogView.findViewById(R.id.txt_message);
@@ -795,7 +797,7 @@ public class ActivityRegularPannaFamily extends f_2 {
      * contains an equal row. allPannas is then replaced by the contents of the given list. For
      * example, three rows of 10 give a total of 30 and a count of 3.
      */
-    public void updatePannaTotals(ArrayList<RegularChoicePanna> pannas, String panna, String money, String gameType) {
+    public void updateTotals(ArrayList<RegularChoicePanna> pannas, String panna, String money, String gameType) {
         if (panna != null) {
             RegularChoicePanna regularChoicePanna = new RegularChoicePanna();
             regularChoicePanna.setPanna(panna);
@@ -818,7 +820,7 @@ public class ActivityRegularPannaFamily extends f_2 {
         int count = pannas.size();
         int total = 0;
         for (int i = 0; i < pannas.size(); i++) {
-            total= Helpers.addMoney(pannas.get(i),total);
+            total= AppUtils.addMoney(pannas.get(i),total);
         }
         totalText.setText(String.valueOf(total));
         bidsText.setText(String.valueOf(count));

@@ -1,6 +1,24 @@
 package com.pritador.project.sg;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
+import common.Helpers;
+import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +41,6 @@ import app.ui.RegularTwoDigitPanelResponseCallback;
 import app.ui.TwoDigitPanelCallback;
 import app.ui.TwoDigitPanelCallback2;
 
-import b8.o_2;
 
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.pojo.DataF;
@@ -32,39 +49,30 @@ import com.pritador.project.sg.pojo.Game;
 import com.pritador.project.sg.pojo.RegularChoicePanna;
 import com.pritador.project.sg.pojo.UserBid;
 
-import common.CommonUtils;
 
 import data.api.ApiService;
 
-import ga.d_2;
-import ga.n_2;
 
-import ia.k_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import l9.e0_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.f_2;
 
-import util.AppUtils;
+import utils.AppUtils;
 
-import z7.c_2;
-import z7.e_2;
-import z7.x_2;
 
 /**
  * Screen for the two-digit panel game. The entered digits go to the server, which replies with SP,
  * DP and TP pannas. These are collected with an amount and a side (Open or Close), then placed as
  * separate bids for each kind and side.
  */
-public class ActivityRegularTwoDigitPanel extends f_2 {
+public class ActivityRegularTwoDigitPanel extends AppCompatActivity {
     public TextView ft,gt;
    public EditText amtv;
    public EditText dgts;
@@ -81,7 +89,7 @@ public class ActivityRegularTwoDigitPanel extends f_2 {
     public String bazarName;
     public Spinner dateSpinner;
     public ArrayAdapter<String> dateAdapter;
-    public ArrayList<Game> games = AppUtils.newArrayList();
+    public ArrayList<Game> games = AppUtils.newList();
 
     public RecyclerView rv;
     public RegularChoicePannaAdapter adapter; // Adapter for RecyclerView
@@ -201,12 +209,12 @@ public class ActivityRegularTwoDigitPanel extends f_2 {
                 // Update RecyclerView
                 if (callback.adapter == null) {
                     callback.adapter = new RegularChoicePannaAdapter(callback, beanLists);
-                    LinearLayoutManager llm = new LinearLayoutManager(1, false);
+                    LinearLayoutManager llm = new LinearLayoutManager(callback, 1, false);
                     callback.rv.setLayoutManager(llm);
                     callback.rv.setAdapter(callback.adapter);
                 } else {
                     callback.adapter.pannas.addAll(beanLists);
-                    callback.adapter.a_4.b(); // Notify adapter about the new data
+                    callback.adapter.notifyDataSetChanged(); // Notify adapter about the new data
                 }
                 // Pass the selectedPannas ArrayList to refreshTotals along with other parameters
                 callback.refreshTotals(callback.selectedPannas, null, null, null);
@@ -269,12 +277,12 @@ public class ActivityRegularTwoDigitPanel extends f_2 {
      * can be null. The loading dialog is shown before the request starts.
      */
     public final void fetchWallet(String dp_id) {
-        if (CommonUtils.isNotEmpty(dp_id)) {
+        if (AppUtils.isNotEmpty(dp_id)) {
             try {
                 loadingDialog.loadingDialog.show();
-                ga.b<String> stringCall = apiService.getWalletBalance(dp_id);
+                Call<String> stringCall = apiService.getWalletBalance(dp_id);
                 try {
-                    stringCall.D(new RegularTwoDigitPanelResponseCallback(this));
+                    stringCall.enqueue(new RegularTwoDigitPanelResponseCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -328,15 +336,15 @@ public class ActivityRegularTwoDigitPanel extends f_2 {
             Toast.makeText(this, "Please Enter Bid Digits!!!", Toast.LENGTH_SHORT).show();
         }
         // Validate Amount
-        else if (!CommonUtils.isValidAmount(getAmount())) {
+        else if (!AppUtils.isValidAmount(getAmount())) {
             Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
         }
         // If all validations pass
         else {
             try {
                 loadingDialog.loadingDialog.show();
-                ga.b<String> twoDigitPannaCall = apiService.getTwoDigitPanel(getBidDigits());
-                twoDigitPannaCall.D(new TwoDigitPanelCallback2(this));
+                Call<String> twoDigitPannaCall = apiService.getTwoDigitPanel(getBidDigits());
+                twoDigitPannaCall.enqueue(new TwoDigitPanelCallback2(this));
             } catch (Exception e) {
                 loadingDialog.dismissLoading();
                 e.printStackTrace();
@@ -352,14 +360,14 @@ public class ActivityRegularTwoDigitPanel extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_regular_two_digit_panel);
-        t().f();
+        getSupportActionBar().hide();
         loadingDialog = new LoadingDialogHelper(this);
         amtv = findViewById(R.id.amountEditText);
         dgts = findViewById(R.id.edtSPMotor);
         t_tv = findViewById(R.id.txt_total);
         b_tv = findViewById(R.id.txt_bids);
         rv = findViewById(R.id.rvTwoDigitPanel);
-        q1.a store = (q1.a) CommonUtils.getPrefs(this);
+        SharedPreferences store = AppUtils.getPrefs(this);
         // Null when no id was stored; both fetchWallet and the bids receive it as is.
         String dp_id = store.getString("sp_emp_id", null);
         bazarName = getIntent().getStringExtra("bid");
@@ -388,25 +396,21 @@ public class ActivityRegularTwoDigitPanel extends f_2 {
         ft = findViewById(R.id.text_v_wallet_triple);
 
         // Initialize API service
-        z9.a logger = new z9.a();
-        e0_2.a config = AppUtils.newClientBuilder(logger, z9.a.a_2.BODY, logger);
-
-
-        e0_2 client = new e0_2(config);
-
-        e_2 serviceConfig = new e_2(o_2.l, c_2.IDENTITY, new HashMap<>(), false, false, false, true, false, true, false, x_2.DEFAULT, AppUtils.combineLists(new ArrayList<>(), new ArrayList<>()));
-
-        ga.o_2.b config1 = AppUtils.newRetrofitBuilder("https://app-server.example/");
-        k_2 converter = new k_2();
-        ha.a build = AppUtils.addConverterFactory(config1.d, converter, serviceConfig);
-        this.apiService = (ApiService) AppUtils.createService(config1.d, build, config1, client, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        this.apiService = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://app-server.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client).build().create(ApiService.class);
 
         fetchWallet(dp_id);
 
         try {
-            ga.b<String> dateCall = this.apiService.getBazarDates(bazarName);
+            Call<String> dateCall = this.apiService.getBazarDates(bazarName);
             TwoDigitPanelCallback day = new TwoDigitPanelCallback(this);
-            dateCall.D(day);
+            dateCall.enqueue(day);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -460,8 +464,8 @@ public class ActivityRegularTwoDigitPanel extends f_2 {
         // flag is still set.
         spOpenSent = spCloseSent = dpOpenSent = dpCloseSent = tpOpenSent = tpCloseSent = false;
 
-        Double wallet_value = AppUtils.parseDouble(ft);
-        Double bid_tot = AppUtils.parseDouble(t_tv);
+        Double wallet_value = AppUtils.toDouble(ft);
+        Double bid_tot = AppUtils.toDouble(t_tv);
 
 
         if (getSelectedGameType() == null) {
@@ -470,13 +474,13 @@ public class ActivityRegularTwoDigitPanel extends f_2 {
             Toast.makeText(this, "Please Enter Bid Digits!!!", Toast.LENGTH_SHORT).show();
         } else if (getAmount().equals("")) {
             Toast.makeText(this, "Please Enter Amount !", Toast.LENGTH_SHORT).show();
-        } else if (!CommonUtils.isValidAmount(getAmount())) {
+        } else if (!AppUtils.isValidAmount(getAmount())) {
             Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
         } else if (selectedPannas.isEmpty()) {
             Toast.makeText(this, "Please add Panna with + Add More button", Toast.LENGTH_SHORT).show();
         } else if (!(bid_tot >= wallet_value)) {
             String date = dateSpinner.getSelectedItem().toString();
-            String dp_id = ((q1.a) CommonUtils.getPrefs(this)).getString("sp_emp_id", null);
+            String dp_id = AppUtils.getPrefs(this).getString("sp_emp_id", null);
             String bz_name = bazarName;
 
             // Create UserBid objects and set data based on game types (Open or Close)
@@ -693,12 +697,12 @@ public class ActivityRegularTwoDigitPanel extends f_2 {
 
 
     public String getAmount() {
-        String am = AppUtils.textOf(amtv);
+        String am = Helpers.getText(amtv);
         return am;
     }
 
     public String getBidDigits() {
-        String bd = AppUtils.textOf(dgts);
+        String bd = Helpers.getText(dgts);
         return bd;
     }
 
@@ -709,19 +713,19 @@ public class ActivityRegularTwoDigitPanel extends f_2 {
      */
     public final void submitBid(UserBid bid, View v) {
         try {
-            ga.b<String> userCall = apiService.placeUserBet(bid);
-            userCall.D(new d_2<String>() {
+            Call<String> userCall = apiService.placeUserBet(bid);
+            userCall.enqueue(new Callback<String>() {
 
                 @Override
-                public void b(ga.b<String> call, n_2<String> response) {
-                    if (response.b()) {
+                public void onResponse(Call<String> call, Response<String> response) {
+                    if (response.isSuccessful()) {
                         // This branch ends the chain: the message is read from response.c and
                         // shown, and the remaining bids of the batch are not sent.
-                        if (response.b == null) {
+                        if (response.body() == null) {
                             loadingDialog.dismissLoading();
                             JSONObject mainObject = null;
                             try {
-                                mainObject = new JSONObject(response.c.z());
+                                mainObject = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
@@ -758,7 +762,7 @@ public class ActivityRegularTwoDigitPanel extends f_2 {
                             } else {
                                 // Only the last bid's response reaches handleBidResponse, so its
                                 // code and message decide what the user sees for the whole batch.
-                                handleBidResponse(ActivityRegularTwoDigitPanel.this, response.b);
+                                handleBidResponse(ActivityRegularTwoDigitPanel.this, response.body());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -767,7 +771,7 @@ public class ActivityRegularTwoDigitPanel extends f_2 {
                         loadingDialog.dismissLoading();
                         try {
                             loadingDialog.dismissLoading();
-                            JSONObject mainObject = new JSONObject(response.c.z());
+                            JSONObject mainObject = new JSONObject(response.errorBody().string());
                             Toast.makeText(ActivityRegularTwoDigitPanel.this, mainObject.getString("message"), Toast.LENGTH_LONG).show();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -776,7 +780,7 @@ public class ActivityRegularTwoDigitPanel extends f_2 {
                 }
 
                 @Override
-                public void a(ga.b<String> call, Throwable t) {
+                public void onFailure(Call<String> call, Throwable t) {
                     // Handle failure case
                     t.printStackTrace();
                 }
@@ -793,9 +797,9 @@ public class ActivityRegularTwoDigitPanel extends f_2 {
      */
     public final void updateWallet(String balance) {
         ft.setText(balance);
-        if (CommonUtils.isNotEmpty(balance)) {
-            q1.a sp = (q1.a) CommonUtils.getPrefs(this);
-            q1.a.a_2 edit = (q1.a.a_2) sp.edit();
+        if (AppUtils.isNotEmpty(balance)) {
+            SharedPreferences sp = AppUtils.getPrefs(this);
+            SharedPreferences.Editor edit = sp.edit();
             AppUtils.putString(edit, "sp_wallet", balance);
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
@@ -814,13 +818,13 @@ public class ActivityRegularTwoDigitPanel extends f_2 {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
 
         //Now we need an AlertDialog.Builder object
-        t.e_2.a builder = new t.e_2.a(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         //setting the view of the builder to our custom view that we already inflated
-        builder.b(dialogView);
+        builder.setView(dialogView);
 
         //finally creating the alert dialog and displaying it
-        t.e_2 alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
         alertDialog.setCancelable(false);
         TextView point1 = dialogView.findViewById(R.id.txt_message);
@@ -913,7 +917,7 @@ public class ActivityRegularTwoDigitPanel extends f_2 {
 
     public void update(View v) {
 
-        String dp_id = ((q1.a) CommonUtils.getPrefs(this)).getString("sp_emp_id", null);
+        String dp_id = AppUtils.getPrefs(this).getString("sp_emp_id", null);
         fetchWallet(dp_id);
 
     }

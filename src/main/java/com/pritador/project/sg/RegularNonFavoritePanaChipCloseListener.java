@@ -2,10 +2,10 @@ package com.pritador.project.sg;
 
 import android.view.View;
 
-public class ChipCloseListener implements View.OnClickListener {
-    public final ChipCheckListener checkListener;
+public class RegularNonFavoritePanaChipCloseListener implements View.OnClickListener {
+    public final RegularNonFavoritePanaChipCheckListener checkListener;
 
-    public ChipCloseListener(ChipCheckListener checkListener) {
+    public RegularNonFavoritePanaChipCloseListener(RegularNonFavoritePanaChipCheckListener checkListener) {
         this.checkListener = checkListener;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The close icon returns the number to the offered group as a new unchecked chip.
  */
-public class ChipCloseListener implements View.OnClickListener {
-    public final ChipCheckListener checkListener;
+public class RegularFavoritePanaChipCloseListener implements View.OnClickListener {
+    public final RegularFavoritePanaChipCheckListener checkListener;
 
-    public ChipCloseListener(ChipCheckListener checkListener) {
+    public RegularFavoritePanaChipCloseListener(RegularFavoritePanaChipCheckListener checkListener) {
         this.checkListener =checkListener;
     }
 

@@ -10,12 +10,12 @@ import com.google.android.material.chip.Chip;
  * Moves a chip between the chosen and offered groups when it is toggled, then recomputes the
  * total.
  */
-public class ChipCheckListener implements CompoundButton.OnCheckedChangeListener{
+public class RegularFavoritePanaChipCheckListener implements CompoundButton.OnCheckedChangeListener{
     public final ActivityRegularFavoritePana activity;
     public final Chip chip;
 
 
-    public ChipCheckListener(ActivityRegularFavoritePana activity, Chip chip) {
+    public RegularFavoritePanaChipCheckListener(ActivityRegularFavoritePana activity, Chip chip) {
         this.activity = activity;
         this.chip = chip;
     }
@@ -25,7 +25,7 @@ public class ChipCheckListener implements CompoundButton.OnCheckedChangeListener
 
         // Installed on every change, so a chip gets close handling only after its first check
         // change.
-        chip.setOnCloseIconClickListener(new ChipCloseListener(this));
+        chip.setOnCloseIconClickListener(new RegularFavoritePanaChipCloseListener(this));
 
         if (activity.initializing) {
             return;

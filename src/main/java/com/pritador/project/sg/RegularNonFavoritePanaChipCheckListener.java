@@ -6,11 +6,11 @@ import android.widget.CompoundButton;
 
 import com.google.android.material.chip.Chip;
 
-public class ChipCheckListener implements CompoundButton.OnCheckedChangeListener {
+public class RegularNonFavoritePanaChipCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final ActivityRegularNonFavoritePana pana;
     public final  Chip chip;
 
-    public ChipCheckListener(ActivityRegularNonFavoritePana activityRegularNonFavoritePana, Chip chip) {
+    public RegularNonFavoritePanaChipCheckListener(ActivityRegularNonFavoritePana activityRegularNonFavoritePana, Chip chip) {
         this.pana = activityRegularNonFavoritePana;
         this.chip = chip;
     }
@@ -19,7 +19,7 @@ public class ChipCheckListener implements CompoundButton.OnCheckedChangeListener
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         // The close-icon listener is attached only once the check state first changes. Chips added
         // checked by addChip get it from the setChecked(true) call made while they are added.
-        chip.setOnCloseIconClickListener(new ChipCloseListener(this));
+        chip.setOnCloseIconClickListener(new RegularNonFavoritePanaChipCloseListener(this));
         // While the zero chips are first being added, setChecked(true) fires this listener.
         // Returning here keeps the chip in checkedChips, where addChip is about to add it.
         if (pana.initialLoad) {

@@ -1,0 +1,17 @@
+package com.pritador.project.sg;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.pritador.project.sg.pojo.RegularChoicePanna;
+
+import java.util.ArrayList;
+
+/**
+ * The regular DP Motor screen that lists its pannas in RegularChoicePannaAdapter (app/ui's
+ * PannaRemoveClickListener names it) is not in the tree; the DP Motor game is sg.ActivityDPMotor,
+ * which keeps no panna list. Only the member that listener calls is declared here.
+ */
+public abstract class ActivityRegularDPMotor extends AppCompatActivity {
+
+    public abstract void updateTotals(ArrayList<RegularChoicePanna> pannas, String panna, String points, String gameType);
+}
