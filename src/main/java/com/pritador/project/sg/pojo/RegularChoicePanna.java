@@ -12,4 +12,20 @@ public class RegularChoicePanna {
     public void setMoney(String money) { this.money = money; }
     public String getGameType() { return gameType; }
     public void setGameType(String gameType) { this.gameType = gameType; }
+
+    /** Two entries are the same bid when panna, points and session match (the screens skip a panna already listed). */
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof RegularChoicePanna)) {
+            return false;
+        }
+        RegularChoicePanna that = (RegularChoicePanna) other;
+        return java.util.Objects.equals(panna, that.panna) && java.util.Objects.equals(money, that.money)
+                && java.util.Objects.equals(gameType, that.gameType);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(panna, money, gameType);
+    }
 }

@@ -1,0 +1,102 @@
+package com.pritador.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.pritador.game.eight.R;
+import com.pritador.project.sg.ActivityRegularChoicePanna;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+
+/** The pana games of a regular bazar (issue 13), each opened as its menu entry opens it, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PanaGamesTest {
+
+    private Backend backend;
+    private Map<String, String> user;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppTestSupport.startBackend();
+        AppTestSupport.setUpDevice();
+        user = AppTestSupport.signedInUser(backend, "1000");
+        backend.bazars.clock = LocalTime.of(9, 0);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Opens the game as its menu entry does and waits for the wallet and the dates. */
+    private Activity open(Class<?> screen, String label, int wallet, int dates) throws Exception {
+        Activity game = AppTestSupport.launch(AppTestSupport.gameIntent(screen, label, label));
+        TextView balance = game.findViewById(wallet);
+        android.widget.Spinner spinner = game.findViewById(dates);
+        AppTestSupport.idleUntil("the wallet and dates", () -> "1000".equals(balance.getText().toString())
+                && spinner.getAdapter() != null && spinner.getAdapter().getCount() == 2);
+        return game;
+    }
+
+    private static void type(Activity game, int id, String text) {
+        ((EditText) game.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity game, int id) {
+        return ((TextView) game.findViewById(id)).getText().toString();
+    }
+
+    /** The bids the stand-in recorded for the user: "game digits points session" each. */
+    private List<String> bids() {
+        List<String> bids = new ArrayList<>();
+        for (Map<String, String> bid : backend.history.bids) {
+            bids.add(bid.get("game_name") + " " + bid.get("game") + " " + bid.get("money") + " " + bid.get("game_type"));
+        }
+        return bids;
+    }
+
+    private void awaitBalance(String balance) {
+        AppTestSupport.idleUntil("the balance " + balance, () -> balance.equals(user.get("balance")));
+    }
+
+    /** Asks a triple-panel screen (Choice Pana, Two Digit Panel, Family, Difference) for its panas. */
+    private static void ask(Activity game, String button, String amount) {
+        ((RadioButton) game.findViewById(R.id.open_rd_triple)).setChecked(true);
+        type(game, R.id.amountEditText, amount);
+        AppTestSupport.clickText(game, button);
+    }
+
+    @Test
+    public void choicePanaPlacesTheChosenPanas() throws Exception {
+        Activity game = open(ActivityRegularChoicePanna.class, "Choice Pana", R.id.text_v_wallet_triple,
+                R.id.city_spinner_architech_triple);
+        ((android.widget.CheckBox) game.findViewById(R.id.cbSP)).setChecked(true);
+        type(game, R.id.etLeftDigit, "1");
+        type(game, R.id.etMiddleDigit, "2");
+        type(game, R.id.etRightDigit, "3");
+        ask(game, "getChoicePannaPattiValidation", "10");
+        AppTestSupport.idleUntil("the panas", () -> "1".equals(text(game, R.id.txt_bids)));
+        assertEquals("10", text(game, R.id.txt_total));
+        AppTestSupport.clickText(game, "place_bet_triple");
+        awaitBalance("990");
+        assertEquals(List.of("Choice Panna-SP 123 10 Open"), bids());
+    }
+}
