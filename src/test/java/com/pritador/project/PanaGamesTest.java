@@ -11,6 +11,12 @@ import android.widget.TextView;
 
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.ActivityRegularChoicePanna;
+import com.pritador.project.sg.ActivityRegularEvenOddPana;
+import com.pritador.project.sg.ActivityRegularFavoritePana;
+import com.pritador.project.sg.ActivityRegularNonFavoritePana;
+import com.pritador.project.sg.ActivityRegularPannaDifference;
+import com.pritador.project.sg.ActivityRegularPannaFamily;
+import com.pritador.project.sg.ActivityRegularTwoDigitPanel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,5 +104,93 @@ public class PanaGamesTest {
         AppTestSupport.clickText(game, "place_bet_triple");
         awaitBalance("990");
         assertEquals(List.of("Choice Panna-SP 123 10 Open"), bids());
+    }
+
+    @Test
+    public void twoDigitPanelPlacesThePanasHoldingBothDigits() throws Exception {
+        Activity game = open(ActivityRegularTwoDigitPanel.class, "Two Digit Panel", R.id.text_v_wallet_triple,
+                R.id.city_spinner_architech_triple);
+        type(game, R.id.edtSPMotor, "12");
+        ask(game, "getTwoDigitPanelValidation", "10");
+        AppTestSupport.idleUntil("the panas", () -> "100".equals(text(game, R.id.txt_total)));
+        AppTestSupport.clickText(game, "place_bet_triple");
+        awaitBalance("900");
+        assertEquals(10, bids().size());
+        assertTrue(bids().contains("TWO DIGIT PANEL-DP 112 10 Open"));
+    }
+
+    @Test
+    public void panaFamilyPlacesThePanasFamily() throws Exception {
+        Activity game = open(ActivityRegularPannaFamily.class, "Pana Family", R.id.text_v_wallet_triple,
+                R.id.city_spinner_architech_triple);
+        type(game, R.id.edtSPMotor, "123");
+        ask(game, "getPannaFamilyValidation", "5");
+        AppTestSupport.idleUntil("the panas", () -> "40".equals(text(game, R.id.txt_total)));
+        AppTestSupport.clickText(game, "place_bet_triple");
+        awaitBalance("960");
+        assertTrue(bids().contains("PANA FAMILLY-SP 678 5 Open"));
+    }
+
+    @Test
+    public void panaDifferencePlacesThePanasOfTheDifference() throws Exception {
+        Activity game = open(ActivityRegularPannaDifference.class, "Pana Difference", R.id.text_v_wallet_triple,
+                R.id.city_spinner_architech_triple);
+        type(game, R.id.edtSPMotor, "0");
+        ask(game, "getPannaDifferenceValidation", "5");
+        AppTestSupport.idleUntil("the panas", () -> "50".equals(text(game, R.id.txt_total)));
+        AppTestSupport.clickText(game, "place_bet_triple");
+        awaitBalance("950");
+        assertEquals(10, bids().size());
+    }
+
+    /** Shows a chip screen's first group, chooses its first chip and places the bid. */
+    private void placeFirstChip(Activity game, String amount) {
+        AppTestSupport.clickText(game, "zero_tv");
+        android.view.ViewGroup offered = game.findViewById(R.id.group_chips_single_zero);
+        AppTestSupport.idleUntil("the chips", () -> offered.getChildCount() > 0);
+        ((RadioButton) game.findViewById(R.id.open_rd)).setChecked(true);
+        type(game, R.id.amount_edt_single, amount);
+        ((com.google.android.material.chip.Chip) offered.getChildAt(0)).setChecked(true);
+        AppTestSupport.idleUntil("the total", () -> amount.equals(text(game, R.id.total_tv_single)));
+        AppTestSupport.clickText(game, "place_bet_single");
+    }
+
+    @Test
+    public void evenOddPanaPlacesAChosenPana() throws Exception {
+        Activity game = open(ActivityRegularEvenOddPana.class, "Even Odd Pana", R.id.text_v_wallet_single_game,
+                R.id.date_architectureS);
+        placeFirstChip(game, "20");
+        awaitBalance("980");
+        assertEquals(1, bids().size());
+    }
+
+    /** Shows a list screen's favourite panas (all chosen), leaves out the first one and places the rest. */
+    private List<String> placeAllButFirst(Activity game) {
+        AppTestSupport.clickText(game, "zero_tv");
+        android.view.ViewGroup chosen = game.findViewById(R.id.group_top_chips);
+        AppTestSupport.idleUntil("the chips", () -> chosen.getChildCount() == 60);
+        ((RadioButton) game.findViewById(R.id.open_rd)).setChecked(true);
+        type(game, R.id.amount_edt_single, "5");
+        com.google.android.material.chip.Chip first = (com.google.android.material.chip.Chip) chosen.getChildAt(0);
+        first.setChecked(false);
+        AppTestSupport.idleUntil("the total", () -> "295".equals(text(game, R.id.total_tv_single)));
+        AppTestSupport.clickText(game, "place_bet_single");
+        awaitBalance("705");
+        assertEquals(59, bids().size());
+        return List.of(first.getText().toString(), bids().get(0));
+    }
+
+    @Test
+    public void favoritePanaPlacesTheChosenFavorites() throws Exception {
+        Activity game = open(ActivityRegularFavoritePana.class, "Favorite Pana", R.id.text_v_wallet_single_game,
+                R.id.date_architectureS);
+        assertEquals(List.of("137", "Favorite Pana 236 5 Open"), placeAllButFirst(game));
+    }
+
+    @Test
+    public void nonFavoritePanaPlacesTheChosenPanas() throws Exception {
+        Activity game = open(ActivityRegularNonFavoritePana.class, "Non Favorite Pana", R.id.text_v_wallet_single_game,
+                R.id.date_architectureS);
+        assertEquals(List.of("128", "Non Favorite Pana 146 5 Open"), placeAllButFirst(game));
     }
 }
