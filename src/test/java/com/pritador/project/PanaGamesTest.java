@@ -193,4 +193,108 @@ public class PanaGamesTest {
                 R.id.date_architectureS);
         assertEquals(List.of("128", "Non Favorite Pana 146 5 Open"), placeAllButFirst(game));
     }
+
+    /** The panas a triple-panel screen lists after asking the stand-in, in order. */
+    private static List<String> listed(Activity game, int id) {
+        androidx.recyclerview.widget.RecyclerView list = game.findViewById(id);
+        AppTestSupport.idleUntil("the panas", () -> list.getAdapter() != null);
+        List<String> panas = new ArrayList<>();
+        for (com.pritador.project.sg.pojo.RegularChoicePanna panna : ((app.ui.RegularChoicePannaAdapter) list.getAdapter()).pannas) {
+            panas.add(panna.getPanna());
+        }
+        return panas;
+    }
+
+    @Test
+    public void choicePanaListsThePanasWithTheDigitsInTheirPlaces() throws Exception {
+        Activity game = open(ActivityRegularChoicePanna.class, "Choice Pana", R.id.text_v_wallet_triple,
+                R.id.city_spinner_architech_triple);
+        for (int box : new int[]{R.id.cbSP, R.id.cbDP, R.id.cbTP}) {
+            ((android.widget.CheckBox) game.findViewById(box)).setChecked(true);
+        }
+        type(game, R.id.etLeftDigit, "1");
+        type(game, R.id.etMiddleDigit, "1");
+        ask(game, "getChoicePannaPattiValidation", "5");
+        assertEquals(List.of("110", "112", "113", "114", "115", "116", "117", "118", "119", "111"), listed(game, R.id.rvChoicePanna));
+    }
+
+    @Test
+    public void choicePanaNeedsAKindOfPana() throws Exception {
+        Activity game = open(ActivityRegularChoicePanna.class, "Choice Pana", R.id.text_v_wallet_triple,
+                R.id.city_spinner_architech_triple);
+        type(game, R.id.etLeftDigit, "1");
+        ask(game, "getChoicePannaPattiValidation", "5");
+        assertEquals("Please Select SP,DP or TP CheckBox", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void twoDigitPanelListsThePanasHoldingBothDigits() throws Exception {
+        Activity game = open(ActivityRegularTwoDigitPanel.class, "Two Digit Panel", R.id.text_v_wallet_triple,
+                R.id.city_spinner_architech_triple);
+        type(game, R.id.edtSPMotor, "1");
+        ask(game, "getTwoDigitPanelValidation", "5");
+        assertEquals("Please Enter Bid Digits!!!", ShadowToast.getTextOfLatestToast());
+        type(game, R.id.edtSPMotor, "12");
+        AppTestSupport.clickText(game, "getTwoDigitPanelValidation");
+        assertEquals(List.of("120", "123", "124", "125", "126", "127", "128", "129", "112", "122"), listed(game, R.id.rvTwoDigitPanel));
+    }
+
+    @Test
+    public void panaFamilyListsThePanasReachedThroughCuts() throws Exception {
+        Activity game = open(ActivityRegularPannaFamily.class, "Pana Family", R.id.text_v_wallet_triple,
+                R.id.city_spinner_architech_triple);
+        type(game, R.id.edtSPMotor, "12");
+        ask(game, "getPannaFamilyValidation", "5");
+        assertEquals("Please Enter Bid Digits!!!", ShadowToast.getTextOfLatestToast());
+        type(game, R.id.edtSPMotor, "123");
+        AppTestSupport.clickText(game, "getPannaFamilyValidation");
+        assertEquals(List.of("123", "128", "137", "178", "236", "268", "367", "678"), listed(game, R.id.rvSPMotor));
+    }
+
+    @Test
+    public void panaDifferenceListsThePanasWhoseEndsDifferByTheDigit() throws Exception {
+        Activity game = open(ActivityRegularPannaDifference.class, "Pana Difference", R.id.text_v_wallet_triple,
+                R.id.city_spinner_architech_triple);
+        type(game, R.id.edtSPMotor, "9");
+        ask(game, "getPannaDifferenceValidation", "5");
+        assertEquals(List.of("120", "130", "140", "150", "160", "170", "180", "190", "100", "110"), listed(game, R.id.rvSPMotor));
+    }
+
+    @Test
+    public void evenOddPanaOffersThePanasOfEachPattern() throws Exception {
+        Activity game = open(ActivityRegularEvenOddPana.class, "Even Odd Pana", R.id.text_v_wallet_single_game,
+                R.id.date_architectureS);
+        AppTestSupport.clickText(game, "zero_tv");
+        android.view.ViewGroup offered = game.findViewById(R.id.group_chips_single_zero);
+        AppTestSupport.idleUntil("the chips", () -> offered.getChildCount() > 0);
+        for (int i = 0; i < offered.getChildCount(); i++) {
+            String pana = ((TextView) offered.getChildAt(i)).getText().toString();
+            assertTrue(pana, pana.charAt(0) % 2 == 0 && pana.charAt(1) % 2 == 0 && pana.charAt(2) % 2 == 1);
+        }
+        assertEquals("245", ((TextView) offered.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void nonFavoritePanaRefusesATotalEqualToTheWallet() throws Exception {
+        user.put("balance", "300");
+        Activity game = AppTestSupport.launch(AppTestSupport.gameIntent(ActivityRegularNonFavoritePana.class,
+                "Non Favorite Pana", "Non Favorite Pana"));
+        AppTestSupport.idleUntil("the wallet", () -> "300".equals(text(game, R.id.text_v_wallet_single_game)));
+        AppTestSupport.clickText(game, "zero_tv");
+        ((RadioButton) game.findViewById(R.id.open_rd)).setChecked(true);
+        type(game, R.id.amount_edt_single, "5");
+        AppTestSupport.idleUntil("the total", () -> "300".equals(text(game, R.id.total_tv_single)));
+        AppTestSupport.clickText(game, "place_bet_single");
+        assertEquals("You don't have sufficient wallet amount Please Deposite your account !", ShadowToast.getTextOfLatestToast());
+        assertTrue(bids().isEmpty());
+    }
+
+    @Test
+    public void aClosedSessionCannotBeChosen() throws Exception {
+        backend.bazars.clock = LocalTime.of(13, 0);
+        Activity game = open(ActivityRegularFavoritePana.class, "Favorite Pana", R.id.text_v_wallet_single_game,
+                R.id.date_architectureS);
+        AppTestSupport.idleUntil("the sessions", () -> !game.findViewById(R.id.open_rd).isEnabled());
+        assertTrue(!game.findViewById(R.id.close_rd).isEnabled());
+    }
 }
