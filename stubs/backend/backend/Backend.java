@@ -77,6 +77,7 @@ public class Backend {
     public final Results results = new Results(this);
     public final SangamGames sangamGames = new SangamGames(this);
     public final JodiGames jodiGames = new JodiGames(this);
+    public final PanaGames panaGames = new PanaGames(this);
 
     public Backend() throws IOException {
         register();
@@ -94,6 +95,7 @@ public class Backend {
         results.register();
         sangamGames.register();
         jodiGames.register();
+        panaGames.register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();

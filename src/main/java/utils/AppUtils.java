@@ -159,7 +159,7 @@ public class AppUtils {
     /** True for points of at least 5, the games' smallest bet; false for text that is no whole number. */
     public static boolean isValidAmount(String amount) {
         try {
-            return Integer.parseInt(amount.trim()) >= 5;
+            return Double.parseDouble(amount.trim()) >= 5;
         } catch (RuntimeException e) {
             return false;
         }
@@ -184,6 +184,11 @@ public class AppUtils {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** The running total plus a panna's points. */
+    public static int addMoney(com.pritador.project.sg.pojo.RegularChoicePanna panna, int total) {
+        return total + Integer.parseInt(panna.getMoney().trim());
     }
 
     /** Appends the value and the suffix to the builder and returns the whole text. */
