@@ -114,9 +114,13 @@ public class AppUtils {
         return field.getText().toString().trim().isEmpty();
     }
 
-    /** The field's whole number (the amount fields). */
+    /** The field's whole number (the amount fields); 0 while it holds none. */
     public static int toInt(android.widget.EditText field) {
-        return Integer.parseInt(field.getText().toString().trim());
+        try {
+            return Integer.parseInt(field.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** Puts the amount (as text) and the way's name into the intent that starts a payment screen. */
@@ -133,5 +137,63 @@ public class AppUtils {
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    /** The amount a view shows (the wallet, a total, an amount field); 0 while it shows none. */
+    public static double toDouble(android.widget.TextView view) {
+        try {
+            return Double.parseDouble(view.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The game screens' smallest stake: at least 5 points. */
+    public static boolean isValidAmount(String amount) {
+        try {
+            return Double.parseDouble(amount.trim()) >= 5;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /** The digit screens' smallest stake: at least 10 points. */
+    public static boolean isAtLeastTen(String amount) {
+        try {
+            return Double.parseDouble(amount.trim()) >= 10;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /** One bid entry: the number played and its points, held by the game entry. */
+    public static void fillGame(com.pritador.project.sg.pojo.DataF data, String number, int points,
+                                com.pritador.project.sg.pojo.Game game, com.pritador.project.sg.pojo.DataF entry) {
+        fillGame(String.valueOf(points), data, number, String.valueOf(points), game, entry);
+    }
+
+    /** One bid entry from an amount field's text (points) and the number's label. */
+    public static void fillGame(String points, com.pritador.project.sg.pojo.DataF data, String number, String amount,
+                                com.pritador.project.sg.pojo.Game game, com.pritador.project.sg.pojo.DataF entry) {
+        data.setGame(number);
+        data.setMoney(amount);
+        game.setDataF(entry);
+    }
+
+    /** A bid's entries, the user (dp_id), the app and the game's name. */
+    public static void fillBid(com.pritador.project.sg.pojo.UserBid bid, java.util.ArrayList<com.pritador.project.sg.pojo.Game> games,
+                               String dpId, String app, String gameName) {
+        bid.setList_game(games);
+        bid.setDp_id(dpId);
+        bid.setApp(app);
+        bid.setGame_name(gameName);
+    }
+
+    /** A bid's total, bazar, date and session (game_type). */
+    public static void setBidDetails(int total, com.pritador.project.sg.pojo.UserBid bid, String bazarName, String date, String gameType) {
+        bid.setTotal(String.valueOf(total));
+        bid.setBazar_name(bazarName);
+        bid.setDate(date);
+        bid.setGame_type(gameType);
     }
 }

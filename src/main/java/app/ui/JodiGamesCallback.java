@@ -30,7 +30,7 @@ public class JodiGamesCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
         // Dismissed before any branch, so the spinner closes whatever the reply.
-        activity.progressHelper.dismiss();
+        activity.progressHelper.dismissLoading();
         if (response.isSuccessful()) {
             if (response.body() != null) {
                 Log.i("onSuccess", response.body());
@@ -45,7 +45,7 @@ public class JodiGamesCallback implements Callback<String> {
                     return;
                 }
             }
-            activity.progressHelper.dismiss();
+            activity.progressHelper.dismissLoading();
             System.out.println("dsegfff");
             try {
                 // Failures to read or parse the error body are only logged, and no toast appears.
@@ -57,9 +57,9 @@ public class JodiGamesCallback implements Callback<String> {
                 e.printStackTrace();
             }
         } else {
-            activity.progressHelper.dismiss();
+            activity.progressHelper.dismissLoading();
             try {
-                activity.progressHelper.dismiss();
+                activity.progressHelper.dismissLoading();
                 System.out.println("dsegfff");
                 JSONObject jSONObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jSONObject.getString("message"), Toast.LENGTH_LONG).show();

@@ -10,15 +10,15 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ApiCallback;
-import network.Call;
-import network.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * A successful body goes to handleWalletResponse. Otherwise the "message" field of errorBody is
  * shown.
  */
-public class JodiGamesCallback2 implements ApiCallback<String> {
+public class JodiGamesCallback2 implements Callback<String> {
     public final JodiGamesEX game;
 
     public JodiGamesCallback2(JodiGamesEX game) {
@@ -37,10 +37,10 @@ public class JodiGamesCallback2 implements ApiCallback<String> {
         game.progressHelper.dismissLoading();
         if (result.isSuccessful()) {
             String body;
-            body = result.body;
+            body = result.body();
             if (body != null) {
-                Log.i("onSuccess", result.body);
-                String body1 = result.body;
+                Log.i("onSuccess", result.body());
+                String body1 = result.body();
                 try {
                     // Exceptions from the handler are printed and end the callback, which also
                     // skips the log at the end.
@@ -57,7 +57,7 @@ public class JodiGamesCallback2 implements ApiCallback<String> {
             System.out.println("dsegfff");
             JSONObject jSONObject;
             try {
-                jSONObject = new JSONObject(result.errorBody.string());
+                jSONObject = new JSONObject(result.errorBody().string());
             } catch (JSONException j) {
                 j.printStackTrace();
                 jSONObject = null;
@@ -75,7 +75,7 @@ public class JodiGamesCallback2 implements ApiCallback<String> {
             game.progressHelper.dismissLoading();
             try {
                 System.out.println("dsegfff");
-                JSONObject jSONObject = new JSONObject(result.errorBody.string());
+                JSONObject jSONObject = new JSONObject(result.errorBody().string());
                 Toast.makeText(game, jSONObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -12,9 +16,9 @@ import org.json.JSONObject;
 
 /**
  * Callback for a Jodi bet. Body text goes to JodiGamesEX.handleBetResponse; other replies hide
- * progress and toast the "message" from response.c.z().
+ * progress and toast the "message" from response.errorBody().string().
  */
-public class JodiGamesCallback3 implements ga.d_2<String> {
+public class JodiGamesCallback3 implements Callback<String> {
     public final JodiGamesEX game;
 
     public JodiGamesCallback3(JodiGamesEX game) {
@@ -22,13 +26,13 @@ public class JodiGamesCallback3 implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
 
-        if(response.b()) {
-            if (response.b != null) {
-                Log.i("onSuccess", response.b);
+        if(response.isSuccessful()) {
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
 
-                String jsonresponse = response.b;
+                String jsonresponse = response.body();
                 try {
                     // Both returns skip the closing log line, which only the toast paths reach.
                     JodiGamesEX.handleBetResponse(game, jsonresponse);
@@ -40,17 +44,17 @@ public class JodiGamesCallback3 implements ga.d_2<String> {
 
             } else {
 
-                // Only this branch resets betInProgress to "no"; the branch where response.b() is
+                // Only this branch resets betInProgress to "no"; the branch where response.isSuccessful() is
                 // false leaves it unchanged.
                 game.betInProgress="no";
-                game.progressHelper.hide();
+                game.progressHelper.dismissLoading();
 
                 System.out.println("dsegfff");
 
 
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -64,11 +68,11 @@ public class JodiGamesCallback3 implements ga.d_2<String> {
 
             }
         }else{
-            game.progressHelper.hide();
+            game.progressHelper.dismissLoading();
             try {
-                game.progressHelper.hide();
+                game.progressHelper.dismissLoading();
 
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(game, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -81,7 +85,7 @@ public class JodiGamesCallback3 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -1,5 +1,6 @@
 package com.pritador.project.sg;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -14,7 +15,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b8.o_2;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -33,18 +33,24 @@ import common.Helpers;
 
 import helper.NumberChipFactory;
 
-import ia.k_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import l9.e0_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.f_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import app.ui.JodiGamesCallback;
 import app.ui.JodiGamesCallback2;
@@ -53,18 +59,15 @@ import app.ui.JodiGamesChipListener;
 import app.ui.JodiGamesResponseCallback;
 import app.ui.LoadingDialogHelper;
 
-import util.AppUtils;
+import utils.AppUtils;
 
-import z7.c_2;
-import z7.e_2;
-import z7.x_2;
 
 /**
  * Screen for placing Jodi bids. It loads dates and numbers for the game named in the intent, keeps
  * a total of the bet times the number of chips in chipGroup, and submits one bid covering every
  * chip.
  */
-public class JodiGamesEX extends f_2 {
+public class JodiGamesEX extends AppCompatActivity {
     public String employeeId;
     public ArrayAdapter dateAdapter;
     public LinearLayout totalLayout;
@@ -92,61 +95,23 @@ public class JodiGamesEX extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jodi_games_ex);
-        t().f();
-        q1.a prefs = (q1.a) AppUtils.getPrefs(this);
+        getSupportActionBar().hide();
+        SharedPreferences prefs = AppUtils.getPrefs(this);
         employeeId = prefs.getString("sp_emp_id", null);
         prefs.getString("sp_emp_name", null);
         progressHelper = new LoadingDialogHelper(this);
 
-        z9.a httpLogger = new z9.a();
-        e0_2.a httpClientBuilder = Helpers.createClientBuilder(
-                httpLogger,
-                z9.a.a_2.BODY,
-                httpLogger
-        );
-        e0_2 client = new e0_2(httpClientBuilder);
-
-        o_2 requestConfig = o_2.l;
-        x_2 cacheMode = x_2.DEFAULT;
-        c_2 converterMode = c_2.IDENTITY;
-        HashMap parameters = new HashMap<>();
-        ArrayList interceptors = Helpers.createInterceptors(
-                new ArrayList<>(),
-                new ArrayList<>()
-        );
-
-        e_2 serviceConfig = new e_2(
-                requestConfig,
-                converterMode,
-                parameters,
-                false,
-                false,
-                false,
-                true,
-                false,
-                true,
-                false,
-                cacheMode,
-                interceptors
-        );
-
-        ga.o_2.b retrofitBuilder = Helpers.createRetrofitBuilder(
-                "https://games-api.example/"
-        );
-        ha.a factory = Helpers.createCallFactory(
-                retrofitBuilder.d,
-                new k_2(),
-                serviceConfig
-        );
-
-        // Create API service
-        apiService = (ApiService) Helpers.createService(
-                retrofitBuilder.d,
-                factory,
-                retrofitBuilder,
-                client,
-                ApiService.class
-        );
+        HttpLoggingInterceptor httpLogger = new HttpLoggingInterceptor();
+        httpLogger.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(httpLogger).build();
+        Gson serviceConfig = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder()
+                .baseUrl(AppUtils.baseUrl("https://games-api.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(serviceConfig))
+                .client(client)
+                .build()
+                .create(ApiService.class);
         // Initialize views
         gameTitle = findViewById(R.id.text_v_game_app_jodi);
         RelativeLayout toolbar = findViewById(R.id.linear_one);
@@ -172,13 +137,13 @@ public class JodiGamesEX extends f_2 {
             // Each request has its own try, so if one cannot be started the other is still sent.
             try {
                 apiService.getJodiDate(bidValue)
-                        .D(new JodiGamesResponseCallback(this));
+                        .enqueue(new JodiGamesResponseCallback(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
                 apiService.getGamesPatti(gameName)
-                        .D(new JodiGamesCallback(this));
+                        .enqueue(new JodiGamesCallback(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -196,10 +161,10 @@ public class JodiGamesEX extends f_2 {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (!isAmountNotPositive(amountEdt)) {
-                    String input = Helpers.getInputText(amountEdt);
+                    String input = Helpers.getText(amountEdt);
                     if (AppUtils.isNotEmpty(input)) {
                         if (AppUtils.isValidAmount(input)) {
-                            int bet = Helpers.getBetAmount(amountEdt);
+                            int bet = AppUtils.toInt(amountEdt);
                             int totalAmount = 0;
 
                             for (int j = 0; j < chipGroup.getChildCount(); j++) {
@@ -238,8 +203,8 @@ public class JodiGamesEX extends f_2 {
     public String betInProgress = "no";
 
     public void place_bet_jodi(View view) {
-        double walletValue = Helpers.getWalletAmount(walletText);
-        double totalAmount = Helpers.getTotalAmount(totalText);
+        double walletValue = AppUtils.toDouble(walletText);
+        double totalAmount = AppUtils.toDouble(totalText);
         // A total equal to or above the wallet is refused, so a wallet of 100 cannot cover a total
         // of 100. These early returns happen before betInProgress is set, so they leave the flag
         // untouched.
@@ -247,7 +212,7 @@ public class JodiGamesEX extends f_2 {
             Toast.makeText(JodiGamesEX.this, "You don't have sufficient wallet amount Please Deposite your account !", Toast.LENGTH_SHORT).show();
             return; // Exit if wallet amount is insufficient
         }
-        if (Helpers.isFieldEmpty(amountEdt, "")) {
+        if (Helpers.getText(amountEdt).equals("")) {
             Toast.makeText(JodiGamesEX.this, "Please Enter Amount !", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -264,11 +229,11 @@ public class JodiGamesEX extends f_2 {
         progressHelper.loadingDialog.show();
 
         if (!isAmountNotPositive(amountEdt)) {
-            int bet = Helpers.getBetAmount(amountEdt);
+            int bet = AppUtils.toInt(amountEdt);
             if (AppUtils.isValidAmount(String.valueOf(bet))) {
                 int totalAmountJodi = 0;
                 String date = dateSpinner.getSelectedItem().toString();
-                String name = ((q1.a) AppUtils.getPrefs(this)).getString("sp_emp_id", null);
+                String name = AppUtils.getPrefs(this).getString("sp_emp_id", null);
                 String game_name = bidValue;
                 String type_name = gameName;
 
@@ -281,13 +246,13 @@ public class JodiGamesEX extends f_2 {
                     String defaultType = "jodi";
 
                     Chip chip = (Chip) chipGroup.getChildAt(i);
-                    String chipText = Helpers.getChipText(chip);
-                    Helpers.logValue(defaultType, chipText, System.out);
+                    String chipText = Helpers.getText(chip);
+                    System.out.println(defaultType + chipText);
 
                     if (AppUtils.isNotEmpty(chipText)) {
                         if (AppUtils.isValidAmount(String.valueOf(bet))) {
                             // Fill data using helper
-                            Helpers.fillGameData(dataF, chipText, bet, game, dataF);
+                            AppUtils.fillGame(dataF, chipText, bet, game, dataF);
                             // gameList is not emptied before this loop. It is cleared only when
                             // the bet response is not 200.
                             gameList.add(game);
@@ -305,30 +270,30 @@ public class JodiGamesEX extends f_2 {
                     if (AppUtils.isNotEmpty(String.valueOf(totalAmountJodi))) {
                         // Create bid details using helper
                         UserBid bidDetails = new UserBid();
-                        Helpers.fillBidData(bidDetails, gameList, name, "playsatta", type_name);
-                        Helpers.setBidDetails(totalAmountJodi, bidDetails, game_name, date, "Jodi");
+                        AppUtils.fillBid(bidDetails, gameList, name, "playsatta", type_name);
+                        AppUtils.setBidDetails(totalAmountJodi, bidDetails, game_name, date, "Jodi");
 
                         // Submit bid
                         submitBid(bidDetails);
                     } else {
                         betInProgress = "no";
                         progressHelper.dismissLoading();
-                        Snackbar.make(view, "Bet amount should greater or equal to 5!", Snackbar.LENGTH_LONG).k();
+                        Snackbar.make(view, "Bet amount should greater or equal to 5!", Snackbar.LENGTH_LONG).show();
                     }
                 } else {
                     betInProgress = "no";
                     progressHelper.dismissLoading();
-                    Snackbar.make(view, "Fields Should be not empty!", Snackbar.LENGTH_LONG).k();
+                    Snackbar.make(view, "Fields Should be not empty!", Snackbar.LENGTH_LONG).show();
                 }
             } else {
                 betInProgress = "no";
                 progressHelper.dismissLoading();
-                Snackbar.make(view, "Bet amount should greater or equal to 5!", Snackbar.LENGTH_LONG).k();
+                Snackbar.make(view, "Bet amount should greater or equal to 5!", Snackbar.LENGTH_LONG).show();
             }
         } else {
             betInProgress = "no";
             progressHelper.dismissLoading();
-            Snackbar.make(view, "Please select at least one number!", Snackbar.LENGTH_LONG).k();
+            Snackbar.make(view, "Please select at least one number!", Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -336,7 +301,7 @@ public class JodiGamesEX extends f_2 {
      * True for any parsed amount of zero or below.
      */
     public final boolean isAmountNotPositive(EditText amountEdt) {
-        int amountInteger = Helpers.parseAmount(amountEdt);
+        int amountInteger = AppUtils.toInt(amountEdt);
         return amountInteger <= 0;
     }
 
@@ -368,7 +333,7 @@ public class JodiGamesEX extends f_2 {
 
             try {
                 apiService.getWalletBalance(employeeId)
-                        .D(new JodiGamesCallback2(this));
+                        .enqueue(new JodiGamesCallback2(this));
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
@@ -382,7 +347,7 @@ public class JodiGamesEX extends f_2 {
     public final void submitBid(UserBid postJodiBid) {
         try {
             apiService.placeUserBet(postJodiBid)
-                    .D(new JodiGamesCallback3(this));
+                    .enqueue(new JodiGamesCallback3(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -394,9 +359,8 @@ public class JodiGamesEX extends f_2 {
         System.out.println(wallet);
         walletText.setText(wallet);
         if(AppUtils.isNotEmpty(wallet)){
-            q1.a prefs = (q1.a) AppUtils.getPrefs(this);
-            q1.a.a_2 edit = (q1.a.a_2) prefs.edit();
-            Helpers.putString(edit, "sp_wallet", wallet);
+            SharedPreferences prefs = AppUtils.getPrefs(this);
+            prefs.edit().putString("sp_wallet", wallet).apply();
         }else {
             Toast.makeText(JodiGamesEX.this,"Wallet Balance not Found!",Toast.LENGTH_SHORT).show();
         }
@@ -413,9 +377,9 @@ public class JodiGamesEX extends f_2 {
         LayoutInflater inflater = LayoutInflater.from(this);
         View dialogView = inflater.inflate(R.layout.thank_you_dialog, viewGroup, false);
 
-        t.e_2.a builder = new t.e_2.a(this);
-        builder.b(dialogView);
-        t.e_2 dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(dialogView);
+        AlertDialog dialog = builder.create();
         dialog.show();
         dialog.setCancelable(false);
 
@@ -540,15 +504,15 @@ public class JodiGamesEX extends f_2 {
         fetchGameData(employeeId);
     }
     /**
-     * The loop step is Helpers.updateTotalStep. It receives the running total, totalText and the
-     * current index, and its return value becomes the next index.
+     * Each step writes the running total into totalText.
      */
     public static void updateTotal(JodiGamesEX ex) {
-        int bet = Helpers.getBetAmount(ex.amountEdt);
+        int bet = AppUtils.toInt(ex.amountEdt);
         int totalAmount = 0;
 
-        for (int i = 0; i < ex.chipGroup.getChildCount(); i = Helpers.updateTotalStep(totalAmount, ex.totalText, i, 1)) {
+        for (int i = 0; i < ex.chipGroup.getChildCount(); i++) {
             totalAmount += bet;
+            ex.totalText.setText(String.valueOf(totalAmount));
             ex.totalLayout.setVisibility(View.VISIBLE);
             ex.totalText.setVisibility(View.VISIBLE);
         }

@@ -1,0 +1,131 @@
+package com.pritador.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.pritador.game.eight.R;
+import com.pritador.project.ls.ActivityDashboard;
+import com.pritador.project.sg.ActivityRegularBazarHistory;
+import com.pritador.project.sg.JodiGamesEX;
+import com.pritador.project.sg.ui.dashboard.HistoryFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+
+/** The regular digit games (Single Digit, Jodi, Single/Double Patti, Triple Patti), each opened with its menu entry's intent. */
+@RunWith(RobolectricTestRunner.class)
+public class DigitGamesTest {
+
+    private Backend backend;
+    private Map<String, String> user;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppTestSupport.startBackend();
+        AppTestSupport.setUpDevice();
+        user = AppTestSupport.signedInUser(backend, "1000");
+        backend.bazars.clock = java.time.LocalTime.of(9, 0);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static String shown(Activity activity) {
+        return AppTestSupport.describe(activity.getWindow().getDecorView());
+    }
+
+    /** The screen once its wallet and dates have come. */
+    private static Activity open(Class<? extends Activity> screen, String game, String label, int wallet) throws Exception {
+        Activity activity = AppTestSupport.launch(AppTestSupport.gameIntent(screen, game, label));
+        AppTestSupport.idleUntil("the wallet and dates", () -> "1000".equals(((TextView) activity.findViewById(wallet)).getText().toString())
+                && shown(activity).contains(java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"))));
+        return activity;
+    }
+
+    /** The user's regular bids the stand-in recorded, as "digits:points". */
+    private List<String> bids() {
+        List<String> bids = new ArrayList<>();
+        for (Map<String, String> bid : backend.history.bids) {
+            if (bid.get("user_id").equals(user.get("id")) && bid.get("kind").equals("regular")) {
+                bids.add(bid.get("game") + ":" + bid.get("money"));
+            }
+        }
+        return bids;
+    }
+
+    private static void check(ChipGroup group, String... numbers) {
+        for (String number : numbers) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                Chip chip = (Chip) group.getChildAt(i);
+                if (chip.getText().toString().equals(number)) {
+                    chip.performClick();
+                    break;
+                }
+            }
+        }
+    }
+
+    private static List<String> texts(ViewGroup group) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            texts.add(((TextView) group.getChildAt(i)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** Jodi: the 0 row's jodis, two chosen at 20 points; the bids show on the History tab's regular bazar My Bid page. */
+    @Test
+    public void jodiBidIsRecordedAndShownInTheHistory() throws Exception {
+        JodiGamesEX jodi = (JodiGamesEX) open(JodiGamesEX.class, "Jodi", "Jodi", R.id.text_v_wallet_jodi_game);
+        AppTestSupport.idleUntil("the jodi list", () -> jodi.numberCache.getNumbers("0").size() == 10);
+        jodi.findViewById(R.id.zero_button).performClick();
+        assertEquals(List.of("00", "01", "02", "03", "04", "05", "06", "07", "08", "09"), texts(jodi.singleZeroChips));
+        check(jodi.singleZeroChips, "05", "07");
+        ((EditText) jodi.findViewById(R.id.amount_edt_jodi_game)).setText("20");
+        assertEquals("40", ((TextView) jodi.findViewById(R.id.total_tv_jodi)).getText().toString());
+        AppTestSupport.clickText(jodi, "Submit");
+        AppTestSupport.idleUntil("the bid", () -> jodi.isFinishing() || bids().size() == 2);
+        assertEquals(List.of("05:20", "07:20"), bids());
+        assertEquals("960", user.get("balance"));
+
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        Activity dashboard = AppTestSupport.launch(new Intent(jodi, ActivityDashboard.class));
+        dashboard.findViewById(R.id.navigation_dashboard).performClick();
+        HistoryFragment[] tab = new HistoryFragment[1];
+        AppTestSupport.idleUntil("the History tab", () -> {
+            Fragment host = ((ActivityDashboard) dashboard).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+            Fragment page = host.getChildFragmentManager().getPrimaryNavigationFragment();
+            return page instanceof HistoryFragment && (tab[0] = (HistoryFragment) page).getView() != null;
+        });
+        tab[0].regularBazarLayout.performClick();
+        Intent started = AppTestSupport.nextStartedActivity(dashboard);
+        assertEquals(ActivityRegularBazarHistory.class.getName(), started.getComponent().getClassName());
+        Activity history = AppTestSupport.launch(started);
+        AppTestSupport.idleUntil("the My Bid page's bids", () -> shown(history).contains("#game_tv_transaction \"05\"")
+                && shown(history).contains("#game_tv_transaction \"07\"") && shown(history).contains("\"Kalyan\""));
+    }
+}
