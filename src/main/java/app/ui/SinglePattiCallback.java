@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -12,31 +16,31 @@ import org.json.JSONObject;
 
 /**
  * Handles the response for SinglePattiGamesEX. A body goes to parseWalletResponse; otherwise the
- * "message" from response.c.z() is shown as a toast.
+ * "message" from response.errorBody().string() is shown as a toast.
  */
-public class SinglePattiCallback implements ga.d_2<String> {
+public class SinglePattiCallback implements Callback<String> {
     public final SinglePattiGamesEX activity;
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // The stack trace is only printed here, and progressDialog stays open.
         t.printStackTrace();
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
         // Dismissing up front closes the dialog on every path through this method, so the later
         // dismiss calls only repeat it.
-        activity.progressDialog.dismiss();
-        if (response.b()) {
-            String jsonResponse = response.b;
+        activity.progressDialog.dismissLoading();
+        if (response.isSuccessful()) {
+            String jsonResponse = response.body();
             if (jsonResponse == null) {
-                activity.progressDialog.dismiss();
+                activity.progressDialog.dismissLoading();
                 System.out.println("dsegfff");
                 JSONObject json = null;
                 try {
-                    json = new JSONObject(response.c.z());
+                    json = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -49,7 +53,7 @@ public class SinglePattiCallback implements ga.d_2<String> {
                 }
             } else {
                 Log.i("onSuccess", jsonResponse);
-                String serverResStr = response.b;
+                String serverResStr = response.body();
 
                 try {
                     SinglePattiGamesEX.parseWalletResponse(this.activity, serverResStr);
@@ -57,15 +61,15 @@ public class SinglePattiCallback implements ga.d_2<String> {
                     e.printStackTrace();
                 }
                 // Returning skips the empty-response log below, so it runs only when the body is
-                // null or response.b() is false.
+                // null or response.isSuccessful() is false.
                 return;
             }
         } else {
-            activity.progressDialog.dismiss();
+            activity.progressDialog.dismissLoading();
             try {
-                activity.progressDialog.dismiss();
+                activity.progressDialog.dismissLoading();
                 System.out.println("dsegfff");
-                JSONObject json = new JSONObject(response.c.z());
+                JSONObject json = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, json.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();

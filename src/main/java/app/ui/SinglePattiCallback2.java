@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -14,7 +18,7 @@ import org.json.JSONObject;
  * Handles the jodi list result for SinglePattiGamesEX. b dismisses the progress dialog before any
  * other work.
  */
-public class SinglePattiCallback2 implements ga.d_2<String> {
+public class SinglePattiCallback2 implements Callback<String> {
     public final SinglePattiGamesEX activity;
 
     public SinglePattiCallback2(SinglePattiGamesEX activity) {
@@ -22,29 +26,29 @@ public class SinglePattiCallback2 implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
-        activity.progressDialog.dismiss();
+        activity.progressDialog.dismissLoading();
 
-        if (response.b()) {
-            if (response.b != null) {
-                Log.i("onSuccess", response.b);
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
                 try {
                     // Any exception from parsing is printed, not rethrown. The return skips the
                     // trailing empty-response log.
-                    SinglePattiGamesEX.parseJodiList(activity, response.b);
+                    SinglePattiGamesEX.parseJodiList(activity, response.body());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 return;
             } else {
-                activity.progressDialog.dismiss();
+                activity.progressDialog.dismissLoading();
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
                     // The parse and the toast share one try block, so a body that is not JSON
                     // skips the toast entirely.
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
 
                     // noinspection ConstantConditions
                     Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
@@ -55,14 +59,14 @@ public class SinglePattiCallback2 implements ga.d_2<String> {
                 }
             }
         } else {
-            activity.progressDialog.dismiss();
+            activity.progressDialog.dismissLoading();
             try {
 
-                activity.progressDialog.dismiss();
+                activity.progressDialog.dismissLoading();
                 System.out.println("dsegfff");
                 // The error body must be JSON with a "message" field; otherwise the exception is
                 // only printed.
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
@@ -74,7 +78,7 @@ public class SinglePattiCallback2 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Only prints the stack trace; the dialog is not dismissed on this path.
         t.printStackTrace();
     }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -14,7 +18,7 @@ import org.json.JSONObject;
  * Response callback for the single patti request. It hands a non-null body to parseLinResponse and
  * shows the "message" field of the error body otherwise.
  */
-public class SinglePattiCallback3 implements ga.d_2<String> {
+public class SinglePattiCallback3 implements Callback<String> {
     public final SinglePattiGamesEX screen;
 
     public SinglePattiCallback3(SinglePattiGamesEX screen) {
@@ -22,19 +26,19 @@ public class SinglePattiCallback3 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Only prints the error, so progressDialog is not dismissed on this path.
         t.printStackTrace();
     }
 
     @Override
-    public void b(ga.b<String> call, final ga.n_2<String> response) {
-        if (response.b()) {
-            if (response.b != null) {
+    public void onResponse(Call<String> call, final Response<String> response) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
 
-                Log.i("onSuccess", response.b);
+                Log.i("onSuccess", response.body());
 
-                final String respo = response.b;
+                final String respo = response.body();
 
                 try {
                     SinglePattiGamesEX.parseLinResponse(screen, respo);
@@ -50,12 +54,12 @@ public class SinglePattiCallback3 implements ga.d_2<String> {
 
                 // Marks status as "no" before closing the dialog and reading the error body.
                 screen.status = "no";
-                screen.progressDialog.dismiss();
+                screen.progressDialog.dismissLoading();
                 System.out.println("dsegfff");
 
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -73,11 +77,11 @@ public class SinglePattiCallback3 implements ga.d_2<String> {
 
             // Dismissed before the try, so the dialog closes even when reading or parsing the
             // error body throws.
-            screen.progressDialog.dismiss();
+            screen.progressDialog.dismissLoading();
 
             try {
-                screen.progressDialog.dismiss();
-                JSONObject jObjError = new JSONObject(response.c.z());
+                screen.progressDialog.dismissLoading();
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(screen, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -18,6 +18,7 @@ import com.pritador.game.eight.R;
 import com.pritador.project.ls.ActivityDashboard;
 import com.pritador.project.sg.ActivityRegularBazarHistory;
 import com.pritador.project.sg.JodiGamesEX;
+import com.pritador.project.sg.SinglePattiGamesEX;
 import com.pritador.project.sg.ui.dashboard.HistoryFragment;
 
 import org.junit.After;
@@ -127,5 +128,38 @@ public class DigitGamesTest {
         Activity history = AppTestSupport.launch(started);
         AppTestSupport.idleUntil("the My Bid page's bids", () -> shown(history).contains("#game_tv_transaction \"05\"")
                 && shown(history).contains("#game_tv_transaction \"07\"") && shown(history).contains("\"Kalyan\""));
+    }
+
+    /** Single Patti: the 1 row lists the single pattis whose digits add up to ...1; two chosen at 10 points in the Open session. */
+    @Test
+    public void singlePattiBidIsRecorded() throws Exception {
+        SinglePattiGamesEX patti = (SinglePattiGamesEX) open(SinglePattiGamesEX.class, "Single Pana", "Single Patti", R.id.text_v_wallet_single_game);
+        AppTestSupport.idleUntil("the patti list", () -> patti.cacheDb.getNumbers("1").size() > 0);
+        patti.findViewById(R.id.one_t).performClick();
+        assertEquals(List.of("128", "137", "146", "236", "245", "290", "380", "470", "489", "560", "579", "678"), texts(patti.chipGroupOne));
+        check(patti.chipGroupOne, "137", "560");
+        patti.findViewById(R.id.open_rd).performClick();
+        ((EditText) patti.findViewById(R.id.amount_edt_single)).setText("10");
+        assertEquals("20", patti.totalTv.getText().toString());
+        AppTestSupport.clickText(patti, "Submit");
+        AppTestSupport.idleUntil("the bid", () -> bids().size() == 2);
+        assertEquals(List.of("137:10", "560:10"), bids());
+        assertEquals("Open", backend.history.bids.get(0).get("game_type"));
+        assertEquals("980", user.get("balance"));
+    }
+
+    /** Double Patti (the same screen by its "name"): the 2 row lists double pattis; without a session nothing is sent. */
+    @Test
+    public void doublePattiListsDoublePattisAndWantsASession() throws Exception {
+        SinglePattiGamesEX patti = (SinglePattiGamesEX) open(SinglePattiGamesEX.class, "Double Pana", "Double Patti", R.id.text_v_wallet_single_game);
+        AppTestSupport.idleUntil("the patti list", () -> patti.cacheDb.getNumbers("2").size() > 0);
+        patti.findViewById(R.id.two_t).performClick();
+        assertEquals(List.of("110", "228", "255", "200", "336", "499", "660", "688", "778"), texts(patti.chipGroupTwo));
+        check(patti.chipGroupTwo, "228");
+        ((EditText) patti.findViewById(R.id.amount_edt_single)).setText("10");
+        AppTestSupport.clickText(patti, "Submit");
+        AppTestSupport.idleUntil("the message", () -> shown(patti).contains("Please Select Open Or Close!"));
+        assertTrue(bids().isEmpty());
+        assertEquals("1000", user.get("balance"));
     }
 }

@@ -18,7 +18,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b8.o_2;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -33,14 +32,13 @@ import com.pritador.project.sg.pojo.UserBid;
 
 import helper.NumberChipFactory;
 
-import helpers.AppUtils;
+import common.Helpers;
+import utils.AppUtils;
 
-import ia.k_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import l9.e0_2;
 
 import app.ui.ChipCheckListener5;
 import app.ui.LoadingDialogHelper;
@@ -49,6 +47,7 @@ import app.ui.SinglePattiCallback;
 import app.ui.SinglePattiCallback2;
 import app.ui.SinglePattiCallback3;
 import listeners.SinglePattiCallback4;
+import android.content.SharedPreferences;
 import app.ui.SinglePattiChipCheckListener;
 import app.ui.SinglePattiChipCheckListener2;
 import app.ui.SinglePattiChipListener;
@@ -64,20 +63,24 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.f_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import utils.ErrorUtils;
 
-import z7.c_2;
-import z7.e_2;
-import z7.x_2;
 
 /**
  * Screen for single patti bets: each digit button loads that digit's patti chips from the local
  * cache, and a bid is built from the chips in chipGroupTop, one bet per chip, each for the amount
  * in amountEdt.
  */
-public class SinglePattiGamesEX extends f_2 implements View.OnClickListener {
+public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClickListener {
 
 
     public Spinner dateSpinner;
@@ -132,32 +135,24 @@ public class SinglePattiGamesEX extends f_2 implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.singlepatti_ex);
-        t().f();
+        getSupportActionBar().hide();
 
-        q1.a sp = (q1.a) ErrorUtils.getPreferences(SinglePattiGamesEX.this);
+        SharedPreferences sp = AppUtils.getPrefs(SinglePattiGamesEX.this);
         final String emp_id = sp.getString("sp_emp_id", null);
         sp.getString("sp_emp_name", null);
 
         progressDialog = new LoadingDialogHelper(this);
-        final z9.a logger = new z9.a();
-        e0_2.a httpClientBuilder = AppUtils.loggingClientBuilder(logger, z9.a.a_2.BODY, logger);
-        e0_2 client = new e0_2(httpClientBuilder);
-        o_2 excluder = o_2.l;
-        x_2 longPolicy = x_2.DEFAULT;
-        c_2 namingPolicy = c_2.IDENTITY;
-        HashMap typeAdapters = new HashMap<>();
-        ArrayList factories = AppUtils.joinLists(new ArrayList<>(), new ArrayList<>());
-        e_2 build = new e_2(excluder, namingPolicy, typeAdapters, false, false, false, true, false, true, false,
-                longPolicy, factories);
-        ga.o_2.b retrofitBuilder = AppUtils.retrofitBuilder("https://service.example/");
-        k_2 converter = new k_2();
-
-
-
-
-        ha.a createCallFactory = AppUtils.converterFactory(retrofitBuilder.d, converter, build);
-
-        api = (ApiService) AppUtils.createService(retrofitBuilder.d, createCallFactory, retrofitBuilder, client, ApiService.class);
+        HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
+        logger.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logger).build();
+        Gson build = new GsonBuilder().setLenient().create();
+        api = new Retrofit.Builder()
+                .baseUrl(AppUtils.baseUrl("https://service.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(build))
+                .client(client)
+                .build()
+                .create(ApiService.class);
 
 
         gameAppTv = findViewById(R.id.text_v_game_app_single);
@@ -222,20 +217,20 @@ public class SinglePattiGamesEX extends f_2 implements View.OnClickListener {
 
         // Game details are requested only when both the game name and bid are present. The dates
         // below load either way.
-        if (ErrorUtils.isNotEmpty(gameName, bid)) {
+        if (AppUtils.isNotEmpty(gameName, bid)) {
             gameAppTv.setText(bid);
 
             try {
                 // Each request is queued with its own callback, so the two replies can arrive in
                 // either order.
-                api.fetchByBid(bid).D(new SinglePattiCallback3(this));
+                api.getDates(bid).enqueue(new SinglePattiCallback4(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
 
             try {
-                api.fetchByGameName(gameName).D(new SinglePattiCallback2(this));
+                api.getGamesPatti(gameName).enqueue(new SinglePattiCallback2(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -312,10 +307,10 @@ public class SinglePattiGamesEX extends f_2 implements View.OnClickListener {
                 if (isAmountEmpty(amountEdt)) {
                     totalTv.setText("0.0");
                 } else {
-                    String bet_amount = AppUtils.getText(amountEdt);
-                    if (ErrorUtils.isNotEmpty(bet_amount)) {
-                        if (ErrorUtils.isValidAmount(bet_amount)) {
-                            int cValue = AppUtils.getInt(amountEdt);
+                    String bet_amount = Helpers.getText(amountEdt);
+                    if (AppUtils.isNotEmpty(bet_amount)) {
+                        if (AppUtils.isValidAmount(bet_amount)) {
+                            int cValue = AppUtils.toInt(amountEdt);
                             int total = 0;
                             // Same sum as in place_bet_single: amount times the number of chips in
                             // chipGroupTop. With 4 chips and 5 typed, the total shows 20. With no
@@ -323,7 +318,7 @@ public class SinglePattiGamesEX extends f_2 implements View.OnClickListener {
                             for (int i = 0; i < chipGroupTop.getChildCount(); i++) {
 
                                 total += cValue;
-                                if (ErrorUtils.isValidAmount(String.valueOf(cValue))) {
+                                if (AppUtils.isValidAmount(String.valueOf(cValue))) {
                                     totalLayout.setVisibility(View.VISIBLE);
                                     totalTv.setVisibility(View.VISIBLE);
                                     totalTv.setText(String.valueOf(total));
@@ -730,7 +725,7 @@ public class SinglePattiGamesEX extends f_2 implements View.OnClickListener {
      * True for a zero-length field. Spaces count as text here.
      */
     public final boolean isAmountEmpty(EditText x) {
-        return (AppUtils.getLength(x) <= 0);
+        return (Helpers.getText(x).length() <= 0);
     }
 
     public void clear_text_single(View view) {
@@ -742,7 +737,7 @@ public class SinglePattiGamesEX extends f_2 implements View.OnClickListener {
      * on the server.
      */
     public void update(View view) {
-        q1.a sp = (q1.a) ErrorUtils.getPreferences(SinglePattiGamesEX.this);
+        SharedPreferences sp = AppUtils.getPrefs(SinglePattiGamesEX.this);
         final String emp_id = sp.getString("sp_emp_id", null);
 
 
@@ -755,11 +750,11 @@ public class SinglePattiGamesEX extends f_2 implements View.OnClickListener {
      * the dialog is shown before the request is queued.
      */
     public final void loadDates(String emp_id) {
-        if (ErrorUtils.isNotEmpty(emp_id)) {
+        if (AppUtils.isNotEmpty(emp_id)) {
 
             try {
-                progressDialog.dialog.show();
-                api.fetchByUser(emp_id).D(new SinglePattiCallback(this));
+                progressDialog.loadingDialog.show();
+                api.getWallet(emp_id).enqueue(new SinglePattiCallback(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -809,7 +804,7 @@ public class SinglePattiGamesEX extends f_2 implements View.OnClickListener {
         Double wallet_amount = AppUtils.toDouble(walletTv);
         // The total is read from the on-screen text, so it is whatever the amount watcher or
         // showTotal last wrote, or "0.0" once the amount field is emptied.
-        double total_amount = AppUtils.parseDouble(totalTv);
+        double total_amount = AppUtils.toDouble(totalTv);
 
 
         // The bet is refused when the total equals the wallet too, not only when it exceeds it.
@@ -821,22 +816,22 @@ public class SinglePattiGamesEX extends f_2 implements View.OnClickListener {
 
             // An empty amount stops the bid before the submit gate is touched, so status stays
             // "no".
-            if (!AppUtils.textEquals(amountEdt, "")) {
+            if (!Helpers.getText(amountEdt).equals("")) {
                 // status is the submit gate: it switches to "yes" before the dialog and request,
                 // and every rejection branch below puts it back to "no" so the user can try again.
                 if (status == "no") {
                     status = "yes";
-                    progressDialog.dialog.show();
+                    progressDialog.loadingDialog.show();
                     if (!isAmountEmpty(amountEdt)) {
                         // The amount is parsed again here, not taken from the watcher, so the
                         // current field text is what gets bid.
-                        int amountTotal = AppUtils.parseInt(amountEdt);
+                        int amountTotal = AppUtils.toInt(amountEdt);
 
-                        if (ErrorUtils.isValidAmount(String.valueOf(amountTotal))) {
+                        if (AppUtils.isValidAmount(String.valueOf(amountTotal))) {
                             // No date is selected while the date list is still empty
                             Object selectedDate = dateSpinner.getSelectedItem();
                             String single_date = selectedDate != null ? selectedDate.toString() : null;
-                            q1.a sp = (q1.a) ErrorUtils.getPreferences(SinglePattiGamesEX.this);
+                            SharedPreferences sp = AppUtils.getPrefs(SinglePattiGamesEX.this);
                             final String emp_id = sp.getString("sp_emp_id", null);
                             String pana_bid = bid;
                             String gamename = gameName;
@@ -850,7 +845,7 @@ public class SinglePattiGamesEX extends f_2 implements View.OnClickListener {
                                 radio_result = "Close";
                             }
 
-                            if (ErrorUtils.isNotEmpty(radio_result)) {
+                            if (AppUtils.isNotEmpty(radio_result)) {
                                 if (!radio_result.equals("NULL")) {
                                     int total = 0;
 
@@ -863,12 +858,12 @@ public class SinglePattiGamesEX extends f_2 implements View.OnClickListener {
                                         total += amountTotal;
                                         System.out.println("jodi" + total);
                                         Chip chip = (Chip) chipGroupTop.getChildAt(i);
-                                        String p_jodi = AppUtils.getChipText(chip);
+                                        String p_jodi = Helpers.getText(chip);
                                         System.out.println("jodi" + p_jodi);
 
 
-                                        if (ErrorUtils.isNotEmpty(p_jodi)) {
-                                            if (ErrorUtils.isValidAmount(String.valueOf(amountTotal))) {
+                                        if (AppUtils.isNotEmpty(p_jodi)) {
+                                            if (AppUtils.isValidAmount(String.valueOf(amountTotal))) {
 
                                                 AppUtils.fillGame(dataF, p_jodi, amountTotal, game,
                                                         dataF);
@@ -889,12 +884,12 @@ public class SinglePattiGamesEX extends f_2 implements View.OnClickListener {
                                     }
                                     // single_date is null when the spinner has no items, and the
                                     // bid is then refused before anything is sent.
-                                    if (ErrorUtils.isNotEmpty(single_date)) {
+                                    if (AppUtils.isNotEmpty(single_date)) {
 
 
                                         // This checks the summed total, not each stake, which the
                                         // check on amountTotal above already did.
-                                        if (ErrorUtils.isValidAmount(String.valueOf(total))) {
+                                        if (AppUtils.isValidAmount(String.valueOf(total))) {
 
                                             UserBid userBid = new UserBid();
                                             AppUtils.fillBid(userBid, games, emp_id, "playsatta",
@@ -913,7 +908,7 @@ public class SinglePattiGamesEX extends f_2 implements View.OnClickListener {
                                             progressDialog.dismissLoading();
                                             Snackbar.make(view,
                                                     "Bet amount should greater or equal to 5!",
-                                                    Snackbar.LENGTH_LONG).k();
+                                                    Snackbar.LENGTH_LONG).show();
 
                                         }
 
@@ -923,28 +918,28 @@ public class SinglePattiGamesEX extends f_2 implements View.OnClickListener {
 
                                         progressDialog.dismissLoading();
                                         Snackbar.make(view, "Fields Should be not empty!",
-                                                Snackbar.LENGTH_LONG).k();
+                                                Snackbar.LENGTH_LONG).show();
                                     }
 
                                 } else {
                                     status = "no";
                                     progressDialog.dismissLoading();
-                                    Snackbar.make(view, "Please Select Open Or Close!", Snackbar.LENGTH_LONG).k();
+                                    Snackbar.make(view, "Please Select Open Or Close!", Snackbar.LENGTH_LONG).show();
                                 }
                             } else {
                                 status = "no";
                                 progressDialog.dismissLoading();
-                                Snackbar.make(view, "Please Select Open Or Close!", Snackbar.LENGTH_LONG).k();
+                                Snackbar.make(view, "Please Select Open Or Close!", Snackbar.LENGTH_LONG).show();
                             }
                         } else {
                             status = "no";
                             progressDialog.dismissLoading();
-                            Snackbar.make(view, "Bet amount should greater or equal to 5!", Snackbar.LENGTH_LONG).k();
+                            Snackbar.make(view, "Bet amount should greater or equal to 5!", Snackbar.LENGTH_LONG).show();
                         }
                     } else {
                         status = "no";
                         progressDialog.dismissLoading();
-                        Snackbar.make(view, "Please select atleast one number!", Snackbar.LENGTH_LONG).k();
+                        Snackbar.make(view, "Please select atleast one number!", Snackbar.LENGTH_LONG).show();
                     }
 
 
@@ -965,7 +960,7 @@ public class SinglePattiGamesEX extends f_2 implements View.OnClickListener {
         Log.d("test_request", userBid.toString());
         try {
             // The bid reply comes back through this callback, which leads to parseLinResponse.
-            api.placeBid(userBid).D(new SinglePattiCallback4(this));
+            api.placeBid(userBid).enqueue(new SinglePattiCallback3(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1036,9 +1031,9 @@ public class SinglePattiGamesEX extends f_2 implements View.OnClickListener {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
         // The dialog is shown before its message text is set, so the text appears once this method
         // returns.
-        t.e_2.a builder = new t.e_2.a(this);
-        builder.b(dialogView);
-        final t.e_2 alertDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(dialogView);
+        final AlertDialog alertDialog = builder.create();
         alertDialog.show();
         alertDialog.setCancelable(false);
         TextView textMessage = (TextView) dialogView.findViewById(R.id.txt_message);
@@ -1133,11 +1128,10 @@ public class SinglePattiGamesEX extends f_2 implements View.OnClickListener {
         // The text is set even when empty, but only a non-empty balance is saved to preferences.
         walletTv.setText(wallet);
         // An empty balance is neither saved nor shown as zero; the user only sees a toast.
-        if (ErrorUtils.isNotEmpty(wallet)) {
+        if (AppUtils.isNotEmpty(wallet)) {
 
-            q1.a sp = (q1.a) ErrorUtils.getPreferences(SinglePattiGamesEX.this);
-            q1.a.a_2 prefsEditor = (q1.a.a_2) sp.edit();
-            AppUtils.putString(prefsEditor, "sp_wallet", wallet);
+            SharedPreferences sp = AppUtils.getPrefs(SinglePattiGamesEX.this);
+            sp.edit().putString("sp_wallet", wallet).apply();
 
 
         } else {
@@ -1158,7 +1152,7 @@ public class SinglePattiGamesEX extends f_2 implements View.OnClickListener {
 
         // AppUtils.getInt reads the field as an int, so a fractional amount is never part of this
         // total.
-        int cValue = AppUtils.getInt(ex.amountEdt);
+        int cValue = AppUtils.toInt(ex.amountEdt);
         int total = 0;
 
         for (int i = 0; i < ex.chipGroupTop.getChildCount(); ++i) {

@@ -7,13 +7,13 @@ import android.widget.CompoundButton;
 import com.google.android.material.chip.Chip;
 import com.pritador.project.sg.SinglePattiGamesEX;
 
-public class SinglePattiChipToggleListener implements CompoundButton.OnCheckedChangeListener {
+public class SinglePattiChipToggleListener2 implements CompoundButton.OnCheckedChangeListener {
 
     public final SinglePattiGamesEX activity;
 
     public final Chip chip;
 
-    public SinglePattiChipToggleListener(SinglePattiGamesEX a, Chip c) {
+    public SinglePattiChipToggleListener2(SinglePattiGamesEX a, Chip c) {
         this.activity = a;
         this.chip = c;
     }
@@ -29,7 +29,7 @@ public class SinglePattiChipToggleListener implements CompoundButton.OnCheckedCh
             ((ViewGroup) chip.getParent()).removeView(chip);
         }
         activity.chipGroupTop.addView(chip);
-        activity.viewPanel.setVisibility(View.VISIBLE);
+        activity.viewP.setVisibility(View.VISIBLE);
         chip.setCloseIconVisible(true);
         chip.setOnCloseIconClickListener(new View.OnClickListener() {
 
