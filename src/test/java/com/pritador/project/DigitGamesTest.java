@@ -16,6 +16,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.pritador.game.eight.R;
 import com.pritador.project.ls.ActivityDashboard;
+import com.pritador.project.ls.ActivitySingleDigit;
 import com.pritador.project.sg.ActivityRegularBazarHistory;
 import com.pritador.project.sg.JodiGamesEX;
 import com.pritador.project.sg.SinglePattiGamesEX;
@@ -161,5 +162,36 @@ public class DigitGamesTest {
         AppTestSupport.idleUntil("the message", () -> shown(patti).contains("Please Select Open Or Close!"));
         assertTrue(bids().isEmpty());
         assertEquals("1000", user.get("balance"));
+    }
+
+    /** Single Digit: points on two digits add up to the total; the Close session's bid is recorded. */
+    @Test
+    public void singleDigitBidIsRecorded() throws Exception {
+        ActivitySingleDigit digits = (ActivitySingleDigit) open(ActivitySingleDigit.class, "Single Digit", "Single Digits", R.id.text_v_wallet_gameAppC);
+        digits.threeInput.setText("20");
+        digits.sevenInput.setText("30");
+        assertEquals("50.0", digits.totalView.getText().toString());
+        digits.closeRadio.performClick();
+        AppTestSupport.clickText(digits, "Submit");
+        AppTestSupport.idleUntil("the bid", () -> bids().size() == 2);
+        assertEquals(List.of("3:20", "7:30"), bids());
+        assertEquals("Close", backend.history.bids.get(1).get("game_type"));
+        assertEquals("Single Digits", backend.history.bids.get(1).get("game_name"));
+        assertEquals("950", user.get("balance"));
+    }
+
+    /** Single Digit's smallest stake is 10 points (the chip games take 5): a total of 5 is refused and nothing is sent. */
+    @Test
+    public void singleDigitRefusesPointsUnderTen() throws Exception {
+        ActivitySingleDigit digits = (ActivitySingleDigit) open(ActivitySingleDigit.class, "Single Digit", "Single Digits", R.id.text_v_wallet_gameAppC);
+        digits.fourInput.setText("5");
+        assertEquals("Please Enter amount greater than or equal to 10", ShadowToast.getTextOfLatestToast());
+        assertEquals("5.0", digits.totalView.getText().toString());
+        digits.openRadio.performClick();
+        ShadowToast.reset();
+        AppTestSupport.clickText(digits, "Submit");
+        assertEquals("Please Enter amount greater than or equal to 10", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.idleUntil("nothing sent", () -> true);
+        assertTrue(bids().isEmpty());
     }
 }

@@ -18,7 +18,6 @@ import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b9.e0_2;
 
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.pojo.DataF;
@@ -27,40 +26,44 @@ import com.pritador.project.sg.pojo.DatesResponse;
 import com.pritador.project.sg.pojo.Game;
 import com.pritador.project.sg.pojo.UserBid;
 
-import e.f_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import android.content.SharedPreferences;
 
-import util.AppUtils;
+import utils.AppUtils;
+import common.Helpers;
 
-import api.ApiService;
+import data.api.ApiService;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import n7.c_2;
-import n7.e_2;
-import n7.x_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p7.o_2;
 
-import callback.BidCallback;
-import callback.DatesCallback;
-import callback.WalletCallback;
+import callback.SingleDigitBidCallback;
+import callback.SingleDigitDatesCallback;
+import callback.SingleDigitWalletCallback;
 
-import helper.ApiUtils;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialogHelper;
 
-import y9.k_2;
 
 /**
  * Single-digit betting screen. Each of the ten digits 0 to 9 has a label, an amount input and a
  * cached amount, and the amounts add up to a total that place_bet sends as one bid.
  */
-public class ActivitySingleDigit extends f_2 implements TextWatcher {
+public class ActivitySingleDigit extends AppCompatActivity implements TextWatcher {
 
     private static final String TAG = "Log_tag";
     public TextView zeroLabel, oneLabel, twoLabel, threeLabel, fourLabel, fiveLabel, sixLabel, sevenLabel, eightLabel, nineLabel;
@@ -74,7 +77,7 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
     /**
      * Digits accepted by place_bet are added here and sent as the bid's game list.
      */
-    public ArrayList<Game> games = ApiUtils.createGameList();
+    public ArrayList<Game> games = new ArrayList<>();
     public ArrayList<DatesResponse> dates = new ArrayList<>();
     public RadioButton openRadio, closeRadio;
     public ArrayAdapter<String> dropdownAdapter;
@@ -85,7 +88,7 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
      */
     public String betState = "no";
     public ApiService apiService;
-    public LoadingDialog loadingDialog;
+    public LoadingDialogHelper loadingDialog;
 
     /**
      * Reads the wallet from "data" when "Code" is "200", and otherwise toasts the server's
@@ -179,7 +182,7 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
             } else {
                 // On any non-200 answer the screen is reset so a new bid can be entered. The
                 // dialog is hidden, betState is reopened and games is emptied.
-                activity.loadingDialog.hide();
+                activity.loadingDialog.dismissLoading();
                 activity.betState = "no";
                 activity.games.clear();
                 // Each setText("") fires onTextChanged, which zeroes that digit's cached amount.
@@ -233,12 +236,12 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_game_app_c);
-        y().c();
+        getSupportActionBar().hide();
 
-        loadingDialog = new LoadingDialog(this);
+        loadingDialog = new LoadingDialogHelper(this);
         // null is the default passed when "sp_emp_id" is absent. The wallet request below runs
         // only when the id is present.
-        String id  = ((c1.a) AppUtils.getPrefs(this)).getString("sp_emp_id",null);
+        String id  = AppUtils.getPrefs(this).getString("sp_emp_id",null);
         bazarName = getIntent().getStringExtra("bid");
         String o_time = getIntent().getStringExtra("open");
         String c_time = getIntent().getStringExtra("close");
@@ -279,53 +282,25 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
         // onTextChanged.
         totalView.setText("0.0");
 
-        p9.a loggingInterceptor = new p9.a();
-        p9.a.a_2 logLevel = p9.a.a_2.BODY;
-
-        // Build the API client builder with the logging interceptor
-        e0_2.a clientBuilder = ApiUtils.clientBuilder(loggingInterceptor, logLevel, loggingInterceptor);
-
-        final e0_2 apiClient = new e0_2(clientBuilder);
-        String baseurl ="https://api.example/";
-
-
-
-        // Gson configuration
-        e_2 clientConfig =
-                new e_2(
-                        o_2.d,
-                        c_2.IDENTITY,
-                        new HashMap<>(),
-                        false,
-                        false,
-                        false,
-                        true,
-                        false,
-                        true,
-                        false,
-                        x_2.DEFAULT,
-                        ApiUtils
-                                .combineLists(new ArrayList<>(), new ArrayList<>())
-                );
-     /*   base URL setup */
-        final w9.o_2.b builderConfig =
-                ApiUtils.requestBuilder(baseurl);
-
-
-        final k_2 converter = new k_2();
-        final x9.a factory = ApiUtils.clientFactory(
-                builderConfig.d,
-                converter, clientConfig);
-
-        apiService = (ApiService) ApiUtils.createService(builderConfig.d, factory, builderConfig, apiClient, ApiService.class);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient apiClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
+        Gson clientConfig = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder()
+                .baseUrl(AppUtils.baseUrl("https://api.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(clientConfig))
+                .client(apiClient)
+                .build()
+                .create(ApiService.class);
 
         // service call to fetch wallet
-        if (AppUtils.isAllNotEmpty(id)) {
+        if (AppUtils.isNotEmpty(id)) {
             // The dialog is shown only with an id. The dates request below runs either way.
-            loadingDialog.dialog.show();
+            loadingDialog.loadingDialog.show();
 
             try {
-                apiService.getWallet(id).D(new WalletCallback(this));
+                apiService.getWallet(id).enqueue(new SingleDigitWalletCallback(this));
             } catch (Exception e) {
 
                 try {
@@ -340,7 +315,7 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
         // call the service for dates
     try {
         // bazarName comes from the "bid" extra and is passed to the request as is.
-        apiService.getDates(bazarName).D(new DatesCallback(this));
+        apiService.getDates(bazarName).enqueue(new SingleDigitDatesCallback(this));
     } catch (Exception e) {
         e.printStackTrace();
     }
@@ -465,10 +440,10 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
                 // Entries are matched by date text. If several entries share a date, the last
                 // match sets the radio states.
                 String values = parent.getItemAtPosition(position).toString();
-                ApiUtils.logMessage("selected categaries ", values, System.out);
+                System.out.println("selected categaries " + values);
                 for (DatesResponse dates : ActivitySingleDigit.this.dates) {
                     if (dates.getDate1().equals(values)) {
-                        if (ApiUtils.checkField(dates, ApiUtils.newBuilder("dff"), System.out, "NULL") ) {
+                        if (dates.getGameType1().equals("NULL") ) {
                             ActivitySingleDigit.this.openRadio.setTextColor(ActivitySingleDigit.this.getResources().getColor(R.color.errorColor));
                             ActivitySingleDigit.this.openRadio.setEnabled(false);
                         } else {
@@ -516,7 +491,7 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
      * A length of zero or less counts as empty.
      */
     public final boolean isEmptyInput(EditText input) {
-        return ApiUtils.textLength(input) <= 0;
+        return Helpers.getText(input).length() <= 0;
     }
 
     public void place_bet(View view) {
@@ -525,41 +500,41 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
         String gameType = getBetType();
 
         // a bet type has to be chosen
-        if (AppUtils.isAllNotEmpty(gameType) && !gameType.equals("NULL")) {
+        if (AppUtils.isNotEmpty(gameType) && !gameType.equals("NULL")) {
 
             // betState blocks a second submission while one is pending. It is set to "yes" before
             // the bid is built, and set back to "no" only on the failure paths here and in
             // handleBidListResponse.
             if (betState == "no") {
-                Double wallet = ApiUtils.toDouble(walletView);
+                Double wallet = AppUtils.toDouble(walletView);
 
                 // The wallet must be strictly greater than the total. Example: with wallet 100 and
                 // total 100 the bid is rejected.
-                if (ApiUtils.getTotalValue(totalView) >= wallet) {
+                if (AppUtils.toDouble(totalView) >= wallet) {
                     message = "You don't have sufficient wallet amount Please Deposite your account !";
-                } else if (ApiUtils.isTextEqual(totalView, "0.0")) {
+                } else if (Helpers.getText(totalView).equals("0.0")) {
                     message = "Please Select Number !";
                 } else if (Double.parseDouble(totalView.getText().toString()) < 10.0) {
                     message = "Please Enter amount greater than or equal to 10";
                 } else {
                     // fill game list
-                    loadingDialog.dialog.show();
+                    loadingDialog.loadingDialog.show();
                     // Set before the per-digit lists are filled, so a tap during the request is
                     // refused by the check above.
                     betState = "yes";
                     Game zeroGame = new Game();
                     DataF zeroData = new DataF();
                     String zeroPoints = zeroInput.getText().toString();
-                    String zeroBet = ApiUtils.getText(zeroLabel);
+                    String zeroBet = Helpers.getText(zeroLabel);
                     String zeroAmount = zeroPoints;
 
                     // An empty field adds nothing. A field failing AppUtils.isAtLeastTen gets a
                     // toast and is left out, but the remaining digits are still sent. Example:
                     // digit 0 = 50 and digit 1 = 5 show a total of 55.0, and only digit 0 is added
                     // to games.
-                    if (AppUtils.isAllNotEmpty(zeroPoints, zeroBet)) {
+                    if (AppUtils.isNotEmpty(zeroPoints, zeroBet)) {
                         if (AppUtils.isAtLeastTen(zeroAmount)) {
-                            ApiUtils.fillGame(zeroPoints, zeroData, zeroBet, zeroAmount, zeroGame, zeroData);
+                            AppUtils.fillGame(zeroPoints, zeroData, zeroBet, zeroAmount, zeroGame, zeroData);
                             // games is the activity's list and keeps its entries between taps.
                             // Only clear() and the failure branch of handleBidListResponse empty
                             // it.
@@ -575,12 +550,12 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
                     Game oneGame = new Game();
                     DataF oneData = new DataF();
                     String onePoints = this.oneInput.getText().toString();
-                    String oneBet = ApiUtils.getText(this.oneLabel);
+                    String oneBet = Helpers.getText(this.oneLabel);
                     String oneAmount = onePoints;
 
-                    if (AppUtils.isAllNotEmpty(onePoints, oneBet)) {
+                    if (AppUtils.isNotEmpty(onePoints, oneBet)) {
                         if (AppUtils.isAtLeastTen(oneAmount)) {
-                            ApiUtils.fillGame(onePoints, oneData, oneBet, oneAmount, oneGame, oneData);
+                            AppUtils.fillGame(onePoints, oneData, oneBet, oneAmount, oneGame, oneData);
                             this.games.add(oneGame);
                         } else {
                             Toast.makeText(this, "Bet amount should greater or equal to 10!", Toast.LENGTH_SHORT).show();
@@ -592,12 +567,12 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
                     Game twoGame = new Game();
                     DataF twoData = new DataF();
                     String twoPoints = this.twoInput.getText().toString();
-                    String twoBet = ApiUtils.getText(this.twoLabel);
+                    String twoBet = Helpers.getText(this.twoLabel);
                     String twoAmount = twoPoints;
 
-                    if (AppUtils.isAllNotEmpty(twoPoints, twoBet)) {
+                    if (AppUtils.isNotEmpty(twoPoints, twoBet)) {
                         if (AppUtils.isAtLeastTen(twoAmount)) {
-                            ApiUtils.fillGame(twoPoints, twoData, twoBet, twoAmount, twoGame, twoData);
+                            AppUtils.fillGame(twoPoints, twoData, twoBet, twoAmount, twoGame, twoData);
                             this.games.add(twoGame);
                         } else {
                             Toast.makeText(this, "Bet amount should greater or equal to 10!", Toast.LENGTH_SHORT).show();
@@ -609,12 +584,12 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
                     Game threeGame = new Game();
                     DataF threeData = new DataF();
                     String threePoints = this.threeInput.getText().toString();
-                    String threeBet = ApiUtils.getText(this.threeLabel);
+                    String threeBet = Helpers.getText(this.threeLabel);
                     String threeAmount = threePoints;
 
-                    if (AppUtils.isAllNotEmpty(threePoints, threeBet)) {
+                    if (AppUtils.isNotEmpty(threePoints, threeBet)) {
                         if (AppUtils.isAtLeastTen(threeAmount)) {
-                            ApiUtils.fillGame(threePoints, threeData, threeBet, threeAmount, threeGame, threeData);
+                            AppUtils.fillGame(threePoints, threeData, threeBet, threeAmount, threeGame, threeData);
                             this.games.add(threeGame);
                         } else {
                             Toast.makeText(this, "Bet amount should greater or equal to 10!", Toast.LENGTH_SHORT).show();
@@ -626,12 +601,12 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
                     Game fourGame = new Game();
                     DataF fourData = new DataF();
                     String fourPoints = this.fourInput.getText().toString();
-                    String fourBet = ApiUtils.getText(this.fourLabel);
+                    String fourBet = Helpers.getText(this.fourLabel);
                     String fourAmount = fourPoints;
 
-                    if (AppUtils.isAllNotEmpty(fourPoints, fourBet)) {
+                    if (AppUtils.isNotEmpty(fourPoints, fourBet)) {
                         if (AppUtils.isAtLeastTen(fourAmount)) {
-                            ApiUtils.fillGame(fourPoints, fourData, fourBet, fourAmount, fourGame, fourData);
+                            AppUtils.fillGame(fourPoints, fourData, fourBet, fourAmount, fourGame, fourData);
                             this.games.add(fourGame);
                         } else {
                             Toast.makeText(this, "Bet amount should greater or equal to 10!", Toast.LENGTH_SHORT).show();
@@ -644,12 +619,12 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
                     Game fiveGame = new Game();
                     DataF fiveData = new DataF();
                     String fivePoints = this.fiveInput.getText().toString();
-                    String fiveBet = ApiUtils.getText(this.fiveLabel);
+                    String fiveBet = Helpers.getText(this.fiveLabel);
                     String fiveAmount = fivePoints;
 
-                    if (AppUtils.isAllNotEmpty(fivePoints, fiveBet)) {
+                    if (AppUtils.isNotEmpty(fivePoints, fiveBet)) {
                         if (AppUtils.isAtLeastTen(fiveAmount)) {
-                            ApiUtils.fillGame(fivePoints, fiveData, fiveBet, fiveAmount, fiveGame, fiveData);
+                            AppUtils.fillGame(fivePoints, fiveData, fiveBet, fiveAmount, fiveGame, fiveData);
                             this.games.add(fiveGame);
                         } else {
                             Toast.makeText(this, "Bet amount should greater or equal to 10!", Toast.LENGTH_SHORT).show();
@@ -662,12 +637,12 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
                     Game sixGame = new Game();
                     DataF sixData = new DataF();
                     String sixPoints = this.sixInput.getText().toString();
-                    String sixBet = ApiUtils.getText(this.sixLabel);
+                    String sixBet = Helpers.getText(this.sixLabel);
                     String sixAmount = sixPoints;
 
-                    if (AppUtils.isAllNotEmpty(sixPoints, sixBet)) {
+                    if (AppUtils.isNotEmpty(sixPoints, sixBet)) {
                         if (AppUtils.isAtLeastTen(sixAmount)) {
-                            ApiUtils.fillGame(sixPoints, sixData, sixBet, sixAmount, sixGame, sixData);
+                            AppUtils.fillGame(sixPoints, sixData, sixBet, sixAmount, sixGame, sixData);
                             this.games.add(sixGame);
                         } else {
                             Toast.makeText(this, "Bet amount should greater or equal to 10!", Toast.LENGTH_SHORT).show();
@@ -680,12 +655,12 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
                     Game sevenGame = new Game();
                     DataF sevenData = new DataF();
                     String sevenPoints = this.sevenInput.getText().toString();
-                    String sevenBet = ApiUtils.getText(this.sevenLabel);
+                    String sevenBet = Helpers.getText(this.sevenLabel);
                     String sevenAmount = sevenPoints;
 
-                    if (AppUtils.isAllNotEmpty(sevenPoints, sevenBet)) {
+                    if (AppUtils.isNotEmpty(sevenPoints, sevenBet)) {
                         if (AppUtils.isAtLeastTen(sevenAmount)) {
-                            ApiUtils.fillGame(sevenPoints, sevenData, sevenBet, sevenAmount, sevenGame, sevenData);
+                            AppUtils.fillGame(sevenPoints, sevenData, sevenBet, sevenAmount, sevenGame, sevenData);
                             this.games.add(sevenGame);
                         } else {
                             Toast.makeText(this, "Bet amount should greater or equal to 10!", Toast.LENGTH_SHORT).show();
@@ -698,12 +673,12 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
                     Game eightGame = new Game();
                     DataF eightData = new DataF();
                     String eightPoints = this.eightInput.getText().toString();
-                    String eightBet = ApiUtils.getText(this.eightLabel);
+                    String eightBet = Helpers.getText(this.eightLabel);
                     String eightAmount = eightPoints;
 
-                    if (AppUtils.isAllNotEmpty(eightPoints, eightBet)) {
+                    if (AppUtils.isNotEmpty(eightPoints, eightBet)) {
                         if (AppUtils.isAtLeastTen(eightAmount)) {
-                            ApiUtils.fillGame(eightPoints, eightData, eightBet, eightAmount, eightGame, eightData);
+                            AppUtils.fillGame(eightPoints, eightData, eightBet, eightAmount, eightGame, eightData);
                             this.games.add(eightGame);
                         } else {
                             Toast.makeText(this, "Bet amount should greater or equal to 10!", Toast.LENGTH_SHORT).show();
@@ -716,12 +691,12 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
                     Game nineGame = new Game();
                     DataF nineData = new DataF();
                     String ninePoints = this.nineInput.getText().toString();
-                    String nineBet = ApiUtils.getText(this.nineLabel);
+                    String nineBet = Helpers.getText(this.nineLabel);
                     String nineAmount = ninePoints;
 
-                    if (AppUtils.isAllNotEmpty(ninePoints, nineBet)) {
+                    if (AppUtils.isNotEmpty(ninePoints, nineBet)) {
                         if (AppUtils.isAtLeastTen(nineAmount)) {
-                            ApiUtils.fillGame(ninePoints, nineData, nineBet, nineAmount, nineGame, nineData);
+                            AppUtils.fillGame(ninePoints, nineData, nineBet, nineAmount, nineGame, nineData);
                             this.games.add(nineGame);
                         } else {
                             Toast.makeText(this, "Bet amount should greater or equal to 10!", Toast.LENGTH_SHORT).show();
@@ -731,7 +706,7 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
                     }
 
                     ArrayList<Game> games = this.games;
-                    String dp_id = ((c1.a) AppUtils.getPrefs(this)).getString("sp_emp_id", null);
+                    String dp_id = AppUtils.getPrefs(this).getString("sp_emp_id", null);
                     String bazarName = this.bazarName;
                     // Requires the spinner to hold a selected date. populateDates sets its adapter
                     // only when the dates response had at least one entry.
@@ -739,11 +714,11 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
                     String gameName = this.gameName;
                     String gameType2 = this.getBetType();
                     // fill userbid
-                    String total = ApiUtils.getText(this.totalView);
+                    String total = Helpers.getText(this.totalView);
 
                     // gameType2 is not in this check because the bet type was already required at
                     // the start of this method.
-                    if (AppUtils.isAllNotEmpty(dp_id, "YOUR_APP_ID", bazarName, date, gameName,  total)) {
+                    if (AppUtils.isNotEmpty(dp_id, "YOUR_APP_ID", bazarName, date, gameName,  total)) {
                         UserBid bid = new UserBid();
                         bid.setList_game(games);
                         bid.setDp_id(dp_id);
@@ -757,7 +732,7 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
                     } else {
                         // Reopens betting so the user can tap again after the error toast.
                         betState = "no";
-                      loadingDialog.hide();
+                      loadingDialog.dismissLoading();
                         Toast.makeText(this, "Something Went Wrong!!", Toast.LENGTH_SHORT).show();
 
                     }
@@ -778,10 +753,10 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
      * loading dialog.
      */
     public void update(View view) {
-        String id =  ((c1.a) AppUtils.getPrefs(this)).getString("sp_emp_id",null);
+        String id =  AppUtils.getPrefs(this).getString("sp_emp_id",null);
         // service call to fetch wallet
         try {
-            apiService.getWallet(id).D(new WalletCallback(this));
+            apiService.getWallet(id).enqueue(new SingleDigitWalletCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -794,9 +769,9 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
     public final void submitBid(UserBid userBid) {
         try {
             // create a call object for making http request
-            final w9.b<String> call = apiService.placeBid(userBid);
+            final retrofit2.Call<String> call = apiService.placeBid(userBid);
             Log.d("test_request",call.toString());
-            call.D(new BidCallback(this));
+            call.enqueue(new SingleDigitBidCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -810,9 +785,9 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
     public final void showWallet(String wallet) {
         System.out.println(wallet);
         walletView.setText(wallet);
-        if (AppUtils.isAllNotEmpty(wallet)) {
+        if (AppUtils.isNotEmpty(wallet)) {
             // store the wallet in shared preferences
-            ApiUtils.saveString((c1.a.a_2) ((c1.a) AppUtils.getPrefs(this)).edit(), "sp_wallet", wallet);
+            AppUtils.getPrefs(this).edit().putString("sp_wallet", wallet).apply();
 
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
@@ -825,15 +800,15 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
      * out, and it finishes the activity, so betState is never reset after success.
      */
     public final void showThankYou(String msg) {
-        loadingDialog.hide();
+        loadingDialog.dismissLoading();
 
         ViewGroup viewGroup = findViewById(android.R.id.content);
 
         View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
 
-        e.e_2.a builder = new e.e_2.a(this);
-        builder.b(dialogView);
-        final e.e_2 alertDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(dialogView);
+        final AlertDialog alertDialog = builder.create();
         alertDialog.show();
         // Set after show(); back and outside touches still cannot close the dialog.
         alertDialog.setCancelable(false);
@@ -854,7 +829,7 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Only logs the new text, and all recalculation happens in onTextChanged.
-        Log.v(TAG, ApiUtils.newBuilder("After TextChanged").append(s.toString()).toString());
+        Log.v(TAG, new StringBuilder("After TextChanged").append(s.toString()).toString());
     }
 
     @Override
@@ -894,14 +869,14 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         String zero_amount;
-        if (!isEmptyInput(zeroInput) && AppUtils.isAllNotEmpty(zero_amount = ApiUtils.getInputText(zeroInput))) {
+        if (!isEmptyInput(zeroInput) && AppUtils.isNotEmpty(zero_amount = Helpers.getText(zeroInput))) {
             if (AppUtils.isAtLeastTen(zero_amount)) {
-                zeroAmount = ApiUtils.getAmount(zeroInput);
+                zeroAmount = AppUtils.toDouble(zeroInput);
                 // Each digit's amount is kept in its own field, so the total can be rebuilt from
                 // the ten cached values in any order.
                 this.totalAmount = (((((((((this.zeroAmount + this.fourAmount) + this.oneAmount) + this.twoAmount) + this.threeAmount) + this.fiveAmount) + this.sixAmount) + this.sevenAmount) + this.eightAmount) + this.nineAmount);
             } else {
-                zeroAmount = ApiUtils.getAmount(zeroInput);
+                zeroAmount = AppUtils.toDouble(zeroInput);
                 Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
             }
         } else {
@@ -910,13 +885,13 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
         }
 
         String one_amount;
-        if (!isEmptyInput(oneInput) && AppUtils.isAllNotEmpty(one_amount = ApiUtils.getInputText(oneInput))) {
+        if (!isEmptyInput(oneInput) && AppUtils.isNotEmpty(one_amount = Helpers.getText(oneInput))) {
 
             if (AppUtils.isAtLeastTen(one_amount)) {
-                oneAmount = ApiUtils.getAmount(oneInput);
+                oneAmount = AppUtils.toDouble(oneInput);
                 this.totalAmount = (((((((((this.zeroAmount + this.fourAmount) + this.oneAmount) + this.twoAmount) + this.threeAmount) + this.fiveAmount) + this.sixAmount) + this.sevenAmount) + this.eightAmount) + this.nineAmount);
             } else {
-                oneAmount = ApiUtils.getAmount(oneInput);
+                oneAmount = AppUtils.toDouble(oneInput);
                 Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
             }
 
@@ -926,12 +901,12 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
         }
 
         String two_amount;
-        if (!isEmptyInput(twoInput) && AppUtils.isAllNotEmpty(two_amount = ApiUtils.getInputText(twoInput))) {
+        if (!isEmptyInput(twoInput) && AppUtils.isNotEmpty(two_amount = Helpers.getText(twoInput))) {
             if (AppUtils.isAtLeastTen(two_amount)) {
-                twoAmount = ApiUtils.getAmount(twoInput);
+                twoAmount = AppUtils.toDouble(twoInput);
                 this.totalAmount = (((((((((this.zeroAmount + this.fourAmount) + this.oneAmount) + this.twoAmount) + this.threeAmount) + this.fiveAmount) + this.sixAmount) + this.sevenAmount) + this.eightAmount) + this.nineAmount);
             } else {
-                twoAmount = ApiUtils.getAmount(twoInput);
+                twoAmount = AppUtils.toDouble(twoInput);
                 Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
             }
 
@@ -941,12 +916,12 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
         }
 
         String three_amount;
-        if (!isEmptyInput(threeInput) && AppUtils.isAllNotEmpty(three_amount = ApiUtils.getInputText(threeInput))) {
+        if (!isEmptyInput(threeInput) && AppUtils.isNotEmpty(three_amount = Helpers.getText(threeInput))) {
             if (AppUtils.isAtLeastTen(three_amount)) {
-                threeAmount = ApiUtils.getAmount(threeInput);
+                threeAmount = AppUtils.toDouble(threeInput);
                 this.totalAmount = (((((((((this.zeroAmount + this.fourAmount) + this.oneAmount) + this.twoAmount) + this.threeAmount) + this.fiveAmount) + this.sixAmount) + this.sevenAmount) + this.eightAmount) + this.nineAmount);
             } else {
-                threeAmount = ApiUtils.getAmount(threeInput);
+                threeAmount = AppUtils.toDouble(threeInput);
                 Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
             }
 
@@ -956,12 +931,12 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
         }
 
         String four_amount;
-        if (!isEmptyInput(fourInput) && AppUtils.isAllNotEmpty(four_amount = ApiUtils.getInputText(fourInput))) {
+        if (!isEmptyInput(fourInput) && AppUtils.isNotEmpty(four_amount = Helpers.getText(fourInput))) {
             if (AppUtils.isAtLeastTen(four_amount)) {
-                fourAmount = ApiUtils.getAmount(fourInput);
+                fourAmount = AppUtils.toDouble(fourInput);
                 this.totalAmount = (((((((((this.zeroAmount + this.fourAmount) + this.oneAmount) + this.twoAmount) + this.threeAmount) + this.fiveAmount) + this.sixAmount) + this.sevenAmount) + this.eightAmount) + this.nineAmount);
             } else {
-                fourAmount = ApiUtils.getAmount(fourInput);
+                fourAmount = AppUtils.toDouble(fourInput);
                 Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
             }
 
@@ -971,12 +946,12 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
         }
 
         String five_amount;
-        if (!isEmptyInput(fiveInput) && AppUtils.isAllNotEmpty(five_amount = ApiUtils.getInputText(fiveInput))) {
+        if (!isEmptyInput(fiveInput) && AppUtils.isNotEmpty(five_amount = Helpers.getText(fiveInput))) {
             if (AppUtils.isAtLeastTen(five_amount)) {
-                fiveAmount = ApiUtils.getAmount(fiveInput);
+                fiveAmount = AppUtils.toDouble(fiveInput);
                 this.totalAmount = (((((((((this.zeroAmount + this.fourAmount) + this.oneAmount) + this.twoAmount) + this.threeAmount) + this.fiveAmount) + this.sixAmount) + this.sevenAmount) + this.eightAmount) + this.nineAmount);
             } else {
-                fiveAmount = ApiUtils.getAmount(fiveInput);
+                fiveAmount = AppUtils.toDouble(fiveInput);
                 Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
             }
 
@@ -986,13 +961,13 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
         }
 
         String six_amount;
-        if (!isEmptyInput(sixInput) && AppUtils.isAllNotEmpty(six_amount = ApiUtils.getInputText(sixInput))) {
+        if (!isEmptyInput(sixInput) && AppUtils.isNotEmpty(six_amount = Helpers.getText(sixInput))) {
 
             if (AppUtils.isAtLeastTen(six_amount)) {
-                sixAmount = ApiUtils.getAmount(sixInput);
+                sixAmount = AppUtils.toDouble(sixInput);
                 this.totalAmount = (((((((((this.zeroAmount + this.fourAmount) + this.oneAmount) + this.twoAmount) + this.threeAmount) + this.fiveAmount) + this.sixAmount) + this.sevenAmount) + this.eightAmount) + this.nineAmount);
             } else {
-                sixAmount = ApiUtils.getAmount(sixInput);
+                sixAmount = AppUtils.toDouble(sixInput);
                 Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
             }
 
@@ -1002,13 +977,13 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
         }
 
         String seven_amount;
-        if (!isEmptyInput(sevenInput) && AppUtils.isAllNotEmpty(seven_amount = ApiUtils.getInputText(sevenInput))) {
+        if (!isEmptyInput(sevenInput) && AppUtils.isNotEmpty(seven_amount = Helpers.getText(sevenInput))) {
 
             if (AppUtils.isAtLeastTen(seven_amount)) {
-                sevenAmount = ApiUtils.getAmount(sevenInput);
+                sevenAmount = AppUtils.toDouble(sevenInput);
                 this.totalAmount = (((((((((this.zeroAmount + this.fourAmount) + this.oneAmount) + this.twoAmount) + this.threeAmount) + this.fiveAmount) + this.sixAmount) + this.sevenAmount) + this.eightAmount) + this.nineAmount);
             } else {
-                sevenAmount = ApiUtils.getAmount(sevenInput);
+                sevenAmount = AppUtils.toDouble(sevenInput);
                 Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
             }
 
@@ -1018,13 +993,13 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
         }
 
         String eight_amount;
-        if (!isEmptyInput(eightInput) && AppUtils.isAllNotEmpty(eight_amount = ApiUtils.getInputText(eightInput))) {
+        if (!isEmptyInput(eightInput) && AppUtils.isNotEmpty(eight_amount = Helpers.getText(eightInput))) {
 
             if (AppUtils.isAtLeastTen(eight_amount)) {
-                eightAmount = ApiUtils.getAmount(eightInput);
+                eightAmount = AppUtils.toDouble(eightInput);
                 this.totalAmount = (((((((((this.zeroAmount + this.fourAmount) + this.oneAmount) + this.twoAmount) + this.threeAmount) + this.fiveAmount) + this.sixAmount) + this.sevenAmount) + this.eightAmount) + this.nineAmount);
             } else {
-                eightAmount = ApiUtils.getAmount(eightInput);
+                eightAmount = AppUtils.toDouble(eightInput);
                 Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
             }
 
@@ -1034,13 +1009,13 @@ public class ActivitySingleDigit extends f_2 implements TextWatcher {
         }
 
         String nine_amount;
-        if (!isEmptyInput(nineInput) && AppUtils.isAllNotEmpty(nine_amount = ApiUtils.getInputText(nineInput))) {
+        if (!isEmptyInput(nineInput) && AppUtils.isNotEmpty(nine_amount = Helpers.getText(nineInput))) {
 
             if (AppUtils.isAtLeastTen(nine_amount)) {
-                nineAmount = ApiUtils.getAmount(nineInput);
+                nineAmount = AppUtils.toDouble(nineInput);
                 this.totalAmount = (((((((((this.zeroAmount + this.fourAmount) + this.oneAmount) + this.twoAmount) + this.threeAmount) + this.fiveAmount) + this.sixAmount) + this.sevenAmount) + this.eightAmount) + this.nineAmount);
             } else {
-                nineAmount = ApiUtils.getAmount(nineInput);
+                nineAmount = AppUtils.toDouble(nineInput);
                 Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
             }
 
