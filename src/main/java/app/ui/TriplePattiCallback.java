@@ -30,7 +30,7 @@ public class TriplePattiCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
         // Dismissed before any branch, so the spinner closes whatever the reply.
-        activity.progressHelper.dismiss();
+        activity.loader.dismissLoading();
         if (response.isSuccessful()) {
             if (response.body() != null) {
                 Log.i("onSuccess", response.body());
@@ -38,14 +38,14 @@ public class TriplePattiCallback implements Callback<String> {
                 try {
                     // Both outcomes return, so parse errors are only logged and the trailing log
                     // line is not reached.
-                    TriplePattiGame.parseResponse(activity, str);
+                    TriplePattiGame.onDatesResponse(activity, str);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
             }
-            activity.progressHelper.dismiss();
+            activity.loader.dismissLoading();
             try {
                 // Failures to read or parse the error body are only logged, and no toast appears.
                 JSONObject jSONObject = new JSONObject(response.errorBody().string());
@@ -56,9 +56,9 @@ public class TriplePattiCallback implements Callback<String> {
                 e.printStackTrace();
             }
         } else {
-            activity.progressHelper.dismiss();
+            activity.loader.dismissLoading();
             try {
-                activity.progressHelper.dismiss();
+                activity.loader.dismissLoading();
                 JSONObject jSONObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jSONObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {

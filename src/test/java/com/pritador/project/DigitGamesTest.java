@@ -20,6 +20,7 @@ import com.pritador.project.ls.ActivitySingleDigit;
 import com.pritador.project.sg.ActivityRegularBazarHistory;
 import com.pritador.project.sg.JodiGamesEX;
 import com.pritador.project.sg.SinglePattiGamesEX;
+import com.pritador.project.sg.TriplePattiGame;
 import com.pritador.project.sg.ui.dashboard.HistoryFragment;
 
 import org.junit.After;
@@ -192,6 +193,39 @@ public class DigitGamesTest {
         AppTestSupport.clickText(digits, "Submit");
         assertEquals("Please Enter amount greater than or equal to 10", ShadowToast.getTextOfLatestToast());
         AppTestSupport.idleUntil("nothing sent", () -> true);
+        assertTrue(bids().isEmpty());
+    }
+
+    /** Triple Patti: points on 000 and 555 (5 is enough here); the Open session's bid is recorded. */
+    @Test
+    public void triplePattiBidIsRecorded() throws Exception {
+        TriplePattiGame triple = (TriplePattiGame) open(TriplePattiGame.class, "Triple Pana", "Triple Patti", R.id.text_v_wallet_triple);
+        triple.zeroEdit.setText("25");
+        triple.fiveEdit.setText("5");
+        assertEquals("30.0", triple.totalText.getText().toString());
+        triple.openRadio.performClick();
+        AppTestSupport.clickText(triple, "Submit");
+        AppTestSupport.idleUntil("the bid", () -> bids().size() == 2);
+        assertEquals(List.of("000:25", "555:5"), bids());
+        assertEquals("Triple Patti", backend.history.bids.get(0).get("game_name"));
+        assertEquals("970", user.get("balance"));
+    }
+
+    /** After the close time today's sessions cannot be chosen (tomorrow's can); a total not below the wallet is refused. */
+    @Test
+    public void closedSessionsAndTheWalletAreChecked() throws Exception {
+        backend.bazars.clock = java.time.LocalTime.of(13, 0);
+        TriplePattiGame triple = (TriplePattiGame) open(TriplePattiGame.class, "Triple Pana", "Triple Patti", R.id.text_v_wallet_triple);
+        assertTrue(!triple.openRadio.isEnabled() && !triple.closeRadio.isEnabled());
+        user.put("balance", "40");
+        triple.findViewById(R.id.text_v_wallet_triple).performClick();
+        AppTestSupport.idleUntil("the new balance", () -> "40".equals(((TextView) triple.findViewById(R.id.text_v_wallet_triple)).getText().toString()));
+        triple.dateSpinner.setSelection(1);
+        AppTestSupport.idleUntil("tomorrow's sessions", () -> triple.openRadio.isEnabled() && triple.closeRadio.isEnabled());
+        triple.oneEdit.setText("40");
+        triple.openRadio.performClick();
+        AppTestSupport.clickText(triple, "Submit");
+        assertEquals("You don't have sufficient wallet amount Please Deposite your account !", ShadowToast.getTextOfLatestToast());
         assertTrue(bids().isEmpty());
     }
 }

@@ -1,5 +1,6 @@
 package com.pritador.project.sg;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -19,7 +20,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import data.api.ApiService;
 
-import b8.o_2;
 
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.pojo.DataF;
@@ -28,21 +28,27 @@ import com.pritador.project.sg.pojo.DatesResponse;
 import com.pritador.project.sg.pojo.Game;
 import com.pritador.project.sg.pojo.UserBid;
 
-import helpers.Shortcuts;
 
-import ia.k_2;
 
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import l9.e0_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.f_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import common.Helpers;
 
 import app.ui.LoadingDialogHelper;
 import app.ui.TriplePattiCallback;
@@ -51,16 +57,13 @@ import app.ui.TriplePattiResponseCallback;
 
 import utils.AppUtils;
 
-import z7.c_2;
-import z7.e_2;
-import z7.x_2;
 
 /**
  * Screen for placing digit bets zero to nine. It implements TextWatcher so that one listener
  * instance, shared by all ten amount fields, recomputes the running total on every edit.
  * place_bet_triple turns the filled rows into one UserBid request.
  */
-public class TriplePattiGame extends f_2 implements TextWatcher {
+public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
 
     public double zeroAmount;
     public double oneAmount;
@@ -107,7 +110,7 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
     public Spinner dateSpinner;
     public ArrayAdapter<String> dateAdapter;
 
-    public ArrayList<Game> games = Shortcuts.createGameList();
+    public ArrayList<Game> games = new ArrayList<>();
 
     public String gameName;
     public String bazarName;
@@ -129,10 +132,10 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
     {
         super.onCreate(savedInstanceState);
         setContentView( R.layout.triple_patti);
-        t().f();
+        getSupportActionBar().hide();
 
         loader=new LoadingDialogHelper(this);
-        q1.a prefsStore1 = (q1.a) AppUtils.getPrefs(this);
+        SharedPreferences prefsStore1 = AppUtils.getPrefs(this);
         String spEmpId = prefsStore1.getString("sp_emp_id", null);
 
         // The "bid" extra holds the bazar name. It is shown in the header and sent with every bid
@@ -183,25 +186,17 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
         walletText=findViewById(R.id.text_v_wallet_triple);
 
         // Build the HTTP client, the JSON settings and the API service
-        z9.a httpLogger = new z9.a();
-        e0_2.a builderClient = Shortcuts.createClientBuilder(httpLogger, z9.a.a_2.BODY, httpLogger);
-        e0_2 client = new e0_2(builderClient);
-
-        o_2 exclusions = o_2.l;
-        x_2 longPolicy = x_2.DEFAULT;
-        c_2 namingPolicy = c_2.IDENTITY;
-        HashMap creators = new HashMap<>();
-        ArrayList factories = Shortcuts.joinLists(new ArrayList<>(), new ArrayList<>());
-        e_2 jsonConfig = new e_2(exclusions, namingPolicy, creators, false, false, false, true, false, true, false, longPolicy, factories);
-
-        final String baseUrl = "https://games-backend.example/";
-
-        ga.o_2.b retrofitBuilder = Shortcuts.builderForUrl(baseUrl);
-        k_2 converterFactory = new k_2();
-        ha.a jsonConverterFactory = Shortcuts.createConverterFactory(retrofitBuilder.d, converterFactory, jsonConfig);
-
-        // The service must be built before fetchWallet and getBazarDate below, since both use it.
-        api = (ApiService) Shortcuts.createService(retrofitBuilder.d, jsonConverterFactory, retrofitBuilder, client, ApiService.class);
+        HttpLoggingInterceptor httpLogger = new HttpLoggingInterceptor();
+        httpLogger.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(httpLogger).build();
+        Gson jsonConfig = new GsonBuilder().setLenient().create();
+        api = new Retrofit.Builder()
+                .baseUrl(AppUtils.baseUrl("https://games-backend.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(jsonConfig))
+                .client(client)
+                .build()
+                .create(ApiService.class);
 
         fetchWallet(spEmpId);
 
@@ -210,7 +205,7 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
         try {
             // The dates reply arrives later through TriplePattiCallback, which hands it to
             // onDatesResponse.
-            api.getBazarDate(bazarName).D(new TriplePattiCallback(this));
+            api.getBazarDate(bazarName).enqueue(new TriplePattiCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -328,13 +323,13 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 String categoryText = adapterView.getItemAtPosition(i).toString();
-                Shortcuts.logMessage("selected categaries ", categoryText, System.out);
+                System.out.println("selected categaries " + categoryText);
                 for (DatesResponse d : dates)
                 {
                     if (d.getDate1().equals(categoryText))
                     {
                         PrintStream printStream = System.out;
-                        if (Shortcuts.matchesGameType(d, Shortcuts.wrap("dff"), printStream, "NULL"))
+                        if (d.getGameType1().equals("NULL"))
                         {
                             openRadio.setTextColor(getResources().getColor(R.color.errorColor));
                             openRadio.setEnabled(false);
@@ -497,7 +492,7 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
      */
     public final void fetchWallet(String mobile)
     {
-        if(!AppUtils.allNotEmpty(mobile))
+        if(!AppUtils.isNotEmpty(mobile))
         {
             return;
         }
@@ -507,7 +502,7 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
             loader.loadingDialog.show();
 
             try {
-                api.getWalletBalance(mobile).D(new TriplePattiCallback2(this));
+                api.getWalletBalance(mobile).enqueue(new TriplePattiCallback2(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -545,12 +540,12 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
 
         String selectedGameType = getSelectedGameType();
 
-        Double walletAmount = Shortcuts.getWalletAmount(walletText);
+        Double walletAmount = AppUtils.toDouble(walletText);
 
         // The comparison is ">=", so a total exactly equal to the wallet is refused. With a wallet
         // of 100, a total of 100.0 is rejected and 99.5 passes. The wallet value comes from the
         // text last shown in walletText.
-        if ((Shortcuts.readAmount(totalText) >= walletAmount)) {
+        if ((AppUtils.toDouble(totalText) >= walletAmount)) {
             Toast.makeText(TriplePattiGame.this, "You don't have sufficient wallet amount Please Deposite your account !", Toast.LENGTH_SHORT).show();
         } else if (totalText.getText().toString().equals("0.0")) {
             Toast.makeText(TriplePattiGame.this, "Please Enter Amount !", Toast.LENGTH_SHORT).show();
@@ -558,7 +553,7 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
             Toast.makeText(TriplePattiGame.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
         } else
             {
-            if (AppUtils.allNotEmpty(selectedGameType))
+            if (AppUtils.isNotEmpty(selectedGameType))
             {
                 if (!selectedGameType.equals("NULL"))
                 {
@@ -572,16 +567,16 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
                         DataF dataF = new DataF();
 
                         String zeroEdit1 = zeroEdit.getText().toString();
-                        String numberText = Shortcuts.textOf(zeroText);
+                        String numberText = Helpers.getText(zeroText);
 
                         // A row is added only when both its amount and its digit label have text.
                         // A row under five is not added; the toast is shown and the remaining rows
                         // are still processed and submitted.
-                        if (AppUtils.allNotEmpty(zeroEdit1, numberText))
+                        if (AppUtils.isNotEmpty(zeroEdit1, numberText))
                         {
-                            if (AppUtils.isAtLeastFive(zeroEdit1))
+                            if (AppUtils.isValidAmount(zeroEdit1))
                             {
-                                Shortcuts.fillBet(zeroEdit1, dataF, numberText, zeroEdit1, game, dataF);
+                                AppUtils.fillGame(zeroEdit1, dataF, numberText, zeroEdit1, game, dataF);
 
                                 games.add(game);
                             } else
@@ -598,13 +593,13 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
                         DataF dataF1 = new DataF();
 
                         String oneEdit1 = oneEdit.getText().toString();
-                        String numberText1 = Shortcuts.textOf(oneText);
-                        if (AppUtils.allNotEmpty(oneEdit1, numberText1))
+                        String numberText1 = Helpers.getText(oneText);
+                        if (AppUtils.isNotEmpty(oneEdit1, numberText1))
                         {
-                            if (AppUtils.isAtLeastFive(oneEdit1))
+                            if (AppUtils.isValidAmount(oneEdit1))
                             {
 
-                                Shortcuts.fillBet(oneEdit1, dataF1, numberText1, oneEdit1, game1, dataF1);
+                                AppUtils.fillGame(oneEdit1, dataF1, numberText1, oneEdit1, game1, dataF1);
                                 games.add(game1);
                             } else
                             {
@@ -619,13 +614,13 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
                         DataF dataF2 = new DataF();
 
                         String twoEdit1 = twoEdit.getText().toString();
-                        String numberText2 = Shortcuts.textOf(twoText);
+                        String numberText2 = Helpers.getText(twoText);
 
-                        if (AppUtils.allNotEmpty(twoEdit1, numberText2))
+                        if (AppUtils.isNotEmpty(twoEdit1, numberText2))
                         {
-                            if (AppUtils.isAtLeastFive(twoEdit1))
+                            if (AppUtils.isValidAmount(twoEdit1))
                             {
-                                Shortcuts.fillBet(twoEdit1, dataF2, numberText2, twoEdit1, game2, dataF2);
+                                AppUtils.fillGame(twoEdit1, dataF2, numberText2, twoEdit1, game2, dataF2);
                                 games.add(game2);
                             }
                             else
@@ -641,13 +636,13 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
                         DataF dataF3 = new DataF();
 
                         String threeEdit1 = threeEdit.getText().toString();
-                        String numberText3 = Shortcuts.textOf(threeText);
+                        String numberText3 = Helpers.getText(threeText);
 
-                        if (AppUtils.allNotEmpty(threeEdit1, numberText3))
+                        if (AppUtils.isNotEmpty(threeEdit1, numberText3))
                         {
-                            if (AppUtils.isAtLeastFive(threeEdit1))
+                            if (AppUtils.isValidAmount(threeEdit1))
                             {
-                                Shortcuts.fillBet(threeEdit1, dataF3, numberText3, threeEdit1, game3, dataF3);
+                                AppUtils.fillGame(threeEdit1, dataF3, numberText3, threeEdit1, game3, dataF3);
                                 games.add(game3);
                             }
                             else
@@ -663,13 +658,13 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
                         DataF dataF4 = new DataF();
 
                         String fourEdit1 = fourEdit.getText().toString();
-                        String numberText4 = Shortcuts.textOf(fourText);
+                        String numberText4 = Helpers.getText(fourText);
 
-                        if (AppUtils.allNotEmpty(fourEdit1, numberText4))
+                        if (AppUtils.isNotEmpty(fourEdit1, numberText4))
                         {
-                            if (AppUtils.isAtLeastFive(fourEdit1))
+                            if (AppUtils.isValidAmount(fourEdit1))
                             {
-                                Shortcuts.fillBet(fourEdit1, dataF4, numberText4, fourEdit1, game4, dataF4);
+                                AppUtils.fillGame(fourEdit1, dataF4, numberText4, fourEdit1, game4, dataF4);
                                 games.add(game4);
                             }
                             else
@@ -686,13 +681,13 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
                         DataF dataF5 = new DataF();
 
                         String fiveEdit1 = fiveEdit.getText().toString();
-                        String numberText5 = Shortcuts.textOf(fiveText);
+                        String numberText5 = Helpers.getText(fiveText);
 
-                        if (AppUtils.allNotEmpty(fiveEdit1, numberText5))
+                        if (AppUtils.isNotEmpty(fiveEdit1, numberText5))
                         {
-                            if (AppUtils.isAtLeastFive(fiveEdit1))
+                            if (AppUtils.isValidAmount(fiveEdit1))
                             {
-                                Shortcuts.fillBet(fiveEdit1, dataF5, numberText5, fiveEdit1, game5, dataF5);
+                                AppUtils.fillGame(fiveEdit1, dataF5, numberText5, fiveEdit1, game5, dataF5);
                                 games.add(game5);
                             }
                             else
@@ -708,13 +703,13 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
                         DataF dataF6 = new DataF();
 
                         String sixEdit1 = sixEdit.getText().toString();
-                        String numberText6 = Shortcuts.textOf(sixText);
+                        String numberText6 = Helpers.getText(sixText);
 
-                        if (AppUtils.allNotEmpty(sixEdit1, numberText6))
+                        if (AppUtils.isNotEmpty(sixEdit1, numberText6))
                         {
-                            if (AppUtils.isAtLeastFive(sixEdit1))
+                            if (AppUtils.isValidAmount(sixEdit1))
                             {
-                                Shortcuts.fillBet(sixEdit1, dataF6, numberText6, sixEdit1, game6, dataF6);
+                                AppUtils.fillGame(sixEdit1, dataF6, numberText6, sixEdit1, game6, dataF6);
                                 games.add(game6);
                             }
                             else
@@ -730,13 +725,13 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
                         DataF dataF7 = new DataF();
 
                         String sevenEdit1 = sevenEdit.getText().toString();
-                        String numberText7 = Shortcuts.textOf(sevenText);
+                        String numberText7 = Helpers.getText(sevenText);
 
-                        if (AppUtils.allNotEmpty(sevenEdit1, numberText7))
+                        if (AppUtils.isNotEmpty(sevenEdit1, numberText7))
                         {
-                            if (AppUtils.isAtLeastFive(sevenEdit1))
+                            if (AppUtils.isValidAmount(sevenEdit1))
                             {
-                                Shortcuts.fillBet(sevenEdit1, dataF7, numberText7, sevenEdit1, game7, dataF7);
+                                AppUtils.fillGame(sevenEdit1, dataF7, numberText7, sevenEdit1, game7, dataF7);
                                 games.add(game7);
                             }
                             else
@@ -752,13 +747,13 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
                         DataF dataF8 = new DataF();
 
                         String eightEdit1 = eightEdit.getText().toString();
-                        String numberText8 = Shortcuts.textOf(eightText);
+                        String numberText8 = Helpers.getText(eightText);
 
-                        if (AppUtils.allNotEmpty(eightEdit1, numberText8))
+                        if (AppUtils.isNotEmpty(eightEdit1, numberText8))
                         {
-                            if (AppUtils.isAtLeastFive(eightEdit1))
+                            if (AppUtils.isValidAmount(eightEdit1))
                             {
-                                Shortcuts.fillBet(eightEdit1, dataF8, numberText8, eightEdit1, game8, dataF8);
+                                AppUtils.fillGame(eightEdit1, dataF8, numberText8, eightEdit1, game8, dataF8);
                                 games.add(game8);
                             }
                             else
@@ -774,13 +769,13 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
                         DataF dataF9 = new DataF();
 
                         String nineEdit1 = nineEdit.getText().toString();
-                        String numberText9 = Shortcuts.textOf(nineText);
+                        String numberText9 = Helpers.getText(nineText);
 
-                        if (AppUtils.allNotEmpty(nineEdit1, numberText9))
+                        if (AppUtils.isNotEmpty(nineEdit1, numberText9))
                         {
-                            if (AppUtils.isAtLeastFive(nineEdit1))
+                            if (AppUtils.isValidAmount(nineEdit1))
                             {
-                                Shortcuts.fillBet(nineEdit1, dataF9, numberText9, nineEdit1, game9, dataF9);
+                                AppUtils.fillGame(nineEdit1, dataF9, numberText9, nineEdit1, game9, dataF9);
                                 games.add(game9);
                             }
                             else
@@ -794,7 +789,7 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
                         }
 
                         ArrayList<Game> listGame = games;
-                        q1.a prefsStore = (q1.a) AppUtils.getPrefs(this);
+                        SharedPreferences prefsStore = AppUtils.getPrefs(this);
                         String dpId = prefsStore.getString("sp_emp_id", null);
 
                         // A fixed app identifier is sent with every bid.
@@ -810,11 +805,11 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
 
                         String gameType = getSelectedGameType();
 
-                        String total = Shortcuts.textOf(totalText);
+                        String total = Helpers.getText(totalText);
 
                         // If any field is empty, the guard and the loading dialog are reset before
                         // returning so the user can try again.
-                        if (AppUtils.allNotEmpty(dpId, app, bazarName, date, gameName, total))
+                        if (AppUtils.isNotEmpty(dpId, app, bazarName, date, gameName, total))
                         {
 
                             UserBid userBid = new UserBid();
@@ -868,7 +863,7 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
      */
     public final boolean isEmptyInput(EditText editText)
     {
-        return Shortcuts.getAmount(editText) <= 0;
+        return AppUtils.toDouble(editText) <= 0;
     }
 
     @Override
@@ -892,16 +887,16 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
         }
         else
         {
-            String zeroEditString = Shortcuts.inputOf(zeroEdit);
-            if(AppUtils.allNotEmpty(zeroEditString))
+            String zeroEditString = Helpers.getText(zeroEdit);
+            if(AppUtils.isNotEmpty(zeroEditString))
             {
-                if(AppUtils.isAtLeastFive(zeroEditString))
+                if(AppUtils.isValidAmount(zeroEditString))
                 {
-                    zeroAmount=Shortcuts.amountOf(zeroEdit);
+                    zeroAmount=AppUtils.toDouble(zeroEdit);
                 }
                 else
                 {
-                    zeroAmount=Shortcuts.amountOf(zeroEdit);
+                    zeroAmount=AppUtils.toDouble(zeroEdit);
                     Toast.makeText(TriplePattiGame.this,"Bet amount should greater or equal to 5!",Toast.LENGTH_SHORT).show();
                 }
             }
@@ -917,16 +912,16 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
         }
         else
         {
-            String oneEditString = Shortcuts.inputOf(oneEdit);
-            if(AppUtils.allNotEmpty(oneEditString))
+            String oneEditString = Helpers.getText(oneEdit);
+            if(AppUtils.isNotEmpty(oneEditString))
             {
-                if(AppUtils.isAtLeastFive(oneEditString))
+                if(AppUtils.isValidAmount(oneEditString))
                 {
-                    oneAmount=Shortcuts.amountOf(oneEdit);
+                    oneAmount=AppUtils.toDouble(oneEdit);
                 }
                 else
                 {
-                    oneAmount=Shortcuts.amountOf(oneEdit);
+                    oneAmount=AppUtils.toDouble(oneEdit);
                     Toast.makeText(TriplePattiGame.this,"Bet amount should greater or equal to 5!",Toast.LENGTH_SHORT).show();
                 }
             }
@@ -943,16 +938,16 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
         }
         else
         {
-            String twoEditString = Shortcuts.inputOf(twoEdit);
-            if(AppUtils.allNotEmpty(twoEditString))
+            String twoEditString = Helpers.getText(twoEdit);
+            if(AppUtils.isNotEmpty(twoEditString))
             {
-                if(AppUtils.isAtLeastFive(twoEditString))
+                if(AppUtils.isValidAmount(twoEditString))
                 {
-                    twoAmount=Shortcuts.amountOf(twoEdit);
+                    twoAmount=AppUtils.toDouble(twoEdit);
                 }
                 else
                 {
-                    twoAmount=Shortcuts.amountOf(twoEdit);
+                    twoAmount=AppUtils.toDouble(twoEdit);
                     Toast.makeText(TriplePattiGame.this,"Bet amount should greater or equal to 5!",Toast.LENGTH_SHORT).show();
                 }
             }
@@ -969,16 +964,16 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
         }
         else
         {
-            String threeEditString = Shortcuts.inputOf(threeEdit);
-            if(AppUtils.allNotEmpty(threeEditString))
+            String threeEditString = Helpers.getText(threeEdit);
+            if(AppUtils.isNotEmpty(threeEditString))
             {
-                if(AppUtils.isAtLeastFive(threeEditString))
+                if(AppUtils.isValidAmount(threeEditString))
                 {
-                    threeAmount=Shortcuts.amountOf(threeEdit);
+                    threeAmount=AppUtils.toDouble(threeEdit);
                 }
                 else
                 {
-                    threeAmount=Shortcuts.amountOf(threeEdit);
+                    threeAmount=AppUtils.toDouble(threeEdit);
                     Toast.makeText(TriplePattiGame.this,"Bet amount should greater or equal to 5!",Toast.LENGTH_SHORT).show();
                 }
             }
@@ -995,16 +990,16 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
         }
         else
         {
-            String fourEditString = Shortcuts.inputOf(fourEdit);
-            if(AppUtils.allNotEmpty(fourEditString))
+            String fourEditString = Helpers.getText(fourEdit);
+            if(AppUtils.isNotEmpty(fourEditString))
             {
-                if(AppUtils.isAtLeastFive(fourEditString))
+                if(AppUtils.isValidAmount(fourEditString))
                 {
-                    fourAmount=Shortcuts.amountOf(fourEdit);
+                    fourAmount=AppUtils.toDouble(fourEdit);
                 }
                 else
                 {
-                    fourAmount=Shortcuts.amountOf(fourEdit);
+                    fourAmount=AppUtils.toDouble(fourEdit);
                     Toast.makeText(TriplePattiGame.this,"Bet amount should greater or equal to 5!",Toast.LENGTH_SHORT).show();
                 }
             }
@@ -1021,16 +1016,16 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
         }
         else
         {
-            String fiveEditString = Shortcuts.inputOf(fiveEdit);
-            if(AppUtils.allNotEmpty(fiveEditString))
+            String fiveEditString = Helpers.getText(fiveEdit);
+            if(AppUtils.isNotEmpty(fiveEditString))
             {
-                if(AppUtils.isAtLeastFive(fiveEditString))
+                if(AppUtils.isValidAmount(fiveEditString))
                 {
-                    fiveAmount=Shortcuts.amountOf(fiveEdit);
+                    fiveAmount=AppUtils.toDouble(fiveEdit);
                 }
                 else
                 {
-                    fiveAmount=Shortcuts.amountOf(fiveEdit);
+                    fiveAmount=AppUtils.toDouble(fiveEdit);
                     Toast.makeText(TriplePattiGame.this,"Bet amount should greater or equal to 5!",Toast.LENGTH_SHORT).show();
                 }
             }
@@ -1048,16 +1043,16 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
         }
         else
         {
-            String sixEditString = Shortcuts.inputOf(sixEdit);
-            if(AppUtils.allNotEmpty(sixEditString))
+            String sixEditString = Helpers.getText(sixEdit);
+            if(AppUtils.isNotEmpty(sixEditString))
             {
-                if(AppUtils.isAtLeastFive(sixEditString))
+                if(AppUtils.isValidAmount(sixEditString))
                 {
-                    sixAmount=Shortcuts.amountOf(sixEdit);
+                    sixAmount=AppUtils.toDouble(sixEdit);
                 }
                 else
                 {
-                    sixAmount=Shortcuts.amountOf(sixEdit);
+                    sixAmount=AppUtils.toDouble(sixEdit);
                     Toast.makeText(TriplePattiGame.this,"Bet amount should greater or equal to 5!",Toast.LENGTH_SHORT).show();
                 }
             }
@@ -1074,16 +1069,16 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
         }
         else
         {
-            String sevenEditString = Shortcuts.inputOf(sevenEdit);
-            if(AppUtils.allNotEmpty(sevenEditString))
+            String sevenEditString = Helpers.getText(sevenEdit);
+            if(AppUtils.isNotEmpty(sevenEditString))
             {
-                if(AppUtils.isAtLeastFive(sevenEditString))
+                if(AppUtils.isValidAmount(sevenEditString))
                 {
-                    sevenAmount=Shortcuts.amountOf(sevenEdit);
+                    sevenAmount=AppUtils.toDouble(sevenEdit);
                 }
                 else
                 {
-                    sevenAmount=Shortcuts.amountOf(sevenEdit);
+                    sevenAmount=AppUtils.toDouble(sevenEdit);
                     Toast.makeText(TriplePattiGame.this,"Bet amount should greater or equal to 5!",Toast.LENGTH_SHORT).show();
                 }
             }
@@ -1100,16 +1095,16 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
         }
         else
         {
-            String eightEditString = Shortcuts.inputOf(eightEdit);
-            if(AppUtils.allNotEmpty(eightEditString))
+            String eightEditString = Helpers.getText(eightEdit);
+            if(AppUtils.isNotEmpty(eightEditString))
             {
-                if(AppUtils.isAtLeastFive(eightEditString))
+                if(AppUtils.isValidAmount(eightEditString))
                 {
-                    eightAmount=Shortcuts.amountOf(eightEdit);
+                    eightAmount=AppUtils.toDouble(eightEdit);
                 }
                 else
                 {
-                    eightAmount=Shortcuts.amountOf(eightEdit);
+                    eightAmount=AppUtils.toDouble(eightEdit);
                     Toast.makeText(TriplePattiGame.this,"Bet amount should greater or equal to 5!",Toast.LENGTH_SHORT).show();
                 }
             }
@@ -1126,16 +1121,16 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
         }
         else
         {
-            String nineEditString = Shortcuts.inputOf(nineEdit);
-            if(AppUtils.allNotEmpty(nineEditString))
+            String nineEditString = Helpers.getText(nineEdit);
+            if(AppUtils.isNotEmpty(nineEditString))
             {
-                if(AppUtils.isAtLeastFive(nineEditString))
+                if(AppUtils.isValidAmount(nineEditString))
                 {
-                    nineAmount=Shortcuts.amountOf(nineEdit);
+                    nineAmount=AppUtils.toDouble(nineEdit);
                 }
                 else
                 {
-                    nineAmount=Shortcuts.amountOf(nineEdit);
+                    nineAmount=AppUtils.toDouble(nineEdit);
                     Toast.makeText(TriplePattiGame.this,"Bet amount should greater or equal to 5!",Toast.LENGTH_SHORT).show();
                 }
             }
@@ -1167,10 +1162,10 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
         System.out.println(jsonObject);
         String wallet = jsonObject;
         walletText.setText(wallet);
-        if(AppUtils.allNotEmpty(wallet))
+        if(AppUtils.isNotEmpty(wallet))
         {
             // The balance is cached in preferences so it can be read outside this screen.
-            Shortcuts.saveString((q1.a.a_2) ((q1.a) AppUtils.getPrefs(this)).edit(), "sp_wallet", wallet);
+            AppUtils.getPrefs(this).edit().putString("sp_wallet", wallet).apply();
         }
         else
         {
@@ -1185,7 +1180,7 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
             // The reply is handled by TriplePattiResponseCallback, which passes it to
             // onBidResponse. An exception thrown while sending is only printed, and the loader and
             // guard stay as they are.
-            api.placeUserBet(userBid).D(new TriplePattiResponseCallback(this));
+            api.placeUserBet(userBid).enqueue(new TriplePattiResponseCallback(this));
         }
         catch (Exception e)
         {
@@ -1207,10 +1202,10 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
 
         // Build the dialog
-        t.e_2.a builder = new t.e_2.a(this);
-        builder.b(dialogView);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(dialogView);
 
-        t.e_2 dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show(); // Show the dialog
 
         // Set the cancelable property
@@ -1265,7 +1260,7 @@ public class TriplePattiGame extends f_2 implements TextWatcher {
      */
     public void update(View view)
     {
-        q1.a prefsStore = (q1.a) AppUtils.getPrefs(this);
+        SharedPreferences prefsStore = AppUtils.getPrefs(this);
         String emp_id = prefsStore.getString("sp_emp_id", null);
         fetchWallet(emp_id);
     }
