@@ -165,6 +165,15 @@ public class AppUtils {
         }
     }
 
+    /** True for points of at least 10 (the single digit screen's smallest stake). */
+    public static boolean isAtLeastTen(String amount) {
+        try {
+            return Double.parseDouble(amount.trim()) >= 10;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /** The number of characters in the view's text. */
     public static int textLength(android.widget.TextView view) {
         return view.getText().length();
@@ -231,6 +240,12 @@ public class AppUtils {
         data.setGame(digits);
         data.setMoney(points);
         game.setDataF(entry);
+    }
+
+    /** One entry of a bid as the single digit screen fills it: its digit's label, the digit, the points text. */
+    public static void fillGame(String label, com.pritador.project.sg.pojo.DataF data, String digits, String points,
+                                com.pritador.project.sg.pojo.Game game, com.pritador.project.sg.pojo.DataF entry) {
+        fillGame(data, digits, points, game, entry);
     }
 
     /** The bid's entries, its user (dp_id), the app and the game's name. */
