@@ -134,4 +134,13 @@ public class AppUtils {
             return false;
         }
     }
+
+    /** True for a stake of at least 5 points (the game screens' minimum bet). */
+    public static boolean isValidAmount(String amount) {
+        try {
+            return Integer.parseInt(amount.trim()) >= 5;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
 import com.pritador.project.sg.ActivityRegular52PanaChart;
@@ -11,9 +15,9 @@ import org.json.JSONObject;
 
 /**
  * 52-pana chart response. A string body goes to handleBidResult. Otherwise the "message" field
- * from response.c.z() is toasted.
+ * from response.errorBody().string() is toasted.
  */
-public class ActivityRegular52PanaChartCallback implements ga.d_2<String> {
+public class ActivityRegular52PanaChartCallback implements Callback<String> {
     public final ActivityRegular52PanaChart activity;
 
     public ActivityRegular52PanaChartCallback(ActivityRegular52PanaChart activity) {
@@ -21,12 +25,12 @@ public class ActivityRegular52PanaChartCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
-            String body = (String) response.b;
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            String body = (String) response.body();
             if (body != null) {
                 try {
-                    ActivityRegular52PanaChart.handleBidResult(activity, body);
+                    ActivityRegular52PanaChart.handleBetResult(activity, body);
                 }
                 catch (Exception e) {
                     e.printStackTrace();
@@ -38,7 +42,7 @@ public class ActivityRegular52PanaChartCallback implements ga.d_2<String> {
                 activity.progressDialog.dismissLoading();
                 JSONObject object = null;
                 try {
-                    object = new JSONObject(response.c.z());
+                    object = new JSONObject(response.errorBody().string());
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
@@ -55,7 +59,7 @@ public class ActivityRegular52PanaChartCallback implements ga.d_2<String> {
             activity.progressDialog.dismissLoading();
             try {
                 activity.progressDialog.dismissLoading();
-                JSONObject jsonObject = new JSONObject(response.c.z());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
             }
             catch (Exception e) {
@@ -65,7 +69,7 @@ public class ActivityRegular52PanaChartCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable throwable) {
+    public void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
     }
 }

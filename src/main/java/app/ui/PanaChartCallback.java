@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
 import com.pritador.project.sg.ActivityRegular52PanaChart;
@@ -11,9 +15,9 @@ import org.json.JSONObject;
 
 /**
  * Receives a String body and hands it to ActivityRegular52PanaChart.handleWalletResult. Failures
- * show the "message" key of the JSON in response.c.z().
+ * show the "message" key of the JSON in response.errorBody().string().
  */
-public class PanaChartCallback implements ga.d_2<String> {
+public class PanaChartCallback implements Callback<String> {
     public final ActivityRegular52PanaChart activity;
 
     public PanaChartCallback(ActivityRegular52PanaChart activity) {
@@ -22,18 +26,18 @@ public class PanaChartCallback implements ga.d_2<String> {
 
     // Handles the server response.
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        // This runs on every response before branching. Some branches call progressDialog.a()
+    public void onResponse(Call<String> call, Response<String> response) {
+        // This runs on every response before branching. Some branches call progressDialog.dismissLoading()
         // again.
-        activity.progressDialog.a();
-        if (response.b()) {
-            if (response.b == null) {
-                activity.progressDialog.a();
+        activity.progressDialog.dismissLoading();
+        if (response.isSuccessful()) {
+            if (response.body() == null) {
+                activity.progressDialog.dismissLoading();
                 // Parsing and reading "message" are in separate try blocks, so jObjError keeps its
                 // null start value when parsing throws.
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -48,7 +52,7 @@ public class PanaChartCallback implements ga.d_2<String> {
             } else {
 
                 try {
-                    String result = (String) response.b;
+                    String result = (String) response.body();
                     ActivityRegular52PanaChart.handleWalletResult(activity, result);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -57,10 +61,10 @@ public class PanaChartCallback implements ga.d_2<String> {
                 return;
             }
         } else {
-            activity.progressDialog.a();
+            activity.progressDialog.dismissLoading();
             try {
-                activity.progressDialog.a();
-                JSONObject errorObject = new JSONObject(response.c.z());
+                activity.progressDialog.dismissLoading();
+                JSONObject errorObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, errorObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -71,7 +75,7 @@ public class PanaChartCallback implements ga.d_2<String> {
 
     // Handles a failed request.
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
 import com.pritador.project.sg.ActivityRegular52PanaChart;
@@ -9,7 +13,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Regular52PanaCallback implements ga.d_2<String> {
+public class Regular52PanaCallback implements Callback<String> {
     public final ActivityRegular52PanaChart activity;
 
     public Regular52PanaCallback(ActivityRegular52PanaChart activity) {
@@ -17,16 +21,16 @@ public class Regular52PanaCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Replies without a usable body dismiss progressDialog and return. Only a body reaches
         // loadDates below.
-        if (response.b()) {
-            if (response.b == null) {
-                this.activity.progressDialog.dismiss();
+        if (response.isSuccessful()) {
+            if (response.body() == null) {
+                this.activity.progressDialog.dismissLoading();
 
                 try {
                     // JSON and IO failures while reading the error only print a trace.
-                    JSONObject error = new JSONObject(response.c.z());
+                    JSONObject error = new JSONObject(response.errorBody().string());
                     Toast.makeText(this.activity, error.getString("message"), 1).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -38,8 +42,8 @@ public class Regular52PanaCallback implements ga.d_2<String> {
             }
         } else {
             try {
-                this.activity.progressDialog.dismiss();
-                JSONObject error = new JSONObject(response.c.z());
+                this.activity.progressDialog.dismissLoading();
+                JSONObject error = new JSONObject(response.errorBody().string());
                 Toast.makeText(this.activity, error.getString("message"), 1).show();
                 return;
             } catch (Exception e) {
@@ -50,8 +54,8 @@ public class Regular52PanaCallback implements ga.d_2<String> {
             }
         }
 
-        // Reached only when response.b() holds and response.b is non-null.
-        String body = (String)response.b;
+        // Reached only when response.isSuccessful() holds and response.body() is non-null.
+        String body = (String)response.body();
         try {
             ActivityRegular52PanaChart.loadDates(this.activity, body);
         } catch (Exception e) {
@@ -61,7 +65,7 @@ public class Regular52PanaCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -1,5 +1,16 @@
 package com.pritador.project.sg;
 
+import android.content.SharedPreferences;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -16,7 +27,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b8.o_2;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -41,9 +51,8 @@ import app.ui.RegularChart52ChipListener2;
 import app.ui.RegularChartChipListener;
 import app.ui.LoadingDialogHelper;
 
-import common.AppUtils;
+import utils.AppUtils;
 
-import ia.k_2;
 
 import helper.NumberChipFactory;
 
@@ -54,7 +63,6 @@ import java.util.List;
 
 import util.Utils;
 
-import l9.e0_2;
 
 import data.api.ApiService;
 
@@ -62,17 +70,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.f_2;
 
-import z7.e_2;
-import z7.x_2;
 
 /**
  * Screen for betting on three-digit numbers shown as chips. Chips in selectedChips are the ones
  * that will be bet, each at the amount typed in amountEdit, so the shown total is that amount
  * times the selected chip count.
  */
-public class ActivityRegular52PanaChart extends f_2 implements View.OnClickListener {
+public class ActivityRegular52PanaChart extends AppCompatActivity implements View.OnClickListener {
     public ChipGroup unselectedChips, selectedChips;
     public ChipGroup chipGroupFour;
     public View progressView;
@@ -128,29 +133,22 @@ public class ActivityRegular52PanaChart extends f_2 implements View.OnClickListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_52_pana_chart);
-        t().f();
+        getSupportActionBar().hide();
 
 
-        q1.a prefs = (q1.a) AppUtils.getPrefs(this);
+        SharedPreferences prefs = AppUtils.getPrefs(this);
         String userId = prefs.getString("sp_emp_id", null);
         prefs.getString("sp_emp_name", null);
         progressDialog = new LoadingDialogHelper(ActivityRegular52PanaChart.this);
 
-        z9.a logging = new z9.a();
-        e0_2.a clientBuilder = Utils.clientBuilder(logging, z9.a.a_2.BODY, logging);
-        e0_2 httpClient = new e0_2(clientBuilder);
-        o_2 excluder = o_2.l;
-        x_2 longPolicy = x_2.DEFAULT;
-        z7.c_2 namingPolicy = z7.c_2.IDENTITY;
-        HashMap typeAdapters = new HashMap<>();
-        ArrayList factories = Utils.joinLists(new ArrayList<>(), new ArrayList<>());
-        // Gson instance passed to the Retrofit converter factory below; every ApiService response
-        // is parsed with this configuration.
-        e_2 gson = new e_2(excluder, namingPolicy, typeAdapters, false, false, false, true, false, true, false, longPolicy, factories);
-        ga.o_2.b retrofitBuilder = Utils.retrofitBuilder("https://api.games.example/");
-        k_2 converter = new k_2();
-        ha.a converterFactory = Utils.converterFactory(retrofitBuilder.d, converter, gson);
-        apiService = (ApiService) Utils.createService(retrofitBuilder.d, converterFactory, retrofitBuilder, httpClient, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://api.games.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(httpClient).build().create(ApiService.class);
 
         gameTitleText = (TextView) findViewById(R.id.text_v_game_app_single);
         LinearLayout rootLayoutSingle = findViewById(R.id.linear_oneS);
@@ -215,7 +213,7 @@ public class ActivityRegular52PanaChart extends f_2 implements View.OnClickListe
             // Any exception thrown while starting the date request is only printed; the spinner
             // then stays empty.
             try {
-                apiService.getBazarDate(gameName).D(new Regular52PanaCallback(ActivityRegular52PanaChart.this));
+                apiService.getBazarDate(gameName).enqueue(new Regular52PanaCallback(ActivityRegular52PanaChart.this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -393,7 +391,7 @@ public class ActivityRegular52PanaChart extends f_2 implements View.OnClickListe
      * the dialog still showing.
      */
     public void place_bet_single(View view) {
-        Double walletBalance = Utils.getDouble(walletText);
+        Double walletBalance = Utils.parseDouble(walletText);
         double amount = Utils.parseDouble(totalText);
         // The total must be strictly below the balance. For example, a balance of 100 with a total
         // of 100 is refused.
@@ -407,11 +405,11 @@ public class ActivityRegular52PanaChart extends f_2 implements View.OnClickListe
                     submitState = "yes";
                     progressDialog.loadingDialog.show();
                     if (!isAmountEmpty(amountEdit)) {
-                        int amounts = Utils.parseInt(amountEdit);
+                        int amounts = Utils.getInt(amountEdit);
                         if (AppUtils.isValidAmount(String.valueOf(amounts))) {
                             Object selectedDate = dateSpinner.getSelectedItem();
                             String game_date = selectedDate != null ? selectedDate.toString() : null;
-                            q1.a prefs = (q1.a) AppUtils.getPrefs(ActivityRegular52PanaChart.this);
+                            SharedPreferences prefs = AppUtils.getPrefs(ActivityRegular52PanaChart.this);
                             String userId = prefs.getString("sp_emp_id", null);
                             String serialNo = gameBid;
                             String gameName = ActivityRegular52PanaChart.this.gameName;
@@ -493,7 +491,7 @@ public class ActivityRegular52PanaChart extends f_2 implements View.OnClickListe
 
     public final void submitBid(UserBid game1) {
         try {
-            apiService.placeUserBet(game1).D(new ActivityRegular52PanaChartCallback(ActivityRegular52PanaChart.this));
+            apiService.placeUserBet(game1).enqueue(new ActivityRegular52PanaChartCallback(ActivityRegular52PanaChart.this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -550,7 +548,7 @@ public class ActivityRegular52PanaChart extends f_2 implements View.OnClickListe
         chip.setChipCornerRadius(15);
         unselectedChips.setVisibility(View.VISIBLE);
         unselectedChips.removeView(chip);
-        chip.setOnCheckedChangeListener(new ChipCheckListener(this, chip));
+        chip.setOnCheckedChangeListener(new Regular52ChipCheckListener(this, chip));
 
         if (selected) {
             unselectedChips.addView(chip);
@@ -815,7 +813,7 @@ public class ActivityRegular52PanaChart extends f_2 implements View.OnClickListe
     }
 
     public void update(View view) {
-        q1.a prefs = (q1.a) AppUtils.getPrefs(ActivityRegular52PanaChart.this);
+        SharedPreferences prefs = AppUtils.getPrefs(ActivityRegular52PanaChart.this);
         String userId = prefs.getString("sp_emp_id", null);
         loadWallet(userId);
     }
@@ -829,7 +827,7 @@ public class ActivityRegular52PanaChart extends f_2 implements View.OnClickListe
             try {
                 progressDialog.loadingDialog.show();
                 try {
-                    apiService.getWalletBalance(userId).D(new PanaChartCallback(ActivityRegular52PanaChart.this));
+                    apiService.getWalletBalance(userId).enqueue(new PanaChartCallback(ActivityRegular52PanaChart.this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -863,8 +861,8 @@ public class ActivityRegular52PanaChart extends f_2 implements View.OnClickListe
     public final void updateWallet(String walletBalance) {
         walletText.setText(walletBalance);
         if (AppUtils.isNotEmpty(walletBalance)) {
-            q1.a prefs = (q1.a) AppUtils.getPrefs(ActivityRegular52PanaChart.this);
-            q1.a.a_2 editor = (q1.a.a_2) prefs.edit();
+            SharedPreferences prefs = AppUtils.getPrefs(ActivityRegular52PanaChart.this);
+            SharedPreferences.Editor editor = prefs.edit();
             Utils.putString(editor, "sp_wallet", walletBalance);
         } else {
             Toast.makeText(ActivityRegular52PanaChart.this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
@@ -879,9 +877,9 @@ public class ActivityRegular52PanaChart extends f_2 implements View.OnClickListe
         progressDialog.dismissLoading();
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
-        t.e_2.a builder = new t.e_2.a(this);
-        builder.b(dialogView);
-        t.e_2 alertDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(dialogView);
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
         alertDialog.setCancelable(false);
         TextView thankYouTextView = dialogView.findViewById(R.id.txt_message);

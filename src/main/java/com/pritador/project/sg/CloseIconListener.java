@@ -6,9 +6,9 @@ import android.view.View;
  * Close-icon handler for chips created by addNumberChip.
  */
 public class CloseIconListener implements View.OnClickListener {
-    public final ChipCheckListener listener;
+    public final Regular52ChipCheckListener listener;
 
-    public CloseIconListener(ChipCheckListener chipCheckListener) {
+    public CloseIconListener(Regular52ChipCheckListener chipCheckListener) {
         this.listener = chipCheckListener;
     }
 

@@ -10,11 +10,11 @@ import com.google.android.material.chip.Chip;
  * Moves a chip between selectedChips and unselectedChips when its checked state changes, then
  * refreshes the total.
  */
-public class ChipCheckListener implements CompoundButton.OnCheckedChangeListener {
+public class Regular52ChipCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final Chip chip;
     public final ActivityRegular52PanaChart activity;
 
-    public ChipCheckListener(ActivityRegular52PanaChart activity, Chip chip) {
+    public Regular52ChipCheckListener(ActivityRegular52PanaChart activity, Chip chip) {
         this.activity = activity;
         this.chip = chip;
     }

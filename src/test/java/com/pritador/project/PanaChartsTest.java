@@ -1,0 +1,71 @@
+package com.pritador.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.pritador.game.eight.R;
+import com.pritador.project.sg.ActivityRegular52PanaChart;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalTime;
+import java.util.Map;
+
+import backend.Backend;
+
+/** Regular games 3: the pana charts, touch and untouch panas and all-figure half red pana, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PanaChartsTest {
+
+    private Backend backend;
+    private Map<String, String> user;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppTestSupport.startBackend();
+        AppTestSupport.setUpDevice();
+        user = AppTestSupport.signedInUser(backend, "1000");
+        backend.bazars.clock = LocalTime.of(9, 0);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Opens the game screen as its menu entry does and waits for the wallet and the dates. */
+    private Activity open(Class<?> screen, String game, String label, int wallet, int dates) throws Exception {
+        Activity activity = AppTestSupport.launch(AppTestSupport.gameIntent(screen, game, label));
+        AppTestSupport.idleUntil("the wallet and dates", () -> "1000".equals(((TextView) activity.findViewById(wallet)).getText().toString())
+                && ((Spinner) activity.findViewById(dates)).getCount() == 2);
+        return activity;
+    }
+
+    private void awaitBids(int count) {
+        AppTestSupport.idleUntil(count + " bids", () -> backend.history.bids.size() == count);
+    }
+
+    @Test
+    public void chart52BidsItsFiftyTwoPanas() throws Exception {
+        ActivityRegular52PanaChart chart = (ActivityRegular52PanaChart) open(ActivityRegular52PanaChart.class, "52 Pana Chart",
+                "52 PANA CHART", R.id.text_v_wallet_single_game, R.id.date_architectureS);
+        chart.findViewById(R.id.zero_button).performClick();
+        chart.amountEdit.setText("5");
+        assertEquals("260", chart.totalText.getText().toString());
+        chart.openRadio.setChecked(true);
+        AppTestSupport.clickText(chart, "Submit");
+        awaitBids(52);
+        assertEquals("740", user.get("balance"));
+        assertEquals("137", backend.history.bids.get(0).get("game"));
+        assertEquals("52 PANA CHART", backend.history.bids.get(0).get("game_name"));
+    }
+}
