@@ -552,7 +552,7 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
         this.zeroChips.removeView(chip);
         // The listener is attached before setChecked(true) so that the check event installs the
         // close-icon handler on the chip.
-        chip.setOnCheckedChangeListener(new ChipCheckListener(ActivityRegular77Pana9CutChart.this, chip));
+        chip.setOnCheckedChangeListener(new Regular77ChipCheckListener(ActivityRegular77Pana9CutChart.this, chip));
 
         if (toZeroSection) {
             this.zeroChips.addView(chip);

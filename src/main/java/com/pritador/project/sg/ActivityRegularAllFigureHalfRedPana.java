@@ -698,7 +698,7 @@ public class ActivityRegularAllFigureHalfRedPana extends f_2 implements View.OnC
         zeroChips.removeView(chip);
         // The listener is attached before setChecked, so the check fires it and installs the close
         // icon handler even during initializing.
-        chip.setOnCheckedChangeListener(new ChipCheckListener(this, chip));
+        chip.setOnCheckedChangeListener(new AllFigureHalfRedChipCheckListener(this, chip));
         if (active) {
             zeroChips.addView(chip);
         } else {

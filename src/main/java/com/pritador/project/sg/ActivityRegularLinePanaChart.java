@@ -664,7 +664,7 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
         selectedChips.removeView(chip);
         // Set listener for checked state
 
-        chip.setOnCheckedChangeListener(new ChipCheckedListener(ActivityRegularLinePanaChart.this, chip));
+        chip.setOnCheckedChangeListener(new LinePanaChipCheckedListener(ActivityRegularLinePanaChart.this, chip));
 
         if (fromTopToSelected) {
             selectedChips.addView(chip);

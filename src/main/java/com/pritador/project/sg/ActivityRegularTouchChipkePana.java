@@ -832,7 +832,7 @@ public class ActivityRegularTouchChipkePana extends BaseActivity implements View
         zeroChips.removeView(chip);
 
         // Update listener
-        chip.setOnCheckedChangeListener(new ChipCheckListener(this, chip));
+        chip.setOnCheckedChangeListener(new TouchChipkeChipCheckListener(this, chip));
 
         // Move the chip to right position
         if (toZero) zeroChips.addView(chip);

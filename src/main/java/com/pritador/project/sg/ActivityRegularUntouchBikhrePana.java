@@ -966,7 +966,7 @@ public class ActivityRegularUntouchBikhrePana extends f_2 implements View.OnClic
         // The listener is set before setChecked(true), so the check event reaches
         // ChipCheckedListener. That listener installs the close-icon handler before its
         // suppressListeners check, so chips from the initial fill still get a working close icon.
-        chip.setOnCheckedChangeListener(new ChipCheckedListener(this, chip));
+        chip.setOnCheckedChangeListener(new UntouchChipCheckedListener(this, chip));
 
         if (isDuplicate) {
             chipsZero.addView(chip);

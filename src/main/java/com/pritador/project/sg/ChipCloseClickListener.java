@@ -7,7 +7,7 @@ import android.view.View;
  * same text into selectedChips.
  */
 public class ChipCloseClickListener implements View.OnClickListener {
-    public final ChipCheckedListener listener;
+    public final LinePanaChipCheckedListener listener;
 
     @Override
     public void onClick(View v) {
@@ -19,7 +19,7 @@ public class ChipCloseClickListener implements View.OnClickListener {
         ActivityRegularLinePanaChart.refreshTotal(listener.chart);
     }
 
-    public ChipCloseClickListener(ChipCheckedListener listener) {
+    public ChipCloseClickListener(LinePanaChipCheckedListener listener) {
         super();
         this.listener = listener;
     }

@@ -10,7 +10,7 @@ import com.google.android.material.chip.Chip;
  * Moves a chip between topChips (checked, counted in the total, close icon shown) and
  * selectedChips (unchecked).
  */
-public class ChipCheckedListener implements CompoundButton.OnCheckedChangeListener {
+public class LinePanaChipCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final ActivityRegularLinePanaChart chart;
     public final Chip chip;
 
@@ -39,7 +39,7 @@ public class ChipCheckedListener implements CompoundButton.OnCheckedChangeListen
 
     }
 
-    public ChipCheckedListener(ActivityRegularLinePanaChart chart, Chip chip) {
+    public LinePanaChipCheckedListener(ActivityRegularLinePanaChart chart, Chip chip) {
         super();
         this.chart = chart;
         this.chip = chip;

@@ -2,10 +2,10 @@ package com.pritador.project.sg;
 
 import android.view.View;
 
-public class ChipCloseListener implements View.OnClickListener {
-    public final ChipCheckedListener listener;
+public class UntouchChipCloseListener implements View.OnClickListener {
+    public final UntouchChipCheckedListener listener;
 
-    public ChipCloseListener(ChipCheckedListener listener) {
+    public UntouchChipCloseListener(UntouchChipCheckedListener listener) {
         this.listener = listener;
     }
 

@@ -10,11 +10,11 @@ import com.google.android.material.chip.Chip;
  * Moves a zero-list chip between chipsZero and topChips when its checked state changes, then
  * refreshes the total.
  */
-public class ChipCheckedListener implements CompoundButton.OnCheckedChangeListener {
+public class UntouchChipCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final Chip chip;
     public final ActivityRegularUntouchBikhrePana pana;
 
-    public ChipCheckedListener(ActivityRegularUntouchBikhrePana pana, Chip chip) {
+    public UntouchChipCheckedListener(ActivityRegularUntouchBikhrePana pana, Chip chip) {
         this.pana = pana;
         this.chip = chip;
     }
@@ -23,7 +23,7 @@ public class ChipCheckedListener implements CompoundButton.OnCheckedChangeListen
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Installed on every change, before the suppress check, so chips checked during the
         // initial fill also get a close handler.
-        chip.setOnCloseIconClickListener(new ChipCloseListener(this));
+        chip.setOnCloseIconClickListener(new UntouchChipCloseListener(this));
 
         if (pana.suppressListeners) {
             return; // Skip initial listener execution

@@ -6,11 +6,11 @@ import android.view.View;
  * Close icon on a selected chip: drops the chip from topChips and puts a new unchecked chip with
  * the same label into zeroChips.
  */
-public class ChipCloseListener implements View.OnClickListener {
+public class Regular77ChipCloseListener implements View.OnClickListener {
 
-    public final ChipCheckListener checkListener;
+    public final Regular77ChipCheckListener checkListener;
 
-    public ChipCloseListener(ChipCheckListener checkListener) {
+    public Regular77ChipCloseListener(Regular77ChipCheckListener checkListener) {
         this.checkListener = checkListener;
     }
 

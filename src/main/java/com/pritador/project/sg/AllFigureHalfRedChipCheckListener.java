@@ -6,11 +6,11 @@ import android.widget.CompoundButton;
 
 import com.google.android.material.chip.Chip;
 
-public class ChipCheckListener implements CompoundButton.OnCheckedChangeListener {
+public class AllFigureHalfRedChipCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final ActivityRegularAllFigureHalfRedPana activity;
     public final Chip chip;
 
-    public ChipCheckListener(ActivityRegularAllFigureHalfRedPana activity, Chip chip) {
+    public AllFigureHalfRedChipCheckListener(ActivityRegularAllFigureHalfRedPana activity, Chip chip) {
         this.activity = activity;
         this.chip = chip;
     }
@@ -20,7 +20,7 @@ public class ChipCheckListener implements CompoundButton.OnCheckedChangeListener
 
         // This is set before the initializing check, so preselected chips also get a close icon
         // handler.
-        chip.setOnCloseIconClickListener(new CloseIconClickListener(this));
+        chip.setOnCloseIconClickListener(new AllFigureHalfRedCloseIconListener(this));
 
         if (activity.initializing) {
             return; // ignore while the preselected chips are being added

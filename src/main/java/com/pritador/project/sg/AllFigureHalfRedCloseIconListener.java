@@ -2,10 +2,10 @@ package com.pritador.project.sg;
 
 import android.view.View;
 
-public class CloseIconClickListener implements View.OnClickListener {
-    public final ChipCheckListener chipCheckListener;
+public class AllFigureHalfRedCloseIconListener implements View.OnClickListener {
+    public final AllFigureHalfRedChipCheckListener chipCheckListener;
 
-    public CloseIconClickListener(ChipCheckListener chipCheckListener) {
+    public AllFigureHalfRedCloseIconListener(AllFigureHalfRedChipCheckListener chipCheckListener) {
         this.chipCheckListener = chipCheckListener;
     }
 

@@ -10,11 +10,11 @@ import com.google.android.material.chip.Chip;
  * Moves a chip between topChips and zeroChips whenever it is checked or unchecked, then recomputes
  * the total.
  */
-public class ChipCheckListener implements CompoundButton.OnCheckedChangeListener {
+public class TouchChipkeChipCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final ActivityRegularTouchChipkePana pana;
     public final Chip chip;
 
-    public ChipCheckListener(ActivityRegularTouchChipkePana pana, Chip chip) {
+    public TouchChipkeChipCheckListener(ActivityRegularTouchChipkePana pana, Chip chip) {
         this.pana = pana;
         this.chip = chip;
     }
@@ -22,7 +22,7 @@ public class ChipCheckListener implements CompoundButton.OnCheckedChangeListener
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         // Closing the chip moves it back to the zero group
-        this.chip.setOnCloseIconClickListener(new ChipCloseListener(this));
+        this.chip.setOnCloseIconClickListener(new TouchChipkeChipCloseListener(this));
         if (this.pana.initializing) return;
         if (this.chip.getParent() != null) {
             ViewGroup parent = (ViewGroup) this.chip.getParent();

@@ -6,10 +6,10 @@ import android.view.View;
  * Close icon handler for a chip in topChips. It sends the chip's text back to zeroChips as a new,
  * unchecked chip.
  */
-public class ChipCloseListener implements View.OnClickListener {
-    public final ChipCheckListener listener;
+public class TouchChipkeChipCloseListener implements View.OnClickListener {
+    public final TouchChipkeChipCheckListener listener;
 
-    public ChipCloseListener(ChipCheckListener listener) {
+    public TouchChipkeChipCloseListener(TouchChipkeChipCheckListener listener) {
         this.listener = listener;
     }
 

@@ -10,12 +10,12 @@ import com.google.android.material.chip.Chip;
  * After the first fill, checking a chip moves it into topChips and unchecking it moves it into
  * zeroChips. Each move recomputes the total.
  */
-public class ChipCheckListener implements CompoundButton.OnCheckedChangeListener {
+public class Regular77ChipCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     public final com.pritador.project.sg.ActivityRegular77Pana9CutChart ui;
     public final Chip chip;
 
-    public ChipCheckListener(com.pritador.project.sg.ActivityRegular77Pana9CutChart ui, Chip chip) {
+    public Regular77ChipCheckListener(com.pritador.project.sg.ActivityRegular77Pana9CutChart ui, Chip chip) {
         this.ui = ui;
         this.chip = chip;
     }
@@ -24,7 +24,7 @@ public class ChipCheckListener implements CompoundButton.OnCheckedChangeListener
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // This is re-attached on every change, so each chip always carries a close handler bound
         // to this listener.
-        chip.setOnCloseIconClickListener(new com.pritador.project.sg.ChipCloseListener(this));
+        chip.setOnCloseIconClickListener(new Regular77ChipCloseListener(this));
 
         if (ui.initializing) return;
 
