@@ -1,5 +1,8 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
 import com.pritador.project.sg.ActivityRegular56PanaChart;
@@ -9,15 +12,15 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ApiCallback;
-import network.Call;
-import network.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * A successful body goes to handleWalletResponse. Any other response shows the "message" field
  * read from errorBody.
  */
-public class Regular56ChartCallback implements ApiCallback<String> {
+public class Regular56ChartCallback implements Callback<String> {
     public final ActivityRegular56PanaChart chart;
 
     public Regular56ChartCallback(ActivityRegular56PanaChart chart) {
@@ -35,7 +38,7 @@ public class Regular56ChartCallback implements ApiCallback<String> {
         // Dismissed before branching, so every response path closes the dialog.
         chart.loadingDialog.dismissLoading();
         if (e.isSuccessful()) {
-            String body = e.body;
+            String body = e.body();
             if (body != null)
                 try {
                     // Any exception from the handler is printed and ends the callback, and no
@@ -51,7 +54,7 @@ public class Regular56ChartCallback implements ApiCallback<String> {
             chart.loadingDialog.dismissLoading();
             JSONObject jSONObject;
             try {
-                jSONObject = new JSONObject(e.errorBody.string());
+                jSONObject = new JSONObject(e.errorBody().string());
             } catch (JSONException j) {
                 j.printStackTrace();
                 jSONObject = null;
@@ -69,7 +72,7 @@ public class Regular56ChartCallback implements ApiCallback<String> {
             chart.loadingDialog.dismissLoading();
             try {
                 chart.loadingDialog.dismissLoading();
-                JSONObject jSONObject = new JSONObject(e.errorBody.string());
+                JSONObject jSONObject = new JSONObject(e.errorBody().string());
                 Toast.makeText(chart, jSONObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception exception) {
                 exception.printStackTrace();

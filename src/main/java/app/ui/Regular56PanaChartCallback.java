@@ -29,8 +29,8 @@ public class Regular56PanaChartCallback implements Callback<String> {
             if (body == null) {
                 // submitFlag goes back to "no" only on an empty success body. The non-2xx path
                 // leaves it as it was.
-                activity.submitFlag = "no";
-                activity.progressHelper.dismiss();
+                activity.betStatus = "no";
+                activity.loadingDialog.dismissLoading();
                 JSONObject jSONObject = null;
                 try {
                     // Read or parse failures of the error body are only logged, and no toast
@@ -50,14 +50,14 @@ public class Regular56PanaChartCallback implements Callback<String> {
             }
             try {
                 // Parse errors are only logged, and nothing is shown to the user.
-                ActivityRegular56PanaChart.parseResponse(activity, body);
+                ActivityRegular56PanaChart.handleBetResponse(activity, body);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            activity.progressHelper.dismiss();
+            activity.loadingDialog.dismissLoading();
             try {
-                activity.progressHelper.dismiss();
+                activity.loadingDialog.dismissLoading();
                 JSONObject jSONObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jSONObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {

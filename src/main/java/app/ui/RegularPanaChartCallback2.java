@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
 import com.pritador.project.sg.ActivityRegular56PanaChart;
@@ -9,7 +13,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RegularPanaChartCallback2 implements ga.d_2<String> {
+public class RegularPanaChartCallback2 implements Callback<String> {
 
     public final ActivityRegular56PanaChart activity;
 
@@ -18,19 +22,19 @@ public class RegularPanaChartCallback2 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
-            if (response.b == null) {
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            if (response.body() == null) {
                 // A successful response with no body is handled like an error and shows the error
                 // JSON's "message".
                 activity.loadingDialog.dismissLoading();
                 try {
-                    JSONObject errorBody = new JSONObject(response.c.z());
+                    JSONObject errorBody = new JSONObject(response.errorBody().string());
                     Toast.makeText(activity, errorBody.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -38,7 +42,7 @@ public class RegularPanaChartCallback2 implements ga.d_2<String> {
                     e.printStackTrace();
                 }
             } else {
-                String body = response.b;
+                String body = response.body();
                 try {
                     // Exceptions from loadDates are caught and logged, so the callback always
                     // returns normally.
@@ -52,7 +56,7 @@ public class RegularPanaChartCallback2 implements ga.d_2<String> {
                 activity.loadingDialog.dismissLoading();
                 // On failure the dialog is closed before parsing, so it closes even if the error
                 // JSON cannot be read.
-                JSONObject errorBody = new JSONObject(response.c.z());
+                JSONObject errorBody = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, errorBody.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.ActivityRegular52PanaChart;
+import com.pritador.project.sg.ActivityRegular56PanaChart;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,5 +68,20 @@ public class PanaChartsTest {
         assertEquals("740", user.get("balance"));
         assertEquals("137", backend.history.bids.get(0).get("game"));
         assertEquals("52 PANA CHART", backend.history.bids.get(0).get("game_name"));
+    }
+
+    @Test
+    public void chart56BidsItsFiftySixPanas() throws Exception {
+        ActivityRegular56PanaChart chart = (ActivityRegular56PanaChart) open(ActivityRegular56PanaChart.class, "56 Pana Chart",
+                "56 PANA CHART", R.id.text_v_wallet_single_game, R.id.date_architectureS);
+        chart.findViewById(R.id.zero_button).performClick();
+        chart.amountEdit.setText("10");
+        assertEquals("560", chart.totalText.getText().toString());
+        chart.closeRadio.setChecked(true);
+        AppTestSupport.clickText(chart, "Submit");
+        awaitBids(56);
+        assertEquals("440", user.get("balance"));
+        assertEquals("236", backend.history.bids.get(0).get("game"));
+        assertEquals("Close", backend.history.bids.get(0).get("game_type"));
     }
 }

@@ -1,5 +1,16 @@
 package com.pritador.project.sg;
 
+import android.content.SharedPreferences;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -16,7 +27,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b8.o_2;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -37,7 +47,7 @@ import app.ui.Regular56PanaChipCheckListener;
 import app.ui.Regular56PanaChipListener;
 import app.ui.Regular56PanaChipListener2;
 import app.ui.Regular56PanaChipListener3;
-import app.ui.RegularPanaChartCallback;
+import app.ui.Regular56PanaChartCallback;
 import app.ui.RegularPanaChartCallback2;
 import app.ui.RegularPanaChartChipListener;
 
@@ -47,14 +57,10 @@ import data.api.ApiService;
 
 import helpers.CommonHelpers;
 
-import ia.k_2;
 
-import l9.e0_2;
 
-import util.AppUtils;
+import utils.AppUtils;
 
-import z7.e_2;
-import z7.x_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,14 +71,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.f_2;
 
 /**
  * Screen where the user picks three-digit numbers and places one stake on each. Chips in topChips
  * are the current selection, zeroChips holds chips the user unchecked or closed, and each digit
  * row holds the chips loaded by that digit's button.
  */
-public class ActivityRegular56PanaChart extends f_2 implements View.OnClickListener {
+public class ActivityRegular56PanaChart extends AppCompatActivity implements View.OnClickListener {
     // Top-level UI elements
     public TextView gameTitleText, oneText, twoText, threeText, fourText, fiveText,
             sixText, sevenText, eightText, nineText, zeroButton, walletText, totalText;
@@ -163,30 +168,22 @@ public class ActivityRegular56PanaChart extends f_2 implements View.OnClickListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_56_pana_chart);
-        t().f();
+        getSupportActionBar().hide();
 
         // The "sp_emp_id" value is what fetchWallet receives below.
-        final q1.a sharedPreferences = (q1.a) AppUtils.getPreferences(this);
+        final SharedPreferences sharedPreferences = AppUtils.getPrefs(this);
         String gameType = sharedPreferences.getString("sp_emp_id", null);
         String clientAccountName = sharedPreferences.getString("sp_emp_name", null);
 
         loadingDialog = new LoadingDialogHelper(this);
-        z9.a logging = new z9.a();
-        e0_2.a httpClient = CommonHelpers.loggingClientBuilder(logging, z9.a.a_2.BODY, logging);
-        e0_2 okHttpClient = new e0_2(httpClient);
-
-        o_2 requestConfig = o_2.l;
-        e_2 serviceConfig = new e_2(
-                requestConfig,
-                z7.c_2.IDENTITY,
-                new HashMap<>(),
-                false, false, false, true, false, true, false,
-                x_2.DEFAULT,
-                CommonHelpers.combineLists(new ArrayList<>(), new ArrayList<>())
-        );
-        ga.o_2.b builder = CommonHelpers.builderForUrl("https://api-host.example/");
-        ha.a callFactory = CommonHelpers.addConverterFactories(builder.d, new k_2(), serviceConfig);
-        apiService = (ApiService) CommonHelpers.createService(builder.d, callFactory, builder, okHttpClient, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://api-host.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(httpClient).build().create(ApiService.class);
         gameTitleText = findViewById(R.id.text_v_game_app_single);
         LinearLayout linear_one = findViewById(R.id.linear_oneS);
         dateSpinner = findViewById(R.id.date_architectureS);
@@ -249,7 +246,7 @@ public class ActivityRegular56PanaChart extends f_2 implements View.OnClickListe
             gameTitleText.setText(gameBid);
             String gameId = gameBid;
             try {
-                apiService.getBazarDate(gameId).D(new RegularPanaChartCallback2(this));
+                apiService.getBazarDate(gameId).enqueue(new RegularPanaChartCallback2(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -425,7 +422,7 @@ public class ActivityRegular56PanaChart extends f_2 implements View.OnClickListe
         try {
             // The outcome is handled by RegularPanaChartCallback. An exception thrown while
             // building the call is only printed.
-            apiService.placeUserBet(bid).D(new RegularPanaChartCallback(this));
+            apiService.placeUserBet(bid).enqueue(new Regular56PanaChartCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -497,8 +494,8 @@ public class ActivityRegular56PanaChart extends f_2 implements View.OnClickListe
     public final void updateWallet(String wallet) {
         walletText.setText(wallet);
         if (AppUtils.isNotEmpty(wallet)) {
-            final q1.a sharedPreferences = (q1.a) AppUtils.getPreferences(this);
-            q1.a.a_2 editor = (q1.a.a_2) sharedPreferences.edit();
+            final SharedPreferences sharedPreferences = AppUtils.getPrefs(this);
+            SharedPreferences.Editor editor = sharedPreferences.edit();
             CommonHelpers.putAndApply(editor, "sp_wallet", wallet);
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
@@ -516,9 +513,9 @@ public class ActivityRegular56PanaChart extends f_2 implements View.OnClickListe
         // showing thank you dialog
         final ViewGroup nullParent = findViewById(android.R.id.content);
         final View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, nullParent, false);
-        t.e_2.a dialogBuilder = new t.e_2.a(this);
-        dialogBuilder.b(dialogView);
-        final t.e_2 dialog = dialogBuilder.a();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.setView(dialogView);
+        final AlertDialog dialog = dialogBuilder.create();
 
         dialog.show();
         dialog.setCancelable(false);
@@ -820,7 +817,7 @@ public class ActivityRegular56PanaChart extends f_2 implements View.OnClickListe
     }
 
     public void update(View view) {
-        final q1.a sharedPreferences = (q1.a) AppUtils.getPreferences(this);
+        final SharedPreferences sharedPreferences = AppUtils.getPrefs(this);
         // Re-reads the account id so a manual refresh uses the stored value.
         String clientAccountId = sharedPreferences.getString("sp_emp_id", null);
         fetchWallet(clientAccountId);
@@ -833,7 +830,7 @@ public class ActivityRegular56PanaChart extends f_2 implements View.OnClickListe
             try {
                 loadingDialog.loadingDialog.show();
                 try {
-                    apiService.getWalletBalance(clientAccountId).D(new Regular56ChartCallback(this));
+                    apiService.getWalletBalance(clientAccountId).enqueue(new Regular56ChartCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -850,7 +847,7 @@ public class ActivityRegular56PanaChart extends f_2 implements View.OnClickListe
      */
     public void place_bet_single(View v) {
         double walletAmt = CommonHelpers.doubleOf(walletText);
-        double totalAmt = CommonHelpers.doubleValueOf(totalText);
+        double totalAmt = CommonHelpers.doubleOf(totalText);
         if (totalAmt >= walletAmt) {
             Toast.makeText(this, "You don't have sufficient wallet amount Please Deposite your account !", Toast.LENGTH_SHORT).show();
         } else {
@@ -864,14 +861,14 @@ public class ActivityRegular56PanaChart extends f_2 implements View.OnClickListe
                         loadingDialog.dismissLoading();
                         Snackbar.make(v, "Please select atleast one number!", Snackbar.LENGTH_LONG).show();
                     } else {
-                        int amount = CommonHelpers.amountOf(amountEdit);
+                        int amount = CommonHelpers.intOf(amountEdit);
                         if (!AppUtils.isValidAmount(String.valueOf(amount))) {
                             betStatus = "no";
                             loadingDialog.dismissLoading();
                             Snackbar.make(v, "Bet amount should greater or equal to 5!", Snackbar.LENGTH_LONG).show();
                         } else {
                             String betDate = dateSpinner.getSelectedItem().toString();
-                            q1.a sharedPreferences = (q1.a) AppUtils.getPreferences(this);
+                            SharedPreferences sharedPreferences = AppUtils.getPrefs(this);
                             String clientaccountid = sharedPreferences.getString("sp_emp_id", null);
                             String gameCode = gameBid;
                             String gametitle = gameName;

@@ -1,0 +1,79 @@
+package helpers;
+
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import com.google.android.material.chip.Chip;
+import com.pritador.project.sg.pojo.DataF;
+import com.pritador.project.sg.pojo.Game;
+import com.pritador.project.sg.pojo.UserBid;
+
+import java.util.ArrayList;
+
+/** Small helpers of the game screens: field values, the running total, and filling a bid. */
+public class CommonHelpers {
+
+    public static <T> ArrayList<T> newArrayList() {
+        return new ArrayList<>();
+    }
+
+    /** The trimmed text of a field. */
+    public static String textOf(TextView view) {
+        return view.getText().toString().trim();
+    }
+
+    public static int lengthOf(TextView view) {
+        return view.getText().length();
+    }
+
+    /** The field's whole number (the points). */
+    public static int intOf(TextView view) {
+        return Integer.parseInt(textOf(view));
+    }
+
+    /** The field's number (a balance or a total). */
+    public static double doubleOf(TextView view) {
+        return Double.parseDouble(textOf(view));
+    }
+
+    public static boolean textEquals(TextView view, String text) {
+        return view.getText().toString().equals(text);
+    }
+
+    /** The loop step of the running total: shows the total so far and returns the next position. */
+    public static int showTotalAndNext(int total, TextView totalText, int position, int step) {
+        totalText.setText(String.valueOf(total));
+        return position + step;
+    }
+
+    public static String chipText(Chip chip) {
+        return chip.getText().toString();
+    }
+
+    /** One entry of a bid: the number and its points, held by the game. */
+    public static void fillGame(DataF dataF, String number, int points, Game game, DataF entry) {
+        dataF.setGame(number);
+        dataF.setMoney(String.valueOf(points));
+        game.setDataF(entry);
+    }
+
+    /** The bid's entries, user, app and game. */
+    public static void fillBid(UserBid bid, ArrayList<Game> games, String userId, String app, String gameName) {
+        bid.setList_game(games);
+        bid.setDp_id(userId);
+        bid.setApp(app);
+        bid.setGame_name(gameName);
+    }
+
+    /** The bid's total, bazar, date and session. */
+    public static void fillBidDetails(int total, UserBid bid, String bazar, String date, String session) {
+        bid.setTotal(String.valueOf(total));
+        bid.setBazar_name(bazar);
+        bid.setDate(date);
+        bid.setGame_type(session);
+    }
+
+    public static void putAndApply(SharedPreferences.Editor editor, String key, String value) {
+        editor.putString(key, value).apply();
+    }
+}
