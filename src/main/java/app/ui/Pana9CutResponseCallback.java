@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
 import com.pritador.project.sg.ActivityRegular77Pana9CutChart;
@@ -13,7 +17,7 @@ import org.json.JSONObject;
  * Handles the wallet response for the 77 Pana 9 Cut chart. Body parsing is left to
  * onWalletResponse.
  */
-public class Pana9CutResponseCallback implements ga.d_2<String> {
+public class Pana9CutResponseCallback implements Callback<String> {
 
     public final ActivityRegular77Pana9CutChart activity;
 
@@ -22,11 +26,11 @@ public class Pana9CutResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Hidden first so the indicator is dismissed whichever branch runs.
-        activity.loadingHelper.hide();
-        if (response.b()) {
-            String responseBody = response.b;
+        activity.loadingHelper.dismissLoading();
+        if (response.isSuccessful()) {
+            String responseBody = response.body();
             if (responseBody != null) {
                 // Any exception from the wallet handler is only printed, so the screen keeps its
                 // previous state.
@@ -36,12 +40,12 @@ public class Pana9CutResponseCallback implements ga.d_2<String> {
                     e.printStackTrace();
                 }
             } else {
-                activity.loadingHelper.hide();
-                // With response.b() true but no body, the toast text comes from the "message"
+                activity.loadingHelper.dismissLoading();
+                // With response.isSuccessful() true but no body, the toast text comes from the "message"
                 // field of the JSON read from response.c.
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -55,11 +59,11 @@ public class Pana9CutResponseCallback implements ga.d_2<String> {
                 }
             }
         } else {
-            activity.loadingHelper.hide(); // Hide loading indicator
+            activity.loadingHelper.dismissLoading(); // Hide loading indicator
             try {
-                activity.loadingHelper.hide();
+                activity.loadingHelper.dismissLoading();
                 // Any failure to read or parse the error JSON is swallowed, so no toast appears.
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -71,7 +75,7 @@ public class Pana9CutResponseCallback implements ga.d_2<String> {
      * Transport failures only print the trace; the user sees nothing.
      */
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

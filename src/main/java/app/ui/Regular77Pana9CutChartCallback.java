@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
 import com.pritador.project.sg.ActivityRegular77Pana9CutChart;
@@ -10,9 +14,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the reply to a bet from the chart screen. A non-null resp.b goes to onBetResult.
+ * Handles the reply to a bet from the chart screen. A non-null resp.body() goes to onBetResult.
  */
-public class Regular77Pana9CutChartCallback implements ga.d_2<String> {
+public class Regular77Pana9CutChartCallback implements Callback<String> {
     public final ActivityRegular77Pana9CutChart chart;
 
     public Regular77Pana9CutChartCallback(ActivityRegular77Pana9CutChart chart1) {
@@ -20,15 +24,12 @@ public class Regular77Pana9CutChartCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(
-            ga.b<String> call,
-            ga.n_2<String> resp
-    ) {
-        if (resp.b()) {
-            String responseBody = resp.b;
+    public void onResponse(Call<String> call, Response<String> resp) {
+        if (resp.isSuccessful()) {
+            String responseBody = resp.body();
             if (responseBody != null) {
                 try {
-                    ActivityRegular77Pana9CutChart.onBetResult(chart, resp.b);
+                    ActivityRegular77Pana9CutChart.onBidResponse(chart, resp.body());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -37,10 +38,10 @@ public class Regular77Pana9CutChartCallback implements ga.d_2<String> {
                 chart.betStatus = "no";
                 // betStatus is set to "no" only on this null-body path. The else branch below
                 // leaves it unchanged.
-                chart.loadingHelper.dismiss();
+                chart.loadingHelper.dismissLoading();
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(resp.c.z());
+                    jObjError = new JSONObject(resp.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -55,10 +56,10 @@ public class Regular77Pana9CutChartCallback implements ga.d_2<String> {
         } else {
             // Dismissed both before and inside the try, so the dialog is closed even when reading
             // the error body fails.
-            chart.loadingHelper.dismiss();
+            chart.loadingHelper.dismissLoading();
             try {
-                chart.loadingHelper.dismiss();
-                JSONObject jObjError = new JSONObject(resp.c.z());
+                chart.loadingHelper.dismissLoading();
+                JSONObject jObjError = new JSONObject(resp.errorBody().string());
                 Toast.makeText(chart, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -67,7 +68,7 @@ public class Regular77Pana9CutChartCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable throwable) {
+    public void onFailure(Call<String> call, Throwable throwable) {
         // Only prints the throwable. Neither the dialog nor betStatus is touched.
         throwable.printStackTrace();
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.ActivityRegular52PanaChart;
 import com.pritador.project.sg.ActivityRegular56PanaChart;
+import com.pritador.project.sg.ActivityRegular77Pana9CutChart;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,5 +84,19 @@ public class PanaChartsTest {
         assertEquals("440", user.get("balance"));
         assertEquals("236", backend.history.bids.get(0).get("game"));
         assertEquals("Close", backend.history.bids.get(0).get("game_type"));
+    }
+
+    @Test
+    public void chart77BidsItsSeventySevenPanas() throws Exception {
+        ActivityRegular77Pana9CutChart chart = (ActivityRegular77Pana9CutChart) open(ActivityRegular77Pana9CutChart.class,
+                "77 Pana 9 Cut Chart", "77 PANA 9 CUT CHART", R.id.text_v_wallet_single_game, R.id.date_architectureS);
+        chart.findViewById(R.id.zero_button).performClick();
+        chart.amountEdit.setText("5");
+        assertEquals("385", chart.totalText.getText().toString());
+        chart.openRadio.setChecked(true);
+        AppTestSupport.clickText(chart, "Submit");
+        awaitBids(77);
+        assertEquals("615", user.get("balance"));
+        assertEquals("128", backend.history.bids.get(0).get("game"));
     }
 }

@@ -1,5 +1,16 @@
 package com.pritador.project.sg;
 
+import android.content.SharedPreferences;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -18,7 +29,6 @@ import android.widget.Toast;
 
 import data.api.ApiService;
 
-import b8.o_2;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -29,24 +39,21 @@ import com.pritador.project.sg.pojo.DatesResponse;
 import com.pritador.project.sg.pojo.Game;
 import com.pritador.project.sg.pojo.UserBid;
 
-import common.AppUtils;
+import utils.AppUtils;
 
 import helper.NumberChipFactory;
 
-import ia.k_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import l9.e0_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.f_2;
 
 import app.ui.ActivityRegular77Pana9CutChartCallback;
 import app.ui.ChartChipCheckListener;
@@ -62,17 +69,15 @@ import app.ui.Regular77Pana9CutChartCallback;
 import app.ui.RegularChart77ChipListener;
 import app.ui.RegularChart77Pana9CutChipListener;
 
-import util.Helpers;
+import common.Helpers;
 
-import z7.e_2;
-import z7.x_2;
 
 /**
  * Screen for choosing pana numbers and placing one bet on each of them. Chips in topChips are the
  * selected numbers, and chips in zeroChips are the deselected ones. The bet total is the typed
  * amount times the number of chips in topChips.
  */
-public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickListener {
+public class ActivityRegular77Pana9CutChart extends AppCompatActivity implements View.OnClickListener {
 
     public TextView zeroText , oneText  , twoText , threeText , fourText , fiveText, sixText , sevenText , eightText , nineText ,titleText , walletText;
     public LinearLayout zeroLayout, oneLayout, twoLayout, threeLayout, fourLayout, fiveLayout, sixLayout, sevenLayout, eightLayout, nineLayout , totalLayout  ;
@@ -192,25 +197,20 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
     {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_77_pana_9_cut_chart);
-        this.t().f();
-        q1.a sharedPreferences = (q1.a) AppUtils.getPrefs(this);
+        this.getSupportActionBar().hide();
+        SharedPreferences sharedPreferences = AppUtils.getPrefs(this);
         String spEmpId = sharedPreferences.getString("sp_emp_id", null);
         sharedPreferences.getString("sp_emp_name", null);
         loadingHelper = new LoadingDialogHelper(this);
 
-        z9.a loggingInterceptor = new z9.a();
-        e0_2.a clientBuilder = Helpers.loggingClientBuilder(loggingInterceptor, z9.a.a_2.BODY, loggingInterceptor);
-        e0_2 client = new e0_2(clientBuilder);
-        o_2 retrofit = o_2.l;
-        x_2 requestConfig = x_2.DEFAULT;
-        z7.c_2 converterType = z7.c_2.IDENTITY;
-        HashMap headers = new HashMap();
-        ArrayList place_interceptors = Helpers.joinLists(new ArrayList(), new ArrayList());
-        e_2 serviceConfig = new e_2(retrofit, converterType, headers, false, false, false, true, false, true, false, requestConfig, place_interceptors);
-        ga.o_2.b retrofitBuilder = Helpers.newRetrofitBuilder("https://service.example/");
-        k_2 callAdapterFactory = new k_2();
-        ha.a callFactory = Helpers.converterFactory(retrofitBuilder.d , callAdapterFactory, serviceConfig);
-        apiService = (ApiService) Helpers.createService(retrofitBuilder.d , callFactory, retrofitBuilder, client, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://service.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(httpClient).build().create(ApiService.class);
 
         titleText = (TextView) findViewById(R.id.text_v_game_app_single);
         LinearLayout linearOneDate = findViewById(R.id.linear_oneS);
@@ -272,7 +272,7 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
             titleText.setText(bidId);
             String url = bidId;
             try {
-                apiService.getBazarDate(url).D(new ActivityRegular77Pana9CutChartCallback(this));
+                apiService.getBazarDate(url).enqueue(new ActivityRegular77Pana9CutChartCallback(this));
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -328,7 +328,7 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
             // value. Emptying the field resets the total to "0.0".
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!ActivityRegular77Pana9CutChart.this.isAmountEmpty(ActivityRegular77Pana9CutChart.this.amountEdit)) {
-                    String amountText = Helpers.textOf(ActivityRegular77Pana9CutChart.this.amountEdit);
+                    String amountText = Helpers.getText(ActivityRegular77Pana9CutChart.this.amountEdit);
                     if (AppUtils.isNotEmpty(amountText)) {
                         if (AppUtils.isValidAmount(amountText)) {
                             int eachAmount = Helpers.readInt(ActivityRegular77Pana9CutChart.this.amountEdit);
@@ -370,7 +370,7 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
             try {
                 loadingHelper.loadingDialog.show();
                 try {
-                    apiService.getWalletBalance(empId).D(new Pana9CutResponseCallback(this));
+                    apiService.getWalletBalance(empId).enqueue(new Pana9CutResponseCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -591,7 +591,7 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
      * loading dialog, or later taps are ignored.
      */
     public void place_bet_single(View view) {
-        Double walletAmount = Helpers.boxedDouble(this.walletText);
+        Double walletAmount = Helpers.doubleOf(this.walletText);
         double totalAmount = Helpers.doubleOf(this.totalText);
         String str;
         // A total equal to the balance is also refused. For example, wallet 100 and total 100 is
@@ -607,13 +607,13 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
             this.betStatus = "yes";
             this.loadingHelper.loadingDialog.show();
             if (!isAmountEmpty(this.amountEdit)) {
-                int amountC = Helpers.readAmount(this.amountEdit);
+                int amountC = Helpers.readInt(this.amountEdit);
                 if (AppUtils.isValidAmount(String.valueOf(amountC))) {
                     Object selectedDate = this.dateSpinner.getSelectedItem();
                     // This is null when the spinner has no items, which leads to the "Fields
                     // Should be not empty!" branch.
                     String single = selectedDate != null ? selectedDate.toString() : null;
-                    q1.a sp = (q1.a) AppUtils.getPrefs(this);
+                    SharedPreferences sp = AppUtils.getPrefs(this);
                     String empid = sp.getString("sp_emp_id", null);
                     String gamecode = this.bidId;
                     String gamename = this.gameName;
@@ -622,7 +622,7 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
                     if (!AppUtils.isNotEmpty(game_typeS) || game_typeS.equals("NULL")) {
                         this.betStatus = "no";
                         this.loadingHelper.dismissLoading();
-                        Snackbar.j(view, "Please Select Open Or Close!", 0).k();
+                        Snackbar.make(view, "Please Select Open Or Close!", 0).show();
                         return;
                     }
                     int  totalAmount1 = 0;
@@ -648,7 +648,7 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
                         if (!AppUtils.isValidAmount(String.valueOf(totalAmount1))) {
                             this.betStatus = "no";
                             this.loadingHelper.dismissLoading();
-                            Snackbar.j(view, "Bet amount should greater or equal to 5!", 0).k();
+                            Snackbar.make(view, "Bet amount should greater or equal to 5!", 0).show();
                         } else {
                             UserBid userBid1 = new UserBid();
                             // bets is not cleared here, so it also carries any Game objects added
@@ -660,17 +660,17 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
                     } else {
                         this.betStatus = "no";
                         this.loadingHelper.dismissLoading();
-                        Snackbar.j(view, "Fields Should be not empty!", 0).k();
+                        Snackbar.make(view, "Fields Should be not empty!", 0).show();
                     }
                 } else {
                     this.betStatus = "no";
                     this.loadingHelper.dismissLoading();
-                    Snackbar.j(view, "Bet amount should greater or equal to 5!", 0).k();
+                    Snackbar.make(view, "Bet amount should greater or equal to 5!", 0).show();
                 }
             } else {
                 this.betStatus = "no";
                 this.loadingHelper.dismissLoading();
-                Snackbar.j(view, "Please select atleast one number!", 0).k();
+                Snackbar.make(view, "Please select atleast one number!", 0).show();
             }
             return;
         }
@@ -681,7 +681,7 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
 
     public final void submitBid(UserBid userBid) {
         try {
-            this.apiService.placeUserBet(userBid).D(new Regular77Pana9CutChartCallback(this));
+            this.apiService.placeUserBet(userBid).enqueue(new Regular77Pana9CutChartCallback(this));
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -694,8 +694,8 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
     public final void showWallet(String walletData) {
         this.walletText.setText(walletData);
         if (AppUtils.isNotEmpty(walletData)) {
-            q1.a sp = (q1.a) AppUtils.getPrefs(this);
-            q1.a.a_2 editor = (q1.a.a_2) sp.edit();
+            SharedPreferences sp = AppUtils.getPrefs(this);
+            SharedPreferences.Editor editor = sp.edit();
             Helpers.putAndApply(editor, "sp_wallet", walletData);
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
@@ -708,9 +708,9 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
     public final void showThankYou(String message) {
         this.loadingHelper.dismissLoading();
         View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, (ViewGroup) findViewById(android.R.id.content), false);
-        t.e_2.a builder = new t.e_2.a(this);
-        builder.b(dialogView);
-        final t.e_2 dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(dialogView);
+        final AlertDialog dialog = builder.create();
         dialog.show();
         dialog.setCancelable(false);
         ((TextView) dialogView.findViewById(R.id.txt_message)).setText(message);
@@ -871,7 +871,7 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
      * Re-fetches the wallet balance for the stored employee id.
      */
     public void update(View view) {
-        q1.a sp = (q1.a) AppUtils.getPrefs(this);
+        SharedPreferences sp = AppUtils.getPrefs(this);
         String empid = sp.getString("sp_emp_id", null);
         fetchDates(empid);
     }

@@ -98,7 +98,7 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
 
 
     public ArrayAdapter dateAdapter;
-    public ArrayList<DatesResponse> dates = Helpers.newDateList();
+    public ArrayList<DatesResponse> dates = Helpers.newArrayList();
 
 
     /**
@@ -309,13 +309,13 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!isAmountZero(amountEdt)) {
-                    String amount = Helpers.textOf(amountEdt);
+                    String amount = Helpers.getText(amountEdt);
                     if (AppUtils.isNotEmpty(amount)) {
                         if (AppUtils.isMinimumAmount(amount)) {
                             // The total is the per-chip amount times the number of chips in
                             // topChips. For example, 10 with 5 chips shows 50. With no chips the
                             // loop does not run and the total text keeps its old value.
-                            int amt = Helpers.readAmount(amountEdt);
+                            int amt = Helpers.readInt(amountEdt);
                             int i;
                             int totalAmount = 0;
                             for (i = 0; i < topChips.getChildCount(); i++) {
@@ -676,15 +676,15 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
     }
 
     public void place_bet_single(View view) {
-        Double walletAmount = Helpers.toDouble(walletTv);
+        Double walletAmount = Helpers.doubleOf(walletTv);
 
         // A total equal to the balance is also refused. For example, wallet 100 and total 100 is
         // rejected, while 99 is allowed.
-        if (Helpers.toDoubleValue(totalTv) >= walletAmount) {
+        if (Helpers.doubleOf(totalTv) >= walletAmount) {
             Toast.makeText(ActivityRegularLinePanaChart.this, "You don't have sufficient wallet amount Please Deposite your account !", Toast.LENGTH_SHORT).show();
         } else {
 
-            if (!Helpers.isEmptyText(amountEdt, "")) {
+            if (!Helpers.textEquals(amountEdt, "")) {
                 // While status is "yes", taps are ignored. Every early-exit branch below must
                 // reset it to "no" and dismiss the loader, or the button stays dead.
                 if (status == "no") {
@@ -694,7 +694,7 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
                     //then proceed with the new status
                     if (!isAmountZero(amountEdt)) {
 
-                        int amt = Helpers.readBetAmount(amountEdt);
+                        int amt = Helpers.readInt(amountEdt);
 
                         if (AppUtils.isMinimumAmount(String.valueOf(amt))) {
                             int totalAmount = 0;
@@ -724,7 +724,7 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
                                     totalAmount = totalAmount + amt;
                                     if (AppUtils.isNotEmpty(split_bet_no)) {
                                         if (AppUtils.isMinimumAmount(String.valueOf(amt))) {
-                                            Helpers.fillBet(dataF, split_bet_no, amt, game, dataF);
+                                            Helpers.fillGame(dataF, split_bet_no, amt, game, dataF);
                                             games.add(game);
                                         } else {
                                             Toast.makeText(ActivityRegularLinePanaChart.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
@@ -739,8 +739,8 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
                                     if (AppUtils.isMinimumAmount(String.valueOf(totalAmount))) {
 
                                         UserBid bid = new UserBid();
-                                        Helpers.setBidFields(bid, games, employee_id, "playsatta", game_name);
-                                        Helpers.setBidTotals(totalAmount, bid, game_bid, gameDate, game_type);
+                                        Helpers.fillBid(bid, games, employee_id, "playsatta", game_name);
+                                        Helpers.fillBidTotals(totalAmount, bid, game_bid, gameDate, game_type);
                                         // On success status stays "yes"; the thank-you dialog then
                                         // closes the screen.
                                         submitBid(bid);
@@ -791,7 +791,7 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
      * the first gate.
      */
     public final boolean isAmountZero(EditText editText) {
-        int amount = Helpers.readAmountValue(editText);
+        int amount = Helpers.readInt(editText);
         if (amount <= 0) {
             return true;
         }
@@ -805,9 +805,9 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
      */
     public static void refreshTotal(ActivityRegularLinePanaChart refreshTotal) {
         if (!refreshTotal.isAmountZero(refreshTotal.amountEdt)) {
-            int amt = Helpers.readAmount(refreshTotal.amountEdt);
+            int amt = Helpers.readInt(refreshTotal.amountEdt);
             int totalAmount = 0;
-            for (int i = 0; i < refreshTotal.topChips.getChildCount(); i = Helpers.setTotalAndStep(totalAmount, refreshTotal.totalTv, i, 1)) {
+            for (int i = 0; i < refreshTotal.topChips.getChildCount(); i = Helpers.showTotalAndAdvance(totalAmount, refreshTotal.totalTv, i, 1)) {
                 totalAmount = totalAmount + amt;
                 refreshTotal.totalLayout.setVisibility(View.VISIBLE);
                 refreshTotal.totalTv.setVisibility(View.VISIBLE);
@@ -872,7 +872,7 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
         walletTv.setText(wallet);
         if (AppUtils.isNotEmpty(wallet)) {
             q1.a.a_2 walletPrefs = (q1.a.a_2) ((q1.a) AppUtils.getPrefs(this)).edit();
-            Helpers.putString(walletPrefs, "sp_wallet", wallet);
+            Helpers.putAndApply(walletPrefs, "sp_wallet", wallet);
         } else {
             Toast.makeText(ActivityRegularLinePanaChart.this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         }
