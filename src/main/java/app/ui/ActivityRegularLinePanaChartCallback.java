@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
 import com.pritador.project.sg.ActivityRegularLinePanaChart;
@@ -11,9 +15,9 @@ import org.json.JSONObject;
 
 /**
  * Line pana chart response. A string body goes to loadDates. Otherwise the "message" field from
- * response.c.z() is toasted.
+ * response.errorBody().string() is toasted.
  */
-public class ActivityRegularLinePanaChartCallback implements ga.d_2<String> {
+public class ActivityRegularLinePanaChartCallback implements Callback<String> {
 
     public final ActivityRegularLinePanaChart activity;
 
@@ -22,12 +26,12 @@ public class ActivityRegularLinePanaChartCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
-            String body = (String) response.b;
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            String body = (String) response.body();
             if (body != null) {
                 try {
-                    ActivityRegularLinePanaChart.loadDates(activity, body);
+                    ActivityRegularLinePanaChart.handleDateResponse(activity, body);
                 }
                 catch (Exception e) {
                     e.printStackTrace();
@@ -37,7 +41,7 @@ public class ActivityRegularLinePanaChartCallback implements ga.d_2<String> {
                 // fails.
                 activity.loader.dismissLoading();
                 try {
-                    JSONObject object = new JSONObject(response.c.z());
+                    JSONObject object = new JSONObject(response.errorBody().string());
                     Toast.makeText(activity, object.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
@@ -48,7 +52,7 @@ public class ActivityRegularLinePanaChartCallback implements ga.d_2<String> {
                 // Runs before anything in the block can throw, so the loader always closes on this
                 // path.
                 activity.loader.dismissLoading();
-                JSONObject jsonObject = new JSONObject(response.c.z());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
             }
             catch (Exception e) {
@@ -58,7 +62,7 @@ public class ActivityRegularLinePanaChartCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable throwable) {
+    public void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
     }
 }

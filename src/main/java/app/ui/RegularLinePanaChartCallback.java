@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
 import com.pritador.project.sg.ActivityRegularLinePanaChart;
@@ -10,10 +14,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the reply to a bid from the line pana chart. A non-null resp.b goes to
+ * Handles the reply to a bid from the line pana chart. A non-null resp.body() goes to
  * handleBidResponse.
  */
-public class RegularLinePanaChartCallback implements ga.d_2<String> {
+public class RegularLinePanaChartCallback implements Callback<String> {
     public final ActivityRegularLinePanaChart chart;
 
     public RegularLinePanaChartCallback(ActivityRegularLinePanaChart chart1) {
@@ -21,13 +25,13 @@ public class RegularLinePanaChartCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> resp) {
+    public void onResponse(Call<String> call, Response<String> resp) {
 
-        if (resp.b()) {
-            String responseBody = resp.b;
+        if (resp.isSuccessful()) {
+            String responseBody = resp.body();
             if (responseBody != null) {
                 try {
-                    ActivityRegularLinePanaChart.handleBidResponse(chart, resp.b);
+                    ActivityRegularLinePanaChart.handleBidResponse(chart, resp.body());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -36,10 +40,10 @@ public class RegularLinePanaChartCallback implements ga.d_2<String> {
                 chart.status = "no";
                 // status is set to "no" only on this null-body path. The else branch below leaves
                 // it unchanged.
-                chart.loader.dismiss();
+                chart.loader.dismissLoading();
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(resp.c.z());
+                    jObjError = new JSONObject(resp.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -54,10 +58,10 @@ public class RegularLinePanaChartCallback implements ga.d_2<String> {
         } else {
             // Dismissed both before and inside the try, so the loader is closed even when reading
             // the error body fails.
-            chart.loader.dismiss();
+            chart.loader.dismissLoading();
             try {
-                chart.loader.dismiss();
-                JSONObject jObjError = new JSONObject(resp.c.z());
+                chart.loader.dismissLoading();
+                JSONObject jObjError = new JSONObject(resp.errorBody().string());
                 Toast.makeText(chart, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -66,7 +70,7 @@ public class RegularLinePanaChartCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable throwable) {
+    public void onFailure(Call<String> call, Throwable throwable) {
         // Only prints the throwable. Neither the loader nor status is touched.
         throwable.printStackTrace();
     }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
 import com.pritador.project.sg.ActivityRegularLinePanaChart;
@@ -13,7 +17,7 @@ import org.json.JSONObject;
  * Handles the wallet response for the line pana chart. Body parsing is left to
  * handleWalletResponse.
  */
-public class RegularLinePanaResponseCallback implements ga.d_2<String> {
+public class RegularLinePanaResponseCallback implements Callback<String> {
 
     public final ActivityRegularLinePanaChart activity;
 
@@ -22,11 +26,11 @@ public class RegularLinePanaResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Hidden first so the loader is dismissed whichever branch runs.
-        activity.loader.hide();
-        if (response.b()) {
-            String responseBody = response.b;
+        activity.loader.dismissLoading();
+        if (response.isSuccessful()) {
+            String responseBody = response.body();
             if (responseBody != null) {
                 // Any exception from the wallet handler is only printed, so the screen keeps its
                 // previous state.
@@ -36,12 +40,12 @@ public class RegularLinePanaResponseCallback implements ga.d_2<String> {
                     e.printStackTrace();
                 }
             } else {
-                activity.loader.hide();
-                // With response.b() true but no body, the toast text comes from the "message"
+                activity.loader.dismissLoading();
+                // With response.isSuccessful() true but no body, the toast text comes from the "message"
                 // field of the JSON read from response.c.
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -55,11 +59,11 @@ public class RegularLinePanaResponseCallback implements ga.d_2<String> {
                 }
             }
         } else {
-            activity.loader.hide();
+            activity.loader.dismissLoading();
             // Any failure to read or parse the error JSON is swallowed, so no toast appears.
             try {
-                activity.loader.hide();
-                JSONObject jObjError = new JSONObject(response.c.z());
+                activity.loader.dismissLoading();
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -71,7 +75,7 @@ public class RegularLinePanaResponseCallback implements ga.d_2<String> {
      * Transport failures only print the trace; the user sees nothing.
      */
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

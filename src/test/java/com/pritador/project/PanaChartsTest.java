@@ -11,6 +11,7 @@ import com.pritador.game.eight.R;
 import com.pritador.project.sg.ActivityRegular52PanaChart;
 import com.pritador.project.sg.ActivityRegular56PanaChart;
 import com.pritador.project.sg.ActivityRegular77Pana9CutChart;
+import com.pritador.project.sg.ActivityRegularLinePanaChart;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,5 +99,19 @@ public class PanaChartsTest {
         awaitBids(77);
         assertEquals("615", user.get("balance"));
         assertEquals("128", backend.history.bids.get(0).get("game"));
+    }
+
+    @Test
+    public void linePanaChartBidsItsFiftyLinePanas() throws Exception {
+        ActivityRegularLinePanaChart chart = (ActivityRegularLinePanaChart) open(ActivityRegularLinePanaChart.class,
+                "Line Pana Chart", "LINE PANA CHART", R.id.text_v_wallet_single_game, R.id.date_architectureS);
+        chart.findViewById(R.id.zero_button).performClick();
+        chart.amountEdt.setText("5");
+        assertEquals("250", chart.totalTv.getText().toString());
+        ((android.widget.RadioButton) chart.findViewById(R.id.open_rd)).setChecked(true);
+        AppTestSupport.clickText(chart, "Submit");
+        awaitBids(50);
+        assertEquals("750", user.get("balance"));
+        assertEquals("100", backend.history.bids.get(0).get("game"));
     }
 }

@@ -1,5 +1,16 @@
 package com.pritador.project.sg;
 
+import android.content.SharedPreferences;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -16,7 +27,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b8.o_2;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -45,11 +55,9 @@ import helper.NumberChipFactory;
 
 import data.api.ApiService;
 
-import helpers.Helpers;
+import common.Helpers;
 
-import ia.k_2;
 
-import l9.e0_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,18 +68,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.f_2;
 
 import utils.AppUtils;
 
-import z7.e_2;
-import z7.x_2;
 
 /**
  * Betting screen for line-pana chips: digit buttons reveal per-digit chip groups, zero_button
  * fills the bet list (topChips), and every chip in topChips is staked at the same amount.
  */
-public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickListener {
+public class ActivityRegularLinePanaChart extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * Default 50-entry chip list. Each digit handler overwrites this field, so zero_tv adds the 50
@@ -149,40 +154,21 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_line_pana_chart);
-        t().f();
+        getSupportActionBar().hide();
 
-        q1.a appSharedPrefs = (q1.a) AppUtils.getPrefs(this);
+        SharedPreferences appSharedPrefs = AppUtils.getPrefs(this);
         String employee_id = appSharedPrefs.getString("sp_emp_id", null);
         appSharedPrefs.getString("sp_emp_name", null);
         loader = new LoadingDialogHelper(this);
 
-        z9.a networkLogger = new z9.a();
-        e0_2.a clientBuilder = Helpers.configureBuilder(networkLogger, z9.a.a_2.BODY, networkLogger);
-        e0_2 httpClient = new e0_2(clientBuilder);
-
-        o_2 requestConfig = o_2.l;
-        x_2 downloadCacheMode = x_2.DEFAULT;
-        z7.c_2 responseMode = z7.c_2.IDENTITY;
-        HashMap responseConverters = new HashMap<>();
-        ArrayList requestInterceptors = Helpers.combineLists(new ArrayList<>(), new ArrayList<>());
-        e_2 serviceConfig = new e_2(
-                requestConfig,
-                responseMode,
-                responseConverters,
-                false,
-                false,
-                false,
-                true,
-                false,
-                true,
-                false,
-                downloadCacheMode,
-                requestInterceptors
-        );
-        ga.o_2.b builder = Helpers.newRetrofitBuilder("https://service.example/");
-        k_2 converter = new k_2();
-        ha.a callFactory = Helpers.newCallFactory(builder.d, converter, serviceConfig);
-        apiService = (ApiService) Helpers.createService(builder.d, callFactory, builder, httpClient, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://service.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(httpClient).build().create(ApiService.class);
         gameTitleTv = findViewById(R.id.text_v_game_app_single);
         LinearLayout linearLayout = findViewById(R.id.linear_oneS);
         dateSpinner = findViewById(R.id.date_architectureS);
@@ -242,7 +228,7 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
             gameTitleTv.setText(gameBid);
 
             try {
-                apiService.getBazarDate(gameBid).D(new ActivityRegularLinePanaChartCallback(this));
+                apiService.getBazarDate(gameBid).enqueue(new ActivityRegularLinePanaChartCallback(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -311,7 +297,7 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
                 if (!isAmountZero(amountEdt)) {
                     String amount = Helpers.getText(amountEdt);
                     if (AppUtils.isNotEmpty(amount)) {
-                        if (AppUtils.isMinimumAmount(amount)) {
+                        if (AppUtils.isValidAmount(amount)) {
                             // The total is the per-chip amount times the number of chips in
                             // topChips. For example, 10 with 5 chips shows 50. With no chips the
                             // loop does not run and the total text keeps its old value.
@@ -322,7 +308,7 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
                                 totalAmount = totalAmount + amt;
                                 // This checks the same amount already validated above, so inside
                                 // the loop it always takes the first branch.
-                                if (AppUtils.isMinimumAmount(String.valueOf(amt))) {
+                                if (AppUtils.isValidAmount(String.valueOf(amt))) {
                                     totalLayout.setVisibility(View.VISIBLE);
                                     totalTv.setVisibility(View.VISIBLE);
                                     totalTv.setText(String.valueOf(totalAmount));
@@ -696,12 +682,12 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
 
                         int amt = Helpers.readInt(amountEdt);
 
-                        if (AppUtils.isMinimumAmount(String.valueOf(amt))) {
+                        if (AppUtils.isValidAmount(String.valueOf(amt))) {
                             int totalAmount = 0;
                             // This throws if the spinner has no adapter, which happens when the
                             // date response was empty or has not arrived yet.
                             String gameDate = dateSpinner.getSelectedItem().toString();
-                            q1.a appSharedPrefs = (q1.a) AppUtils.getPrefs(ActivityRegularLinePanaChart.this);
+                            SharedPreferences appSharedPrefs = AppUtils.getPrefs(ActivityRegularLinePanaChart.this);
                             String employee_id = appSharedPrefs.getString("sp_emp_id", null);
                             String game_bid = gameBid;
                             String game_name = gameName;
@@ -723,7 +709,7 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
                                     // can exceed the sum of the games sent.
                                     totalAmount = totalAmount + amt;
                                     if (AppUtils.isNotEmpty(split_bet_no)) {
-                                        if (AppUtils.isMinimumAmount(String.valueOf(amt))) {
+                                        if (AppUtils.isValidAmount(String.valueOf(amt))) {
                                             Helpers.fillGame(dataF, split_bet_no, amt, game, dataF);
                                             games.add(game);
                                         } else {
@@ -736,7 +722,7 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
                                 if (AppUtils.isNotEmpty(gameDate)) {
                                     // The total must also meet the minimum, so a single chip at
                                     // the minimum stake passes. For example, 5 × 1 = 5.
-                                    if (AppUtils.isMinimumAmount(String.valueOf(totalAmount))) {
+                                    if (AppUtils.isValidAmount(String.valueOf(totalAmount))) {
 
                                         UserBid bid = new UserBid();
                                         Helpers.fillBid(bid, games, employee_id, "playsatta", game_name);
@@ -747,29 +733,29 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
                                     } else {
                                         status = "no";
                                         loader.dismissLoading();
-                                        Snackbar.j(view, "Bet amount should greater or equal to 5!", Snackbar.LENGTH_LONG).k();
+                                        Snackbar.make(view, "Bet amount should greater or equal to 5!", Snackbar.LENGTH_LONG).show();
                                     }
                                 } else {
                                     status = "no";
                                     loader.dismissLoading();
-                                    Snackbar.j(view, "Fields Should be not empty!", Snackbar.LENGTH_LONG).k();
+                                    Snackbar.make(view, "Fields Should be not empty!", Snackbar.LENGTH_LONG).show();
                                 }
                             } else {
                                 status = "no";
                                 loader.dismissLoading();
-                                Snackbar.j(view, "Please Select Open Or Close!", Snackbar.LENGTH_LONG).k();
+                                Snackbar.make(view, "Please Select Open Or Close!", Snackbar.LENGTH_LONG).show();
                             }
 
                         } else {
                             status = "no";
                             loader.dismissLoading();
-                            Snackbar.j(view, "Bet amount should greater or equal to 5!", Snackbar.LENGTH_LONG).k();
+                            Snackbar.make(view, "Bet amount should greater or equal to 5!", Snackbar.LENGTH_LONG).show();
                         }
 
                     } else {
                         status = "no";
                         loader.dismissLoading();
-                        Snackbar.j(view, "Please select atleast one number!", Snackbar.LENGTH_LONG).k();
+                        Snackbar.make(view, "Please select atleast one number!", Snackbar.LENGTH_LONG).show();
                     }
 
                 }
@@ -781,7 +767,7 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
 
 
     public void update(View view) {
-        q1.a appSharedPrefs = (q1.a) AppUtils.getPrefs(ActivityRegularLinePanaChart.this);
+        SharedPreferences appSharedPrefs = AppUtils.getPrefs(ActivityRegularLinePanaChart.this);
         String employee_id = appSharedPrefs.getString("sp_emp_id", null);
         fetchWallet(employee_id);
     }
@@ -819,7 +805,7 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
 
 
         try {
-            apiService.placeUserBet(bid).D(new RegularLinePanaChartCallback(this));
+            apiService.placeUserBet(bid).enqueue(new RegularLinePanaChartCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -871,7 +857,7 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
         // in prefs under "sp_wallet".
         walletTv.setText(wallet);
         if (AppUtils.isNotEmpty(wallet)) {
-            q1.a.a_2 walletPrefs = (q1.a.a_2) ((q1.a) AppUtils.getPrefs(this)).edit();
+            SharedPreferences.Editor walletPrefs = (AppUtils.getPrefs(this)).edit();
             Helpers.putAndApply(walletPrefs, "sp_wallet", wallet);
         } else {
             Toast.makeText(ActivityRegularLinePanaChart.this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
@@ -882,9 +868,9 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
         loader.dismissLoading();
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
-        t.e_2.a builder = new t.e_2.a(this);
-        builder.b(dialogView);
-        t.e_2 thankYouAlert = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(dialogView);
+        AlertDialog thankYouAlert = builder.create();
         thankYouAlert.show();
         // Not cancelable, so the only way out is the OK button, which also closes the activity.
         thankYouAlert.setCancelable(false);
@@ -978,7 +964,7 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
                 loader.loadingDialog.show();
 
                 try {
-                    apiService.getWalletBalance(employee_id).D(new RegularLinePanaResponseCallback(this));
+                    apiService.getWalletBalance(employee_id).enqueue(new RegularLinePanaResponseCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
