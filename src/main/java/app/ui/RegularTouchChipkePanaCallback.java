@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.pritador.project.sg.ActivityRegularTouchChipkePana;
 
-import network.ApiCallback;
-import network.Call;
-import network.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * reply. A non-empty successful body goes to handleWalletResult. Otherwise the error body's
  * "message" is toasted.
  */
-public class RegularTouchChipkePanaCallback implements ApiCallback<String> {
+public class RegularTouchChipkePanaCallback implements Callback<String> {
 
     public final ActivityRegularTouchChipkePana activity;
 
@@ -29,10 +29,10 @@ public class RegularTouchChipkePanaCallback implements ApiCallback<String> {
     @Override
     public void onResponse(Call<String> call,
                            Response<String> response) {
-        activity.loader.hide();
+        activity.loader.dismissLoading();
         if (response.isSuccessful()) {
-            if (response.body != null) {
-                final String respo = response.body;
+            if (response.body() != null) {
+                final String respo = response.body();
                 try {
                     // Exceptions while applying the wallet result are printed only, so the screen
                     // keeps its previous values.
@@ -41,11 +41,11 @@ public class RegularTouchChipkePanaCallback implements ApiCallback<String> {
                     e.printStackTrace();
                 }
             } else {
-                activity.loader.hide();
+                activity.loader.dismissLoading();
                 JSONObject jsonObj_ = null;
                 try {
                     // Parsing and toasting are separate steps, each catching its own exceptions.
-                    jsonObj_ = new JSONObject(response.errorBody.string());
+                    jsonObj_ = new JSONObject(response.errorBody().string());
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
@@ -56,12 +56,12 @@ public class RegularTouchChipkePanaCallback implements ApiCallback<String> {
                 }
             }
         } else {
-            activity.loader.hide();
+            activity.loader.dismissLoading();
             try {
-                activity.loader.hide();
+                activity.loader.dismissLoading();
                 // If the error body cannot be read or lacks "message", the exception is swallowed
                 // and no toast appears.
-                JSONObject jsonObj_ = new JSONObject(response.errorBody.string());
+                JSONObject jsonObj_ = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jsonObj_.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
 import com.pritador.project.sg.ActivityRegularTouchChipkePana;
@@ -13,7 +17,7 @@ import org.json.JSONObject;
  * Handles the touch-chipke pana reply. A string in b goes to loadDates. The other outcomes show
  * the "message" field as a long toast.
  */
-public class TouchChipkePanaCallback2 implements ga.d_2<String> {
+public class TouchChipkePanaCallback2 implements Callback<String> {
   public final ActivityRegularTouchChipkePana touchChipkePana;
 
   public TouchChipkePanaCallback2(ActivityRegularTouchChipkePana touchChipkePana) {
@@ -21,15 +25,15 @@ public class TouchChipkePanaCallback2 implements ga.d_2<String> {
   }
 
   @Override
-  public void b(ga.b<String> call, ga.n_2<String> response) {
-    if (response.b()) {
+  public void onResponse(Call<String> call, Response<String> response) {
+    if (response.isSuccessful()) {
       // Both non-result branches dismiss the loader. The result branch does not dismiss it in this
       // method.
-      if (response.b == null) {
+      if (response.body() == null) {
         JSONObject jsonObject;
-        touchChipkePana.loader.dismiss();
+        touchChipkePana.loader.dismissLoading();
         try {
-           jsonObject = new JSONObject(response.c.z());
+           jsonObject = new JSONObject(response.errorBody().string());
             Toast.makeText(touchChipkePana, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
 
         } catch (JSONException e) {
@@ -39,7 +43,7 @@ public class TouchChipkePanaCallback2 implements ga.d_2<String> {
         }
       } else {
 
-        String serverResponse = response.b;
+        String serverResponse = response.body();
         try {
 
           ActivityRegularTouchChipkePana.loadDates(touchChipkePana,serverResponse);
@@ -50,10 +54,10 @@ public class TouchChipkePanaCallback2 implements ga.d_2<String> {
     } else {
       try {
 
-        touchChipkePana.loader.dismiss();
+        touchChipkePana.loader.dismissLoading();
         // Any failure here, including a missing "message", falls to the broad catch and is only
         // printed.
-        JSONObject   jsonObject = new JSONObject(response.c.z());
+        JSONObject   jsonObject = new JSONObject(response.errorBody().string());
         android.widget.Toast.makeText(touchChipkePana, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
 
       }catch (Exception e) {
@@ -64,7 +68,7 @@ public class TouchChipkePanaCallback2 implements ga.d_2<String> {
   }
 
   @Override
-  public void a(ga.b<String> call, Throwable t) {
+  public void onFailure(Call<String> call, Throwable t) {
     // Failures only print the trace. The loader is not dismissed here.
     t.printStackTrace();
   }

@@ -12,6 +12,7 @@ import com.pritador.project.sg.ActivityRegular52PanaChart;
 import com.pritador.project.sg.ActivityRegular56PanaChart;
 import com.pritador.project.sg.ActivityRegular77Pana9CutChart;
 import com.pritador.project.sg.ActivityRegularLinePanaChart;
+import com.pritador.project.sg.ActivityRegularTouchChipkePana;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,5 +114,19 @@ public class PanaChartsTest {
         awaitBids(50);
         assertEquals("750", user.get("balance"));
         assertEquals("100", backend.history.bids.get(0).get("game"));
+    }
+
+    @Test
+    public void touchChipkePanaBidsItsSeventyPanas() throws Exception {
+        ActivityRegularTouchChipkePana pana = (ActivityRegularTouchChipkePana) open(ActivityRegularTouchChipkePana.class,
+                "Touch(Chipke) Pana", "TOUCH(CHIPKE) PANA", R.id.text_v_wallet_single_game, R.id.date_architectureS);
+        pana.findViewById(R.id.zero_button).performClick();
+        pana.amountEdit.setText("5");
+        assertEquals("350", pana.totalText.getText().toString());
+        pana.openRadio.setChecked(true);
+        AppTestSupport.clickText(pana, "Submit");
+        awaitBids(70);
+        assertEquals("650", user.get("balance"));
+        assertEquals("TOUCH(CHIPKE) PANA", backend.history.bids.get(0).get("game_name"));
     }
 }

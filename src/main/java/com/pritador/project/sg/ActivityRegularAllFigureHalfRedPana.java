@@ -816,7 +816,7 @@ public class ActivityRegularAllFigureHalfRedPana extends f_2 implements View.OnC
      * This is true for anything getAmountValue reads as zero or less, not only for an empty field.
      */
     public final boolean isAmountEmpty(EditText editText) {
-        return AppHelper.getAmountValue(editText) <= 0;
+        return AppHelper.getAmount(editText) <= 0;
     }
     /**
      * This starts as every entry of singlePanaCodes and doublePanaCodes, so each chip zero_tv adds

@@ -1,5 +1,16 @@
 package com.pritador.project.sg;
 
+import android.content.SharedPreferences;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -41,29 +52,19 @@ import app.ui.LoadingDialogHelper;
 
 import data.api.ApiService;
 
-import converter.ScalarConverterFactory;
 
 import helper.NumberChipFactory;
 
-import client.HttpClient;
 
 import helper.AppHelper;
 
-import json.JsonMapper;
-import json.LongPolicy;
-import json.NamingPolicy;
 
-import jsonconverter.JsonConverterFactory;
 
-import jsoninternal.FieldExcluder;
 
-import logging.LoggingInterceptor;
 
-import prefs.PrefsStore;
 
-import rest.RestClient;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,15 +75,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import base.AppDialog;
-import base.BaseActivity;
 
 /**
  * Bet screen: chips moved into topChips are the selections. Each selected chip is one bet at the
  * entered amount, so the total is the amount times the chip count. Totals are recomputed on every
  * amount edit and every chip move.
  */
-public class ActivityRegularTouchChipkePana extends BaseActivity implements View.OnClickListener {
+public class ActivityRegularTouchChipkePana extends AppCompatActivity implements View.OnClickListener {
     public LoadingDialogHelper loader;
     public ApiService apiService;
     public TextView gameTitle, walletText ,totalText;
@@ -109,7 +108,7 @@ public class ActivityRegularTouchChipkePana extends BaseActivity implements View
         bidGames = new ArrayList<>();
         // Replaces the list from the field initializer, so dates starts as whatever
         // AppHelper.emptyDates() returns.
-        dates = AppHelper.emptyDates();
+        dates = AppHelper.newList();
     }
 
     /**
@@ -133,27 +132,22 @@ public class ActivityRegularTouchChipkePana extends BaseActivity implements View
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_touch_chipke_pana);
-        getActionBarHelper().hide();
+        getSupportActionBar().hide();
 
-        PrefsStore prefs = (PrefsStore) AppUtils.getPrefs(ActivityRegularTouchChipkePana.this);
+        SharedPreferences prefs = AppUtils.getPrefs(ActivityRegularTouchChipkePana.this);
         String spEmpId = prefs.getString("sp_emp_id", null);
         prefs.getString("sp_emp_name", null);
         loader = new LoadingDialogHelper(this);
 
         // Build the HTTP client and the API service
-        LoggingInterceptor interceptor = new LoggingInterceptor();
-        HttpClient.Builder clientBuilder = AppHelper.loggingClientBuilder(interceptor, LoggingInterceptor.Level.BODY, interceptor);
-        HttpClient httpClient = new HttpClient(clientBuilder);
-        FieldExcluder excluder = FieldExcluder.DEFAULT;
-        LongPolicy longPolicy = LongPolicy.DEFAULT;
-        NamingPolicy namingPolicy = NamingPolicy.IDENTITY;
-        HashMap instanceCreators = new HashMap<>();
-        ArrayList factories = AppHelper.mergeFactories(new ArrayList<>(), new ArrayList<>());
-        JsonMapper jsonMapper = new JsonMapper(excluder, namingPolicy, instanceCreators, false, false, false, true, false, true, false, longPolicy, factories);
-        RestClient.Builder restBuilder = AppHelper.newRestBuilder("https://games.example/");
-        ScalarConverterFactory scalarFactory = new ScalarConverterFactory();
-        JsonConverterFactory jsonFactory = AppHelper.addConverters(restBuilder.converterFactories, scalarFactory, jsonMapper);
-        apiService = (ApiService) AppHelper.createService(restBuilder.converterFactories, jsonFactory, restBuilder, httpClient, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://games.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(httpClient).build().create(ApiService.class);
 
         gameTitle = (TextView)findViewById(R.id.text_v_game_app_single);
 
@@ -652,7 +646,7 @@ public class ActivityRegularTouchChipkePana extends BaseActivity implements View
     public void place_bet_single(View view) {
 
         // Strictly greater, so a wallet exactly equal to the shown total is refused.
-        if (AppHelper.parseWallet(walletText) > AppHelper.parseTotal(totalText)) {
+        if (AppHelper.toDouble(walletText) > AppHelper.toDouble(totalText)) {
             if (!AppHelper.isTextEqual(amountEdit, "")) {
                 // Ignores the tap silently while an earlier bid is in flight or after one
                 // succeeded.
@@ -663,10 +657,10 @@ public class ActivityRegularTouchChipkePana extends BaseActivity implements View
                     loader.loadingDialog.show();
 
                     if (!isAmountInvalid(amountEdit)) {
-                        int amount = AppHelper.parseAmount(amountEdit);
+                        int amount = AppHelper.getAmount(amountEdit);
                         if (AppUtils.isValidAmount(String.valueOf(amount))) {
                             String date = dateSpinner.getSelectedItem().toString();
-                            PrefsStore prefs = (PrefsStore) AppUtils.getPrefs(ActivityRegularTouchChipkePana.this);
+                            SharedPreferences prefs = AppUtils.getPrefs(ActivityRegularTouchChipkePana.this);
                             String spEmpId = prefs.getString("sp_emp_id", null);
                             String g = bidId;
                             String gName = gameName;
@@ -799,14 +793,14 @@ public class ActivityRegularTouchChipkePana extends BaseActivity implements View
         // The label takes the value even when it is empty. Only a non-empty balance is saved under
         // "sp_wallet".
         if (AppUtils.isNotEmpty(balance)) {
-            AppHelper.putString((PrefsStore.PrefsEditor) ((PrefsStore) AppUtils.getPrefs(ActivityRegularTouchChipkePana.this)).edit(), "sp_wallet", balance);
+            AppHelper.putString((SharedPreferences.Editor) (AppUtils.getPrefs(ActivityRegularTouchChipkePana.this)).edit(), "sp_wallet", balance);
         } else {
             Toast.makeText(ActivityRegularTouchChipkePana.this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         }
     }
 
     public void update(View view) {
-        PrefsStore prefs = (PrefsStore) AppUtils.getPrefs(ActivityRegularTouchChipkePana.this);
+        SharedPreferences prefs = AppUtils.getPrefs(ActivityRegularTouchChipkePana.this);
         String spEmpId = prefs.getString("sp_emp_id", null);
         fetchWallet(spEmpId);
     }
@@ -902,7 +896,7 @@ public class ActivityRegularTouchChipkePana extends BaseActivity implements View
             int b = 0;
             // The step expression passes the running total to AppHelper.setTotalAndStep, and its
             // return value becomes the next index. Amount 10 with 3 chips reaches b = 30.
-            for (int i = 0; i < activity.topChips.getChildCount(); i = AppHelper.setTotalAndStep(b, activity.totalText, i, 1)) {
+            for (int i = 0; i < activity.topChips.getChildCount(); i = AppHelper.showTotalAndAdvance(b, activity.totalText, i, 1)) {
                 b = b + a;
                 activity.totalLayout.setVisibility(View.VISIBLE);
                 activity.totalText.setVisibility(View.VISIBLE);
@@ -956,10 +950,10 @@ public class ActivityRegularTouchChipkePana extends BaseActivity implements View
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
 
-        AppDialog.Builder builder = new AppDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(dialogView);
 
-        AppDialog alertDialog = builder.create();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
         // The dialog cannot be cancelled, so OK is the only way out, and it always finishes the
         // activity.

@@ -1,0 +1,80 @@
+package helper;
+
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import com.google.android.material.chip.Chip;
+import com.pritador.project.sg.pojo.DataF;
+import com.pritador.project.sg.pojo.Game;
+import com.pritador.project.sg.pojo.UserBid;
+
+import java.util.ArrayList;
+
+/** Small helpers of the game screens: field values, the running total, and filling a bid. */
+public class AppHelper {
+
+    public static <T> ArrayList<T> newList() {
+        return new ArrayList<>();
+    }
+
+    /** The trimmed text of a field. */
+    public static String getText(TextView view) {
+        return view.getText().toString().trim();
+    }
+
+    public static int getLength(TextView view) {
+        return view.getText().length();
+    }
+
+    /** The field's whole number (the points); 0 when it holds none. */
+    public static int getAmount(TextView view) {
+        String text = getText(view);
+        return text.isEmpty() ? 0 : Integer.parseInt(text);
+    }
+
+    /** The field's number (a balance or a total). */
+    public static Double toDouble(TextView view) {
+        return Double.valueOf(getText(view));
+    }
+
+    public static boolean isTextEqual(TextView view, String text) {
+        return view.getText().toString().equals(text);
+    }
+
+    /** The loop step of the running total: shows the total so far and returns the next position. */
+    public static int showTotalAndAdvance(int total, TextView totalText, int position, int step) {
+        totalText.setText(String.valueOf(total));
+        return position + step;
+    }
+
+    public static String getChipText(Chip chip) {
+        return chip.getText().toString();
+    }
+
+    /** One entry of a bid: the number and its points, held by the game. */
+    public static void fillGame(DataF dataF, String number, int points, Game game, DataF entry) {
+        dataF.setGame(number);
+        dataF.setMoney(String.valueOf(points));
+        game.setDataF(entry);
+    }
+
+    /** The bid's entries, user, app and game. */
+    public static void setupBid(UserBid bid, ArrayList<Game> games, String userId, String app, String gameName) {
+        bid.setList_game(games);
+        bid.setDp_id(userId);
+        bid.setApp(app);
+        bid.setGame_name(gameName);
+    }
+
+    /** The bid's total, bazar, date and session. */
+    public static void setBidFields(int total, UserBid bid, String bazar, String date, String session) {
+        bid.setTotal(String.valueOf(total));
+        bid.setBazar_name(bazar);
+        bid.setDate(date);
+        bid.setGame_type(session);
+    }
+
+    public static void putString(SharedPreferences.Editor editor, String key, String value) {
+        editor.putString(key, value).apply();
+    }
+}
