@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
 import com.pritador.project.sg.ActivityRegularUntouchBikhrePana;
@@ -13,7 +17,7 @@ import org.json.JSONObject;
  * Handles the bid result for ActivityRegularUntouchBikhrePana. On failure it only prints the stack
  * trace.
  */
-public class RegularUntouchBikhrePanaCallback implements ga.d_2<String> {
+public class RegularUntouchBikhrePanaCallback implements Callback<String> {
 
     public final ActivityRegularUntouchBikhrePana activity;
 
@@ -22,31 +26,31 @@ public class RegularUntouchBikhrePanaCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable th) {
+    public void onFailure(Call<String> call, Throwable th) {
         th.printStackTrace();
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         JSONObject jSONObject2 = null;
-        if (response.b()) {
+        if (response.isSuccessful()) {
             // With a body, the result goes to handleBidResult. The loader is not dismissed on this
             // path here.
-            if (response.b != null) {
+            if (response.body() != null) {
                 try {
-                    ActivityRegularUntouchBikhrePana.handleBidResult(this.activity, response.b);
+                    ActivityRegularUntouchBikhrePana.onBidResponse(this.activity, response.body());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                // submitting is reset to "no" only when response.b() is true and the body is null.
+                // submitting is reset to "no" only when response.isSuccessful() is true and the body is null.
                 // The other paths leave it as it was.
                 this.activity.submitting = "no";
-                this.activity.loader.dismiss();
+                this.activity.loader.dismissLoading();
                 try {
-                    // The message comes from response.c.z() as JSON. A parse failure leaves
+                    // The message comes from response.errorBody().string() as JSON. A parse failure leaves
                     // jSONObject2 null.
-                    jSONObject2 = new JSONObject(response.c.z());
+                    jSONObject2 = new JSONObject(response.errorBody().string());
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                 } catch (IOException e2) {
@@ -61,12 +65,12 @@ public class RegularUntouchBikhrePanaCallback implements ga.d_2<String> {
                 }
             }
         } else {
-            // When response.b() is false, the loader is dismissed and the "message" field of the
+            // When response.isSuccessful() is false, the loader is dismissed and the "message" field of the
             // error JSON is toasted.
-            this.activity.loader.dismiss();
+            this.activity.loader.dismissLoading();
             try {
-                this.activity.loader.dismiss();
-                jSONObject2 = new JSONObject(response.c.z());
+                this.activity.loader.dismissLoading();
+                jSONObject2 = new JSONObject(response.errorBody().string());
                 Toast.makeText(this.activity, jSONObject2.getString("message"), 1).show();
             } catch (Exception e6) {
                 e6.printStackTrace();

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
 import com.pritador.project.sg.ActivityRegularUntouchBikhrePana;
@@ -12,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Passes a successful response to ActivityRegularUntouchBikhrePana.handleWalletResponse.
  */
-public class UntouchBikhrePanaResponseCallback implements ga.d_2<String> {
+public class UntouchBikhrePanaResponseCallback implements Callback<String> {
     public final ActivityRegularUntouchBikhrePana activity;
 
     public UntouchBikhrePanaResponseCallback(ActivityRegularUntouchBikhrePana activity) {
@@ -20,24 +24,24 @@ public class UntouchBikhrePanaResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Dismissed first on every response, so the later dismiss calls in each branch repeat it.
-        activity.loader.dismiss();
-        if (response.b()) {
-            String result = response.b;
+        activity.loader.dismissLoading();
+        if (response.isSuccessful()) {
+            String result = response.body();
             if (result != null) {
                 try {
-                    ActivityRegularUntouchBikhrePana.handleWalletResponse(activity, result);
+                    ActivityRegularUntouchBikhrePana.onWalletResponse(activity, result);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                activity.loader.dismiss();
+                activity.loader.dismissLoading();
                 // Parsing and toasting are kept apart, so an unreadable or non-JSON body skips the
                 // toast instead of calling getString on nothing.
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e1) {
@@ -56,10 +60,10 @@ public class UntouchBikhrePanaResponseCallback implements ga.d_2<String> {
                 return;
             }
         } else {
-            activity.loader.dismiss();
+            activity.loader.dismissLoading();
             try {
-                activity.loader.dismiss();
-                JSONObject jObjError = new JSONObject(response.c.z());
+                activity.loader.dismissLoading();
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObjError.getString("message"), 1).show();
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -68,7 +72,7 @@ public class UntouchBikhrePanaResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable throwable) {
+    public void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
     }
 }

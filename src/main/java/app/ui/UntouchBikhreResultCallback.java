@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
 import com.pritador.project.sg.ActivityRegularUntouchBikhrePana;
@@ -12,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Handles the dates reply for ActivityRegularUntouchBikhrePana.
  */
-public class UntouchBikhreResultCallback implements ga.d_2<String> {
+public class UntouchBikhreResultCallback implements Callback<String> {
     public final ActivityRegularUntouchBikhrePana pana;
 
     public UntouchBikhreResultCallback(ActivityRegularUntouchBikhrePana activity) {
@@ -20,14 +24,14 @@ public class UntouchBikhreResultCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // If the check passes and the string is non-null, it goes to loadDates. This path does not
         // dismiss the loader in this method, unlike the error paths.
-        if (response.b()) {
-            String responseString = response.b;
+        if (response.isSuccessful()) {
+            String responseString = response.body();
             if (responseString != null) {
                 try {
-                    ActivityRegularUntouchBikhrePana.loadDates(pana, responseString);
+                    ActivityRegularUntouchBikhrePana.onDatesResponse(pana, responseString);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -36,7 +40,7 @@ public class UntouchBikhreResultCallback implements ga.d_2<String> {
                 // as a long toast.
                 pana.loader.dismissLoading();
                 try {
-                    JSONObject jObjError = new JSONObject(response.c.z());
+                    JSONObject jObjError = new JSONObject(response.errorBody().string());
                     Toast.makeText(pana, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -47,7 +51,7 @@ public class UntouchBikhreResultCallback implements ga.d_2<String> {
         } else {
             try {
                 pana.loader.dismissLoading();
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(pana, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -56,7 +60,7 @@ public class UntouchBikhreResultCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Failure only prints the throwable.
         t.printStackTrace();
     }

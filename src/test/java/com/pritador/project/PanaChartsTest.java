@@ -13,6 +13,7 @@ import com.pritador.project.sg.ActivityRegular56PanaChart;
 import com.pritador.project.sg.ActivityRegular77Pana9CutChart;
 import com.pritador.project.sg.ActivityRegularLinePanaChart;
 import com.pritador.project.sg.ActivityRegularTouchChipkePana;
+import com.pritador.project.sg.ActivityRegularUntouchBikhrePana;
 
 import org.junit.After;
 import org.junit.Before;
@@ -128,5 +129,19 @@ public class PanaChartsTest {
         awaitBids(70);
         assertEquals("650", user.get("balance"));
         assertEquals("TOUCH(CHIPKE) PANA", backend.history.bids.get(0).get("game_name"));
+    }
+
+    @Test
+    public void untouchBikhrePanaBidsItsFiftyPanas() throws Exception {
+        ActivityRegularUntouchBikhrePana pana = (ActivityRegularUntouchBikhrePana) open(ActivityRegularUntouchBikhrePana.class,
+                "Untouch(Bikhre) Pana", "UNTOUCH(BIKHRE) PANA", R.id.text_v_wallet_single_game, R.id.date_architectureS);
+        pana.findViewById(R.id.zero_button).performClick();
+        pana.amountEdit.setText("10");
+        assertEquals("500", pana.totalTv.getText().toString());
+        pana.openRadio.setChecked(true);
+        AppTestSupport.clickText(pana, "Submit");
+        awaitBids(50);
+        assertEquals("500", user.get("balance"));
+        assertEquals("135", backend.history.bids.get(0).get("game"));
     }
 }

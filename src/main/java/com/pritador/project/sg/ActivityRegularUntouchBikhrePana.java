@@ -1,5 +1,16 @@
 package com.pritador.project.sg;
 
+import android.content.SharedPreferences;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -30,7 +41,6 @@ import app.ui.RegularUntouchBikhrePanaCallback;
 import app.ui.UntouchBikhrePanaResponseCallback;
 import app.ui.UntouchBikhreResultCallback;
 
-import b8.o_2;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -45,7 +55,6 @@ import data.api.ApiService;
 
 import helper.NumberChipFactory;
 
-import ia.k_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,25 +62,21 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import l9.e0_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.f_2;
 
-import util.AppUtils;
+import utils.AppUtils;
+import common.Helpers;
 
-import z7.c_2;
-import z7.e_2;
-import z7.x_2;
 
 /**
  * Bidding screen for three-digit numbers. Selected numbers sit as chips in topChips, and the bid
  * total is the amount field times the number of chips in topChips.
  */
-public class ActivityRegularUntouchBikhrePana extends f_2 implements View.OnClickListener {
+public class ActivityRegularUntouchBikhrePana extends AppCompatActivity implements View.OnClickListener {
 
     public ApiService apiService;
     public TextView walletTv,gameTitleTv;
@@ -95,7 +100,7 @@ public class ActivityRegularUntouchBikhrePana extends f_2 implements View.OnClic
      * Cleared and refilled by onDatesResponse; the spinner listener looks up the radio
      * availability here by matching date text.
      */
-    public ArrayList<DatesResponse> dates=l2.a.C();
+    public ArrayList<DatesResponse> dates=Helpers.newArrayList();
 
     /**
      * submitting holds "yes" or "no" and blocks a second tap while a bid is in flight. Every
@@ -192,26 +197,23 @@ public class ActivityRegularUntouchBikhrePana extends f_2 implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_untouch_bikhre_pana);
-        t().f();
+        getSupportActionBar().hide();
 
-        q1.a preference = (q1.a) AppUtils.getPreferences(this);
+        SharedPreferences preference = AppUtils.getPrefs(this);
         String empId = preference.getString( "sp_emp_id", null);
         preference.getString( "sp_emp_name", null);
 
         loader=new LoadingDialogHelper(ActivityRegularUntouchBikhrePana.this);
 
 
-        z9.a httpLogger = new z9.a();
-
-        // Builds the ApiService used for the dates, wallet and bid calls. It must exist before
-        // getBazarDate and fetchWallet run further down.
-        e0_2.a httpClientBuilder = l2.a.E(httpLogger, z9.a.a_2.BODY, httpLogger);
-        e0_2 apiHttpClient = new e0_2(httpClientBuilder);
-        o_2 defaultRequestConfig = o_2.l;
-        e_2 defaultServiceConfig = new e_2(defaultRequestConfig, c_2.IDENTITY, new HashMap<>(), false, false, false, true, false, true, false, x_2.DEFAULT, l2.a.D(new ArrayList<>(), new ArrayList<>()));
-        ga.o_2.b retrofitBuilder = l2.a.F("https://api.example/");
-        ha.a callFactory = l2.a.G(retrofitBuilder.d, new k_2(), defaultServiceConfig);
-        apiService = (ApiService) l2.a.f(retrofitBuilder.d, callFactory, retrofitBuilder, apiHttpClient, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://api.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(httpClient).build().create(ApiService.class);
 
         gameTitleTv = (TextView)findViewById(R.id.text_v_game_app_single);
         LinearLayout dateLinear = (LinearLayout)findViewById(R.id.linear_oneS);
@@ -276,7 +278,7 @@ public class ActivityRegularUntouchBikhrePana extends f_2 implements View.OnClic
             gameTitleTv.setText(gameBid);
 
             try {
-                apiService.getBazarDate(gameBid).D(new UntouchBikhreResultCallback(this));
+                apiService.getBazarDate(gameBid).enqueue(new UntouchBikhreResultCallback(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -350,13 +352,13 @@ public class ActivityRegularUntouchBikhrePana extends f_2 implements View.OnClic
                                       int count) {
                 // An empty amount or one that parses to 0 or less shows "0.0".
                 if (!isAmountEmpty(amountEdit)) {
-                    String amountString = l2.a.h(amountEdit);
+                    String amountString = Helpers.getText(amountEdit);
                     if (AppUtils.isNotEmpty(amountString)) {
                         if (!AppUtils.isValidAmount(amountString)) {
                             Toast.makeText(ActivityRegularUntouchBikhrePana.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                             updateTotal(ActivityRegularUntouchBikhrePana.this);
                         } else {
-                            int amount = l2.a.X(amountEdit);
+                            int amount = Helpers.readInt(amountEdit);
                             int total = 0;
 
                             for (int i = 0; i < topChips.getChildCount(); i++) {
@@ -391,15 +393,15 @@ public class ActivityRegularUntouchBikhrePana extends f_2 implements View.OnClic
      */
     public void place_bet_single(View view) {
 
-        double wallet = l2.a.d(walletTv);
-        double totalAmount = l2.a.b(totalTv);
+        double wallet = Helpers.doubleOf(walletTv);
+        double totalAmount = Helpers.doubleOf(totalTv);
 
         if (totalAmount >= wallet) {
             Toast.makeText(this, "You don't have sufficient wallet amount Please Deposite your account !", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        if (l2.a.V(amountEdit, "")) {
+        if (Helpers.textEquals(amountEdit, "")) {
             Toast.makeText(this, "Please Enter Amount !", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -411,10 +413,10 @@ public class ActivityRegularUntouchBikhrePana extends f_2 implements View.OnClic
             loader.loadingDialog.show();
 
             if (!isAmountEmpty(amountEdit)) {
-                int amount = l2.a.Y(amountEdit);
+                int amount = Helpers.readInt(amountEdit);
                 if (AppUtils.isValidAmount(String.valueOf(amount))) {
                     String date = dateSpinner.getSelectedItem().toString();
-                    q1.a preference = (q1.a) AppUtils.getPreferences(this);
+                    SharedPreferences preference = AppUtils.getPrefs(this);
                     String empId = preference.getString("sp_emp_id", null);
                     String dName = gameBid;
                     String name = gameName;
@@ -439,13 +441,13 @@ public class ActivityRegularUntouchBikhrePana extends f_2 implements View.OnClic
                         Game g = new Game();
                         DataF fa = new DataF();
 
-                        String chipText = l2.a.k((Chip) topChips.getChildAt(i));
+                        String chipText = Helpers.chipText((Chip) topChips.getChildAt(i));
 
                         total +=amount;
 
                             if (AppUtils.isNotEmpty(chipText)) {
                                 if (AppUtils.isValidAmount(String.valueOf(amount))) {
-                                    l2.a.L(fa, chipText, amount, g, fa);
+                                    Helpers.fillGame(fa, chipText, amount, g, fa);
                                     // Appends to games without clearing it first. Only the failure
                                     // branch of onBidResponse empties the list.
                                     games.add(g);
@@ -467,8 +469,8 @@ public class ActivityRegularUntouchBikhrePana extends f_2 implements View.OnClic
                         // The sum across chips is validated, not just the single amount.
                         if (AppUtils.isValidAmount(String.valueOf(total))) {
                             UserBid a = new UserBid();
-                            l2.a.N(a, games, empId, "playsatta", name);
-                            l2.a.J(total, a, dName, date, type);
+                            Helpers.fillBid(a, games, empId, "playsatta", name);
+                            Helpers.fillBidTotals(total, a, dName, date, type);
                             this.submitBid(a);
                             // Returns with submitting still "yes"; onBidResponse resets it if the
                             // server rejects the bid.
@@ -498,12 +500,12 @@ public class ActivityRegularUntouchBikhrePana extends f_2 implements View.OnClic
      * A value of 0 or below counts as empty, so "0" is treated the same as a blank field.
      */
     public final boolean isAmountEmpty(EditText amountEdit) {
-        return l2.a.Z(amountEdit) <= 0;
+        return Helpers.textLength(amountEdit) <= 0;
     }
 
     public final void submitBid(UserBid b) {
         try {
-            apiService.placeUserBet(b).D(new RegularUntouchBikhrePanaCallback(this));
+            apiService.placeUserBet(b).enqueue(new RegularUntouchBikhrePanaCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -518,7 +520,7 @@ public class ActivityRegularUntouchBikhrePana extends f_2 implements View.OnClic
             try{
                 loader.loadingDialog.show();
                 try {
-                    apiService.getWalletBalance(empId).D(new UntouchBikhrePanaResponseCallback(this));
+                    apiService.getWalletBalance(empId).enqueue(new UntouchBikhrePanaResponseCallback(this));
                 }catch (Exception error){
                     error.printStackTrace();
                 }
@@ -553,7 +555,7 @@ public class ActivityRegularUntouchBikhrePana extends f_2 implements View.OnClic
     public final void showWallet(String balance) {
         walletTv.setText(balance);
         if (AppUtils.isNotEmpty(balance)) {
-            l2.a.K((q1.a.a_2) ((q1.a) AppUtils.getPreferences(this)).edit(), "sp_wallet", balance);
+            Helpers.putAndApply((SharedPreferences.Editor) (AppUtils.getPrefs(this)).edit(), "sp_wallet", balance);
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         }
@@ -567,9 +569,9 @@ public class ActivityRegularUntouchBikhrePana extends f_2 implements View.OnClic
         loader.dismissLoading();
         ViewGroup root = (ViewGroup) findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, root, false);
-        t.e_2.a builder = new t.e_2.a(this);
-        builder.b(dialogView);
-        t.e_2 dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(dialogView);
+        AlertDialog dialog = builder.create();
         dialog.show();
         dialog.setCancelable(false);
         ((TextView) dialogView.findViewById(R.id.txt_message)).setText(message);
@@ -586,9 +588,9 @@ public class ActivityRegularUntouchBikhrePana extends f_2 implements View.OnClic
     public static void updateTotal(ActivityRegularUntouchBikhrePana pana) {
         // Does nothing when the amount is empty or 0, so the previous total text stays.
         if (!pana.isAmountEmpty(pana.amountEdit)) {
-            int amount = l2.a.X(pana.amountEdit);
+            int amount = Helpers.readInt(pana.amountEdit);
             int total = 0;
-            for (int i = 0; i < pana.topChips.getChildCount(); i = l2.a.T(total, pana.totalTv, i, 1)) {
+            for (int i = 0; i < pana.topChips.getChildCount(); i = Helpers.showTotalAndAdvance(total, pana.totalTv, i, 1)) {
                 total +=amount;
                 pana.totalLayout.setVisibility(View.VISIBLE);
                 pana.totalTv.setVisibility(View.VISIBLE);
@@ -800,7 +802,7 @@ public class ActivityRegularUntouchBikhrePana extends f_2 implements View.OnClic
 
     public void update(View view) {
 
-        q1.a preference = (q1.a) AppUtils.getPreferences(this);
+        SharedPreferences preference = AppUtils.getPrefs(this);
         String empId = preference.getString( "sp_emp_id", null);
         fetchWallet(empId);
     }
