@@ -28,8 +28,8 @@ public class HalfRedPanaChipToggleListener implements CompoundButton.OnCheckedCh
         if (chip.getParent() != null) {
             ((ViewGroup) chip.getParent()).removeView(chip);
         }
-        activity.chipGroupTop.addView(chip);
-        activity.viewPanel.setVisibility(View.VISIBLE);
+        activity.topChips.addView(chip);
+        activity.panelView.setVisibility(View.VISIBLE);
         chip.setCloseIconVisible(true);
         chip.setOnCloseIconClickListener(new View.OnClickListener() {
 
@@ -37,7 +37,7 @@ public class HalfRedPanaChipToggleListener implements CompoundButton.OnCheckedCh
             public void onClick(View v) {
                 // The close icon only drops the chip from the top group and does not put it back
                 // anywhere.
-                activity.chipGroupTop.removeView(chip);
+                activity.topChips.removeView(chip);
             }
         });
     }

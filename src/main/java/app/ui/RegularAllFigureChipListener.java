@@ -29,7 +29,7 @@ public class RegularAllFigureChipListener implements CompoundButton.OnCheckedCha
         }
 
         activity.topChips.addView(chip);
-        activity.separatorView.setVisibility(View.VISIBLE);
+        activity.panelView.setVisibility(View.VISIBLE);
         chip.setCloseIconVisible(true);
 
         chip.setOnCloseIconClickListener(new View.OnClickListener() {

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
 import com.pritador.project.sg.ActivityRegularAllFigureHalfRedPana;
@@ -9,38 +13,35 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ga.b;
-import ga.d_2;
-import ga.n_2;
 
 /**
  * Routes a non-null body to handleWalletResponse, otherwise shows the "message" from
- * response.c.z(). The dialog is dismissed first on every call to b.
+ * response.errorBody().string(). The dialog is dismissed first on every call to b.
  */
-public class RegularAllFigureHalfRedPanaCallback implements d_2<String>
+public class RegularAllFigureHalfRedPanaCallback implements Callback<String>
 {
 
 
     @Override
-    public void b(b<String> call, n_2<String> response) {
-        activity.progressDialog.dismiss();
+    public void onResponse(Call<String> call, Response<String> response) {
+        activity.progressDialog.dismissLoading();
         JSONObject jObjError;
 
-        if(response.b()) {
-            if(response.b != null) {
+        if(response.isSuccessful()) {
+            if(response.body() != null) {
                 try {
                     // Errors here are only printed. This branch has no return, and the method
                     // simply ends afterwards.
-                    ActivityRegularAllFigureHalfRedPana.handleWalletResponse(activity, response.b);
+                    ActivityRegularAllFigureHalfRedPana.handleWalletResponse(activity, response.body());
                 } catch(Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                // A null body when response.b() is true is treated like an error reply.
-                activity.progressDialog.dismiss();
+                // A null body when response.isSuccessful() is true is treated like an error reply.
+                activity.progressDialog.dismissLoading();
                 jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch(JSONException e) {
                     e.printStackTrace();
                 } catch(IOException e) {
@@ -55,12 +56,12 @@ public class RegularAllFigureHalfRedPanaCallback implements d_2<String>
                 }
             }
         } else {
-            activity.progressDialog.dismiss();
+            activity.progressDialog.dismissLoading();
             try {
-                activity.progressDialog.dismiss();
-                // If reading or parsing response.c.z() fails, only the stack trace is printed and
+                activity.progressDialog.dismissLoading();
+                // If reading or parsing response.errorBody().string() fails, only the stack trace is printed and
                 // no toast appears.
-                JSONObject jObjError2 = new JSONObject(response.c.z());
+                JSONObject jObjError2 = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObjError2.getString("message"), 1).show();
 
                 return;
@@ -74,7 +75,7 @@ public class RegularAllFigureHalfRedPanaCallback implements d_2<String>
 
 
     @Override
-    public void a(b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Only the stack trace is printed.
         t.printStackTrace();
 

@@ -11,6 +11,7 @@ import com.pritador.game.eight.R;
 import com.pritador.project.sg.ActivityRegular52PanaChart;
 import com.pritador.project.sg.ActivityRegular56PanaChart;
 import com.pritador.project.sg.ActivityRegular77Pana9CutChart;
+import com.pritador.project.sg.ActivityRegularAllFigureHalfRedPana;
 import com.pritador.project.sg.ActivityRegularLinePanaChart;
 import com.pritador.project.sg.ActivityRegularTouchChipkePana;
 import com.pritador.project.sg.ActivityRegularUntouchBikhrePana;
@@ -143,5 +144,22 @@ public class PanaChartsTest {
         awaitBids(50);
         assertEquals("500", user.get("balance"));
         assertEquals("135", backend.history.bids.get(0).get("game"));
+    }
+
+    @Test
+    public void allFigureHalfRedPanaSendsItsSingleThenDoublePanas() throws Exception {
+        ActivityRegularAllFigureHalfRedPana pana = (ActivityRegularAllFigureHalfRedPana) open(ActivityRegularAllFigureHalfRedPana.class,
+                "All Figure Half Red Pana", "ALL FIGURE HALF RED PANA", R.id.text_v_wallet_single_game, R.id.date_architectureS);
+        pana.findViewById(R.id.zero_button).performClick();
+        pana.amountEdit.setText("5");
+        assertEquals("250", pana.totalText.getText().toString());
+        pana.openRadio.setChecked(true);
+        AppTestSupport.clickText(pana, "Submit");
+        awaitBids(50);
+        assertEquals("750", user.get("balance"));
+        assertEquals("ALL FIGURE HALF RED PANA-SP", backend.history.bids.get(0).get("game_name"));
+        assertEquals("146", backend.history.bids.get(0).get("game"));
+        assertEquals("ALL FIGURE HALF RED PANA-DP", backend.history.bids.get(40).get("game_name"));
+        assertEquals("227", backend.history.bids.get(40).get("game"));
     }
 }

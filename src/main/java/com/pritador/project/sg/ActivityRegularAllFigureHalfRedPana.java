@@ -1,5 +1,19 @@
 package com.pritador.project.sg;
 
+import android.content.SharedPreferences;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -19,7 +33,6 @@ import android.widget.Toast;
 
 import data.api.ApiService;
 
-import b8.o_2;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -31,12 +44,9 @@ import com.pritador.project.sg.pojo.UserBid;
 
 import helper.NumberChipFactory;
 
-import ga.d_2;
-import ga.n_2;
 
 import helper.AppHelper;
 
-import ia.k_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -44,19 +54,17 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import l9.e0_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.f_2;
 
 import app.ui.AllFigureHalfPanaCallback;
 import app.ui.AllFigureHalfRedChipListener;
 import app.ui.AllFigureHalfRedChipListener2;
 import app.ui.AllFigureHalfRedPanaChipCheckListener;
-import ui.HalfRedPanaThreeChipListener;
+import app.ui.HalfRedPanaChipToggleListener;
 import app.ui.LoadingDialogHelper;
 import app.ui.RegularAllFigureChipListener;
 import app.ui.RegularAllFigureHalfRedChipListener;
@@ -65,18 +73,15 @@ import app.ui.RegularAllFigureHalfRedPanaChipListener;
 import app.ui.RegularAllFigureHalfRedPanaChipListener2;
 import app.ui.RegularAllFigureHalfRedPanaChipListener3;
 
-import util.AppUtils;
+import utils.AppUtils;
 
-import z7.c_2;
-import z7.e_2;
-import z7.x_2;
 
 /**
  * Bid screen for the all figure half red pana game. Every chip in topChips is priced at the same
  * amount. The chips are sent as up to two bids, SP then DP, for the chosen date and the Open or
  * Close session.
  */
-public class ActivityRegularAllFigureHalfRedPana extends f_2 implements View.OnClickListener {
+public class ActivityRegularAllFigureHalfRedPana extends AppCompatActivity implements View.OnClickListener {
     public ArrayAdapter dateAdapter;
     public ApiService apiService;
     final ArrayList<String> panaList = new ArrayList<>();
@@ -117,28 +122,19 @@ public class ActivityRegularAllFigureHalfRedPana extends f_2 implements View.OnC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_figure_half_red_pana);
-        t().f();
-        q1.a store = (q1.a) AppUtils.getPreferences(this);
+        getSupportActionBar().hide();
+        SharedPreferences store = AppUtils.getPrefs(this);
         final String userId = store.getString("sp_emp_id", null);
         store.getString("sp_emp_name", null);
         progressDialog = new LoadingDialogHelper(this);
-        z9.a loggingInterceptor = new z9.a();
-        e0_2.a clientBuilder = AppHelper.createLoggingClientBuilder(loggingInterceptor, z9.a.a_2.BODY, loggingInterceptor);
-        e0_2 client = new e0_2(clientBuilder);
-        o_2 excluder = o_2.l;
-
-        x_2 longSerializationPolicy = x_2.DEFAULT;
-        c_2 fieldNamingPolicy = c_2.IDENTITY;
-
-        HashMap instanceCreators = new HashMap<>();
-        ArrayList factories = AppHelper.createList(new ArrayList<>(), new ArrayList<>());
-
-        e_2 gson = new e_2(excluder, fieldNamingPolicy, instanceCreators, false, false, false, true, false, true, false, longSerializationPolicy, factories);
-
-        ga.o_2.b retrofitBuilder = AppHelper.createRetrofitBuilder("https://api.example/");
-        k_2 scalarsFactory = new k_2();
-        ha.a converterFactory = AppHelper.createConverterFactory(retrofitBuilder.d, scalarsFactory, gson);
-        apiService = (ApiService) AppHelper.createFullService(retrofitBuilder.d, converterFactory, retrofitBuilder, client, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://api.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(httpClient).build().create(ApiService.class);
 
         gameNameText = findViewById(R.id.text_v_game_app_single);
         LinearLayout linearLayout = findViewById(R.id.linear_oneS);
@@ -203,7 +199,7 @@ public class ActivityRegularAllFigureHalfRedPana extends f_2 implements View.OnC
             try {
                 String bname = bazarName;
 
-                apiService.getBazarDate(bname).D(new AllFigureHalfPanaCallback(this));
+                apiService.getBazarDate(bname).enqueue(new AllFigureHalfPanaCallback(this));
                 } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -268,7 +264,7 @@ public class ActivityRegularAllFigureHalfRedPana extends f_2 implements View.OnC
                 }
                 // Below the minimum, this warns and then lets refreshTotalVisibility recompute the
                 // total from the current chips.
-                if (!AppUtils.isMinimumAmount(getAmount())) {
+                if (!AppUtils.isValidAmount(getAmount())) {
                     Toast.makeText(ActivityRegularAllFigureHalfRedPana.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                     refreshTotalVisibility(ActivityRegularAllFigureHalfRedPana.this);
                     return;
@@ -280,7 +276,7 @@ public class ActivityRegularAllFigureHalfRedPana extends f_2 implements View.OnC
                 int total = 0;
                 for (int i = 0; i < topChips.getChildCount(); i++) {
                     total += amount;
-                    if (AppUtils.isMinimumAmount(String.valueOf(amount))) {
+                    if (AppUtils.isValidAmount(String.valueOf(amount))) {
                         totalLayout.setVisibility(View.VISIBLE);
                         totalText.setVisibility(View.VISIBLE);
                         totalText.setText(String.valueOf(total));
@@ -336,7 +332,7 @@ public class ActivityRegularAllFigureHalfRedPana extends f_2 implements View.OnC
             chip.setChipCornerRadius(15);
             threeChips.addView(chip);
             threeChips.setVisibility(View.VISIBLE);
-            chip.setOnCheckedChangeListener(new HalfRedPanaThreeChipListener(this, chip));
+            chip.setOnCheckedChangeListener(new HalfRedPanaChipToggleListener(this, chip));
         }
     }
 
@@ -442,7 +438,7 @@ public class ActivityRegularAllFigureHalfRedPana extends f_2 implements View.OnC
             message = "Please Select Pana";
         } else if (getAmount().equals("")) {
             message = "Please Enter Amount !";
-        } else if (!AppUtils.isMinimumAmount(getAmount())) {
+        } else if (!AppUtils.isValidAmount(getAmount())) {
             message = "Bet amount should greater or equal to 5!";
         }
         else if (totalBalance>=walletBalance){
@@ -452,7 +448,7 @@ public class ActivityRegularAllFigureHalfRedPana extends f_2 implements View.OnC
             // This assumes the spinner has an item. It is filled only after a successful dates
             // response.
             final String date = dateSpinner.getSelectedItem().toString();
-            final q1.a sp = (q1.a) AppUtils.getPreferences(this);
+            final SharedPreferences sp = AppUtils.getPrefs(this);
             final String userId = sp.getString("sp_emp_id", null);
             final String gameName = bazarName;
 
@@ -717,7 +713,7 @@ public class ActivityRegularAllFigureHalfRedPana extends f_2 implements View.OnC
             try {
                 progressDialog.loadingDialog.show();
                 try {
-                    apiService.getWalletBalance(userId).D(new RegularAllFigureHalfRedPanaCallback(this));
+                    apiService.getWalletBalance(userId).enqueue(new RegularAllFigureHalfRedPanaCallback(this));
                 }catch (Exception e){e.printStackTrace();}
 
             }catch (Exception e){
@@ -755,7 +751,7 @@ public class ActivityRegularAllFigureHalfRedPana extends f_2 implements View.OnC
     // Update
     public void update(View view) {
         // This refreshes the balance for the user id stored in preferences.
-        final q1.a sp = (q1.a) AppUtils.getPreferences(this);
+        final SharedPreferences sp = AppUtils.getPrefs(this);
         final String userId = sp.getString("sp_emp_id", null);
         this.loadWallet(userId);
     }
@@ -905,7 +901,7 @@ public class ActivityRegularAllFigureHalfRedPana extends f_2 implements View.OnC
 
         // Only a non-empty balance is cached under sp_wallet, but even an empty one is shown.
         if (AppUtils.isNotEmpty(wallet)) {
-            q1.a.a_2 editor = (q1.a.a_2) ((q1.a) AppUtils.getPreferences(this)).edit();
+            SharedPreferences.Editor editor = (AppUtils.getPrefs(this)).edit();
             AppHelper.putString(editor, "sp_wallet", wallet);
 
         } else {
@@ -934,10 +930,10 @@ public class ActivityRegularAllFigureHalfRedPana extends f_2 implements View.OnC
         final View dialogView = LayoutInflater.from(this).inflate(
                 R.layout.thank_you_dialog, viewGroup, false
         );
-        final t.e_2.a builder = new t.e_2.a(this);
-        builder.b(dialogView);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(dialogView);
 
-        final t.e_2 dialog = builder.a();
+        final AlertDialog dialog = builder.create();
 
         dialog.show();
         // The dialog is not cancelable, so the OK button is the only way out, and it also closes
@@ -957,18 +953,18 @@ public class ActivityRegularAllFigureHalfRedPana extends f_2 implements View.OnC
 
     public final void submitBid(UserBid userBid, View v) {
         try {
-            apiService.placeUserBet(userBid).D(new d_2<String>() {
+            apiService.placeUserBet(userBid).enqueue(new Callback<String>() {
                 @Override
-                public void b(ga.b<String> call, n_2<String> response) {
-                    if (response.b()) {
-                        final String responseBody = response.b;
+                public void onResponse(Call<String> call, Response<String> response) {
+                    if (response.isSuccessful()) {
+                        final String responseBody = response.body();
                         // A success with no body is handled as an error. The message is read from
                         // the JSON in response.c instead.
                         if (responseBody == null) {
                             ActivityRegularAllFigureHalfRedPana.this.progressDialog.dismissLoading();
                             JSONObject errorObj = null;
                             try {
-                                errorObj = new JSONObject(response.c.z());
+                                errorObj = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
@@ -1004,7 +1000,7 @@ public class ActivityRegularAllFigureHalfRedPana extends f_2 implements View.OnC
                     try {
 
                         ActivityRegularAllFigureHalfRedPana.this.progressDialog.dismissLoading();
-                        JSONObject errorObj2 = new JSONObject(response.c.z());
+                        JSONObject errorObj2 = new JSONObject(response.errorBody().string());
                             Toast.makeText(ActivityRegularAllFigureHalfRedPana.this, errorObj2.getString("message"), Toast.LENGTH_LONG).show();
 
                     } catch (Exception e2) {
@@ -1013,7 +1009,7 @@ public class ActivityRegularAllFigureHalfRedPana extends f_2 implements View.OnC
                 }
 
                 @Override
-                public void a(ga.b<String> call, Throwable throwable) {
+                public void onFailure(Call<String> call, Throwable throwable) {
                     throwable.printStackTrace();
                 }
                 });
