@@ -22,9 +22,10 @@ public class Helpers {
         return text.isEmpty() ? 0 : Integer.parseInt(text);
     }
 
-    /** The field's number (a balance or a total). */
+    /** The field's number (a balance or a total); 0 when it holds none. */
     public static double doubleOf(android.widget.TextView view) {
-        return Double.parseDouble(view.getText().toString().trim());
+        String text = view.getText().toString().trim();
+        return text.isEmpty() ? 0 : Double.parseDouble(text);
     }
 
     public static int textLength(android.widget.TextView view) {

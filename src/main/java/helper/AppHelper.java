@@ -32,9 +32,10 @@ public class AppHelper {
         return text.isEmpty() ? 0 : Integer.parseInt(text);
     }
 
-    /** The field's number (a balance or a total). */
+    /** The field's number (a balance or a total); 0 when it holds none. */
     public static Double toDouble(TextView view) {
-        return Double.valueOf(getText(view));
+        String text = getText(view);
+        return text.isEmpty() ? 0.0 : Double.valueOf(text);
     }
 
     public static boolean isTextEqual(TextView view, String text) {

@@ -31,9 +31,10 @@ public class CommonHelpers {
         return Integer.parseInt(textOf(view));
     }
 
-    /** The field's number (a balance or a total). */
+    /** The field's number (a balance or a total); 0 when it holds none. */
     public static double doubleOf(TextView view) {
-        return Double.parseDouble(textOf(view));
+        String text = textOf(view);
+        return text.isEmpty() ? 0 : Double.parseDouble(text);
     }
 
     public static boolean textEquals(TextView view, String text) {

@@ -27,9 +27,10 @@ public class Utils {
         return Integer.parseInt(getText(view));
     }
 
-    /** The field's number (a balance or a total). */
+    /** The field's number (a balance or a total); 0 when it holds none. */
     public static double parseDouble(TextView view) {
-        return Double.parseDouble(getText(view));
+        String text = getText(view);
+        return text.isEmpty() ? 0 : Double.parseDouble(text);
     }
 
     public static boolean textEquals(TextView view, String text) {

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.ActivityRegular52PanaChart;
 import com.pritador.project.sg.ActivityRegular56PanaChart;
@@ -21,9 +24,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
@@ -41,6 +48,11 @@ public class PanaChartsTest {
         AppTestSupport.setUpDevice();
         user = AppTestSupport.signedInUser(backend, "1000");
         backend.bazars.clock = LocalTime.of(9, 0);
+        // The pattis of digit 1 as the patti screens cache them in the app's store.
+        helper.NumberChipFactory store = new helper.NumberChipFactory(RuntimeEnvironment.getApplication());
+        for (String patti : new String[]{"128", "137", "146"}) {
+            store.insertPatti("1", patti);
+        }
     }
 
     @After
@@ -54,6 +66,26 @@ public class PanaChartsTest {
         AppTestSupport.idleUntil("the wallet and dates", () -> "1000".equals(((TextView) activity.findViewById(wallet)).getText().toString())
                 && ((Spinner) activity.findViewById(dates)).getCount() == 2);
         return activity;
+    }
+
+    private static List<String> texts(ChipGroup group) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            texts.add(((Chip) group.getChildAt(i)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** Digit 1 lists the pattis stored for it; a checked one joins the selection, and the total is points x selected. */
+    private void digitOneListsTheStoredPanas(Class<?> screen, String game, String label) throws Exception {
+        Activity activity = open(screen, game, label, R.id.text_v_wallet_single_game, R.id.date_architectureS);
+        ChipGroup one = activity.findViewById(R.id.group_chips_single_one);
+        activity.findViewById(R.id.one_t).performClick();
+        assertEquals(Arrays.asList("128", "137", "146"), texts(one));
+        ((Chip) one.getChildAt(1)).setChecked(true);
+        assertEquals(Arrays.asList("137"), texts(activity.findViewById(R.id.group_top_chips)));
+        ((EditText) activity.findViewById(R.id.amount_edt_single)).setText("20");
+        assertEquals("20", ((TextView) activity.findViewById(R.id.total_tv_single)).getText().toString());
     }
 
     private void awaitBids(int count) {
@@ -161,5 +193,76 @@ public class PanaChartsTest {
         assertEquals("146", backend.history.bids.get(0).get("game"));
         assertEquals("ALL FIGURE HALF RED PANA-DP", backend.history.bids.get(40).get("game_name"));
         assertEquals("227", backend.history.bids.get(40).get("game"));
+    }
+
+    @Test
+    public void chart52DigitOneListsTheStoredPanas() throws Exception {
+        digitOneListsTheStoredPanas(ActivityRegular52PanaChart.class, "52 Pana Chart", "52 PANA CHART");
+    }
+
+    @Test
+    public void chart56DigitOneListsTheStoredPanas() throws Exception {
+        digitOneListsTheStoredPanas(ActivityRegular56PanaChart.class, "56 Pana Chart", "56 PANA CHART");
+    }
+
+    @Test
+    public void chart77DigitOneListsTheStoredPanas() throws Exception {
+        digitOneListsTheStoredPanas(ActivityRegular77Pana9CutChart.class, "77 Pana 9 Cut Chart", "77 PANA 9 CUT CHART");
+    }
+
+    @Test
+    public void linePanaChartDigitOneListsTheStoredPanas() throws Exception {
+        digitOneListsTheStoredPanas(ActivityRegularLinePanaChart.class, "Line Pana Chart", "LINE PANA CHART");
+    }
+
+    @Test
+    public void touchChipkePanaDigitOneListsTheStoredPanas() throws Exception {
+        digitOneListsTheStoredPanas(ActivityRegularTouchChipkePana.class, "Touch(Chipke) Pana", "TOUCH(CHIPKE) PANA");
+    }
+
+    @Test
+    public void untouchBikhrePanaDigitOneListsTheStoredPanas() throws Exception {
+        digitOneListsTheStoredPanas(ActivityRegularUntouchBikhrePana.class, "Untouch(Bikhre) Pana", "UNTOUCH(BIKHRE) PANA");
+    }
+
+    @Test
+    public void allFigureHalfRedPanaDigitOneListsTheStoredPanas() throws Exception {
+        digitOneListsTheStoredPanas(ActivityRegularAllFigureHalfRedPana.class, "All Figure Half Red Pana", "ALL FIGURE HALF RED PANA");
+    }
+
+    @Test
+    public void chartRefusesATotalEqualToTheBalance() throws Exception {
+        user.put("balance", "260");
+        ActivityRegular52PanaChart chart = (ActivityRegular52PanaChart) AppTestSupport.launch(
+                AppTestSupport.gameIntent(ActivityRegular52PanaChart.class, "52 Pana Chart", "52 PANA CHART"));
+        AppTestSupport.idleUntil("the wallet", () -> "260".equals(chart.walletText.getText().toString()));
+        chart.findViewById(R.id.zero_button).performClick();
+        chart.amountEdit.setText("5");
+        chart.openRadio.setChecked(true);
+        AppTestSupport.clickText(chart, "Submit");
+        assertEquals("You don't have sufficient wallet amount Please Deposite your account !", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.history.bids.isEmpty());
+    }
+
+    @Test
+    public void allFigureHalfRedPanaAsksForTheSessionThenForAPana() throws Exception {
+        ActivityRegularAllFigureHalfRedPana pana = (ActivityRegularAllFigureHalfRedPana) open(ActivityRegularAllFigureHalfRedPana.class,
+                "All Figure Half Red Pana", "ALL FIGURE HALF RED PANA", R.id.text_v_wallet_single_game, R.id.date_architectureS);
+        pana.amountEdit.setText("5");
+        AppTestSupport.clickText(pana, "Submit");
+        assertEquals("Please Select Open Or Close!", ShadowToast.getTextOfLatestToast());
+        pana.closeRadio.setChecked(true);
+        AppTestSupport.clickText(pana, "Submit");
+        assertEquals("Please Select Pana", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.history.bids.isEmpty());
+    }
+
+    @Test
+    public void aPlayedSessionCannotBeChosen() throws Exception {
+        backend.bazars.clock = LocalTime.of(13, 0);
+        ActivityRegularLinePanaChart chart = (ActivityRegularLinePanaChart) open(ActivityRegularLinePanaChart.class,
+                "Line Pana Chart", "LINE PANA CHART", R.id.text_v_wallet_single_game, R.id.date_architectureS);
+        AppTestSupport.idleUntil("today's sessions", () -> !chart.openRadio.isEnabled());
+        assertTrue(!chart.closeRadio.isEnabled());
     }
 }
