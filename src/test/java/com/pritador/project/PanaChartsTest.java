@@ -53,6 +53,7 @@ public class PanaChartsTest {
         for (String patti : new String[]{"128", "137", "146"}) {
             store.insertPatti("1", patti);
         }
+        store.close();
     }
 
     @After
