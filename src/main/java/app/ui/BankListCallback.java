@@ -9,22 +9,22 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ga.b;
-import ga.d_2;
-import ga.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Puts the bank name from the reply into the withdrawal form.
  */
-public class BankListCallback implements d_2<String>
+public class BankListCallback implements Callback<String>
 {
     @Override
-    public void b(b<String> call, n_2<String> response) {
-        if(response.b()) {
-            if(response.b != null) {
+    public void onResponse(Call<String> call, Response<String> response) {
+        if(response.isSuccessful()) {
+            if(response.body() != null) {
 
                 try {
-                    JSONObject jObj = new JSONObject(response.b);
+                    JSONObject jObj = new JSONObject(response.body());
                     JSONArray jsonArray = jObj.getJSONArray("data");
 
                     // Every entry with a non-empty "bankname" overwrites the field, so the last
@@ -57,11 +57,11 @@ public class BankListCallback implements d_2<String>
 
 
             } else {
-                // For a null body, or when response.b() is false, the "message" field of
-                // response.c.z() is shown as a long toast.
+                // For a null body, or when response.isSuccessful() is false, the "message" field of
+                // response.errorBody().string() is shown as a long toast.
                 try {
-                    JSONObject jObjError = new JSONObject(response.c.z());
-                    Toast.makeText(fragment.i(), jObjError.getString("message"), 1).show();
+                    JSONObject jObjError = new JSONObject(response.errorBody().string());
+                    Toast.makeText(fragment.getActivity(), jObjError.getString("message"), 1).show();
                 } catch(JSONException e) {
                     e.printStackTrace();
                 } catch(IOException e) {
@@ -71,8 +71,8 @@ public class BankListCallback implements d_2<String>
 
         } else {
             try {
-                JSONObject jObjError = new JSONObject(response.c.z());
-                Toast.makeText(fragment.i(), jObjError.getString("message"), 1).show();
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
+                Toast.makeText(fragment.getActivity(), jObjError.getString("message"), 1).show();
             } catch(Exception e) {
                 e.printStackTrace();
             }
@@ -83,7 +83,7 @@ public class BankListCallback implements d_2<String>
     }
 
     @Override
-    public void a(b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
 
     }

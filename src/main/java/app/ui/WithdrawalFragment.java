@@ -508,7 +508,7 @@ public class WithdrawalFragment extends Fragment {
                             "Please enter valid IFSC code")) {
 
                         String bankIfscText = ifscInput.getText().toString().trim();
-                        apiService.getAutomaticBankName(bankIfscText).enqueue(new BankNameCallback(WithdrawalFragment.this));
+                        apiService.getAutomaticBankName(bankIfscText).enqueue(new BankListCallback(WithdrawalFragment.this));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
