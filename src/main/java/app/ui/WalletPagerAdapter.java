@@ -2,38 +2,48 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The deposit and withdrawal screen's tabs: one page per title, at most pageCount pages. The
- * Withdrawal page is WithdrawalFragment, the Deposit page DepositFragment.
+ * Two pages: the deposit page (DepositFragment) at 0 and the withdrawal page (WithdrawalFragment) at 1. Any position past 1 returns null.
  */
-public class WalletPagerAdapter extends FragmentPagerAdapter {
-    public final List<String> titles = new ArrayList<>();
-    public int pageCount = 2;
+public class WalletPagerAdapter extends FragmentStatePagerAdapter {
 
-    public WalletPagerAdapter(FragmentManager fragmentManager) {
-        super(fragmentManager);
-    }
+        public int pageCount = 2;
 
-    @Override
-    public Fragment getItem(int position) {
-        if (titles.get(position).equals("Withdrawal")) {
-            return new WithdrawalFragment();
+        public final List<String> titles = new ArrayList<>();
+        // constructor
+        public WalletPagerAdapter(FragmentManager fm) {
+            super(fm);
         }
-        return new DepositFragment();
-    }
 
-    @Override
-    public int getCount() {
-        return Math.min(pageCount, titles.size());
-    }
+        @Override
+        public Fragment getItem(int position) {
+            switch (position) {
+                case 0:
+                    return new DepositFragment();
 
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titles.get(position);
-    }
+                case 1:
+                    return new WithdrawalFragment();
+                default:
+                    return null;
+            }
+        }
+
+        @Override
+        public int getCount() {
+            return pageCount;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            // titles starts empty and needs one entry per page before getPageTitle is called, or get throws
+            // IndexOutOfBoundsException.
+            return titles.get(position);
+        }
+
+
 }
