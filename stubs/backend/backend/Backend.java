@@ -73,6 +73,7 @@ public class Backend {
     public final Gateways gateways = new Gateways(this);
     public final InstantDeposits instantDeposits = new InstantDeposits(this);
     public final Bazars bazars = new Bazars(this);
+    public final KingStarline kingStarline = new KingStarline(this);
 
     public Backend() throws IOException {
         register();
@@ -86,6 +87,7 @@ public class Backend {
         gateways.register();
         instantDeposits.register();
         bazars.register();
+        kingStarline.register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();

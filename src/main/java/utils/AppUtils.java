@@ -134,4 +134,13 @@ public class AppUtils {
             return false;
         }
     }
+
+    /** A bet amount: a whole number of at least 5 points (the game screens' "greater or equal to 5" message). */
+    public static boolean isValidAmount(String amount) {
+        try {
+            return Integer.parseInt(amount.trim()) >= 5;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 }

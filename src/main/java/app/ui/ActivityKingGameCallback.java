@@ -1,9 +1,13 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
-import com.pritador.project.sg.ActivityKingGame;
+import com.pritador.project.ls.ActivityKingGame;
 
 import java.io.IOException;
 
@@ -12,9 +16,9 @@ import org.json.JSONObject;
 
 /**
  * King game response. A string body goes to the game handler. Otherwise the "message" field from
- * response.c.z() is toasted.
+ * response.errorBody().string() is toasted.
  */
-public class ActivityKingGameCallback implements ga.d_2<String> {
+public class ActivityKingGameCallback implements Callback<String> {
 
     public final ActivityKingGame activity;
 
@@ -23,14 +27,14 @@ public class ActivityKingGameCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Prints the whole response before any branch runs.
         System.out.println(response);
-        if (response.b()) {
-            String bodyData =(String) response.b;
+        if (response.isSuccessful()) {
+            String bodyData =(String) response.body();
             if (bodyData != null) {
-                Log.i("onSuccess", (String )response.b);
-                String qWErfwfFewfGEvwe=(String) response.b;
+                Log.i("onSuccess", (String )response.body());
+                String qWErfwfFewfGEvwe=(String) response.body();
                 try {
                     ActivityKingGame.onKingGameResponse(activity, qWErfwfFewfGEvwe);
                 }
@@ -44,7 +48,7 @@ public class ActivityKingGameCallback implements ga.d_2<String> {
 
                 System.out.println("dsegfff");
                 try {
-                    object = new JSONObject(response.c.z());
+                    object = new JSONObject(response.errorBody().string());
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
@@ -59,7 +63,7 @@ public class ActivityKingGameCallback implements ga.d_2<String> {
             JSONObject jsonObject = null;
 
 try {
-    jsonObject = new JSONObject(response.c.z());
+    jsonObject = new JSONObject(response.errorBody().string());
     Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
 } catch (Exception e) {
     e.printStackTrace();
@@ -69,7 +73,7 @@ try {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable throwable) {
+    public void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
     }
 }

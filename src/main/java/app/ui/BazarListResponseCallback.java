@@ -1,14 +1,18 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.bazar.BazarBidAdapter;
-import app.model.GameItem;
+import model.GameItem;
 
-import com.pritador.project.sg.ActivityKingBazarList;
+import com.pritador.project.ls.ActivityKingBazarList;
 
 import java.io.IOException;
 
@@ -20,7 +24,7 @@ import org.json.JSONObject;
  * Fills the King Bazar list screen from the list response and binds the result to the activity's
  * RecyclerView.
  */
-public class BazarListResponseCallback implements ga.d_2<String> {
+public class BazarListResponseCallback implements Callback<String> {
     public final ActivityKingBazarList activity;
 
     public BazarListResponseCallback(ActivityKingBazarList activity) {
@@ -28,19 +32,19 @@ public class BazarListResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
         // Hidden first so every outcome below leaves the loader dismissed, including a parse
         // failure.
-        activity.loader.hide();
+        activity.loadingDialog.dismissLoading();
 
-        if (response.b()) {
-            String responseBody = response.b;
+        if (response.isSuccessful()) {
+            String responseBody = response.body();
             if (responseBody != null) {
                 Log.i("onSuccess", responseBody);
 
                 try {
-                    JSONObject jsonObject = new JSONObject(response.b);
+                    JSONObject jsonObject = new JSONObject(response.body());
                     // optString gives an empty string when "Code" is absent, so a missing code is
                     // handled like any non-200 code: nothing is shown.
                     String code = jsonObject.optString("Code");
@@ -60,7 +64,7 @@ public class BazarListResponseCallback implements ga.d_2<String> {
 
                             // The "result" field goes in as openResult, and every item is tagged
                             // with the activity's gameType and "kingbazar".
-                            GameItem gameItem = new GameItem(id, bazar, time, openResult, status, activity.gameType, "kingbazar");
+                            GameItem gameItem = new GameItem(id, bazar, time, openResult, status, activity.todayDate, "kingbazar");
                             activity.bazarList.add(gameItem);
                         }
 
@@ -70,19 +74,19 @@ public class BazarListResponseCallback implements ga.d_2<String> {
                         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
                         activity.recyclerView.setLayoutManager(layoutManager);
                         activity.recyclerView.setAdapter(adapter);
-                        activity.loader.hide();
+                        activity.loadingDialog.dismissLoading();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 return;
             } else {
-                activity.loader.hide();
+                activity.loadingDialog.dismissLoading();
                 System.out.println("dsegfff");
                 JSONObject jsonObject = null;
 
                 try {
-                    jsonObject = new JSONObject(response.c.z());
+                    jsonObject = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -96,11 +100,11 @@ public class BazarListResponseCallback implements ga.d_2<String> {
                 }
             }
         } else {
-            activity.loader.hide();
+            activity.loadingDialog.dismissLoading();
 
             try {
-                activity.loader.hide();
-                JSONObject jsonObject = new JSONObject(response.c.z());
+                activity.loadingDialog.dismissLoading();
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -115,7 +119,7 @@ public class BazarListResponseCallback implements ga.d_2<String> {
      * On a transport failure only the trace is printed and the loader is not hidden here.
      */
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

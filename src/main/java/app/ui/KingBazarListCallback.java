@@ -1,9 +1,13 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
-import com.pritador.project.sg.ActivityKingBazarList;
+import com.pritador.project.ls.ActivityKingBazarList;
 
 import java.io.IOException;
 
@@ -11,10 +15,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the reply for the king bazar list. A non-null resp.b goes to
+ * Handles the reply for the king bazar list. A non-null resp.body() goes to
  * ActivityKingBazarList.handleResponse.
  */
-public class KingBazarListCallback implements ga.d_2<String> {
+public class KingBazarListCallback implements Callback<String> {
     public final ActivityKingBazarList activity;
 
     public KingBazarListCallback(ActivityKingBazarList activityKingBazarList) {
@@ -22,17 +26,17 @@ public class KingBazarListCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> resp) {
+    public void onResponse(Call<String> call, Response<String> resp) {
         System.out.println(resp);
         // Dismissed before any branch, so every reply that reaches here closes the dialog. The
         // later dismiss calls repeat this.
-        activity.loadingDialog.dismiss();
-        if (resp.b()) {
-            String responseBody = resp.b;
+        activity.loadingDialog.dismissLoading();
+        if (resp.isSuccessful()) {
+            String responseBody = resp.body();
             if (responseBody != null) {
                 Log.i("onSuccess", responseBody);
                 try {
-                    ActivityKingBazarList.handleResponse(activity, resp.b);
+                    ActivityKingBazarList.handleBazarsResponse(activity, resp.body());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -41,11 +45,11 @@ public class KingBazarListCallback implements ga.d_2<String> {
                 return;
             } else {
                 // Empty body: show the message from the error body
-                activity.loadingDialog.dismiss();
+                activity.loadingDialog.dismissLoading();
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(resp.c.z());
+                    jObjError = new JSONObject(resp.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -58,10 +62,10 @@ public class KingBazarListCallback implements ga.d_2<String> {
                 }
             }
         } else {
-            activity.loadingDialog.dismiss();
+            activity.loadingDialog.dismissLoading();
             try {
-                activity.loadingDialog.dismiss();
-                JSONObject jObjError = new JSONObject(resp.c.z());
+                activity.loadingDialog.dismissLoading();
+                JSONObject jObjError = new JSONObject(resp.errorBody().string());
                 Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -72,7 +76,7 @@ public class KingBazarListCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable throwable) {
+    public void onFailure(Call<String> call, Throwable throwable) {
         // Only prints the throwable. The dialog stays as it is.
         throwable.printStackTrace();
     }

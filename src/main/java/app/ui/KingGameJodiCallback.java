@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -14,7 +18,7 @@ import org.json.JSONObject;
  * Callback to handle the response from the server after placing a Jodi bet.
  * Upon success, it parses the response and processes the results.
  */
-public class KingGameJodiCallback implements ga.d_2<String>{
+public class KingGameJodiCallback implements Callback<String>{
 
   public final ActivityKingGameJodi activity;
 
@@ -23,16 +27,16 @@ public class KingGameJodiCallback implements ga.d_2<String>{
 
   }
 
-  @Override public void b(ga.b<String> call, ga.n_2<String> response) {
+  @Override public void onResponse(Call<String> call, Response<String> response) {
     System.out.println(response);
     // Dismissed at the start, so the dialog closes for every response. The later dismiss calls
     // repeat this.
-    activity.progressDialog.dismiss();
-    if (response.b()){
-      if (response.b != null) {
+    activity.progressDialog.dismissLoading();
+    if (response.isSuccessful()){
+      if (response.body() != null) {
         // Log successful response
-        Log.i("onSuccess", response.b);
-        String jsonresponse = response.b;
+        Log.i("onSuccess", response.body());
+        String jsonresponse = response.body();
         try {
           // Parse the response and handle UI updates
           ActivityKingGameJodi.onJodiResponse(activity, jsonresponse);
@@ -43,13 +47,13 @@ public class KingGameJodiCallback implements ga.d_2<String>{
           return;
         }
       } else {
-        activity.progressDialog.dismiss();
+        activity.progressDialog.dismissLoading();
         System.out.println("dsegfff");
         JSONObject jObjError = null;
         try {
           // A successful status with a null body reads the message from the error body. Read or
           // parse failures are only printed.
-          jObjError = new JSONObject(response.c.z());
+          jObjError = new JSONObject(response.errorBody().string());
           Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
         } catch (JSONException e) {
           e.printStackTrace();
@@ -59,12 +63,12 @@ public class KingGameJodiCallback implements ga.d_2<String>{
 
       }
     } else {
-      activity.progressDialog.dismiss();
+      activity.progressDialog.dismissLoading();
       try {
-        activity.progressDialog.dismiss();
+        activity.progressDialog.dismissLoading();
         System.out.println("dsegfff");
         // Non-success status: the "message" field from the error body is shown as a long toast.
-        JSONObject jObjError = new JSONObject(response.c.z());
+        JSONObject jObjError = new JSONObject(response.errorBody().string());
         Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
       } catch (Exception e) {
         e.printStackTrace();
@@ -73,7 +77,7 @@ public class KingGameJodiCallback implements ga.d_2<String>{
     Log.i("onEmptyResponse", "Returned empty response");
   }
 
-  @Override public void a(ga.b<String> call, Throwable t) {
+  @Override public void onFailure(Call<String> call, Throwable t) {
     t.printStackTrace();
   }
 }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -10,7 +14,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class KingGameJodiCallback2 implements ga.d_2<String> {
+public class KingGameJodiCallback2 implements Callback<String> {
 
     public final ActivityKingGameJodi activity;
 
@@ -19,17 +23,17 @@ public class KingGameJodiCallback2 implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
         // Dismissed first so the dialog closes on any server reply, whichever branch follows.
-        activity.progressDialog.dismiss();
-        if (response.b()) {
-            if (response.b != null) {
-                Log.i("onSuccess", response.b);
-                String result = response.b;
+        activity.progressDialog.dismissLoading();
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
+                String result = response.body();
                 try {
                     // Both outcomes return, so the empty-response log below runs only for a
-                    // missing body or when response.b() is false.
+                    // missing body or when response.isSuccessful() is false.
                     ActivityKingGameJodi.onWalletResponse(activity, result);
                     return;
                 } catch (Exception e) {
@@ -37,12 +41,12 @@ public class KingGameJodiCallback2 implements ga.d_2<String> {
                     return;
                 }
             } else {
-                activity.progressDialog.dismiss();
+                activity.progressDialog.dismissLoading();
                 System.out.println("dsegfff");
                 JSONObject obj = null;
                 try {
                     // The error body has to be JSON with a "message" field for the toast to show.
-                    obj = new JSONObject(response.c.z());
+                    obj = new JSONObject(response.errorBody().string());
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
@@ -53,10 +57,10 @@ public class KingGameJodiCallback2 implements ga.d_2<String> {
                 }
             }
         } else {
-            activity.progressDialog.dismiss();
+            activity.progressDialog.dismissLoading();
             try {
                 System.out.println("dsegfff");
-                JSONObject obj = new JSONObject(response.c.z());
+                JSONObject obj = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, obj.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -66,7 +70,7 @@ public class KingGameJodiCallback2 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Failures are only printed.
         t.printStackTrace();
     }

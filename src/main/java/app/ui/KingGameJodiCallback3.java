@@ -1,13 +1,14 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
 import com.pritador.project.sg.ActivityKingGameJodi;
 
-import network.ApiCallback;
-import network.Call;
-import network.Response;
 
 import java.io.IOException;
 
@@ -18,7 +19,7 @@ import org.json.JSONObject;
  * Receives the reply to a bet from ActivityKingGameJodi. A non-empty successful body is logged and
  * passed to onBidResponse. This branch does not touch betInProgress or the dialog.
  */
-public class KingGameJodiCallback3 implements ApiCallback<String> {
+public class KingGameJodiCallback3 implements Callback<String> {
 
     public final ActivityKingGameJodi activity;
 
@@ -30,9 +31,9 @@ public class KingGameJodiCallback3 implements ApiCallback<String> {
     public void onResponse(Call<String> call,
                            Response<String> response) {
         if (response.isSuccessful()) {
-            if (response.body != null) {
-                Log.i("onSuccess", response.body);
-                final String respo = response.body;
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
+                final String respo = response.body();
                 try {
                     // Exceptions from handling the bid are caught and printed only.
                     ActivityKingGameJodi.onBidResponse(activity, respo);
@@ -43,11 +44,11 @@ public class KingGameJodiCallback3 implements ApiCallback<String> {
                 // An empty successful reply resets betInProgress to "no" and hides the dialog
                 // before the error message is shown.
                 activity.betInProgress = "no";
-                activity.progressDialog.hide();
+                activity.progressDialog.dismissLoading();
                 System.out.println("dsegfff");
                 JSONObject jsonObj_ = null;
                 try {
-                    jsonObj_ = new JSONObject(response.errorBody.string());
+                    jsonObj_ = new JSONObject(response.errorBody().string());
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
@@ -60,11 +61,11 @@ public class KingGameJodiCallback3 implements ApiCallback<String> {
             }
         } else {
             // Unsuccessful replies hide the dialog but leave betInProgress as it was.
-            activity.progressDialog.hide();
+            activity.progressDialog.dismissLoading();
             try {
-                activity.progressDialog.hide();
+                activity.progressDialog.dismissLoading();
                 // Any failure reading or parsing the error body is swallowed and no toast appears.
-                JSONObject jsonObj_ = new JSONObject(response.errorBody.string());
+                JSONObject jsonObj_ = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jsonObj_.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();

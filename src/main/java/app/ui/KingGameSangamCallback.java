@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -13,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Handles the king-game sangam reply. The dialog closed here is walletText.
  */
-public class KingGameSangamCallback implements ga.d_2<String> {
+public class KingGameSangamCallback implements Callback<String> {
     public final ActivityKingGameSangam sangam;
 
     public KingGameSangamCallback(ActivityKingGameSangam sangam) {
@@ -21,17 +25,17 @@ public class KingGameSangamCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
         // It is dismissed up front so every reply closes it. The later dismiss calls repeat this.
-        sangam.walletText.dismiss();
-        if (response.b()) {
-            if (response.b != null) {
-                Log.i("onSuccess", response.b);
-                String serverResponse = response.b;
+        sangam.loader.dismissLoading();
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
+                String serverResponse = response.body();
 
                 try {
-                    ActivityKingGameSangam.parseResponse(sangam, serverResponse);
+                    ActivityKingGameSangam.onWalletResponse(sangam, serverResponse);
                     // Both the success path and its catch return early. The trailing log therefore
                     // runs only when b is null or b() is false.
                     return;
@@ -42,11 +46,11 @@ public class KingGameSangamCallback implements ga.d_2<String> {
                 }
             } else {
 
-                sangam.walletText.dismiss();
+                sangam.loader.dismissLoading();
 
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(response.c.z());
+                    jsonObject = new JSONObject(response.errorBody().string());
                     Toast.makeText(sangam, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
 
                 } catch (JSONException e) {
@@ -57,13 +61,13 @@ public class KingGameSangamCallback implements ga.d_2<String> {
 
             }
         } else {
-            sangam.walletText.dismiss();
+            sangam.loader.dismissLoading();
 
             JSONObject jObjError = null;
             try {
-                sangam.walletText.dismiss();
+                sangam.loader.dismissLoading();
 
-                jObjError = new JSONObject(response.c.z());
+                jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(sangam, jObjError.getString("message"), Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
@@ -77,7 +81,7 @@ public class KingGameSangamCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
 
     }

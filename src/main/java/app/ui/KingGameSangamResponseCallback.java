@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -13,17 +17,17 @@ import org.json.JSONObject;
 /**
  * Handles the bid request result for ActivityKingGameSangam.
  */
-public class KingGameSangamResponseCallback implements ga.d_2<String> {
+public class KingGameSangamResponseCallback implements Callback<String> {
             public final ActivityKingGameSangam activity;
         public KingGameSangamResponseCallback(ActivityKingGameSangam activity) {
             this.activity =activity;
              }
                 @Override
-                public void b(ga.b<String> call, ga.n_2<String> response) {
-                    if (response.b()) {
-                        if (response.b != null) {
-                            Log.i("onSuccess", (String) response.b);
-                            String jsonResponse2 = (String) response.b;
+                public void onResponse(Call<String> call, Response<String> response) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            Log.i("onSuccess", (String) response.body());
+                            String jsonResponse2 = (String) response.body();
                             try {
                                 ActivityKingGameSangam.onBidResponse(activity, jsonResponse2);
                             } catch (Exception e) {
@@ -37,11 +41,11 @@ public class KingGameSangamResponseCallback implements ga.d_2<String> {
                             // With no body, betState is set to "no" and the loader closes before
                             // the error body is read, so both happen even if parsing fails.
                             activity.betState = "no";
-                            activity.loader.dismiss();
+                            activity.loader.dismissLoading();
                             System.out.println("dsegfff");
                             JSONObject json = null;
                             try {
-                                json = new JSONObject(response.c.z());
+                                json = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
@@ -54,12 +58,12 @@ public class KingGameSangamResponseCallback implements ga.d_2<String> {
                             }
                         }
                     } else {
-                        activity.loader.dismiss();
+                        activity.loader.dismissLoading();
                         try {
-                            activity.loader.dismiss();
+                            activity.loader.dismissLoading();
                             // The error body is expected as JSON with a "message" field; any parse
                             // or lookup failure is printed and no toast appears.
-                            JSONObject json = new JSONObject(response.c.z());
+                            JSONObject json = new JSONObject(response.errorBody().string());
                             Toast.makeText(activity, json.getString("message"), Toast.LENGTH_LONG).show();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -70,7 +74,7 @@ public class KingGameSangamResponseCallback implements ga.d_2<String> {
                     Log.i("onEmptyResponse", "Returned empty response");
                 }
                 @Override
-                public void a(ga.b<String> call, Throwable throwable) {
+                public void onFailure(Call<String> call, Throwable throwable) {
                     throwable.printStackTrace();
                 }
 }

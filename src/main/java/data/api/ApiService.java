@@ -648,4 +648,11 @@ public interface ApiService {
 
     @POST("placeStarlineBet")
     Call<String> placeStarlineBet(@Body UserBidStarLine userBid);
+
+    @POST("getBazars")
+    Call<String> getBazars();
+
+    @FormUrlEncoded
+    @POST("getDates")
+    Call<String> getDates(@Field("bazarName") String bazarName, @Field("date") String date);
 }

@@ -1,5 +1,13 @@
 package com.pritador.project.ls;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,11 +16,10 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b9.e0_2;
 
 import com.pritador.game.eight.R;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -21,39 +28,34 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import n7.c_2;
-import n7.e_2;
-import n7.x_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p7.o_2;
 
-import u7.BazarListCallback;
-import u7.FetchWalletCallback;
+import app.ui.BazarListResponseCallback;
+import app.ui.KingBazarListCallback;
 
-import x1.ApiUtils;
-import y7.LoadingDialog;
-import y9.k_2;
-import h8.AppUtils;
-import i8.ApiService;
+import app.ui.LoadingDialogHelper;
+import utils.AppUtils;
+import data.api.ApiService;
+import android.content.SharedPreferences;
 
-import x7.Bazar;
+import model.GameItem;
 
 /**
  * Screen listing the bazars, with the wallet balance in the header.
  */
-public class ActivityKingBazarList extends f_2 {
+public class ActivityKingBazarList extends AppCompatActivity {
     public String todayDate = "";
     public String empId;
     public ApiService apiService;
-    public LoadingDialog loadingDialog;
+    public LoadingDialogHelper loadingDialog;
     public ImageView backButton;
     public ImageView loaderButton;
     public TextView walletView;
     public RecyclerView recyclerView;
-    public List<Bazar> bazarList = new ArrayList<>();
+    public List<GameItem> bazarList = new ArrayList<>();
 
 
 
@@ -61,54 +63,26 @@ public class ActivityKingBazarList extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_king_bazar_list);
-        y().c();
+        getSupportActionBar().hide();
 
-        loadingDialog = new LoadingDialog(this);
+        loadingDialog = new LoadingDialogHelper(this);
         walletView = findViewById(R.id.txt_wallet_amount);
         backButton = findViewById(R.id.img_back);
         loaderButton = findViewById(R.id.img_loader);
         recyclerView= findViewById(R.id.list_king_bazar);
 
-        c1.a prefsStore = (c1.a) AppUtils.prefs(this);
+        SharedPreferences prefsStore = AppUtils.getPrefs(this);
         empId = prefsStore.getString("sp_emp_id", null);
         prefsStore.getString("sp_emp_name", null);
 
-        p9.a logging = new p9.a();
-        e0_2.a clientBuilder = ApiUtils.clientBuilder(
-                logging,
-                p9.a.a_2.BODY,
-                logging
-        );
-        e0_2 client = new e0_2(clientBuilder);
-        o_2 excluder = o_2.d;
-        x_2 longPolicy = x_2.DEFAULT;
-        c_2 namingPolicy = c_2.IDENTITY;
-        HashMap map = new HashMap<>();
-        ArrayList factories = ApiUtils.joinLists(new ArrayList<>(), new ArrayList<>());
-        e_2 gson = new e_2(
-                excluder,
-                namingPolicy,
-                map,
-                false,
-                false,
-                false,
-                true,
-                false,
-                true,
-                false,
-                longPolicy,
-                factories
-        );
-        w9.o_2.b apiConfig = ApiUtils.retrofitBuilder(
-                "https://backend.example/");
-        k_2 converter = new k_2();
-        x9.a factory = ApiUtils.converterFactory(
-                apiConfig.d,
-                converter,
-                gson
-        );
-
-        apiService = (ApiService) ApiUtils.createService(apiConfig.d, factory, apiConfig, client, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client).build().create(ApiService.class);
 
         Date currentTime = Calendar.getInstance().getTime();
         SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd");
@@ -121,10 +95,10 @@ public class ActivityKingBazarList extends f_2 {
             try {
                 apiService
                         .getBazars()
-                        .D(new
-                                BazarListCallback(this));
+                        .enqueue(new
+                                BazarListResponseCallback(this));
             } catch (Exception e) {
-                loadingDialog.dismiss();
+                loadingDialog.dismissLoading();
                 e.printStackTrace();
             }
 
@@ -151,14 +125,14 @@ public class ActivityKingBazarList extends f_2 {
         if (AppUtils.isNotEmpty( empId)) {
 
             try {
-                loadingDialog.dialog.show();
+                loadingDialog.loadingDialog.show();
 
                 try {
                     apiService
                             .getWallet(empId)
-                            .D(new FetchWalletCallback(this));
+                            .enqueue(new KingBazarListCallback(this));
                 } catch (Exception e) {
-                    loadingDialog.dismiss();
+                    loadingDialog.dismissLoading();
                     e.printStackTrace();
                 }
             } catch (Exception e) {
@@ -200,8 +174,8 @@ public class ActivityKingBazarList extends f_2 {
         walletView.setText(wallet);
         if (AppUtils.isNotEmpty(wallet)) {
             // save to prefences
-            c1.a prefsStore = (c1.a) AppUtils.prefs(this);
-            c1.a.a_2 editor = (c1.a.a_2) prefsStore.edit();
+            SharedPreferences prefsStore = AppUtils.getPrefs(this);
+            SharedPreferences.Editor editor = prefsStore.edit();
             editor.putString(
                     "sp_wallet",
                     wallet

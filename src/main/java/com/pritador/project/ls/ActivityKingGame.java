@@ -1,5 +1,13 @@
 package com.pritador.project.ls;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -7,34 +15,31 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b9.e0_2;
 
 import com.pritador.game.eight.R;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import n7.c_2;
-import n7.e_2;
-import n7.x_2;
 
-import p7.o_2;
 
-import u7.GameWalletCallback;
+import app.ui.ActivityKingGameCallback;
+import com.pritador.project.sg.ActivityKingGameSangam;
 
-import x1.ApiUtils;
-import y7.LoadingDialog;
-import y9.k_2;
-import h8.AppUtils;
-import i8.ApiService;
+import app.ui.LoadingDialogHelper;
+import utils.AppUtils;
+import data.api.ApiService;
+import android.content.SharedPreferences;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Shows one bazar's date, time and result and opens the play screens for it. It passes along the
  * values received in its own intent.
  */
-public class ActivityKingGame extends f_2 {
+public class ActivityKingGame extends AppCompatActivity {
     public static final int ZERO = 0;
     public String open_value = "";
     public String close_value = "";
@@ -61,9 +66,9 @@ public class ActivityKingGame extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_king_game);
-        y().c();
+        getSupportActionBar().hide();
 
-        new LoadingDialog(this);
+        new LoadingDialogHelper(this);
         walletView = findViewById(R.id.txt_wallet_amount);
         backButton = findViewById(R.id.img_back);
         loaderButton = findViewById(R.id.img_loader);
@@ -90,46 +95,18 @@ public class ActivityKingGame extends f_2 {
         timeView.setText(timeValue);
         resultView.setText(resultValue);
 
-        c1.a prefsStore = (c1.a) AppUtils.prefs(this);
+        SharedPreferences prefsStore = AppUtils.getPrefs(this);
         empId = prefsStore.getString("sp_emp_id", null);
         prefsStore.getString("sp_emp_name", null);
 
-        p9.a logging = new p9.a();
-        e0_2.a clientBuilder = ApiUtils.clientBuilder(
-                logging,
-                p9.a.a_2.BODY,
-                logging
-        );
-        e0_2 client = new e0_2(clientBuilder);
-        o_2 excluder = o_2.d;
-        x_2 longPolicy = x_2.DEFAULT;
-        c_2 namingPolicy = c_2.IDENTITY;
-        HashMap map = new HashMap<>();
-        ArrayList factories = ApiUtils.joinLists(new ArrayList<>(), new ArrayList<>());
-        e_2 gson = new e_2(
-                excluder,
-                namingPolicy,
-                map,
-                false,
-                false,
-                false,
-                true,
-                false,
-                true,
-                false,
-                longPolicy,
-                factories
-        );
-        w9.o_2.b apiConfig = ApiUtils.retrofitBuilder(
-                "https://backend.example/");
-        k_2 converter = new k_2();
-        x9.a factory = ApiUtils.converterFactory(
-                apiConfig.d,
-                converter,
-                gson
-        );
-
-        apiService = (ApiService) ApiUtils.createService(apiConfig.d, factory, apiConfig, client, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client).build().create(ApiService.class);
         // The wallet is requested here and again in onResume, so opening the screen sends two
         // wallet requests.
         fetchWallet(empId);
@@ -194,7 +171,7 @@ public class ActivityKingGame extends f_2 {
             try {
                 apiService
                         .getWallet(empId)
-                        .D(new GameWalletCallback(this));
+                        .enqueue(new ActivityKingGameCallback(this));
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
@@ -202,6 +179,19 @@ public class ActivityKingGame extends f_2 {
                     ex.printStackTrace();
                 }
             }
+        }
+    }
+
+    /**
+     * The wallet reply (ActivityKingGameCallback): data holds the balance when Code is "200", else
+     * the message is shown.
+     */
+    public static void onKingGameResponse(ActivityKingGame activity, String rawResponse) throws JSONException {
+        JSONObject response = new JSONObject(rawResponse);
+        if (response.optString("Code").equals("200")) {
+            activity.showWallet(response.optString("data"));
+        } else {
+            Toast.makeText(activity, "" + response.optString("message"), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -214,13 +204,12 @@ public class ActivityKingGame extends f_2 {
         walletView.setText(wallet);
         if (AppUtils.isNotEmpty(wallet)) {
             // save to prefences
-            c1.a prefsStore = (c1.a) AppUtils.prefs(this);
-            c1.a.a_2 editor = (c1.a.a_2) prefsStore.edit();
-            ApiUtils.saveString(
-                    editor,
+            SharedPreferences prefsStore = AppUtils.getPrefs(this);
+            SharedPreferences.Editor editor = prefsStore.edit();
+            editor.putString(
                     "sp_wallet",
                     wallet
-            );
+            ).apply();
 
         } else {
             Toast.makeText(this,"Wallet Balance not Found!",Toast.LENGTH_SHORT).show();

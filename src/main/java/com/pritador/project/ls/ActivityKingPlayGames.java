@@ -10,26 +10,24 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import api.ApiService;
+import data.api.ApiService;
 
 import com.pritador.game.eight.R;
 
-import dialogs.LoadingDialog;
+import app.ui.LoadingDialogHelper;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.ApiUtils;
 
 import java.util.ArrayList;
 
-import network.RetrofitClient;
+import crypto.CryptoUtil;
 
-import r0.r_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import ui.FirstDigitFragment;
-import ui.JodiFragment;
+import fragments.JodiFragment;
 import ui.PlayGamesWalletCallback;
-import ui.SecondDigitFragment;
 
 import utils.AppUtils;
 
@@ -37,10 +35,10 @@ import utils.AppUtils;
  * Hosts one of three bet fragments chosen from a spinner and passes the bazar id, time and status
  * to it.
  */
-public class ActivityKingPlayGames extends f_2 {
+public class ActivityKingPlayGames extends AppCompatActivity {
 
     public ApiService apiService;
-    public LoadingDialog loadingDialog;
+    public LoadingDialogHelper loadingDialog;
     public final ArrayList<String> variations = new ArrayList<>();
     public TextView walletText;
     public String empId;
@@ -60,11 +58,11 @@ public class ActivityKingPlayGames extends f_2 {
 
         setContentView(R.layout.regular_bazar_play_games_layout);
 
-        y().c();
+        getSupportActionBar().hide();
 
 
 
-        loadingDialog = new LoadingDialog(this);
+        loadingDialog = new LoadingDialogHelper(this);
 
         Intent m = getIntent();
 
@@ -73,10 +71,10 @@ public class ActivityKingPlayGames extends f_2 {
         this.gameTime = m.getStringExtra("time");
         this.gameStatus = m.getStringExtra("status");
 
-        this.empId = ((c1.a) AppUtils.getPrefs(ActivityKingPlayGames.this))
+        this.empId = AppUtils.getPrefs(ActivityKingPlayGames.this)
                 .getString("sp_emp_id", null);
 
-        apiService = RetrofitClient.getRetrofit().b(ApiService.class);
+        apiService = CryptoUtil.getClient().create(ApiService.class);
 
         variations.add("First Digit");
         variations.add("Second Digit");
@@ -93,9 +91,9 @@ public class ActivityKingPlayGames extends f_2 {
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                 String selectedValue = parent.getItemAtPosition(pos).toString();
 
-                r_2 manager = t();
+                FragmentManager manager = getSupportFragmentManager();
 
-                r0.a transaction = new r0.a(manager);
+                FragmentTransaction transaction = manager.beginTransaction();
 
                 Fragment f = null;
 
@@ -106,34 +104,32 @@ public class ActivityKingPlayGames extends f_2 {
 
                     case "First Digit": {
 
-                        f = new FirstDigitFragment();
+                        f = new FragmentKingGameSecondDigit();
 
-                        FirstDigitFragment gridFragment = (FirstDigitFragment) f;
-                        Bundle args = ApiUtils.bundleOf(
-                                "name", gameName,
-                                "bid", bazarId
-                        );
+                        FragmentKingGameSecondDigit gridFragment = (FragmentKingGameSecondDigit) f;
+                        Bundle args = new Bundle();
+                        args.putString("name", gameName);
+                        args.putString("bid", bazarId);
                         args.putString("time", gameTime);
                         args.putString("status", gameStatus);
 
-                        gridFragment.x0(args);
+                        gridFragment.setArguments(args);
 
                         break;
                     }
 
                     case "Second Digit": {
 
-                        f = new SecondDigitFragment();
+                        f = new FragmentKingGameSecondDigit();
 
-                        SecondDigitFragment gridFragment = (SecondDigitFragment) f;
-                        Bundle args = ApiUtils.bundleOf(
-                                "name", gameName,
-                                "bid", bazarId
-                        );
+                        FragmentKingGameSecondDigit gridFragment = (FragmentKingGameSecondDigit) f;
+                        Bundle args = new Bundle();
+                        args.putString("name", gameName);
+                        args.putString("bid", bazarId);
                         args.putString("time", gameTime);
                         args.putString("status", gameStatus);
 
-                        gridFragment.x0(args);
+                        gridFragment.setArguments(args);
 
                         break;
                     }
@@ -143,20 +139,19 @@ public class ActivityKingPlayGames extends f_2 {
                         f = new JodiFragment();
 
                         JodiFragment gridFragment = (JodiFragment) f;
-                        Bundle args = ApiUtils.bundleOf(
-                                "name", gameName,
-                                "bid", bazarId
-                        );
+                        Bundle args = new Bundle();
+                        args.putString("name", gameName);
+                        args.putString("bid", bazarId);
                         args.putString("time", gameTime);
                         args.putString("status", gameStatus);
 
-                        gridFragment.x0(args);
+                        gridFragment.setArguments(args);
 
                         break;
                     }
                 }
-                transaction.h(R.id.llContainer, f, null);
-                transaction.d();
+                transaction.replace(R.id.llContainer, f, null);
+                transaction.commit();
 
             }
 
@@ -186,9 +181,9 @@ public class ActivityKingPlayGames extends f_2 {
     @Override
     public void onResume() {
         super.onResume();
-        loadingDialog.dialog.show();
+        loadingDialog.loadingDialog.show();
 
-        apiService.getWallet(empId).D(new PlayGamesWalletCallback(this));
+        apiService.getWallet(empId).enqueue(new PlayGamesWalletCallback(this));
     }
 
     public void back(View view){

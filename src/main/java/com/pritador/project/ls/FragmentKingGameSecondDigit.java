@@ -1,6 +1,13 @@
 package com.pritador.project.ls;
 
-import a9.e0_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -20,11 +27,11 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
-import api.ApiService;
+import data.api.ApiService;
 
-import callbacks.BidCallback;
-import callbacks.DatesCallback;
-import callbacks.WalletCallback;
+import callbacks.KingDigitBidCallback;
+import callbacks.KingDigitDatesCallback;
+import callbacks.KingDigitWalletCallback;
 
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.pojo.DataF;
@@ -41,21 +48,18 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-import loader.LoadingDialog;
+import app.ui.LoadingDialogHelper;
+import android.content.SharedPreferences;
 
-import n7.e_2;
-import n7.x_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import outline.Outline;
 
-import p7.o_2;
 
-import util.AppUtils;
+import utils.AppUtils;
 
-import x9.k_2;
 
 public class FragmentKingGameSecondDigit extends Fragment implements TextWatcher, View.OnClickListener {
 
@@ -64,7 +68,7 @@ public class FragmentKingGameSecondDigit extends Fragment implements TextWatcher
     public RadioButton openRadio, closeRadio;
     public TextView placeBetButton, clearButton, gameNameText;
     public ApiService apiService;
-    public LoadingDialog progressDialog;
+    public LoadingDialogHelper progressDialog;
     public String bazarName;
     public String timeSlot = "";
     public String gameType = "";
@@ -93,7 +97,7 @@ public class FragmentKingGameSecondDigit extends Fragment implements TextWatcher
                 // when dismissed.
                 fragment.showThankYouDialog(object.optString("message"));
             } else {
-                fragment.progressDialog.dismiss();
+                fragment.progressDialog.dismissLoading();
                 fragment.submitFlag = "no";
                 fragment.betList.clear();
                 fragment.zeroEdit.setText("");
@@ -135,8 +139,8 @@ public class FragmentKingGameSecondDigit extends Fragment implements TextWatcher
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
         view = inflater.inflate(R.layout.king_activity_second_digit, container, false);
-        progressDialog = new LoadingDialog(getActivity());
-        c1.a pref = (c1.a) AppUtils.getPreferences(getActivity());
+        progressDialog = new LoadingDialogHelper(getActivity());
+        SharedPreferences pref = AppUtils.getPrefs(getActivity());
         String id = pref.getString("sp_emp_id", null);
 
         RadioGroup rgGender = view.findViewById(R.id.radio_group_r);
@@ -199,25 +203,20 @@ public class FragmentKingGameSecondDigit extends Fragment implements TextWatcher
         walletText = view.findViewById(R.id.text_v_wallet_gameAppC);
 
         // Build the API client
-        o9.a loggingInterceptor = new o9.a();
-        e0_2.a clientBuilder = Outline.loggingClientBuilder(loggingInterceptor, o9.a.a_2.BODY, loggingInterceptor);
-        e0_2 client = new e0_2(clientBuilder);
-        o_2 excluder = o_2.d;
-        x_2 longPolicy = x_2.DEFAULT;
-        n7.c_2 namingPolicy = n7.c_2.IDENTITY;
-        HashMap map = new HashMap<>();
-        ArrayList factories = Outline.factoryList(new ArrayList<>(), new ArrayList<>());
-        e_2 gson = new e_2(excluder, namingPolicy, map, false, false, false, true, false, true, false, longPolicy, factories);
-        v9.o_2.b retrofitBuilder = Outline.retrofitBuilder("https://betting.example/");
-        k_2 adapterFactory = new k_2();
-        w9.a converterFactory = Outline.converterFactory(retrofitBuilder.d, adapterFactory, gson);
-        apiService = (ApiService) Outline.createService(retrofitBuilder.d, converterFactory, retrofitBuilder, client, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://betting.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client).build().create(ApiService.class);
         // Without a stored user id, no wallet request is made and the progress dialog is not
         // shown.
         if (AppUtils.isNotEmpty(id)) {
-            progressDialog.dialog.show();
+            progressDialog.loadingDialog.show();
             try {
-                apiService.getWallet(id).D(new WalletCallback(this));
+                apiService.getWallet(id).enqueue(new KingDigitWalletCallback(this));
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
@@ -389,7 +388,7 @@ public class FragmentKingGameSecondDigit extends Fragment implements TextWatcher
                 // selected date are not mixed with the new ones.
                 spinnerItems.clear();
                 try {
-                    apiService.getDates(bazar, date).D(new DatesCallback(FragmentKingGameSecondDigit.this));
+                    apiService.getDates(bazar, date).enqueue(new KingDigitDatesCallback(FragmentKingGameSecondDigit.this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -439,7 +438,7 @@ public class FragmentKingGameSecondDigit extends Fragment implements TextWatcher
                     // and the missing-field branch below set it back to "no". After a successful
                     // reply the flag stays "yes", because the screen closes on the dialog's OK.
                     if (submitFlag == "no") {
-                        progressDialog.dialog.show();
+                        progressDialog.loadingDialog.show();
                         submitFlag = "yes";
                         Game singleDigitModel = new Game();
                         DataF singleDigitBetModel = new DataF();
@@ -634,7 +633,7 @@ public class FragmentKingGameSecondDigit extends Fragment implements TextWatcher
                         // This is the same list object as betList, not a copy. Clearing betList
                         // after sending also empties the list held by the request.
                         ArrayList<DataF> betModelList = betList;
-                        c1.a pref = (c1.a) AppUtils.getPreferences(getActivity());
+                        SharedPreferences pref = AppUtils.getPrefs(getActivity());
                         String id = pref.getString("sp_emp_id", null);
                         String yesBidId = "your-app-id", betKey = bazarName, date = selectedDate, game_type = gameType, total = Outline.textOf(totalText), timeSlot1 = timeSlot;
                         Date date1;
@@ -662,13 +661,13 @@ public class FragmentKingGameSecondDigit extends Fragment implements TextWatcher
                             userBid.setGame_type(game_type);
                             userBid.setList_game(betModelList);
                             try {
-                                apiService.placeBid(userBid).D(new BidCallback(this));
+                                apiService.placeKingBazarBet(userBid).enqueue(new KingDigitBidCallback(this));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else {
                             submitFlag = "no";
-                            progressDialog.dismiss();
+                            progressDialog.dismissLoading();
                             AppUtils.showMessage(getActivity(), "Something Went Wrong!!");
                         }
                     }
@@ -681,10 +680,10 @@ public class FragmentKingGameSecondDigit extends Fragment implements TextWatcher
      * Refreshes the balance on demand. Unlike onCreateView, it does not check the stored id first.
      */
     public void update(View view) {
-        c1.a pref = (c1.a) AppUtils.getPreferences(getActivity());
+        SharedPreferences pref = AppUtils.getPrefs(getActivity());
         String id = pref.getString("sp_emp_id", null);
         try {
-            apiService.getWallet(id).D(new WalletCallback(this));
+            apiService.getWallet(id).enqueue(new KingDigitWalletCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -932,7 +931,7 @@ public class FragmentKingGameSecondDigit extends Fragment implements TextWatcher
         System.out.println(wallet);
         walletText.setText(wallet);
         if (AppUtils.isNotEmpty(wallet)) {
-            Outline.putString((c1.a.a_2) ((c1.a) AppUtils.getPreferences(getActivity())).edit(), "sp_wallet", wallet);
+            Outline.putString(AppUtils.getPrefs(getActivity()).edit(), "sp_wallet", wallet);
         } else {
             AppUtils.showMessage(getActivity(), "Wallet Balance not Found!");
         }
@@ -943,10 +942,10 @@ public class FragmentKingGameSecondDigit extends Fragment implements TextWatcher
      * OK button finishes the activity, which ends this bid flow.
      */
     public final void showThankYouDialog(String message) {
-        progressDialog.dismiss();
+        progressDialog.dismissLoading();
         LayoutInflater li = LayoutInflater.from(getActivity());
         View promptsView = li.inflate(R.layout.thank_you_dialog, null, false);
-        e.e_2 alertD = Outline.showDialog(new e.e_2.a(getActivity()), promptsView, false);
+        androidx.appcompat.app.AlertDialog alertD = Outline.showDialog(new androidx.appcompat.app.AlertDialog.Builder(getActivity()), promptsView, false);
         TextView result = promptsView.findViewById(R.id.txt_message);
         result.setText(message);
         TextView dialogButton1 = (TextView) promptsView.findViewById(R.id.buttonOk);

@@ -1,5 +1,13 @@
 package com.pritador.project.sg;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -15,7 +23,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b8.o_2;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -31,13 +38,15 @@ import app.ui.KingGameJodiCallback;
 import app.ui.KingGameJodiCallback2;
 import app.ui.KingGameJodiChipListener;
 import app.ui.KingGameJodiCallback3;
-import app.ui.LoadingDialog;
+import app.ui.LoadingDialogHelper;
+import android.content.SharedPreferences;
+import androidx.appcompat.app.AlertDialog;
+import helpers.CommonHelpers;
 
 import data.api.ApiService;
 
 import helper.NumberChipFactory;
 
-import ia.k_2;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -48,26 +57,22 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-import l9.e0_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import util.AppUtils;
+import utils.AppUtils;
 
-import z7.c_2;
-import z7.e_2;
-import z7.x_2;
 
 /**
  * Screen for placing jodi bids on one bazar. It loads the patti list into a local table, shows
  * chosen numbers as chips in chipGroup, and sends one list entry per chip, all at the same stake,
  * for the date picked in the spinner.
  */
-public class ActivityKingGameJodi extends f_2 {
+public class ActivityKingGameJodi extends AppCompatActivity {
     public Spinner dateSpinner;
     public TextView titleText, walletText, zeroButton;
     public EditText amountEdit;
@@ -82,7 +87,7 @@ public class ActivityKingGameJodi extends f_2 {
     public LinearLayout resultLayout, totalLayout;
     public TextView totalText;
     public String betInProgress="no",status="";
-    public LoadingDialog progressDialog;
+    public LoadingDialogHelper progressDialog;
 
     public NumberChipFactory database;
 
@@ -120,9 +125,9 @@ public class ActivityKingGameJodi extends f_2 {
      * the loop never runs and the views keep their visibility.
      */
     public static void refreshTotal(ActivityKingGameJodi activity) {
-        int amount = l2.a.X(activity.amountEdit);
+        int amount = CommonHelpers.amountOf(activity.amountEdit);
         int amountTot = 0;
-        for (int index = 0; index < activity.chipGroup.getChildCount(); index = l2.a.T(amountTot, activity.totalText, index, 1)) {
+        for (int index = 0; index < activity.chipGroup.getChildCount(); index = CommonHelpers.showTotal(amountTot, activity.totalText, index, 1)) {
             amountTot = amountTot + amount;
             activity.totalLayout.setVisibility(View.VISIBLE);
             activity.totalText.setVisibility(View.VISIBLE);
@@ -162,7 +167,7 @@ public class ActivityKingGameJodi extends f_2 {
             progressDialog.loadingDialog.show();
 
             try {
-                apiService.getWalletBalance(empId).D(new KingGameJodiCallback2(this));
+                apiService.getWalletBalance(empId).enqueue(new KingGameJodiCallback2(this));
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
@@ -178,28 +183,20 @@ public class ActivityKingGameJodi extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.king_activity_jodi_games_ex);
-        t().f();
-        q1.a sp = (q1.a) AppUtils.getPreferences(this);
+        getSupportActionBar().hide();
+        SharedPreferences sp = AppUtils.getPrefs(this);
         empId = sp.getString("sp_emp_id", null);
         sp.getString("sp_emp_name", null);
-        progressDialog = new LoadingDialog(this);
+        progressDialog = new LoadingDialogHelper(this);
 
-        z9.a tmpStatsLogger = new z9.a();
-
-        // Each screen builds its own client and ApiService. ActivityNoticeBoard repeats the same
-        // steps.
-        e0_2.a clientBuilder = l2.a.E(tmpStatsLogger, z9.a.a_2.BODY, tmpStatsLogger);
-        e0_2 okHttpClient = new e0_2(clientBuilder);
-
-        String baseUrl = "https://api.backend.example/";
-        HashMap map = new HashMap<>();
-        ArrayList list = l2.a.D(new ArrayList<>(), new ArrayList<>());
-        e_2 serviceConfig = new e_2(o_2.l, c_2.IDENTITY, map, false, false, false, true, false, true, false, x_2.DEFAULT, list);
-        ga.o_2.b retrofitBuilder = l2.a.F(baseUrl);
-
-        ha.a callFactory = l2.a.G(retrofitBuilder.d, new k_2(), serviceConfig);
-
-        this.apiService = (ApiService) l2.a.f(retrofitBuilder.d, callFactory, retrofitBuilder, okHttpClient, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        this.apiService = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://api.backend.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client).build().create(ApiService.class);
 
         titleText = findViewById(R.id.text_v_game_app_jodi);
         RelativeLayout relativeLayoutOne = findViewById(R.id.linear_one);
@@ -289,7 +286,7 @@ public class ActivityKingGameJodi extends f_2 {
             titleText.setText(bazarName);
             String num = gameName;
             try {
-                apiService.getGamesPatti(num).D(new KingGameJodiCallback(this));
+                apiService.getGamesPatti(num).enqueue(new KingGameJodiCallback(this));
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -305,11 +302,11 @@ public class ActivityKingGameJodi extends f_2 {
                 // The total is recomputed on every edit as amount times the chip count. With no
                 // chips the loop never runs and totalText keeps its previous value.
                 if (!isAmountEmpty(amountEdit)) {
-                    String valueString = l2.a.h(amountEdit);
+                    String valueString = CommonHelpers.inputOf(amountEdit);
                     if (AppUtils.isNotEmpty(valueString)) {
 
                         if (AppUtils.isValidAmount(valueString)) {
-                            int amount = l2.a.X(amountEdit);
+                            int amount = CommonHelpers.amountOf(amountEdit);
 
                             int amountTot = 0;
                             for (int index = 0; index < chipGroup.getChildCount(); index++) {
@@ -363,7 +360,7 @@ public class ActivityKingGameJodi extends f_2 {
         System.out.println(wallet);
         walletText.setText(wallet);
         if (AppUtils.isNotEmpty(wallet))
-            l2.a.K((q1.a.a_2) ((q1.a) AppUtils.getPreferences(this)).edit(), "sp_wallet", wallet);
+            CommonHelpers.savePref(AppUtils.getPrefs(this).edit(), "sp_wallet", wallet);
         else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         }
@@ -379,9 +376,9 @@ public class ActivityKingGameJodi extends f_2 {
         String msg = null;
 
         if (!"Select Time".equals(gameTime)) {
-            Double wallet = l2.a.d(walletText);
+            Double wallet = CommonHelpers.numberOf(walletText);
 
-            if (l2.a.b(totalText) >= wallet) {
+            if (CommonHelpers.numberOf(totalText) >= wallet) {
                 msg = "You don't have sufficient wallet amount Please Deposite your account !";
                 Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
             }
@@ -392,7 +389,7 @@ public class ActivityKingGameJodi extends f_2 {
                     betInProgress="yes";
                     progressDialog.loadingDialog.show();
                     if (!isAmountEmpty(amountEdit)) {
-                        int amt = l2.a.Y(amountEdit);
+                        int amt = CommonHelpers.amountOf(amountEdit);
                         String amtString = String.valueOf(amt);
 
 
@@ -415,7 +412,7 @@ public class ActivityKingGameJodi extends f_2 {
                                 e.printStackTrace();
                             }
 
-                            q1.a prefs = (q1.a) AppUtils.getPreferences(this);
+                            SharedPreferences prefs = AppUtils.getPrefs(this);
                             // The employee id is read again from preferences rather than taken
                             // from the empId field.
                             String dapEmpId = prefs.getString("sp_emp_id", null);
@@ -433,13 +430,13 @@ public class ActivityKingGameJodi extends f_2 {
                                 System.out.println("jodi" + totalAmt);
 
                                 Chip chip = (Chip) chipGroup.getChildAt(index);
-                                final String patti = l2.a.k(chip);
-                                l2.a.P("jodi", patti, System.out);
+                                final String patti = CommonHelpers.textOf(chip);
+                                CommonHelpers.printLabeled("jodi", patti, System.out);
 
                                 if (AppUtils.isNotEmpty(patti)) {
                                     if (AppUtils.isValidAmount(String.valueOf(amt))) {
 
-                                        l2.a.L(dataL, patti, amt, game, dataL);
+                                        CommonHelpers.fillBet(dataL, patti, String.valueOf(amt), game, dataL);
                                         bidList.add(dataL);
                                     } else {
                                         Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
@@ -518,7 +515,7 @@ public class ActivityKingGameJodi extends f_2 {
      * An amount of zero or below counts as empty.
      */
     public final boolean isAmountEmpty(EditText data) {
-        return l2.a.Z(data) <= 0;
+        return CommonHelpers.intOf(data) <= 0;
     }
 
     /**
@@ -544,7 +541,7 @@ public class ActivityKingGameJodi extends f_2 {
 
     public final void submitBid(UserBidKing userBid) {
         try {
-            apiService.placeKingBazarBet(userBid).D(new KingGameJodiCallback3(this));
+            apiService.placeKingBazarBet(userBid).enqueue(new KingGameJodiCallback3(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -592,13 +589,13 @@ public class ActivityKingGameJodi extends f_2 {
         //then we will inflate the custom alert dialog xml that we created
         View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
 
-        t.e_2.a builder = new t.e_2.a(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.b(dialogView);
+        builder.setView(dialogView);
 
         // The dialog cannot be cancelled, so only the OK button closes it, and that button also
         // finishes this screen.
-        final t.e_2 alertDialog = builder.a();
+        final AlertDialog alertDialog = builder.create();
         alertDialog.show();
         alertDialog.setCancelable(false);
         TextView txtMsg;

@@ -19,7 +19,6 @@ import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import settings.RequestConfig;
 
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.pojo.DataF;
@@ -30,11 +29,9 @@ import app.ui.KingGameSangamCallback;
 import app.ui.KingGameSangamResponseCallback;
 import app.ui.LoadingDialogHelper;
 
-import converters.DefaultConverter;
 
 import data.api.ApiService;
 
-import remote.ApiFactory;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -43,34 +40,35 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 
-import network.HttpClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import storage.PrefsStore;
+import android.content.SharedPreferences;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import screens.BaseActivity;
-import screens.PromptDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
 
-import mapping.CacheMode;
-import mapping.ConverterMode;
-import mapping.ServiceConfig;
 
-import logging.HttpLogger;
 
-import calls.CallFactory;
 
 import utils.AppUtils;
 
-import common.CommonHelpers;
+import helpers.CommonHelpers;
 
 /**
  * Bet screen for one bazar: the user enters an amount for each digit 0 to 9, picks a date and
  * submits all non-empty amounts as one bid. It implements TextWatcher so that the running total
  * can follow every edit.
  */
-public class ActivityKingGameSangam  extends BaseActivity implements TextWatcher {
+public class ActivityKingGameSangam  extends AppCompatActivity implements TextWatcher {
 
     public ArrayList<String> dateOptions = new ArrayList<>();
     public String gameName = "";
@@ -106,13 +104,13 @@ public class ActivityKingGameSangam  extends BaseActivity implements TextWatcher
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sangam);
-        getTopBar().hide();
+        getSupportActionBar().hide();
 
         // The loader must exist before fetchWallet below, which shows it.
         loader = new LoadingDialogHelper(this);
             // The user id comes from preferences, not the intent. When it is missing, fetchWallet
             // sends no request.
-            PrefsStore p = (PrefsStore) AppUtils.getPrefs(this);
+            SharedPreferences p = AppUtils.getPrefs(this);
             String id = p.getString("sp_emp_id",null);
         // Retrieve the bazarName from the intent
         bazarName = getIntent().getStringExtra("bid");
@@ -151,14 +149,14 @@ public class ActivityKingGameSangam  extends BaseActivity implements TextWatcher
         dateSpinner = findViewById(R.id.city_spinner_architech_sangam);
         walletText = findViewById(R.id.text_v_wallet_sangam);
 
-        HttpLogger loggingInterceptor = new HttpLogger();
-        HttpClient.HttpClientBuilder okHttpClientBuilder = CommonHelpers.newLoggingClientBuilder(loggingInterceptor, HttpLogger.LogLevel.BODY, loggingInterceptor);
-        HttpClient okHttpClient = new HttpClient(okHttpClientBuilder);
-        ServiceConfig serviceConfig = new ServiceConfig(RequestConfig.DEFAULT, ConverterMode.IDENTITY, new HashMap<>(), false, false, false, true, false, true, false, CacheMode.DEFAULT, CommonHelpers.combineLists(new ArrayList<>(), new ArrayList<>()));
-        ApiFactory.Builder apiBuilder = CommonHelpers.newApiBuilder("https://backend.example/");
-        DefaultConverter converterFactory = new DefaultConverter();
-        CallFactory callFactory = CommonHelpers.createCallFactory(apiBuilder.adapterFactories, converterFactory, serviceConfig);
-        apiService = (ApiService) CommonHelpers.createService(apiBuilder.adapterFactories, callFactory, apiBuilder, okHttpClient, ApiService.class);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
+        Gson serviceConfig = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(serviceConfig))
+                .client(okHttpClient).build().create(ApiService.class);
 
         // apiService must be built before this call, because fetchWallet enqueues on it straight
         // away.
@@ -435,7 +433,7 @@ public class ActivityKingGameSangam  extends BaseActivity implements TextWatcher
                 fd = zeroEt.getText().toString();
                 dd = CommonHelpers.textOf(zeroTv);
                 // An empty amount or digit label means no bet on that digit.
-                if (AppUtils.allNotEmpty(fd,dd)){
+                if (AppUtils.isNotEmpty(fd,dd)){
                     // The toast below is the message shown when isValidAmount fails.
                     if (AppUtils.isValidAmount(fd)){
                         {
@@ -465,7 +463,7 @@ public class ActivityKingGameSangam  extends BaseActivity implements TextWatcher
                 DataF dataF = new DataF();
                 String sd = oneEt.getText().toString();
                 dd = CommonHelpers.textOf(oneTv);
-                if (AppUtils.allNotEmpty(sd,dd)){
+                if (AppUtils.isNotEmpty(sd,dd)){
                     if (AppUtils.isValidAmount(sd)){
                         {
                             if (Integer.parseInt(sd) < 10000){
@@ -491,7 +489,7 @@ public class ActivityKingGameSangam  extends BaseActivity implements TextWatcher
                 DataF dataF = new DataF();
                 String sd = twoEt.getText().toString();
                 dd = CommonHelpers.textOf(twoTv);
-                if (AppUtils.allNotEmpty(sd,dd)){
+                if (AppUtils.isNotEmpty(sd,dd)){
                     if (AppUtils.isValidAmount(sd)){
                         {
                             if (Integer.parseInt(sd) < 10000){
@@ -518,7 +516,7 @@ public class ActivityKingGameSangam  extends BaseActivity implements TextWatcher
                 DataF dataF = new DataF();
                 String sd = threeEt.getText().toString();
                 dd = CommonHelpers.textOf(threeTv);
-                if (AppUtils.allNotEmpty(sd,dd)){
+                if (AppUtils.isNotEmpty(sd,dd)){
                     if (AppUtils.isValidAmount(sd)){
                         {
                             if (Integer.parseInt(sd) < 10000){
@@ -545,7 +543,7 @@ public class ActivityKingGameSangam  extends BaseActivity implements TextWatcher
                 DataF dataF = new DataF();
                 String sd = fourEt.getText().toString();
                 dd = CommonHelpers.textOf(fourTv);
-                if (AppUtils.allNotEmpty(sd,dd)){
+                if (AppUtils.isNotEmpty(sd,dd)){
                     if (AppUtils.isValidAmount(sd)){
                         {
                             if (Integer.parseInt(sd) < 10000){
@@ -571,7 +569,7 @@ public class ActivityKingGameSangam  extends BaseActivity implements TextWatcher
                 DataF dataF = new DataF();
                 String sd = fiveEt.getText().toString();
                 dd = CommonHelpers.textOf(fiveTv);
-                if (AppUtils.allNotEmpty(sd,dd)){
+                if (AppUtils.isNotEmpty(sd,dd)){
                     if (AppUtils.isValidAmount(sd)){
                         {
                             if (Integer.parseInt(sd) < 10000){
@@ -597,7 +595,7 @@ public class ActivityKingGameSangam  extends BaseActivity implements TextWatcher
                 DataF dataF = new DataF();
                 String sd = sixEt.getText().toString();
                 dd = CommonHelpers.textOf(sixTv);
-                if (AppUtils.allNotEmpty(sd,dd)){
+                if (AppUtils.isNotEmpty(sd,dd)){
                     if (AppUtils.isValidAmount(sd)){
                         {
 
@@ -625,7 +623,7 @@ public class ActivityKingGameSangam  extends BaseActivity implements TextWatcher
                 DataF dataF = new DataF();
                 String sd = sevenEt.getText().toString();
                 dd = CommonHelpers.textOf(sevenTv);
-                if (AppUtils.allNotEmpty(sd,dd)){
+                if (AppUtils.isNotEmpty(sd,dd)){
                     if (AppUtils.isValidAmount(sd)){
                         {
                             if (Integer.parseInt(sd) < 10000){
@@ -652,7 +650,7 @@ public class ActivityKingGameSangam  extends BaseActivity implements TextWatcher
                 DataF dataF = new DataF();
                 String sd = eightEt.getText().toString();
                 dd = CommonHelpers.textOf(eightTv);
-                if (AppUtils.allNotEmpty(sd,dd)){
+                if (AppUtils.isNotEmpty(sd,dd)){
                     if (AppUtils.isValidAmount(sd)){
                         {
                             if (Integer.parseInt(sd) < 10000){
@@ -679,7 +677,7 @@ public class ActivityKingGameSangam  extends BaseActivity implements TextWatcher
                 DataF dataF = new DataF();
                 String sd = nineEt.getText().toString();
                 dd = CommonHelpers.textOf(nineTv);
-                if (AppUtils.allNotEmpty(sd,dd)){
+                if (AppUtils.isNotEmpty(sd,dd)){
                     if (AppUtils.isValidAmount(sd)){
                         {
                             if (Integer.parseInt(sd) < 10000){
@@ -705,7 +703,7 @@ public class ActivityKingGameSangam  extends BaseActivity implements TextWatcher
             // gB is the same list object as betList, not a copy.
             ArrayList<DataF> gB = betList;
 
-            String id1 = ((PrefsStore)AppUtils.getPrefs(this)).getString("sp_emp_id",null);
+            String id1 = AppUtils.getPrefs(this).getString("sp_emp_id",null);
             String selectedDate = dateSpinner.getSelectedItem().toString();
             String outputDate = "";
             // If the selected date cannot be parsed, outputDate stays empty, and the check below
@@ -724,7 +722,7 @@ public class ActivityKingGameSangam  extends BaseActivity implements TextWatcher
             // Submission needs a user id, bazar name, converted date, game name and a non-empty
             // total. The total text is "0.0" rather than empty once any field has been edited, so
             // this check alone does not prove that an amount was entered.
-            if (AppUtils.allNotEmpty(id1,"sampleapp",bazarName,outputDate,gameName,CommonHelpers.textOf(totalBetView))){
+            if (AppUtils.isNotEmpty(id1,"sampleapp",bazarName,outputDate,gameName,CommonHelpers.textOf(totalBetView))){
                 UserBidKing b = new UserBidKing();
                 b.setApp("sampleapp");
                 b.setTime(gameTime);
@@ -773,7 +771,7 @@ public class ActivityKingGameSangam  extends BaseActivity implements TextWatcher
      * Click handler that reloads the wallet balance for the stored user.
      */
     public void update(View view) {
-        PrefsStore p = (PrefsStore) AppUtils.getPrefs(this);
+        SharedPreferences p = AppUtils.getPrefs(this);
         String id = p.getString("sp_emp_id",null);
         fetchWallet(id);
     }
@@ -783,7 +781,7 @@ public class ActivityKingGameSangam  extends BaseActivity implements TextWatcher
      * or empty id sends nothing and does not show the loader.
      */
     public final void fetchWallet(String user_id){
-        if (AppUtils.allNotEmpty(user_id)){
+        if (AppUtils.isNotEmpty(user_id)){
             loader.loadingDialog.show();
             try {
                 apiService.getWalletBalance(user_id).enqueue(new KingGameSangamCallback(this));
@@ -819,7 +817,7 @@ public class ActivityKingGameSangam  extends BaseActivity implements TextWatcher
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (!isZeroAmount(zeroEt)){
             String z = CommonHelpers.inputOf(zeroEt);
-            if (AppUtils.allNotEmpty(z)){
+            if (AppUtils.isNotEmpty(z)){
                 if (AppUtils.isValidAmount(z)){
                     zeroAmount = CommonHelpers.doubleOf(zeroEt);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
@@ -837,7 +835,7 @@ public class ActivityKingGameSangam  extends BaseActivity implements TextWatcher
 
         if (!isZeroAmount(oneEt)){
             String z = CommonHelpers.inputOf(oneEt);
-            if (AppUtils.allNotEmpty(z)){
+            if (AppUtils.isNotEmpty(z)){
                 if (AppUtils.isValidAmount(z)){
                     oneAmount = CommonHelpers.doubleOf(oneEt);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
@@ -854,7 +852,7 @@ public class ActivityKingGameSangam  extends BaseActivity implements TextWatcher
         }
         if (!isZeroAmount(twoEt)){
             String z = CommonHelpers.inputOf(twoEt);
-            if (AppUtils.allNotEmpty(z)){
+            if (AppUtils.isNotEmpty(z)){
                 if (AppUtils.isValidAmount(z)){
                     twoAmount = CommonHelpers.doubleOf(twoEt);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
@@ -871,7 +869,7 @@ public class ActivityKingGameSangam  extends BaseActivity implements TextWatcher
         }
         if (!isZeroAmount(threeEt)){
             String z = CommonHelpers.inputOf(threeEt);
-            if (AppUtils.allNotEmpty(z)){
+            if (AppUtils.isNotEmpty(z)){
                 if (AppUtils.isValidAmount(z)){
                     threeAmount = CommonHelpers.doubleOf(threeEt);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
@@ -888,7 +886,7 @@ public class ActivityKingGameSangam  extends BaseActivity implements TextWatcher
         }
         if (!isZeroAmount(fourEt)){
             String z = CommonHelpers.inputOf(fourEt);
-            if (AppUtils.allNotEmpty(z)){
+            if (AppUtils.isNotEmpty(z)){
                 if (AppUtils.isValidAmount(z)){
                     fourAmount = CommonHelpers.doubleOf(fourEt);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
@@ -905,7 +903,7 @@ public class ActivityKingGameSangam  extends BaseActivity implements TextWatcher
         }
         if (!isZeroAmount(fiveEt)){
             String z = CommonHelpers.inputOf(fiveEt);
-            if (AppUtils.allNotEmpty(z)){
+            if (AppUtils.isNotEmpty(z)){
                 if (AppUtils.isValidAmount(z)){
                     fiveAmount = CommonHelpers.doubleOf(fiveEt);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
@@ -922,7 +920,7 @@ public class ActivityKingGameSangam  extends BaseActivity implements TextWatcher
         }
         if (!isZeroAmount(sixEt)){
             String z = CommonHelpers.inputOf(sixEt);
-            if (AppUtils.allNotEmpty(z)){
+            if (AppUtils.isNotEmpty(z)){
                 if (AppUtils.isValidAmount(z)){
                     sixAmount = CommonHelpers.doubleOf(sixEt);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
@@ -939,7 +937,7 @@ public class ActivityKingGameSangam  extends BaseActivity implements TextWatcher
         }
         if (!isZeroAmount(sevenEt)){
             String z = CommonHelpers.inputOf(sevenEt);
-            if (AppUtils.allNotEmpty(z)){
+            if (AppUtils.isNotEmpty(z)){
                 if (AppUtils.isValidAmount(z)){
                     sevenAmount = CommonHelpers.doubleOf(sevenEt);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
@@ -956,7 +954,7 @@ public class ActivityKingGameSangam  extends BaseActivity implements TextWatcher
         }
         if (!isZeroAmount(eightEt)){
             String z = CommonHelpers.inputOf(eightEt);
-            if (AppUtils.allNotEmpty(z)){
+            if (AppUtils.isNotEmpty(z)){
                 if (AppUtils.isValidAmount(z)){
                     eightAmount = CommonHelpers.doubleOf(eightEt);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
@@ -973,7 +971,7 @@ public class ActivityKingGameSangam  extends BaseActivity implements TextWatcher
         }
         if (!isZeroAmount(nineEt)){
             String z = CommonHelpers.inputOf(nineEt);
-            if (AppUtils.allNotEmpty(z)){
+            if (AppUtils.isNotEmpty(z)){
                 if (AppUtils.isValidAmount(z)){
                     nineAmount = CommonHelpers.doubleOf(nineEt);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
@@ -1088,9 +1086,9 @@ public class ActivityKingGameSangam  extends BaseActivity implements TextWatcher
         System.out.println(wallet_Balance);
         String wallet = wallet_Balance;
         walletText.setText(wallet);
-        if (AppUtils.allNotEmpty(wallet)){
+        if (AppUtils.isNotEmpty(wallet)){
             {
-                PrefsStore.PrefsEditor editor = (PrefsStore.PrefsEditor) ((PrefsStore)AppUtils.getPrefs(this)).edit();
+                SharedPreferences.Editor editor = AppUtils.getPrefs(this).edit();
                 CommonHelpers.savePref(editor, "sp_wallet", wallet);
             }
         }else {Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();}
@@ -1101,9 +1099,9 @@ public class ActivityKingGameSangam  extends BaseActivity implements TextWatcher
 
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
-        PromptDialog.Builder builder = new PromptDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(dialogView);
-        PromptDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
         dialog.show();
         // Not cancellable, so back or an outside tap cannot dismiss it. OK is the only way out.
         dialog.setCancelable(false);

@@ -1,0 +1,50 @@
+package backend;
+
+import static backend.Backend.ok;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Map;
+
+/**
+ * The server stand-in's king bazars and starline: the king bazar list (each with its time, status
+ * and last result), a starline bazar's time slots and the starline game list. King and starline
+ * bids go through Bazars (placeKingBazarBet, placeStarlineBet).
+ */
+public class KingStarline {
+
+    /** King bazars: id, name, time, status (1 open), last result. */
+    public static final String[][] KING_BAZARS = {
+            {"1", "King Morning", "11:00 AM", "1", "45"},
+            {"2", "King Night", "09:00 PM", "1", "**"},
+    };
+    /** A starline bazar's time slots. */
+    public static final String[] STARLINE_TIMES = {"10:00 AM", "11:00 AM", "12:00 PM"};
+    /** The starline games (game name, optional second line); each is offered (status 1). */
+    public static final String[][] STARLINE_GAMES = {
+            {"Single Digit", ""}, {"Single Pana", ""}, {"Double Pana", ""}, {"Triple Pana", ""},
+            {"Two Digit Panel", "(Any two digits)"}, {"Choice Pana", ""}, {"SP Motor", ""}, {"DP Motor", ""},
+    };
+
+    private final Backend backend;
+
+    KingStarline(Backend backend) {
+        this.backend = backend;
+    }
+
+    void register() {
+        Map<String, Backend.Endpoint> e = backend.endpoints;
+        e.put("getBazars", form -> kingBazars());
+    }
+
+    private static JSONObject kingBazars() throws JSONException {
+        JSONArray data = new JSONArray();
+        for (String[] bazar : KING_BAZARS) {
+            data.put(new JSONObject().put("id", bazar[0]).put("bazar", bazar[1]).put("time", bazar[2])
+                    .put("status", bazar[3]).put("result", bazar[4]));
+        }
+        return ok().put("data", data);
+    }
+}
