@@ -1,0 +1,129 @@
+package com.pritador.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pritador.game.eight.R;
+import com.pritador.project.ls.ActivityKingBazarList;
+import com.pritador.project.ls.ActivityKingGame;
+import com.pritador.project.ls.ActivityKingPlayGames;
+import com.pritador.project.sg.ActivityKingGameJodi;
+import com.pritador.project.sg.ActivityKingGameSangam;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import backend.Backend;
+
+/** The king bazar screens and the starline games, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class KingStarlineTest {
+
+    private Backend backend;
+    private Map<String, String> user;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppTestSupport.startBackend();
+        AppTestSupport.setUpDevice();
+        user = AppTestSupport.signedInUser(backend, "1000");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private List<Map<String, String>> bids(String kind) {
+        return backend.history.bids.stream().filter(b -> b.get("kind").equals(kind)).collect(Collectors.toList());
+    }
+
+    /** The intent a king bazar row puts (app.bazar.BazarBidAdapter) for the stand-in's first king bazar. */
+    private static Intent kingGameIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), ActivityKingGame.class).putExtra("bazar_id", "1")
+                .putExtra("bazar", "King Morning").putExtra("time", "11:00 AM").putExtra("result", "45")
+                .putExtra("date", "2026-01-01").putExtra("status", "1");
+    }
+
+    /** Starts the screen the King game entry opens, as that entry starts it. */
+    private Activity fromKingGame(int entry) throws Exception {
+        ActivityKingGame game = (ActivityKingGame) AppTestSupport.launch(kingGameIntent());
+        if (entry == 0) {
+            game.findViewById(R.id.img_first_digit_game).performClick();
+        } else if (entry == 1) {
+            game.jodi(null);
+        } else {
+            game.sangam(null);
+        }
+        return AppTestSupport.launch(AppTestSupport.nextStartedActivity(game));
+    }
+
+    @Test
+    public void kingBazarListShowsTheStandInsBazarsAndARowOpensItsKingGame() throws Exception {
+        ActivityKingBazarList list = (ActivityKingBazarList) AppTestSupport.launch(
+                new Intent(RuntimeEnvironment.getApplication(), ActivityKingBazarList.class));
+        AppTestSupport.idleUntil("the king bazars", () -> list.bazarList.size() == 2 && "1000".equals(list.walletView.getText().toString()));
+        assertEquals("King Morning", ((TextView) list.recyclerView.getChildAt(0).findViewById(R.id.txt_king_bazar_name)).getText().toString());
+        list.recyclerView.getChildAt(0).performClick();
+        Intent next = AppTestSupport.nextStartedActivity(list);
+        assertEquals(ActivityKingGame.class.getName(), next.getComponent().getClassName());
+        assertEquals("King Morning", next.getStringExtra("bazar"));
+        assertEquals("45", next.getStringExtra("result"));
+        ActivityKingGame game = (ActivityKingGame) AppTestSupport.launch(next);
+        AppTestSupport.idleUntil("the wallet", () -> "1000".equals(game.walletView.getText().toString()));
+        assertEquals("KING MORNING", game.gameNameView.getText().toString());
+    }
+
+    @Test
+    public void kingFirstDigitBidIsRecordedAndTheBalanceDrops() throws Exception {
+        ActivityKingPlayGames play = (ActivityKingPlayGames) fromKingGame(0);
+        AppTestSupport.idleUntil("the digit page", () -> play.findViewById(R.id.three_et) != null
+                && "1000".equals(((TextView) play.findViewById(R.id.text_v_wallet_gameAppC)).getText().toString()));
+        ((EditText) play.findViewById(R.id.three_et)).setText("20");
+        assertEquals("20.0", ((TextView) play.findViewById(R.id.total_et)).getText().toString());
+        play.findViewById(R.id.tvPlaceBet).performClick();
+        AppTestSupport.idleUntil("the bid", () -> bids("king").size() == 1);
+        Map<String, String> bid = bids("king").get(0);
+        assertEquals("First Digit", bid.get("game_name"));
+        assertEquals("3", bid.get("game"));
+        assertEquals("20", bid.get("money"));
+        assertEquals("980", user.get("balance"));
+    }
+
+    @Test
+    public void kingSangamBidIsRecordedAndTheBalanceDrops() throws Exception {
+        ActivityKingGameSangam sangam = (ActivityKingGameSangam) fromKingGame(2);
+        AppTestSupport.idleUntil("the wallet", () -> "1000".equals(sangam.walletText.getText().toString()));
+        sangam.fiveEt.setText("50");
+        sangam.place_bet_sangam(null);
+        AppTestSupport.idleUntil("the bid", () -> bids("king").size() == 1);
+        assertEquals("Sangam", bids("king").get(0).get("game_name"));
+        assertEquals("5", bids("king").get(0).get("game"));
+        assertEquals("950", user.get("balance"));
+    }
+
+    @Test
+    public void kingDigitChecksRefuseATotalBelowTenAndSendNothing() throws Exception {
+        ActivityKingPlayGames play = (ActivityKingPlayGames) fromKingGame(0);
+        AppTestSupport.idleUntil("the digit page", () -> play.findViewById(R.id.three_et) != null
+                && "1000".equals(((TextView) play.findViewById(R.id.text_v_wallet_gameAppC)).getText().toString()));
+        ((EditText) play.findViewById(R.id.three_et)).setText("5");
+        play.findViewById(R.id.tvPlaceBet).performClick();
+        AppTestSupport.idleUntil("the message", () -> "Please Enter amount greater than or equal to 10".equals(
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(bids("king").isEmpty());
+    }
+}
