@@ -116,6 +116,24 @@ public class KingStarlineTest {
     }
 
     @Test
+    public void kingJodiPageOpensTheJodiGameWhoseBidIsRecorded() throws Exception {
+        ActivityKingPlayGames play = (ActivityKingPlayGames) fromKingGame(1);
+        Intent next = AppTestSupport.nextStartedActivity(play);
+        assertEquals(ActivityKingGameJodi.class.getName(), next.getComponent().getClassName());
+        ActivityKingGameJodi jodi = (ActivityKingGameJodi) AppTestSupport.launch(next);
+        AppTestSupport.idleUntil("the jodi list and wallet", () -> jodi.responses.size() == 100
+                && "1000".equals(jodi.walletText.getText().toString()));
+        jodi.zero_tv(null);
+        assertEquals(10, jodi.singleZeroGroup.getChildCount());
+        ((com.google.android.material.chip.Chip) jodi.singleZeroGroup.getChildAt(7)).setChecked(true);
+        jodi.amountEdit.setText("10");
+        jodi.place_bet_jodi(jodi.amountEdit);
+        AppTestSupport.idleUntil("the bid", () -> bids("king").size() == 1);
+        assertEquals("07", bids("king").get(0).get("game"));
+        assertEquals("990", user.get("balance"));
+    }
+
+    @Test
     public void kingDigitChecksRefuseATotalBelowTenAndSendNothing() throws Exception {
         ActivityKingPlayGames play = (ActivityKingPlayGames) fromKingGame(0);
         AppTestSupport.idleUntil("the digit page", () -> play.findViewById(R.id.three_et) != null
