@@ -6,6 +6,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -28,6 +32,8 @@ public class KingStarline {
             {"Two Digit Panel", "(Any two digits)"}, {"Choice Pana", ""}, {"SP Motor", ""}, {"DP Motor", ""},
     };
 
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("hh:mm a", Locale.US);
+
     private final Backend backend;
 
     KingStarline(Backend backend) {
@@ -37,6 +43,20 @@ public class KingStarline {
     void register() {
         Map<String, Backend.Endpoint> e = backend.endpoints;
         e.put("getBazars", form -> kingBazars());
+        e.put("getStarlineTimeList", form -> starlineTimes(form.get("date")));
+    }
+
+    /** A starline bazar's time slots for a date (dd-MM-yyyy or yyyy-MM-dd): today only the slots still to come. */
+    private JSONObject starlineTimes(String date) throws JSONException {
+        boolean today = LocalDate.now().format(Bazars.DATE).equals(date) || LocalDate.now().toString().equals(date);
+        LocalTime now = backend.bazars.clock != null ? backend.bazars.clock : LocalTime.now();
+        JSONArray data = new JSONArray();
+        for (String time : STARLINE_TIMES) {
+            if (!today || now.isBefore(LocalTime.parse(time, TIME))) {
+                data.put(new JSONObject().put("time", time));
+            }
+        }
+        return ok().put("data", data);
     }
 
     private static JSONObject kingBazars() throws JSONException {

@@ -28,9 +28,10 @@ public class CommonHelpers {
         return Double.parseDouble(view.getText().toString());
     }
 
-    /** The length of a field's text (0 when empty). */
+    /** A field's whole number, 0 when it is empty. */
     public static int intOf(EditText view) {
-        return view.getText().toString().length();
+        String text = view.getText().toString().trim();
+        return text.isEmpty() ? 0 : Integer.parseInt(text);
     }
 
     public static StringBuilder newBuilder(String start) {

@@ -143,4 +143,13 @@ public class AppUtils {
             return false;
         }
     }
+
+    /** A starline bet amount: a whole number of at least 10 points (the "greater or equal to 10" message). */
+    public static boolean isMinimumAmount(String amount) {
+        try {
+            return Integer.parseInt(amount.trim()) >= 10;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 }

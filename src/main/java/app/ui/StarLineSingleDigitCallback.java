@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -10,7 +14,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class StarLineSingleDigitCallback implements ga.d_2<String> {
+public class StarLineSingleDigitCallback implements Callback<String> {
 
     public final ActivityStarLineGameSingleDigit activity;
 
@@ -19,20 +23,20 @@ public class StarLineSingleDigitCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
         // The dialog is dismissed before either branch runs, so every completed response closes
         // it.
-        activity.loadingDialog.dismissLoading();
-        if (response.b()) {
-            if (response.b != null) {
-                Log.i("onSuccess", response.b);
-                String body = response.b;
+        activity.loadingHelper.dismissLoading();
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
+                String body = response.body();
                 try {
                     // Exceptions from handleWalletResponse are caught and only logged.
                     ActivityStarLineGameSingleDigit.handleWalletResponse(activity, body);
@@ -40,11 +44,11 @@ public class StarLineSingleDigitCallback implements ga.d_2<String> {
                     e.printStackTrace();
                 }
             } else {
-                activity.loadingDialog.dismissLoading();
+                activity.loadingHelper.dismissLoading();
                 try {
                     // A successful response without a body still toasts the error JSON's
                     // "message". If JSON or IO fails, no toast is shown.
-                    JSONObject errorBody = new JSONObject(response.c.z());
+                    JSONObject errorBody = new JSONObject(response.errorBody().string());
                     Toast.makeText(activity, errorBody.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -54,12 +58,12 @@ public class StarLineSingleDigitCallback implements ga.d_2<String> {
                 Log.i("onEmptyResponse", "Returned empty response");
             }
         } else {
-            activity.loadingDialog.dismissLoading();
+            activity.loadingHelper.dismissLoading();
             try {
-                activity.loadingDialog.dismissLoading();
+                activity.loadingHelper.dismissLoading();
                 // A failed response shows the "message" from its error JSON. Any exception here is
                 // only logged.
-                JSONObject errorBody = new JSONObject(response.c.z());
+                JSONObject errorBody = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, errorBody.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -12,9 +16,9 @@ import org.json.JSONObject;
 
 /**
  * Callback for a star line single digit bet. Body text goes to handleBetResponse; other replies
- * hide progress and toast the "message" from response.c.z().
+ * hide progress and toast the "message" from response.errorBody().string().
  */
-public class StarLineSingleDigitCallback2 implements ga.d_2<String> {
+public class StarLineSingleDigitCallback2 implements Callback<String> {
     public final ActivityStarLineGameSingleDigit digit;
 
     public StarLineSingleDigitCallback2(ActivityStarLineGameSingleDigit digit) {
@@ -22,13 +26,13 @@ public class StarLineSingleDigitCallback2 implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
 
-        if(response.b()) {
-            if (response.b != null) {
-                Log.i("onSuccess", response.b);
+        if(response.isSuccessful()) {
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
 
-                String jsonResponse = response.b;
+                String jsonResponse = response.body();
                 try {
                     ActivityStarLineGameSingleDigit.handleBetResponse(digit, jsonResponse);
                     // Both returns skip the closing log line, which only the toast paths reach.
@@ -40,17 +44,17 @@ public class StarLineSingleDigitCallback2 implements ga.d_2<String> {
 
             } else {
 
-                // Only this branch resets betInProgress to "no"; the branch where response.b() is
+                // Only this branch resets betInProgress to "no"; the branch where response.isSuccessful() is
                 // false leaves it unchanged.
                 digit.betInProgress="no";
-                digit.progressHelper.hide();
+                digit.loadingHelper.dismissLoading();
 
                 System.out.println("dsegfff");
 
 
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -64,12 +68,12 @@ public class StarLineSingleDigitCallback2 implements ga.d_2<String> {
 
             }
         }else{
-            digit.progressHelper.hide();
+            digit.loadingHelper.dismissLoading();
             try {
-                digit.progressHelper.hide();
+                digit.loadingHelper.dismissLoading();
 
                 // Any failure reading or parsing the error body is caught and only printed.
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(digit, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -82,7 +86,7 @@ public class StarLineSingleDigitCallback2 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

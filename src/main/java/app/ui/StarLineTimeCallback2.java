@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
@@ -17,7 +21,7 @@ import org.json.JSONObject;
  * Fills the activity's time spinner from the server list; error paths toast the "message" field of
  * the response's JSON error payload.
  */
-public class StarLineTimeCallback2 implements ga.d_2<String> {
+public class StarLineTimeCallback2 implements Callback<String> {
     public final ActivityStarLineGameSingleDigit activity;
 
     public StarLineTimeCallback2(ActivityStarLineGameSingleDigit activity) {
@@ -28,20 +32,20 @@ public class StarLineTimeCallback2 implements ga.d_2<String> {
      * Failures are ignored here, and the loader is left as it is.
      */
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
 
-        if (response.b()) {
-            String body = response.b;
+        if (response.isSuccessful()) {
+            String body = response.body();
             if (body == null) {
-                activity.loader.hide();
+                activity.loadingHelper.dismissLoading();
                 System.out.println("dsegfff");
                 JSONObject obj = null;
                 try {
-                    obj = new JSONObject(response.c.z());
+                    obj = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -56,7 +60,7 @@ public class StarLineTimeCallback2 implements ga.d_2<String> {
 
             } else {
                 Log.i("onSuccess", body);
-                String responseBody = response.b;
+                String responseBody = response.body();
                 try {
                     // Added before parsing, so the placeholder lands at spinner position 0 and is
                     // appended even when Code is not "200" or parsing fails. timeList is not
@@ -90,8 +94,8 @@ public class StarLineTimeCallback2 implements ga.d_2<String> {
         } else {
             // Invalid JSON or a missing "message" field is caught here and only printed.
             try {
-                activity.loader.hide();
-                JSONObject obj = new JSONObject(response.c.z());
+                activity.loadingHelper.dismissLoading();
+                JSONObject obj = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, obj.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();

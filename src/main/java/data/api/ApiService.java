@@ -655,4 +655,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("getDates")
     Call<String> getDates(@Field("bazarName") String bazarName, @Field("date") String date);
+
+    @FormUrlEncoded
+    @POST("getStarlineTimeList")
+    Call<String> getStarlineTimeList(@Field("bazar_name") String bazar_name, @Field("date") String date);
 }

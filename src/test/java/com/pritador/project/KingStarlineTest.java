@@ -14,6 +14,7 @@ import com.pritador.project.ls.ActivityKingGame;
 import com.pritador.project.ls.ActivityKingPlayGames;
 import com.pritador.project.sg.ActivityKingGameJodi;
 import com.pritador.project.sg.ActivityKingGameSangam;
+import com.pritador.project.sg.ActivityStarLineGameSingleDigit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -143,5 +144,36 @@ public class KingStarlineTest {
         AppTestSupport.idleUntil("the message", () -> "Please Enter amount greater than or equal to 10".equals(
                 org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertTrue(bids("king").isEmpty());
+    }
+
+    /** The intent GameClickListener puts for a starline game row (the adapter's bazar, time, date and status). */
+    private static Intent starlineIntent(Class<?> screen, String label) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("name", label).putExtra("bid", "Kalyan")
+                .putExtra("open", "10:00 AM").putExtra("close", "12:00 PM").putExtra("time", "10:00 AM")
+                .putExtra("date", java.time.LocalDate.now().toString()).putExtra("status", "Running For Today");
+    }
+
+    /** Picks the first time slot of a starline game once the stand-in's slots are listed. */
+    private static void pickFirstSlot(android.widget.Spinner times, java.util.function.Supplier<String> picked) {
+        AppTestSupport.idleUntil("the time slots", () -> times.getAdapter() != null && times.getAdapter().getCount() == 4);
+        times.setSelection(1);
+        AppTestSupport.idleUntil("the slot", () -> "10:00 AM".equals(picked.get()));
+    }
+
+    @Test
+    public void starlineSingleDigitBidIsRecordedWithItsSlotAndTheBalanceDrops() throws Exception {
+        backend.bazars.clock = java.time.LocalTime.of(9, 0);
+        ActivityStarLineGameSingleDigit game = (ActivityStarLineGameSingleDigit) AppTestSupport.launch(
+                starlineIntent(ActivityStarLineGameSingleDigit.class, "Single Digits"));
+        AppTestSupport.idleUntil("the wallet", () -> "1000".equals(game.walletText.getText().toString()));
+        pickFirstSlot(game.timeSpinner, () -> game.selectedTime);
+        ((EditText) game.findViewById(R.id.seven_et)).setText("30");
+        game.place_bet(null);
+        AppTestSupport.idleUntil("the bid", () -> bids("starline").size() == 1);
+        Map<String, String> bid = bids("starline").get(0);
+        assertEquals("Single Digits", bid.get("game_name"));
+        assertEquals("7", bid.get("game"));
+        assertEquals("10:00 AM", bid.get("game_type"));
+        assertEquals("970", user.get("balance"));
     }
 }

@@ -1,5 +1,14 @@
 package com.pritador.project.sg;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.Editable;
@@ -21,7 +30,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import data.api.ApiService;
 
-import b8.o_2;
 
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.pojo.DataF;
@@ -30,8 +38,9 @@ import com.pritador.project.sg.pojo.Game;
 import com.pritador.project.sg.pojo.UserBidStarLine;
 
 import helpers.CommonHelpers;
+import android.content.SharedPreferences;
+import androidx.appcompat.app.AlertDialog;
 
-import ia.k_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -39,12 +48,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 
-import l9.e0_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.LoadingDialogHelper;
 import app.ui.StarLineSingleDigitCallback;
@@ -53,15 +61,12 @@ import app.ui.StarLineTimeCallback2;
 
 import utils.AppUtils;
 
-import z7.c_2;
-import z7.e_2;
-import z7.x_2;
 
 /**
  * Betting screen for a starline bazar with one amount field per digit, zero to nine. The activity
  * is the single TextWatcher for all ten fields.
  */
-public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher {
+public class ActivityStarLineGameSingleDigit extends AppCompatActivity implements TextWatcher {
 
     public ApiService apiService;
     public EditText zeroInput;
@@ -107,6 +112,7 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
     public RadioButton openRadio, closeRadio;
     public Spinner dateSpinner, timeSpinner;
     public ArrayList<String> timeList = new ArrayList<>();
+    public ArrayAdapter<String> timeAdapter;
     public ArrayList<String> dateList = new ArrayList<>();
     /**
      * Entries are appended on every submission attempt and are removed only by clear(View) or by a
@@ -132,12 +138,12 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
 
         setContentView(R.layout.star_line_activity_game_app_c);
 
-        t().f();
+        getSupportActionBar().hide();
 
         loadingHelper = new LoadingDialogHelper(this);
         // The user id stored in preferences. The wallet request below is sent only when it passes
         // isValid.
-        String empId = ((q1.a) AppUtils.getPrefs(this)).getString("sp_emp_id", null);
+        String empId = AppUtils.getPrefs(this).getString("sp_emp_id", null);
         // The "bid" extra holds the bazar name, which is shown as the screen title and sent as
         // bazar_name. The "time", "date" and "status" extras provide starting values that the
         // spinners can later replace.
@@ -196,34 +202,26 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
         dateSpinner = findViewById(R.id.spinner_date);
         walletText = findViewById(R.id.text_v_wallet_gameAppC);
 
-        z9.a logger3 = new z9.a();
-        e0_2.a config = CommonHelpers.createHttpClientConfig(logger3, z9.a.a_2.BODY, logger3);
-        e0_2 client = new e0_2(config);
-        String baseUrl = "https://service.example/";
-        o_2 requestConfig = o_2.l;
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://service.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client).build().create(ApiService.class);
 
-        x_2 cacheMode = x_2.DEFAULT;
-        c_2 converter = c_2.IDENTITY;
-        HashMap services = new HashMap<>();
-        e_2 serviceConfig = new e_2(requestConfig, converter, services, false, false, false, true, false, true, false, cacheMode, CommonHelpers.createList(new ArrayList<>(), new ArrayList<>()));
-
-        ga.o_2.b builder = CommonHelpers.createRetrofitBuilder(baseUrl);
-        k_2 converterFactory = new k_2();
-
-        ha.a callFactory = CommonHelpers.createCallFactory(builder.d, converterFactory, serviceConfig);
-        apiService = (ApiService) CommonHelpers.createService(builder.d, callFactory, builder, client, ApiService.class);
-
-        if (AppUtils.isValid(empId)) {
+        if (AppUtils.isNotEmpty(empId)) {
           // The loading dialog is shown only when a wallet request is actually made.
           loadingHelper.loadingDialog.show();
 
             try {
 
-                ga.b<String> call = apiService.getWalletBalance(empId);
+                Call<String> call = apiService.getWalletBalance(empId);
                 try {
                     // Failures to enqueue the wallet request are only logged. The screen stays
                     // usable without a balance.
-                    call.D(new StarLineSingleDigitCallback(this));
+                    call.enqueue(new StarLineSingleDigitCallback(this));
                 }catch (Exception e){
 
                     try {
@@ -412,7 +410,7 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
 
                     // The date is passed as the second argument of the time-list request. Request
                     // errors are only logged.
-                    apiService.getStarlineTimeList(bazar_name, game_name).D(new StarLineTimeCallback2(ActivityStarLineGameSingleDigit.this));
+                    apiService.getStarlineTimeList(bazar_name, game_name).enqueue(new StarLineTimeCallback2(ActivityStarLineGameSingleDigit.this));
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -435,11 +433,11 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
     }
 
     private double parseAmount(EditText input) {
-        return CommonHelpers.parseAmount(input);
+        return CommonHelpers.doubleOf(input);
     }
 
     private double getTextAmount(TextView text) {
-        return CommonHelpers.getTextAmount(text);
+        return CommonHelpers.numberOf(text);
     }
 
     /**
@@ -452,12 +450,12 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
     }
 
     private int parseInt(EditText input) {
-        return CommonHelpers.parseInt(input);
+        return CommonHelpers.intOf(input);
     }
 
 
     private void addBet(String input, DataF dataF, String betNum, String betAmount, Game game, DataF dataF2) {
-        CommonHelpers.addBet(input, dataF, betNum, betAmount, game, dataF2);
+        CommonHelpers.fillBet(dataF, betNum, betAmount, game, dataF2);
     }
 
     /**
@@ -476,7 +474,7 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
         if(selectedTime != "Select Time"){
 
 
-            Double walletAmount = CommonHelpers.getBoxedAmount(walletText);
+            Double walletAmount = CommonHelpers.numberOf(walletText);
 
 
             // Rejects a total equal to the wallet as well as one above it. Example: wallet 100.0
@@ -516,7 +514,7 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
                         String input = getInputText(zeroInput);
                         String betNum = getLabelText(zeroLabel);
                         String betAmount = input;
-                        if (AppUtils.isValid(input, betNum)) {
+                        if (AppUtils.isNotEmpty(input, betNum)) {
                             if (AppUtils.isMinimumAmount(input)) {
                                 addBet(input, dataF, betNum, betAmount, game, dataF);
                                 betList.add(dataF);
@@ -533,7 +531,7 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
                         String input2 = getInputText(oneInput);
                         String betNum2 = getLabelText(oneLabel);
                         String betAmount2 = input2;
-                        if (AppUtils.isValid(input2, betNum2)) {
+                        if (AppUtils.isNotEmpty(input2, betNum2)) {
                             if (AppUtils.isMinimumAmount(input2)) {
                                 addBet(input2, dataF2, betNum2, betAmount2, game2, dataF2);
                                 betList.add(dataF2);
@@ -550,7 +548,7 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
                         String input3 = getInputText(twoInput);
                         String betNum3 = getLabelText(twoLabel);
                         String betAmount3 = input3;
-                        if (AppUtils.isValid(input3, betNum3)) {
+                        if (AppUtils.isNotEmpty(input3, betNum3)) {
                             if (AppUtils.isMinimumAmount(input3)) {
                                 addBet(input3, dataF3, betNum3, betAmount3, game3, dataF3);
                                 betList.add(dataF3);
@@ -567,7 +565,7 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
                         String input4 = getInputText(threeInput);
                         String betNum4 = getLabelText(threeLabel);
                         String betAmount4 = input4;
-                        if (AppUtils.isValid(input4, betNum4)) {
+                        if (AppUtils.isNotEmpty(input4, betNum4)) {
                             if (AppUtils.isMinimumAmount(input4)) {
                                 addBet(input4, dataF4, betNum4, betAmount4, game4, dataF4);
                                 betList.add(dataF4);
@@ -584,7 +582,7 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
                         String input5 = getInputText(fourInput);
                         String betNum5 = getLabelText(fourLabel);
                         String betAmount5 = input5;
-                        if (AppUtils.isValid(input5, betNum5)) {
+                        if (AppUtils.isNotEmpty(input5, betNum5)) {
                             if (AppUtils.isMinimumAmount(input5)) {
                                 addBet(input5, dataF5, betNum5, betAmount5, game5, dataF5);
                                 betList.add(dataF5);
@@ -601,7 +599,7 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
                         String input6 = getInputText(fiveInput);
                         String betNum6 = getLabelText(fiveLabel);
                         String betAmount6 = input6;
-                        if (AppUtils.isValid(input6, betNum6)) {
+                        if (AppUtils.isNotEmpty(input6, betNum6)) {
                             if (AppUtils.isMinimumAmount(input6)) {
                                 addBet(input6, dataF6, betNum6, betAmount6, game6, dataF6);
                                 betList.add(dataF6);
@@ -618,7 +616,7 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
                         String input7 = getInputText(sixInput);
                         String betNum7 = getLabelText(sixLabel);
                         String betAmount7 = input7;
-                        if (AppUtils.isValid(input7, betNum7)) {
+                        if (AppUtils.isNotEmpty(input7, betNum7)) {
                             if (AppUtils.isMinimumAmount(input7)) {
                                 addBet(input7, dataF7, betNum7, betAmount7, game7, dataF7);
                                 betList.add(dataF7);
@@ -635,7 +633,7 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
                         String input8 = getInputText(sevenInput);
                         String betNum8 = getLabelText(sevenLabel);
                         String betAmount8 = input8;
-                        if (AppUtils.isValid(input8, betNum8)) {
+                        if (AppUtils.isNotEmpty(input8, betNum8)) {
                             if (AppUtils.isMinimumAmount(input8)) {
                                 addBet(input8, dataF8, betNum8, betAmount8, game8, dataF8);
                                 betList.add(dataF8);
@@ -652,7 +650,7 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
                         String input9 = getInputText(eightInput);
                         String betNum9 = getLabelText(eightLabel);
                         String betAmount9 = input9;
-                        if (AppUtils.isValid(input9, betNum9)) {
+                        if (AppUtils.isNotEmpty(input9, betNum9)) {
                             if (AppUtils.isMinimumAmount(input9)) {
                                 addBet(input9, dataF9, betNum9, betAmount9, game9, dataF9);
                                 betList.add(dataF9);
@@ -669,7 +667,7 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
                         String input10 = getInputText(nineInput);
                         String betNum10 = getLabelText(nineLabel);
                         String betAmount10 = input10;
-                        if (AppUtils.isValid(input10, betNum10)) {
+                        if (AppUtils.isNotEmpty(input10, betNum10)) {
                             if (AppUtils.isMinimumAmount(input10)) {
                                 addBet(input10, dataF10, betNum10, betAmount10, game10, dataF10);
                                 betList.add(dataF10);
@@ -683,7 +681,7 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
                         // This is the same list object as betList, not a copy, so anything already
                         // in betList from an earlier attempt is sent too.
                         ArrayList<DataF> list_datas = betList;
-                        String empId = ((q1.a) AppUtils.getPrefs(this)).getString("sp_emp_id", null);
+                        String empId = AppUtils.getPrefs(this).getString("sp_emp_id", null);
                         String app = "playsatta";
                         String bazarName = this.bazarName;
                         String gameDate = selectedDate;
@@ -696,7 +694,7 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
                         // All seven values must pass. Otherwise the in-progress flag and the
                         // loading dialog shown above are reset here, because no response will
                         // arrive to reset them.
-                        if (AppUtils.isValid(empId,app,bazarName,gameDate,gameName,amount,openClose) ) {
+                        if (AppUtils.isNotEmpty(empId,app,bazarName,gameDate,gameName,amount,openClose) ) {
                         UserBidStarLine userBid = new UserBidStarLine();
                         userBid.setApp(app);
                         userBid.setTime(openClose);
@@ -733,9 +731,9 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
     public final void submitBid(UserBidStarLine userBid) {
         try {
 
-            ga.b<String> call = apiService.placeStarlineBet(userBid);
+            Call<String> call = apiService.placeStarlineBet(userBid);
             Log.d("test_single",call.toString());
-            call.D(new StarLineSingleDigitCallback2(this));
+            call.enqueue(new StarLineSingleDigitCallback2(this));
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -767,12 +765,12 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
      * Refreshes the wallet balance on demand, using the same request and callback as onCreate.
      */
     public void update(View view) {
-        String empId = ((q1.a) AppUtils.getPrefs(this)).getString("sp_emp_id", null);
+        String empId = AppUtils.getPrefs(this).getString("sp_emp_id", null);
 
         try {
 
-            ga.b<String> call = apiService.getWalletBalance(empId);
-            call.D(new StarLineSingleDigitCallback(this));
+            Call<String> call = apiService.getWalletBalance(empId);
+            call.enqueue(new StarLineSingleDigitCallback(this));
 
         } catch (Exception e) {
 
@@ -855,9 +853,9 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
     public final void showWallet(String setWallettext) {
         System.out.println(setWallettext);
         walletText.setText(setWallettext);
-        if (AppUtils.isValid(setWallettext)) {
-            q1.a.a_2 editor = (q1.a.a_2) ((q1.a) AppUtils.getPrefs(this)).edit();
-            CommonHelpers.putString(editor, "sp_wallet", setWallettext);
+        if (AppUtils.isNotEmpty(setWallettext)) {
+            SharedPreferences.Editor editor = AppUtils.getPrefs(this).edit();
+            CommonHelpers.savePref(editor, "sp_wallet", setWallettext);
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         }
@@ -874,10 +872,10 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
         ViewGroup view = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(ActivityStarLineGameSingleDigit.this).inflate(R.layout.thank_you_dialog, view, false);
 
-        t.e_2.a builder = new t.e_2.a(this);
-        builder.b(dialogView);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(dialogView);
 
-        t.e_2 dialog = builder.a();
+        AlertDialog dialog = builder.create();
 
         // Show the dialog
         dialog.show();
@@ -916,7 +914,7 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
         // and counted, and a toast is shown.
         if (!isAmountEmpty(zeroInput)) {
             String input = getInputText(zeroInput);
-            if (AppUtils.isValid(input)) {
+            if (AppUtils.isNotEmpty(input)) {
                 if (AppUtils.isMinimumAmount(input)) {
                     // Minimum-amount check passed, so the amount counts and the total is rebuilt.
                     zeroAmount = parseAmount(zeroInput);
@@ -939,7 +937,7 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
 
         if (!isAmountEmpty(oneInput)) {
             String input = getInputText(oneInput);
-            if (AppUtils.isValid(input)) {
+            if (AppUtils.isNotEmpty(input)) {
                 if (AppUtils.isMinimumAmount(input)) {
                     oneAmount = parseAmount(oneInput);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
@@ -958,7 +956,7 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
 
         if (!isAmountEmpty(twoInput)) {
             String input = getInputText(twoInput);
-            if (AppUtils.isValid(input)) {
+            if (AppUtils.isNotEmpty(input)) {
                 if (AppUtils.isMinimumAmount(input)) {
                     twoAmount = parseAmount(twoInput);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
@@ -977,7 +975,7 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
 
         if (!isAmountEmpty(threeInput)) {
             String input = getInputText(threeInput);
-            if (AppUtils.isValid(input)) {
+            if (AppUtils.isNotEmpty(input)) {
                 if (AppUtils.isMinimumAmount(input)) {
                     threeAmount = parseAmount(threeInput);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
@@ -996,7 +994,7 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
 
         if (!isAmountEmpty(fourInput)) {
             String input = getInputText(fourInput);
-            if (AppUtils.isValid(input)) {
+            if (AppUtils.isNotEmpty(input)) {
                 if (AppUtils.isMinimumAmount(input)) {
                     fourAmount = parseAmount(fourInput);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
@@ -1015,7 +1013,7 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
 
         if (!isAmountEmpty(fiveInput)) {
             String input = getInputText(fiveInput);
-            if (AppUtils.isValid(input)) {
+            if (AppUtils.isNotEmpty(input)) {
                 if (AppUtils.isMinimumAmount(input)) {
                     fiveAmount = parseAmount(fiveInput);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
@@ -1034,7 +1032,7 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
 
         if (!isAmountEmpty(sixInput)) {
             String input = getInputText(sixInput);
-            if (AppUtils.isValid(input)) {
+            if (AppUtils.isNotEmpty(input)) {
                 if (AppUtils.isMinimumAmount(input)) {
                     sixAmount = parseAmount(sixInput);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
@@ -1053,7 +1051,7 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
 
         if (!isAmountEmpty(sevenInput)) {
             String input = getInputText(sevenInput);
-            if (AppUtils.isValid(input)) {
+            if (AppUtils.isNotEmpty(input)) {
                 if (AppUtils.isMinimumAmount(input)) {
                     sevenAmount = parseAmount(sevenInput);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
@@ -1072,7 +1070,7 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
 
         if (!isAmountEmpty(eightInput)) {
             String input = getInputText(eightInput);
-            if (AppUtils.isValid(input)) {
+            if (AppUtils.isNotEmpty(input)) {
                 if (AppUtils.isMinimumAmount(input)) {
                     eightAmount = parseAmount(eightInput);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
@@ -1091,7 +1089,7 @@ public class ActivityStarLineGameSingleDigit extends f_2 implements TextWatcher 
 
         if (!isAmountEmpty(nineInput)) {
             String input = getInputText(nineInput);
-            if (AppUtils.isValid(input)) {
+            if (AppUtils.isNotEmpty(input)) {
                 if (AppUtils.isMinimumAmount(input)) {
                     nineAmount = parseAmount(nineInput);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
