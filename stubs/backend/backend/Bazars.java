@@ -61,6 +61,7 @@ public class Bazars {
         }
         e.put("placeKingBazarBet", form -> bid("king", new JSONObject(form.get("body"))));
         e.put("placeStarlineBet", form -> bid("starline", new JSONObject(form.get("body"))));
+        e.put("placeStarLineBid", form -> bid("starline", new JSONObject(form.get("body"))));
     }
 
     /** A bazar's row of Seed.BAZARS (menu, name, open, close, result), or null for another kind of bazar. */

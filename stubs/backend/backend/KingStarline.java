@@ -43,7 +43,9 @@ public class KingStarline {
     void register() {
         Map<String, Backend.Endpoint> e = backend.endpoints;
         e.put("getBazars", form -> kingBazars());
-        e.put("getStarlineTimeList", form -> starlineTimes(form.get("date")));
+        for (String name : new String[]{"getStarlineTimeList", "getStarLineTimes"}) {
+            e.put(name, form -> starlineTimes(form.get("date")));
+        }
     }
 
     /** A starline bazar's time slots for a date (dd-MM-yyyy or yyyy-MM-dd): today only the slots still to come. */

@@ -64,4 +64,15 @@ public class CommonHelpers {
         view.setText(String.valueOf(total));
         return index + step;
     }
+
+    /** The length of a field's text. */
+    public static int inputLength(EditText view) {
+        return view.getText().toString().length();
+    }
+
+    /** One number of a bid (see fillBet), the first argument logged. */
+    public static void fillBet(String log, DataF entry, String digits, String points, Game game, DataF gameEntry) {
+        System.out.println(log);
+        fillBet(entry, digits, points, game, gameEntry);
+    }
 }

@@ -1,13 +1,14 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
 import com.pritador.project.sg.ActivityStarLineGameTriplePatti;
 
-import ga.Call;
-import ga.Callback;
-import ga.Response;
 
 import java.io.IOException;
 
@@ -37,7 +38,7 @@ public class GameStartCallback implements Callback<String> {
                 String result = r.body();
 
                 try {
-                    ActivityStarLineGameTriplePatti.handleBetResponse(activity, result);
+                    ActivityStarLineGameTriplePatti.handleBidResponse(activity, result);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -46,8 +47,8 @@ public class GameStartCallback implements Callback<String> {
             } else {
                 // A 2xx reply without a body resets the pending flag and hides the loader, then
                 // tries to toast the "message" field of the error body.
-                activity.pending = "no";
-                activity.loader.dismissLoading();
+                activity.betPlaced = "no";
+                activity.loading.dismissLoading();
 
                 System.out.println("dsegfff");
                 JSONObject json = null;
@@ -71,10 +72,10 @@ public class GameStartCallback implements Callback<String> {
         } else {
             // A non-2xx reply hides the loader and toasts the server's "message". Parse failures
             // are only printed.
-            activity.loader.dismissLoading();
+            activity.loading.dismissLoading();
             try {
 
-                activity.loader.dismissLoading();
+                activity.loading.dismissLoading();
                 JSONObject obj = new JSONObject(r.errorBody().string());
                 Toast.makeText(activity, obj.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
@@ -17,7 +21,7 @@ import org.json.JSONObject;
  * Callback for the StarLine game times response.  Populates the list of
  * times into the spinner adapter.
  */
-public class StarLineTimeCallback implements ga.d_2<String> {
+public class StarLineTimeCallback implements Callback<String> {
 
     public final ActivityStarLineGameTriplePatti activity;
 
@@ -26,12 +30,12 @@ public class StarLineTimeCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
-            if (response.b != null) {
-                Log.i("onSuccess", response.b);
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
                 try {
-                    JSONObject jsonObject = new JSONObject(response.b);
+                    JSONObject jsonObject = new JSONObject(response.body());
                     // "Code" is compared as text. optString gives "" when the key is missing, so
                     // that case falls through to the toast with the server's "message".
                     String codev = jsonObject.optString("Code");
@@ -42,12 +46,12 @@ public class StarLineTimeCallback implements ga.d_2<String> {
                             // Each "time" is appended to timeList in response order. An entry
                             // without "time" throws and stops the loop, and the earlier entries
                             // stay in the list.
-                            activity.timeList.add(temObj.getString("time"));
-                            System.out.println(activity.itemList.size());
+                            activity.timeOptions.add(temObj.getString("time"));
+                            System.out.println(activity.datesResponses.size());
                         }
                         // The adapter is built over timeList after the loop, so the spinner lists
                         // every time appended so far.
-                        activity.timeAdapter = new ArrayAdapter<>(activity, R.layout.support_simple_spinner_dropdown_item, activity.timeList);
+                        activity.timeAdapter = new ArrayAdapter<>(activity, R.layout.support_simple_spinner_dropdown_item, activity.timeOptions);
                         activity.timeSpinner.setAdapter(activity.timeAdapter);
                     } else {
                         Toast.makeText(activity, "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
@@ -56,12 +60,12 @@ public class StarLineTimeCallback implements ga.d_2<String> {
                     e.printStackTrace();
                 }
             } else {
-                activity.loader.dismiss();
+                activity.loading.dismissLoading();
                 System.out.println("dsegfff");
                 JSONObject obj = null;
                 try {
                     // The error body has to be JSON with a "message" field for the toast to show.
-                    obj = new JSONObject(response.c.z());
+                    obj = new JSONObject(response.errorBody().string());
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
@@ -74,9 +78,9 @@ public class StarLineTimeCallback implements ga.d_2<String> {
             }
         } else {
             try {
-                activity.loader.dismiss();
+                activity.loading.dismissLoading();
                 // A body that is not JSON, or has no "message" field, is only printed.
-                JSONObject obj = new JSONObject(response.c.z());
+                JSONObject obj = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, obj.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -85,7 +89,7 @@ public class StarLineTimeCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Failures are ignored
     }
 }

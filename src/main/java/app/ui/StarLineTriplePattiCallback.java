@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -10,7 +14,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class StarLineTriplePattiCallback implements ga.d_2<String> {
+public class StarLineTriplePattiCallback implements Callback<String> {
     public final ActivityStarLineGameTriplePatti activity;
 
     public StarLineTriplePattiCallback(ActivityStarLineGameTriplePatti activity) {
@@ -18,35 +22,35 @@ public class StarLineTriplePattiCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
         // The loader closes before any check; the later dismiss calls only repeat it.
-        activity.loader.dismiss();
-        if (response.b()) {
-            if (response.b != null) {
-                Log.i("onSuccess", response.b);
-                String jsonResp = response.b;
+        activity.loading.dismissLoading();
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
+                String jsonResp = response.body();
                 try {
                     // Parsing and display are left to handleResponse, and its exceptions are only
                     // printed.
-                    ActivityStarLineGameTriplePatti.handleResponse(activity, jsonResp);
+                    ActivityStarLineGameTriplePatti.handleWalletResponse(activity, jsonResp);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // Returning here skips the trailing empty-response log.
                 return;
             } else {
-                activity.loader.dismiss();
+                activity.loading.dismissLoading();
 
                 JSONObject errorJson = null;
                 try {
                     // The toast is skipped when the error body cannot be read or parsed.
-                    errorJson = new JSONObject(response.c.z());
+                    errorJson = new JSONObject(response.errorBody().string());
                     Toast.makeText(activity, errorJson.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -57,10 +61,10 @@ public class StarLineTriplePattiCallback implements ga.d_2<String> {
         } else {
             // On error replies the server's "message" is shown, and read or parse failures are
             // only printed.
-            activity.loader.dismiss();
+            activity.loading.dismissLoading();
             try {
-                activity.loader.dismiss();
-                JSONObject errorJson = new JSONObject(response.c.z());
+                activity.loading.dismissLoading();
+                JSONObject errorJson = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, errorJson.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -659,4 +659,11 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("getStarlineTimeList")
     Call<String> getStarlineTimeList(@Field("bazar_name") String bazar_name, @Field("date") String date);
+
+    @FormUrlEncoded
+    @POST("getStarLineTimes")
+    Call<String> getStarLineTimes(@Field("bazar_name") String bazar_name, @Field("date") String date);
+
+    @POST("placeStarLineBid")
+    Call<String> placeStarLineBid(@Body UserBidStarLine userBid);
 }

@@ -15,6 +15,7 @@ import com.pritador.project.ls.ActivityKingPlayGames;
 import com.pritador.project.sg.ActivityKingGameJodi;
 import com.pritador.project.sg.ActivityKingGameSangam;
 import com.pritador.project.sg.ActivityStarLineGameSingleDigit;
+import com.pritador.project.sg.ActivityStarLineGameTriplePatti;
 
 import org.junit.After;
 import org.junit.Before;
@@ -175,5 +176,19 @@ public class KingStarlineTest {
         assertEquals("7", bid.get("game"));
         assertEquals("10:00 AM", bid.get("game_type"));
         assertEquals("970", user.get("balance"));
+    }
+
+    @Test
+    public void starlineTriplePattiBidIsRecordedAndTheBalanceDrops() throws Exception {
+        backend.bazars.clock = java.time.LocalTime.of(9, 0);
+        ActivityStarLineGameTriplePatti game = (ActivityStarLineGameTriplePatti) AppTestSupport.launch(
+                starlineIntent(ActivityStarLineGameTriplePatti.class, "Triple Patti"));
+        AppTestSupport.idleUntil("the wallet", () -> "1000".equals(game.walletText.getText().toString()));
+        pickFirstSlot(game.timeSpinner, () -> game.time);
+        game.fourEdit.setText("40");
+        game.place_bet_triple(null);
+        AppTestSupport.idleUntil("the bid", () -> bids("starline").size() == 1);
+        assertEquals("444", bids("starline").get(0).get("game"));
+        assertEquals("960", user.get("balance"));
     }
 }

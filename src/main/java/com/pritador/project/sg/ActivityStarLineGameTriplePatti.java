@@ -1,5 +1,13 @@
 package com.pritador.project.sg;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -17,7 +25,6 @@ import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b8.o_2;
 
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.pojo.DataF;
@@ -28,13 +35,14 @@ import com.pritador.project.sg.pojo.UserBidStarLine;
 import app.ui.StarLineTimeCallback;
 import app.ui.StarLineTriplePattiCallback;
 import app.ui.GameStartCallback;
-import ui.LoadingDialog;
+import app.ui.LoadingDialogHelper;
+import android.content.SharedPreferences;
+import androidx.appcompat.app.AlertDialog;
 
-import ia.k_2;
 
 import data.api.ApiService;
 
-import common.CommonHelpers;
+import helpers.CommonHelpers;
 
 import utils.AppUtils;
 
@@ -45,23 +53,19 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 
-import l9.e0_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import z7.c_2;
-import z7.e_2;
-import z7.x_2;
 
 /**
  * Betting screen for triple patti on a star line game. It has ten amount fields, each paired with
  * a label holding its number. The activity is the TextWatcher for all ten fields, so a keystroke
  * in any field recomputes every amount and the total.
  */
-public class ActivityStarLineGameTriplePatti extends f_2 implements TextWatcher {
+public class ActivityStarLineGameTriplePatti extends AppCompatActivity implements TextWatcher {
     public RadioButton closeRadio, openRadio;
     public TextView totalText, zeroLabel, oneLabel, twoLabel, threeLabel, fourLabel, fiveLabel, sixLabel, sevenLabel, eightLabel, nineLabel;
     public TextView walletText, gameNameText, dateText, timeText;
@@ -75,7 +79,7 @@ public class ActivityStarLineGameTriplePatti extends f_2 implements TextWatcher 
     public ArrayList<String> timeOptions = new ArrayList<>();
     public ArrayList<String> dateOptions = new ArrayList<>();
     public ArrayAdapter<String> timeAdapter;
-    public LoadingDialog loading;
+    public LoadingDialogHelper loading;
     public ApiService apiService;
 
     /**
@@ -146,14 +150,14 @@ public class ActivityStarLineGameTriplePatti extends f_2 implements TextWatcher 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.star_line_triple_patti);
-        t().f();
+        getSupportActionBar().hide();
 
 
-        loading = new LoadingDialog(this);
+        loading = new LoadingDialogHelper(this);
 
         // May be null when the preference is absent. fetchWallet only sends a request when
         // AppUtils.isNotEmpty accepts the id.
-        String empID = ((q1.a) AppUtils.getPreferences(this)).getString("sp_emp_id", null);
+        String empID = AppUtils.getPrefs(this).getString("sp_emp_id", null);
         //get extra's data
         bid = getIntent().getStringExtra("bid");
         name = getIntent().getStringExtra("name");
@@ -209,21 +213,14 @@ public class ActivityStarLineGameTriplePatti extends f_2 implements TextWatcher 
         walletText = findViewById(R.id.text_v_wallet_triple);
         // Builds an HTTP client with body-level logging and a converter setup, then creates
         // ApiService from them. Every request in this screen goes through apiService.
-        z9.a logger = new z9.a();
-        e0_2.a builder = CommonHelpers.newLoggingClientBuilder(logger, z9.a.a_2.BODY, logger);
-        e0_2 client = new e0_2(builder);
-        o_2 config = o_2.l;
-        x_2 mode = x_2.DEFAULT;
-        c_2 mode1 = c_2.IDENTITY;
-        HashMap cache = new HashMap();
-        ArrayList converters = new ArrayList();
-        ArrayList interceptors = new ArrayList();
-        e_2 conf = new e_2(config, mode1, cache, false, false, false, true, false, true, false, mode, CommonHelpers.combineLists(converters, interceptors));
-        ga.o_2.b builder1 = CommonHelpers.newRetrofitBuilder("https://betting-api.example/");
-        final k_2 converter = new k_2();
-        ha.a factory = CommonHelpers.prepareConverters(builder1.d, converter, conf);
-
-        apiService = (ApiService) CommonHelpers.createService(builder1.d, factory, builder1, client, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        apiService = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://betting-api.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client).build().create(ApiService.class);
         Calendar cal = Calendar.getInstance();
         Date dateToday = cal.getTime();
         // cal is changed in place, so today's date must be captured before this add.
@@ -389,7 +386,7 @@ public class ActivityStarLineGameTriplePatti extends f_2 implements TextWatcher 
                 try {
                     // The catch covers only exceptions thrown while enqueueing. Network results
                     // reach StarLineTimeCallback instead.
-                    apiService.getStarLineTimes(gameId, times).D(new StarLineTimeCallback(ActivityStarLineGameTriplePatti.this));
+                    apiService.getStarLineTimes(gameId, times).enqueue(new StarLineTimeCallback(ActivityStarLineGameTriplePatti.this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -421,11 +418,11 @@ public class ActivityStarLineGameTriplePatti extends f_2 implements TextWatcher 
         if (!isEmptyInput(zeroEdit) && AppUtils.isNotEmpty(CommonHelpers.inputOf(zeroEdit))) {
 
             if (AppUtils.isValidAmount(CommonHelpers.inputOf(zeroEdit))) {
-                zeroAmount = CommonHelpers.inputAmount(zeroEdit);
+                zeroAmount = CommonHelpers.doubleOf(zeroEdit);
                 totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
 
             } else {
-                zeroAmount = CommonHelpers.inputAmount(zeroEdit);
+                zeroAmount = CommonHelpers.doubleOf(zeroEdit);
                 Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
             }
         } else {
@@ -435,12 +432,12 @@ public class ActivityStarLineGameTriplePatti extends f_2 implements TextWatcher 
 
         if (!isEmptyInput(oneEdit) && AppUtils.isNotEmpty(CommonHelpers.inputOf(oneEdit))) {
             if (AppUtils.isValidAmount(CommonHelpers.inputOf(oneEdit))) {
-                oneAmount = CommonHelpers.inputAmount(oneEdit);
+                oneAmount = CommonHelpers.doubleOf(oneEdit);
                 totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
 
 
             } else {
-                oneAmount = CommonHelpers.inputAmount(oneEdit);
+                oneAmount = CommonHelpers.doubleOf(oneEdit);
                 Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
             }
         } else {
@@ -450,11 +447,11 @@ public class ActivityStarLineGameTriplePatti extends f_2 implements TextWatcher 
 
         if (!isEmptyInput(twoEdit) && AppUtils.isNotEmpty(CommonHelpers.inputOf(twoEdit))) {
             if (AppUtils.isValidAmount(CommonHelpers.inputOf(twoEdit))) {
-                twoAmount = CommonHelpers.inputAmount(twoEdit);
+                twoAmount = CommonHelpers.doubleOf(twoEdit);
                 totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
 
             } else {
-                twoAmount = CommonHelpers.inputAmount(twoEdit);
+                twoAmount = CommonHelpers.doubleOf(twoEdit);
                 Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
             }
         } else {
@@ -464,11 +461,11 @@ public class ActivityStarLineGameTriplePatti extends f_2 implements TextWatcher 
 
         if (!isEmptyInput(threeEdit) && AppUtils.isNotEmpty(CommonHelpers.inputOf(threeEdit))) {
             if (AppUtils.isValidAmount(CommonHelpers.inputOf(threeEdit))) {
-                threeAmount = CommonHelpers.inputAmount(threeEdit);
+                threeAmount = CommonHelpers.doubleOf(threeEdit);
                 totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
 
             } else {
-                threeAmount = CommonHelpers.inputAmount(threeEdit);
+                threeAmount = CommonHelpers.doubleOf(threeEdit);
                 Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
             }
         } else {
@@ -479,11 +476,11 @@ public class ActivityStarLineGameTriplePatti extends f_2 implements TextWatcher 
 
         if (!isEmptyInput(fourEdit) && AppUtils.isNotEmpty(CommonHelpers.inputOf(fourEdit))) {
             if (AppUtils.isValidAmount(CommonHelpers.inputOf(fourEdit))) {
-                fourAmount = CommonHelpers.inputAmount(fourEdit);
+                fourAmount = CommonHelpers.doubleOf(fourEdit);
                 totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
 
             } else {
-                fourAmount = CommonHelpers.inputAmount(fourEdit);
+                fourAmount = CommonHelpers.doubleOf(fourEdit);
                 Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
             }
         } else {
@@ -493,12 +490,12 @@ public class ActivityStarLineGameTriplePatti extends f_2 implements TextWatcher 
 
         if (!isEmptyInput(fiveEdit) && AppUtils.isNotEmpty(CommonHelpers.inputOf(fiveEdit))) {
             if (AppUtils.isValidAmount(CommonHelpers.inputOf(fiveEdit))) {
-                fiveAmount = CommonHelpers.inputAmount(fiveEdit);
+                fiveAmount = CommonHelpers.doubleOf(fiveEdit);
                 totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
 
 
             } else {
-                fiveAmount = CommonHelpers.inputAmount(fiveEdit);
+                fiveAmount = CommonHelpers.doubleOf(fiveEdit);
                 Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
             }
         } else {
@@ -508,12 +505,12 @@ public class ActivityStarLineGameTriplePatti extends f_2 implements TextWatcher 
 
         if (!isEmptyInput(sixEdit) && AppUtils.isNotEmpty(CommonHelpers.inputOf(sixEdit))) {
             if (AppUtils.isValidAmount(CommonHelpers.inputOf(sixEdit))) {
-                sixAmount = CommonHelpers.inputAmount(sixEdit);
+                sixAmount = CommonHelpers.doubleOf(sixEdit);
                 totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
 
 
             } else {
-                sixAmount = CommonHelpers.inputAmount(sixEdit);
+                sixAmount = CommonHelpers.doubleOf(sixEdit);
                 Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
             }
         } else {
@@ -523,12 +520,12 @@ public class ActivityStarLineGameTriplePatti extends f_2 implements TextWatcher 
 
         if (!isEmptyInput(sevenEdit) && AppUtils.isNotEmpty(CommonHelpers.inputOf(sevenEdit))) {
             if (AppUtils.isValidAmount(CommonHelpers.inputOf(sevenEdit))) {
-                sevenAmount = CommonHelpers.inputAmount(sevenEdit);
+                sevenAmount = CommonHelpers.doubleOf(sevenEdit);
                 totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
 
 
             } else {
-                sevenAmount = CommonHelpers.inputAmount(sevenEdit);
+                sevenAmount = CommonHelpers.doubleOf(sevenEdit);
                 Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
             }
         } else {
@@ -538,12 +535,12 @@ public class ActivityStarLineGameTriplePatti extends f_2 implements TextWatcher 
 
         if (!isEmptyInput(eightEdit) && AppUtils.isNotEmpty(CommonHelpers.inputOf(eightEdit))) {
             if (AppUtils.isValidAmount(CommonHelpers.inputOf(eightEdit))) {
-                eightAmount = CommonHelpers.inputAmount(eightEdit);
+                eightAmount = CommonHelpers.doubleOf(eightEdit);
                 totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
 
 
             } else {
-                eightAmount = CommonHelpers.inputAmount(eightEdit);
+                eightAmount = CommonHelpers.doubleOf(eightEdit);
                 Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
             }
         } else {
@@ -553,12 +550,12 @@ public class ActivityStarLineGameTriplePatti extends f_2 implements TextWatcher 
 
         if (!isEmptyInput(nineEdit) && AppUtils.isNotEmpty(CommonHelpers.inputOf(nineEdit))) {
             if (AppUtils.isValidAmount(CommonHelpers.inputOf(nineEdit))) {
-                nineAmount = CommonHelpers.inputAmount(nineEdit);
+                nineAmount = CommonHelpers.doubleOf(nineEdit);
                 totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
 
 
             } else {
-                nineAmount = CommonHelpers.inputAmount(nineEdit);
+                nineAmount = CommonHelpers.doubleOf(nineEdit);
                 Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
             }
         } else {
@@ -601,8 +598,8 @@ public class ActivityStarLineGameTriplePatti extends f_2 implements TextWatcher 
         if (time != "Select Time") {
             // The balance is read back from the wallet text view, so it reflects the last wallet
             // response shown.
-            Double walletAmount = CommonHelpers.textToDoubleValue(walletText);
-            if (!(CommonHelpers.textToDouble(totalText) >= walletAmount)) {
+            Double walletAmount = CommonHelpers.numberOf(walletText);
+            if (!(CommonHelpers.numberOf(totalText) >= walletAmount)) {
 
                 if (!(totalText.getText().toString().equals("0.0"))) {
 
@@ -783,7 +780,7 @@ public class ActivityStarLineGameTriplePatti extends f_2 implements TextWatcher 
 
                             // data refers to the same list as bets, not a copy.
                             ArrayList<DataF> data = bets;
-                            String dp_id = ((q1.a) AppUtils.getPreferences(this)).getString("sp_emp_id", null);
+                            String dp_id = AppUtils.getPrefs(this).getString("sp_emp_id", null);
                             String b_id = bid;
                             String dateStr = date;
                             String gName = name;
@@ -842,7 +839,7 @@ public class ActivityStarLineGameTriplePatti extends f_2 implements TextWatcher 
      */
     public final void placeBid(UserBidStarLine bid) {
         try {
-            apiService.placeStarLineBid(bid).D(new GameStartCallback(this));
+            apiService.placeStarLineBid(bid).enqueue(new GameStartCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -876,7 +873,7 @@ public class ActivityStarLineGameTriplePatti extends f_2 implements TextWatcher 
             try {
                 loading.loadingDialog.show();
                 try {
-                    apiService.getWalletBalance(empId).D(new StarLineTriplePattiCallback(this));
+                    apiService.getWalletBalance(empId).enqueue(new StarLineTriplePattiCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -894,7 +891,7 @@ public class ActivityStarLineGameTriplePatti extends f_2 implements TextWatcher 
         System.out.println(balance);
         walletText.setText(balance);
         if (AppUtils.isNotEmpty(balance)) {
-            CommonHelpers.saveString((q1.a.a_2) ((q1.a) AppUtils.getPreferences(this)).edit(), "sp_wallet", balance);
+            CommonHelpers.savePref(AppUtils.getPrefs(this).edit(), "sp_wallet", balance);
         } else Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
     }
 
@@ -906,16 +903,16 @@ public class ActivityStarLineGameTriplePatti extends f_2 implements TextWatcher 
         loading.dismissLoading();
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
-        t.e_2.a builder = new t.e_2.a(this);
-        builder.b(dialogView);
-        t.e_2 alertDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(dialogView);
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
         // Set after show(). Back and outside taps still cannot dismiss the dialog once this has
         // run.
         alertDialog.setCancelable(false);
         final TextView messageTv = dialogView.findViewById(R.id.txt_message);
         messageTv.setText(msg);
-        final t.e_2 finalAlertDialog = alertDialog;
+        final AlertDialog finalAlertDialog = alertDialog;
         dialogView.findViewById(R.id.buttonOk).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -929,7 +926,7 @@ public class ActivityStarLineGameTriplePatti extends f_2 implements TextWatcher 
      * Re-reads the stored id on each tap, so a missing id again skips the request.
      */
     public void update(View view) {
-        String empId = ((q1.a) AppUtils.getPreferences(this)).getString("sp_emp_id", null);
+        String empId = AppUtils.getPrefs(this).getString("sp_emp_id", null);
         fetchWallet(empId);
     }
 
