@@ -43,6 +43,7 @@ public class KingStarline {
     void register() {
         Map<String, Backend.Endpoint> e = backend.endpoints;
         e.put("getBazars", form -> kingBazars());
+        e.put("getStarlineGames", form -> starlineGames(form.get("bazarName")));
         for (String name : new String[]{"getStarlineTimeList", "getStarLineTimes"}) {
             e.put(name, form -> starlineTimes(form.get("date")));
         }
@@ -59,6 +60,15 @@ public class KingStarline {
             }
         }
         return ok().put("data", data);
+    }
+
+    /** A starline bazar's games, in the "gamelist" the game list reads (each offered: status 1). */
+    private static JSONObject starlineGames(String bazar) throws JSONException {
+        JSONArray games = new JSONArray();
+        for (String[] game : STARLINE_GAMES) {
+            games.put(new JSONObject().put("bazar_name", bazar).put("game_name", game[0]).put("optional", game[1]).put("status", 1));
+        }
+        return ok().put("gamelist", games);
     }
 
     private static JSONObject kingBazars() throws JSONException {

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -15,14 +19,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.bazar.GameListAdapter;
-import network.ApiCallback;
-import network.Call;
-import network.Response;
 
 /**
  * Builds the game grid from the "gamelist" array, keeping only entries whose status is 1.
  */
-public class StarLineGameCallback implements ApiCallback<String> {
+public class StarLineGameCallback implements Callback<String> {
     public final ActivityStarLineGame game;
 
     public StarLineGameCallback(ActivityStarLineGame game) {
@@ -39,7 +40,7 @@ public class StarLineGameCallback implements ApiCallback<String> {
         game.loadingDialog.dismissLoading();
         if (response.isSuccessful()) {
             String body;
-            body = response.body;
+            body = response.body();
             if (body != null) {
                 Objects.requireNonNull(game);
                 try {

@@ -666,4 +666,8 @@ public interface ApiService {
 
     @POST("placeStarLineBid")
     Call<String> placeStarLineBid(@Body UserBidStarLine userBid);
+
+    @FormUrlEncoded
+    @POST("getStarlineGames")
+    Call<String> getStarlineGames(@Field("bazarName") String bazarName);
 }

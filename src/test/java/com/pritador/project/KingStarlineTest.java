@@ -191,4 +191,28 @@ public class KingStarlineTest {
         assertEquals("444", bids("starline").get(0).get("game"));
         assertEquals("960", user.get("balance"));
     }
+
+    /**
+     * The starline game list (sg.ActivityStarLineGame) is built once GameClickListener's regular pana screens are
+     * (see the README); until then this test is skipped.
+     */
+    @Test
+    public void starlineGameListShowsTheStandInsGamesAndARowOpensItsGame() throws Exception {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.pritador.project.sg.ActivityStarLineGame")
+                .putExtra("bid", "Kalyan").putExtra("open", "10:00 AM").putExtra("close", "12:00 PM").putExtra("time", "10:00 AM")
+                .putExtra("date", "2026-12-17").putExtra("status", "Running For Today");
+        org.junit.Assume.assumeTrue(getClass().getClassLoader().getResource("com/pritador/project/sg/ActivityStarLineGame.class") != null);
+        Activity list = AppTestSupport.launch(intent);
+        androidx.recyclerview.widget.RecyclerView games = list.findViewById(R.id.list_star_line_games);
+        AppTestSupport.idleUntil("the games", () -> games.getChildCount() > 0);
+        assertEquals(8, games.getAdapter().getItemCount());
+        assertEquals("Single Digit", ((TextView) games.getChildAt(0).findViewById(R.id.tvBazarGames)).getText().toString());
+        games.getChildAt(0).performClick();
+        Intent next = AppTestSupport.nextStartedActivity(list);
+        assertEquals(ActivityStarLineGameSingleDigit.class.getName(), next.getComponent().getClassName());
+        assertEquals("Single Digits", next.getStringExtra("name"));
+        assertEquals("10:00 AM", next.getStringExtra("time"));
+        assertEquals("2026-12-17", next.getStringExtra("date"));
+        assertEquals("Running For Today", next.getStringExtra("status"));
+    }
 }
