@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
@@ -17,7 +21,7 @@ import org.json.JSONObject;
  * Fills the slot-time spinner of ActivityStarLineGameSinglePatti from the server's "data" array of
  * entries that each carry a "time" value.
  */
-public class SlotTimesCallback implements ga.d_2<String> {
+public class SlotTimesCallback implements Callback<String> {
 
     public final ActivityStarLineGameSinglePatti activity;
 
@@ -26,20 +30,20 @@ public class SlotTimesCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        // When response.b() is false, the error body from response.c.z() is parsed and its
+    public void onResponse(Call<String> call, Response<String> response) {
+        // When response.isSuccessful() is false, the error body from response.errorBody().string() is parsed and its
         // "message" toasted; any read or parse error is only logged.
-        if (!response.b()) {
+        if (!response.isSuccessful()) {
             try {
                 activity.progressDialog.dismissLoading();
 
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                     Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -49,10 +53,10 @@ public class SlotTimesCallback implements ga.d_2<String> {
             }
 
         } else {
-            if (response.b != null) {
-                Log.i("onSuccess", response.b);
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
 
-                String jsonResponse = response.b;
+                String jsonResponse = response.body();
                 try {
                     JSONObject obj = new JSONObject(jsonResponse);
 
@@ -89,7 +93,7 @@ public class SlotTimesCallback implements ga.d_2<String> {
 
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -10,7 +14,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class StarLineCallback implements ga.d_2<String> {
+public class StarLineCallback implements Callback<String> {
     public final ActivityStarLineGameSinglePatti activity;
 
     public StarLineCallback(ActivityStarLineGameSinglePatti activity) {
@@ -18,32 +22,32 @@ public class StarLineCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
         // This runs on every reply, before any branch.
-        this.activity.progressDialog.dismiss();
-        if (response.b()) {
-            if (response.b != null) {
-                Log.i("onSuccess", (String)response.b);
-                String body = (String)response.b;
+        this.activity.progressDialog.dismissLoading();
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                Log.i("onSuccess", (String)response.body());
+                String body = (String)response.body();
 
                 try {
                     // Failures inside onJodiResponse are caught, so a bad body only prints a
                     // trace.
-                    ActivityStarLineGameSinglePatti.onJodiResponse(this.activity, body);
+                    ActivityStarLineGameSinglePatti.onPattiListResponse(this.activity, body);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // This returns so that the empty-response log below runs only on the other paths.
                 return;
             }
-            this.activity.progressDialog.dismiss();
+            this.activity.progressDialog.dismissLoading();
             System.out.println("dsegfff");
 
             try {
-                // With no body, the message is read from response.c.z() as JSON. JSON and IO
+                // With no body, the message is read from response.errorBody().string() as JSON. JSON and IO
                 // failures only print a trace.
-                JSONObject error = new JSONObject(response.c.z());
+                JSONObject error = new JSONObject(response.errorBody().string());
                 Toast.makeText(this.activity, error.getString("message"), 1).show();
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -51,13 +55,13 @@ public class StarLineCallback implements ga.d_2<String> {
                 e.printStackTrace();
             }
         } else {
-            this.activity.progressDialog.dismiss();
+            this.activity.progressDialog.dismissLoading();
 
             try {
-                this.activity.progressDialog.dismiss();
+                this.activity.progressDialog.dismissLoading();
                 System.out.println("dsegfff");
                 // Read, parse and missing-"message" failures are caught by one handler here.
-                JSONObject error = new JSONObject(response.c.z());
+                JSONObject error = new JSONObject(response.errorBody().string());
                 Toast.makeText(this.activity, error.getString("message"), 1).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -68,7 +72,7 @@ public class StarLineCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -12,9 +16,9 @@ import org.json.JSONObject;
 
 /**
  * Receives a String body and hands it to ActivityStarLineGameSinglePatti.onWalletResponse.
- * Failures show the "message" key of the JSON in response.c.z().
+ * Failures show the "message" key of the JSON in response.errorBody().string().
  */
-public class StarLineSinglePattiCallback implements ga.d_2<String> {
+public class StarLineSinglePattiCallback implements Callback<String> {
     public final ActivityStarLineGameSinglePatti activity;
 
     public StarLineSinglePattiCallback(ActivityStarLineGameSinglePatti activity) {
@@ -23,25 +27,25 @@ public class StarLineSinglePattiCallback implements ga.d_2<String> {
 
     // Handles the server response.
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
 
         // This runs before any branch, so progressDialog.a() is called on every response. Some
         // branches call it again.
-        activity.progressDialog.a();
+        activity.progressDialog.dismissLoading();
 
-        if (response.b()) {
+        if (response.isSuccessful()) {
 
-            // Here response.b() is true but the body is null, so the message is taken from
-            // response.c.z().
-            if (response.b == null) {
-                activity.progressDialog.a();
+            // Here response.isSuccessful() is true but the body is null, so the message is taken from
+            // response.errorBody().string().
+            if (response.body() == null) {
+                activity.progressDialog.dismissLoading();
                 System.out.println("dsegfff");
                 // Parsing and reading "message" are in separate try blocks, so jObjError stays
                 // null when parsing throws.
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -55,11 +59,11 @@ public class StarLineSinglePattiCallback implements ga.d_2<String> {
                 }
             } else {
 
-                String body = (String) response.b;
+                String body = (String) response.body();
                 Log.i("onSuccess", body);
                 try {
 
-                    String result = (String) response.b;
+                    String result = (String) response.body();
 
                     // Exceptions from onWalletResponse are caught and printed. No message reaches
                     // the user.
@@ -71,11 +75,11 @@ public class StarLineSinglePattiCallback implements ga.d_2<String> {
                 return;
             }
         } else {
-            activity.progressDialog.a();
+            activity.progressDialog.dismissLoading();
             try {
-                activity.progressDialog.a();
+                activity.progressDialog.dismissLoading();
                 System.out.println("dsegfff");
-                JSONObject errorObject = new JSONObject(response.c.z());
+                JSONObject errorObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, errorObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -87,7 +91,7 @@ public class StarLineSinglePattiCallback implements ga.d_2<String> {
 
     // Handles a failed request.
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

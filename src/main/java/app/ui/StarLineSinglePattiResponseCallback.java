@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -13,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Handles the single patti bet response. Parsing of a non-null body is left to onBetResponse.
  */
-public class StarLineSinglePattiResponseCallback implements ga.d_2<String> {
+public class StarLineSinglePattiResponseCallback implements Callback<String> {
 
     public final ActivityStarLineGameSinglePatti activity;
 
@@ -22,16 +26,16 @@ public class StarLineSinglePattiResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // The progress dialog is hidden only on the two error paths in this method, not on the
         // success-with-body path.
-        if (response.b()) {
-            String responseBody = response.b;
+        if (response.isSuccessful()) {
+            String responseBody = response.body();
             if (responseBody != null) {
                 Log.i("onSuccess", responseBody);
                 try {
                     // Any exception from the bet handler is only printed.
-                    ActivityStarLineGameSinglePatti.onBetResponse(activity, response.b);
+                    ActivityStarLineGameSinglePatti.onBidResponse(activity, response.body());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -40,11 +44,11 @@ public class StarLineSinglePattiResponseCallback implements ga.d_2<String> {
                 // Set to "no" before the error toast, so the activity's submitState reads "no"
                 // after a response with no body.
                 activity.submitState = "no";
-                activity.progressDialog.hide();
+                activity.progressDialog.dismissLoading();
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -58,11 +62,11 @@ public class StarLineSinglePattiResponseCallback implements ga.d_2<String> {
                 }
             }
         } else {
-            activity.progressDialog.hide();
+            activity.progressDialog.dismissLoading();
             // Any failure to read or parse the error JSON is swallowed, so no toast appears.
             try {
-                activity.progressDialog.hide();
-                JSONObject jObjError = new JSONObject(response.c.z());
+                activity.progressDialog.dismissLoading();
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -76,7 +80,7 @@ public class StarLineSinglePattiResponseCallback implements ga.d_2<String> {
      * On a transport failure, submitState and the progress dialog are left as they were.
      */
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

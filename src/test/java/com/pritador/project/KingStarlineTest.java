@@ -16,6 +16,7 @@ import com.pritador.project.sg.ActivityKingGameJodi;
 import com.pritador.project.sg.ActivityKingGameSangam;
 import com.pritador.project.sg.ActivityStarLineGameSingleDigit;
 import com.pritador.project.sg.ActivityStarLineGameTriplePatti;
+import com.pritador.project.sg.ActivityStarLineGameSinglePatti;
 
 import org.junit.After;
 import org.junit.Before;
@@ -190,6 +191,26 @@ public class KingStarlineTest {
         AppTestSupport.idleUntil("the bid", () -> bids("starline").size() == 1);
         assertEquals("444", bids("starline").get(0).get("game"));
         assertEquals("960", user.get("balance"));
+    }
+
+    @Test
+    public void starlineDoublePattiBidIsRecordedAndTheBalanceDrops() throws Exception {
+        backend.bazars.clock = java.time.LocalTime.of(9, 0);
+        ActivityStarLineGameSinglePatti game = (ActivityStarLineGameSinglePatti) AppTestSupport.launch(
+                starlineIntent(ActivityStarLineGameSinglePatti.class, "Double Patti"));
+        AppTestSupport.idleUntil("the wallet", () -> "1000".equals(game.walletText.getText().toString()));
+        pickFirstSlot(game.timeSpinner, () -> game.selectedTime);
+        AppTestSupport.idleUntil("the patti list", () -> game.databaseHelper.getNumbers("1").size() > 0);
+        game.one_tv(null);
+        com.google.android.material.chip.Chip first = (com.google.android.material.chip.Chip) game.oneChips.getChildAt(0);
+        String patti = first.getText().toString();
+        assertEquals(2, patti.chars().distinct().count());
+        first.setChecked(true);
+        game.amountEdit.setText("25");
+        game.place_bet_single(game.amountEdit);
+        AppTestSupport.idleUntil("the bid", () -> bids("starline").size() == 1);
+        assertEquals(patti, bids("starline").get(0).get("game"));
+        assertEquals("975", user.get("balance"));
     }
 
     /**

@@ -1,5 +1,13 @@
 package com.pritador.project.sg;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -34,7 +42,6 @@ import app.ui.StarLineSinglePattiChipListener4;
 import app.ui.StarLineSinglePattiChipListener5;
 import app.ui.StarLineSinglePattiResponseCallback;
 
-import b8.o_2;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -46,11 +53,12 @@ import com.pritador.project.sg.pojo.Game;
 import com.pritador.project.sg.pojo.JodiResponse;
 import com.pritador.project.sg.pojo.UserBidStarLine;
 
-import common.CommonUtils;
+import helpers.CommonHelpers;
+import android.content.SharedPreferences;
+import androidx.appcompat.app.AlertDialog;
 
 import helper.NumberChipFactory;
 
-import ia.k_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -58,25 +66,22 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 
-import l9.e0_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import util.AppUtils;
+import utils.AppUtils;
 
-import z7.e_2;
-import z7.x_2;
 
 /**
  * Betting screen for single patti on a star line game. Each digit button loads that digit's pattis
  * from the local table as checkable chips. A bet is placed on every chip in topChips, each at the
  * same entered amount.
  */
-public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClickListener {
+public class ActivityStarLineGameSinglePatti extends AppCompatActivity implements View.OnClickListener {
   public ArrayList<String> dateOptions;
   public ArrayList<String> digitResults;
   public EditText amountEdit;
@@ -244,10 +249,10 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
    * through AppUtils.advanceIndex, which also receives the running sum and the total view.
    */
   public static void showTotal(ActivityStarLineGameSinglePatti activityStarLineGameSinglePatti) {
-    int amount = AppUtils.getAmount(activityStarLineGameSinglePatti.amountEdit);
+    int amount = CommonHelpers.amountOf(activityStarLineGameSinglePatti.amountEdit);
     int sum = 0;
     for (int i = 0; i < activityStarLineGameSinglePatti.topChips.getChildCount();
-        i = AppUtils.advanceIndex(sum, activityStarLineGameSinglePatti.totalText, i, 1)) {
+        i = CommonHelpers.showTotal(sum, activityStarLineGameSinglePatti.totalText, i, 1)) {
       sum += amount;
       activityStarLineGameSinglePatti.totalLayout.setVisibility(View.VISIBLE);
       activityStarLineGameSinglePatti.totalText.setVisibility(View.VISIBLE);
@@ -262,9 +267,9 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
     this.progressDialog.dismissLoading();
     final ViewGroup viewGroup = (ViewGroup) findViewById(android.R.id.content);
     View inflate = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
-    t.e_2.a builder = new t.e_2.a(this);
-    builder.b(inflate);
-    final t.e_2 dialog = builder.a();
+    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+    builder.setView(inflate);
+    final AlertDialog dialog = builder.create();
     dialog.show();
     dialog.setCancelable(false);
     ((TextView) inflate.findViewById(R.id.txt_message)).setText(message);
@@ -284,9 +289,9 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
   public final void showWallet(String str) {
     System.out.println(str);
     this.walletText.setText(str);
-    if (CommonUtils.isNotEmpty(str)) {
-      q1.a sharePrefs = (q1.a) CommonUtils.getPrefs(this);
-      AppUtils.putString((q1.a.a_2) sharePrefs.edit(), "sp_wallet", str);
+    if (AppUtils.isNotEmpty(str)) {
+      SharedPreferences sharePrefs = AppUtils.getPrefs(this);
+      CommonHelpers.savePref(sharePrefs.edit(), "sp_wallet", str);
       return;
     }
     Toast.makeText(this, "Wallet Balance not Found!", 0).show();
@@ -441,11 +446,11 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
    * Does nothing when the user id is empty, so no loading dialog is shown in that case.
    */
   public final void fetchWallet(String str) {
-    if (CommonUtils.isNotEmpty(str)) {
+    if (AppUtils.isNotEmpty(str)) {
       try {
         this.progressDialog.loadingDialog.show();
         try {
-          apiService.getWalletBalance(str).D(new StarLineSinglePattiCallback(this));
+          apiService.getWalletBalance(str).enqueue(new StarLineSinglePattiCallback(this));
         } catch (Exception ex) {
           ex.printStackTrace();
         }
@@ -463,26 +468,19 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
   public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     setContentView(R.layout.star_line_singlepatti_ex);
-    t().f();
-    q1.a sharedPrefs = (q1.a) CommonUtils.getPrefs(this);
+    getSupportActionBar().hide();
+    SharedPreferences sharedPrefs = AppUtils.getPrefs(this);
     String string = sharedPrefs.getString("sp_emp_id", null);
     sharedPrefs.getString("sp_emp_name", null);
     this.progressDialog = new LoadingDialogHelper(this);
-    z9.a logger = new z9.a();
-    e0_2.a clientBuilder = AppUtils.createClientBuilder(logger, z9.a.a_2.BODY, logger);
-    e0_2 client = new e0_2(clientBuilder);
-    o_2 excluder = o_2.l;
-    x_2 longPolicy = x_2.DEFAULT;
-    z7.c_2 namingPolicy = z7.c_2.IDENTITY;
-    HashMap instanceCreators = new HashMap<>();
-    ArrayList factories = AppUtils.joinLists(new ArrayList<>(), new ArrayList<>());
-    e_2 gson = new e_2(excluder, namingPolicy, instanceCreators, false, false, false, true, false, true, false,
-        longPolicy, factories);
-    ga.o_2.b serviceBuilder = AppUtils.createBuilder("https://api.example/");
-    k_2 converter = new k_2();
-    ha.a converterFactory = AppUtils.addConverters(serviceBuilder.d, converter, gson);
-    this.apiService = (ApiService) AppUtils.buildService(serviceBuilder.d, converterFactory, serviceBuilder, client,
-        ApiService.class);
+    HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+    logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+    OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+    Gson gson = new GsonBuilder().setLenient().create();
+    this.apiService = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://api.example/"))
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .client(client).build().create(ApiService.class);
     this.gameNameText = (TextView) findViewById(R.id.text_v_game_app_single);
     LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linear_oneS);
     this.timeSpinner = (Spinner) findViewById(R.id.spinner_time);
@@ -564,11 +562,11 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
     System.out.println(format2);
     // Both name and bid must be non-empty to request the patti list. The header shows the bid
     // while the request uses the name.
-    if (CommonUtils.isNotEmpty(this.gameName, this.gameBid)) {
+    if (AppUtils.isNotEmpty(this.gameName, this.gameBid)) {
       this.gameNameText.setText(this.gameBid);
       String name = this.gameName;
       try {
-        this.apiService.getGamesPatti(name).D(new StarLineCallback(this));
+        this.apiService.getGamesPatti(name).enqueue(new StarLineCallback(this));
       } catch (Exception ex) {
         ex.printStackTrace();
       }
@@ -595,19 +593,19 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
           ActivityStarLineGameSinglePatti.this.totalText.setText("0.0");
           return;
         }
-        String text = AppUtils.getText(ActivityStarLineGameSinglePatti.this.amountEdit);
-        if (!CommonUtils.isNotEmpty(text)) {
+        String text = CommonHelpers.inputOf(ActivityStarLineGameSinglePatti.this.amountEdit);
+        if (!AppUtils.isNotEmpty(text)) {
           ActivityStarLineGameSinglePatti.this.totalText.setText("0.0");
-        } else if (!CommonUtils.isValidAmount(text)) {
+        } else if (!AppUtils.isValidAmount(text)) {
           Toast.makeText(ActivityStarLineGameSinglePatti.this, "Bet amount should greater or equal to 5!", 0).show();
           ActivityStarLineGameSinglePatti.showTotal(ActivityStarLineGameSinglePatti.this);
         } else {
-          int amount = AppUtils.getAmount(ActivityStarLineGameSinglePatti.this.amountEdit);
+          int amount = CommonHelpers.amountOf(ActivityStarLineGameSinglePatti.this.amountEdit);
           if (amount < 10000) {
             int sum = 0;
             for (int i4 = 0; i4 < ActivityStarLineGameSinglePatti.this.topChips.getChildCount(); i4++) {
               sum += amount;
-              if (CommonUtils.isValidAmount(String.valueOf(amount))) {
+              if (AppUtils.isValidAmount(String.valueOf(amount))) {
                 ActivityStarLineGameSinglePatti.this.totalLayout.setVisibility(View.VISIBLE);
                 ActivityStarLineGameSinglePatti.this.totalText.setVisibility(View.VISIBLE);
                 ActivityStarLineGameSinglePatti.this.totalText.setText(String.valueOf(sum));
@@ -648,7 +646,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
         activity.timeOptions.clear();
         activity.timeOptions.add("Select Time");
         try {
-          activity.apiService.getStarLineTimes(bid, date).D(new SlotTimesCallback(activity));
+          activity.apiService.getStarLineTimes(bid, date).enqueue(new SlotTimesCallback(activity));
         } catch (Exception ex) {
           ex.printStackTrace();
         }
@@ -792,7 +790,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
   }
 
   public void update(View view) {
-    fetchWallet(((q1.a) CommonUtils.getPrefs(this)).getString("sp_emp_id", null));
+    fetchWallet(AppUtils.getPrefs(this).getString("sp_emp_id", null));
   }
 
   public void zero_tv(View view) {
@@ -830,8 +828,8 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
       Snackbar.make(view, "Please Enter a Amount!", 0).show();
       return;
     }
-    Double totalValue = AppUtils.parseAmount(this.totalText);
-    Double walletValue = AppUtils.parseAmount(this.walletText);
+    Double totalValue = CommonHelpers.numberOf(this.totalText);
+    Double walletValue = CommonHelpers.numberOf(this.walletText);
     // The wallet must be strictly greater than the total. A wallet of 100 with a total of 100 is
     // refused, and so is a wallet of 50 with a total of 60.
     if (walletValue <= totalValue) {
@@ -850,15 +848,15 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
     }
     // The amount is read again as an int here, after the total check, so a stale total does not
     // skip validation of the amount itself.
-    int amount = AppUtils.getIntAmount(this.amountEdit);
-    if (!CommonUtils.isValidAmount(String.valueOf(amount))) {
+    int amount = CommonHelpers.amountOf(this.amountEdit);
+    if (!AppUtils.isValidAmount(String.valueOf(amount))) {
       this.submitState = "no";
       this.progressDialog.dismissLoading();
       Snackbar.make(view, "Bet amount should greater or equal to 5!", 0).show();
       return;
     }
     String text = this.selectedDate;
-    q1.a sp = (q1.a) CommonUtils.getPrefs(this);
+    SharedPreferences sp = AppUtils.getPrefs(this);
     String time = sp.getString("sp_emp_id", null);
     String bazarName = this.gameBid;
     String gameName = this.gameName;
@@ -882,13 +880,13 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
       total += amount;
       System.out.println("jodi" + total);
 
-      String chipText = AppUtils.getChipText((Chip) this.topChips.getChildAt(i));
-      AppUtils.printLabeled("jodi", chipText, System.out);
-      if (CommonUtils.isNotEmpty(chipText)) {
-        if (!CommonUtils.isValidAmount(String.valueOf(amount))) {
+      String chipText = CommonHelpers.textOf((Chip) this.topChips.getChildAt(i));
+      CommonHelpers.printLabeled("jodi", chipText, System.out);
+      if (AppUtils.isNotEmpty(chipText)) {
+        if (!AppUtils.isValidAmount(String.valueOf(amount))) {
           Toast.makeText(this, "Bet amount should greater or equal to 5!", 0).show();
         } else {
-          AppUtils.fillBet(dataF, chipText, amount, game, dataF);
+          CommonHelpers.fillBet(dataF, chipText, String.valueOf(amount), game, dataF);
           bets.add(dataF);
         }
       } else {
@@ -897,7 +895,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
     }
     // The date check comes after the chip loop, so the bets collected in that loop are already
     // added to bets when this returns.
-    if (!CommonUtils.isNotEmpty(text)) {
+    if (!AppUtils.isNotEmpty(text)) {
       this.submitState = "no";
       this.progressDialog.dismissLoading();
       Snackbar.make(view, "Fields Should be not empty!", 0).show();
@@ -905,7 +903,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
     }
 
     // The summed total is validated separately from the per-chip amount, after the date check.
-    if (!CommonUtils.isValidAmount(String.valueOf(total))) {
+    if (!AppUtils.isValidAmount(String.valueOf(total))) {
       this.submitState = "no";
       this.progressDialog.dismissLoading();
       Snackbar.make(view, "Bet amount should greater or equal to 5!", 0).show();
@@ -926,12 +924,12 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
    * Zero and negative values both count as no amount.
    */
   public final boolean isAmountEmpty(final EditText editText) {
-    return AppUtils.getAmountValue(editText) <= 0;
+    return CommonHelpers.intOf(editText) <= 0;
   }
 
   public final void submitBid(final UserBidStarLine userBidStarLine) {
     try {
-      this.apiService.placeStarlineBet(userBidStarLine).D(new StarLineSinglePattiResponseCallback(this));
+      this.apiService.placeStarlineBet(userBidStarLine).enqueue(new StarLineSinglePattiResponseCallback(this));
     } catch (Exception ex) {
       ex.printStackTrace();
     }
