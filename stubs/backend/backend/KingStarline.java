@@ -32,6 +32,9 @@ public class KingStarline {
             {"Two Digit Panel", "(Any two digits)"}, {"Choice Pana", ""}, {"SP Motor", ""}, {"DP Motor", ""},
     };
 
+    /** Declared starline results by time slot (the seed declares the first slot's). */
+    public final Map<String, String> starlineResults = new java.util.concurrent.ConcurrentHashMap<>(Map.of("10:00 AM", "128-1"));
+
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("hh:mm a", Locale.US);
 
     private final Backend backend;
@@ -43,6 +46,7 @@ public class KingStarline {
     void register() {
         Map<String, Backend.Endpoint> e = backend.endpoints;
         e.put("getBazars", form -> kingBazars());
+        e.put("getStarLineResults", form -> starlineResults());
         e.put("getStarlineGames", form -> starlineGames(form.get("bazarName")));
         for (String name : new String[]{"getStarlineTimeList", "getStarLineTimes"}) {
             e.put(name, form -> starlineTimes(form.get("date")));
@@ -58,6 +62,17 @@ public class KingStarline {
             if (!today || now.isBefore(LocalTime.parse(time, TIME))) {
                 data.put(new JSONObject().put("time", time));
             }
+        }
+        return ok().put("data", data);
+    }
+
+    /** Each time slot with its declared result (status 1), or "***-*" while it is still to come (status 0). */
+    private JSONObject starlineResults() throws JSONException {
+        JSONArray data = new JSONArray();
+        for (int i = 0; i < STARLINE_TIMES.length; i++) {
+            String result = starlineResults.get(STARLINE_TIMES[i]);
+            data.put(new JSONObject().put("id", String.valueOf(i + 1)).put("time", STARLINE_TIMES[i])
+                    .put("result", result == null ? "***-*" : result).put("status", result == null ? "0" : "1"));
         }
         return ok().put("data", data);
     }

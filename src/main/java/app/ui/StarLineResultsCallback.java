@@ -1,9 +1,13 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
-import com.pritador.project.sg.ActivityStarLineResults;
+import com.pritador.project.ls.ActivityStarLineResults;
 
 import java.io.IOException;
 
@@ -14,7 +18,7 @@ import org.json.JSONObject;
  * Handles the star-line results reply. Results go to parseResults, and other outcomes show the
  * "message" field.
  */
-public class StarLineResultsCallback implements ga.d_2<String> {
+public class StarLineResultsCallback implements Callback<String> {
     public final ActivityStarLineResults results;
 
     public StarLineResultsCallback(ActivityStarLineResults results) {
@@ -22,19 +26,19 @@ public class StarLineResultsCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
         // The loader is dismissed before any branch. Every later dismiss call repeats it.
-        results.loader.dismiss();
-        if (response.b()) {
-            if (response.b == null) {
+        results.loadingDialog.dismissLoading();
+        if (response.isSuccessful()) {
+            if (response.body() == null) {
                 JSONObject jsonObject = null;
 
-                results.loader.dismiss();
+                results.loadingDialog.dismissLoading();
                 System.out.println("dsegfff");
 
                 try {
-                    jsonObject = new JSONObject(response.c.z());
+                    jsonObject = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -48,13 +52,13 @@ public class StarLineResultsCallback implements ga.d_2<String> {
                 }
 
             } else {
-                Log.i("onSuccess", response.b);
+                Log.i("onSuccess", response.body());
 
-                String serverResponse = response.b;
+                String serverResponse = response.body();
 
                 try {
 
-                    ActivityStarLineResults.parseResults(results,serverResponse);
+                    ActivityStarLineResults.parseWalletResponse(results,serverResponse);
                     // Both the success path and its catch return early. The trailing log therefore
                     // runs only when b is null or b() is false.
                     return;
@@ -66,13 +70,13 @@ public class StarLineResultsCallback implements ga.d_2<String> {
                 }
             }
         } else {
-            results.loader.dismiss();
+            results.loadingDialog.dismissLoading();
 
             JSONObject jObjError = null;
             try {
-                results.loader.dismiss();
+                results.loadingDialog.dismissLoading();
                 System.out.println("dsegfff");
-                jObjError = new JSONObject(response.c.z());
+                jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(results, jObjError.getString("message"), Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
@@ -86,7 +90,7 @@ public class StarLineResultsCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Only prints the trace. The loader is not dismissed here.
         t.printStackTrace();
 

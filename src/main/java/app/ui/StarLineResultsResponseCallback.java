@@ -1,14 +1,18 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.pritador.project.sg.ActivityStarLineResults;
+import com.pritador.project.ls.ActivityStarLineResults;
 
-import app.model.StarLineResult;
+import model.StarLineResult;
 
 import java.io.IOException;
 
@@ -21,20 +25,20 @@ import app.bazar.StarLineResultAdapter;
 /**
  * Fills the two-column results grid of ActivityStarLineResults from the response body.
  */
-public class StarLineResultsResponseCallback implements ga.d_2<String> {
+public class StarLineResultsResponseCallback implements Callback<String> {
             public final ActivityStarLineResults results;
     public StarLineResultsResponseCallback(ActivityStarLineResults results) {
         this.results =results;
     }
         @Override
-        public void b(ga.b<String> call, ga.n_2<String> response) {
+        public void onResponse(Call<String> call, Response<String> response) {
             System.out.println(response);
             // Dismissed first, so the loader is closed on every path below.
-            results.loader.dismiss();
-            if (response.b()) {
-                if (response.b != null) {
-                    Log.i("onSuccess", (String) response.b);
-                    String jsonResponse2 = (String) response.b;
+            results.loadingDialog.dismissLoading();
+            if (response.isSuccessful()) {
+                if (response.body() != null) {
+                    Log.i("onSuccess", (String) response.body());
+                    String jsonResponse2 = (String) response.body();
                     try {
                         JSONObject json2 = new JSONObject(jsonResponse2);
 
@@ -63,46 +67,46 @@ public class StarLineResultsResponseCallback implements ga.d_2<String> {
                                         json3.optString("id"),
                                         json3.optString("time"),
                                         json3.optString("result"),
-                                        results.gameName,
-                                        results.marketName,
-                                        results.gameType,
+                                        results.bazarName,
+                                        results.bazarId,
+                                        results.currentDate,
                                         json3.optString("status")
                                 );
 
-                                results.resultList.add(item);
+                                results.resultItems.add(item);
 
 
                             }
-                            StarLineResultAdapter adapter = new StarLineResultAdapter(results.resultList, results);
+                            StarLineResultAdapter adapter = new StarLineResultAdapter(results.resultItems, results);
                             // A new adapter and a two-column layout manager are set on every
                             // successful response.
                             GridLayoutManager layoutManager = new GridLayoutManager(results,2);
-                            results.resultsRecycler.setLayoutManager(layoutManager);
-                            results.resultsRecycler.setAdapter(adapter);
-                            results.loader.dismiss();
-                            results.emptyText.setVisibility(View.GONE);
+                            results.resultsList.setLayoutManager(layoutManager);
+                            results.resultsList.setAdapter(adapter);
+                            results.loadingDialog.dismissLoading();
+                            results.emptyView.setVisibility(View.GONE);
 
-                            if (results.resultList.size() != 0) {
-                                results.emptyText.setVisibility(View.GONE);
+                            if (results.resultItems.size() != 0) {
+                                results.emptyView.setVisibility(View.GONE);
                             } else {
-                                results.emptyText.setVisibility(View.VISIBLE);
+                                results.emptyView.setVisibility(View.VISIBLE);
                             }
 
                         } else {
-                            results.emptyText.setVisibility(View.VISIBLE);
-                            if (results.resultList.size() != 0) {
-                                results.emptyText.setVisibility(View.GONE);
+                            results.emptyView.setVisibility(View.VISIBLE);
+                            if (results.resultItems.size() != 0) {
+                                results.emptyView.setVisibility(View.GONE);
                             } else {
-                                results.emptyText.setVisibility(View.VISIBLE);
+                                results.emptyView.setVisibility(View.VISIBLE);
                             }
                         }
 
                         // This final check overrides the settings above: the empty text shows only
                         // when resultList has no items, whatever the Code was.
-                        if (results.resultList.size() == 0) {
-                            results.emptyText.setVisibility(View.VISIBLE);
+                        if (results.resultItems.size() == 0) {
+                            results.emptyView.setVisibility(View.VISIBLE);
                         } else {
-                            results.emptyText.setVisibility(View.GONE);
+                            results.emptyView.setVisibility(View.GONE);
                         }
 
                     } catch (Exception e) {
@@ -112,11 +116,11 @@ public class StarLineResultsResponseCallback implements ga.d_2<String> {
                     // branches still reach.
                     return;
                 } else {
-                    results.loader.dismiss();
+                    results.loadingDialog.dismissLoading();
                     System.out.println("dsegfff");
                     JSONObject json = null;
                     try {
-                        json = new JSONObject(response.c.z());
+                        json = new JSONObject(response.errorBody().string());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
@@ -129,12 +133,12 @@ public class StarLineResultsResponseCallback implements ga.d_2<String> {
                     }
                 }
             } else {
-                results.loader.dismiss();
+                results.loadingDialog.dismissLoading();
                 try {
-                    results.loader.dismiss();
+                    results.loadingDialog.dismissLoading();
                     // The error body is expected as JSON with a "message" field; any failure is
                     // printed and no toast appears.
-                    JSONObject json = new JSONObject(response.c.z());
+                    JSONObject json = new JSONObject(response.errorBody().string());
                     Toast.makeText(results, json.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -144,7 +148,7 @@ public class StarLineResultsResponseCallback implements ga.d_2<String> {
             Log.i("onEmptyResponse", "Returned empty response");
         }
                 @Override
-                public void a(ga.b<String> call, Throwable throwable) {
+                public void onFailure(Call<String> call, Throwable throwable) {
                     throwable.printStackTrace();
                 }
 }

@@ -670,4 +670,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("getStarlineGames")
     Call<String> getStarlineGames(@Field("bazarName") String bazarName);
+
+    @FormUrlEncoded
+    @POST("getStarLineResults")
+    Call<String> getStarLineResults(@Field("bazarName") String bazarName, @Field("date") String date);
 }

@@ -12,6 +12,7 @@ import com.pritador.game.eight.R;
 import com.pritador.project.ls.ActivityKingBazarList;
 import com.pritador.project.ls.ActivityKingGame;
 import com.pritador.project.ls.ActivityKingPlayGames;
+import com.pritador.project.ls.ActivityStarLineResults;
 import com.pritador.project.sg.ActivityKingGameJodi;
 import com.pritador.project.sg.ActivityKingGameSangam;
 import com.pritador.project.sg.ActivityStarLineGameSingleDigit;
@@ -211,6 +212,18 @@ public class KingStarlineTest {
         AppTestSupport.idleUntil("the bid", () -> bids("starline").size() == 1);
         assertEquals(patti, bids("starline").get(0).get("game"));
         assertEquals("975", user.get("balance"));
+    }
+
+    @Test
+    public void starlineResultsListTheStandInsSlotsWithTheirResults() throws Exception {
+        backend.kingStarline.starlineResults.put("11:00 AM", "450-9");
+        ActivityStarLineResults results = (ActivityStarLineResults) AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(),
+                ActivityStarLineResults.class).putExtra("bazar_id", "1").putExtra("bazar", "Kalyan"));
+        AppTestSupport.idleUntil("the results", () -> results.resultsList.getChildCount() == 3
+                && "1000".equals(results.walletAmountView.getText().toString()));
+        assertEquals("450-9", ((TextView) results.resultsList.getChildAt(1).findViewById(R.id.txt_star_line_result)).getText().toString());
+        assertEquals("***-*", ((TextView) results.resultsList.getChildAt(2).findViewById(R.id.txt_star_line_result)).getText().toString());
+        assertEquals("KALYAN", results.bazarNameView.getText().toString());
     }
 
     /**

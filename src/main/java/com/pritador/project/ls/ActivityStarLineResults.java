@@ -1,5 +1,13 @@
 package com.pritador.project.ls;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,15 +16,15 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiService;
+import data.api.ApiService;
 
-import b9.e0_2;
 
 import com.pritador.game.eight.R;
 
-import dialog.LoadingDialog;
+import app.ui.LoadingDialogHelper;
+import android.content.SharedPreferences;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -27,34 +35,29 @@ import java.util.List;
 
 import model.StarLineResult;
 
-import n7.c_2;
-import n7.e_2;
-import n7.x_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p7.o_2;
 
-import shared.Shortcuts;
+import helpers.CommonHelpers;
 
-import ui.StarLineResultsCallback;
-import ui.StarLineWalletCallback;
+import app.ui.StarLineResultsResponseCallback;
+import app.ui.StarLineResultsCallback;
 
-import util.AppUtils;
+import utils.AppUtils;
 
-import y9.k_2;
 
 /**
  * Shows today's star-line results for one bazar next to the wallet balance. Tapping the loader
  * image requests the balance again.
  */
-public class ActivityStarLineResults extends f_2 {
+public class ActivityStarLineResults extends AppCompatActivity {
     public String bazarId = "";
     public TextView bazarNameView;
     public ImageView loaderImage;
     public TextView walletAmountView;
-    public LoadingDialog loadingDialog;
+    public LoadingDialogHelper loadingDialog;
     public RecyclerView resultsList;
     public ApiService apiService;
     public String bazarName = "";
@@ -68,8 +71,8 @@ public class ActivityStarLineResults extends f_2 {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_star_line_results);
-        y().c();
-        this.loadingDialog = new LoadingDialog(this);
+        getSupportActionBar().hide();
+        this.loadingDialog = new LoadingDialogHelper(this);
         // getStringExtra returns null for an absent extra, replacing the "" defaults. A missing
         // "bazar" extra makes toUpperCase below throw.
         this.bazarId = getIntent().getStringExtra("bazar_id");
@@ -81,21 +84,18 @@ public class ActivityStarLineResults extends f_2 {
         this.bazarNameView.setText(this.bazarName.toUpperCase());
         this.emptyView = (TextView) findViewById(R.id.txt_empty);
         this.resultsList = (RecyclerView) findViewById(R.id.list_star_line_results);
-        c1.a prefsStore = (c1.a) AppUtils.getPreferences(this);
+        SharedPreferences prefsStore = AppUtils.getPrefs(this);
         this.empId = prefsStore.getString("sp_emp_id", null);
         prefsStore.getString("sp_emp_name", null);
         // HTTP client with body logging, Gson and scalar converters for the API service
-        p9.a loggingInterceptor = new p9.a();
-        e0_2.a clientBuilder = Shortcuts.clientBuilderWithLogging(loggingInterceptor, p9.a.a_2.BODY, loggingInterceptor);
-        e0_2 apiClient = new e0_2(clientBuilder);
-        o_2 defaultModule = o_2.d;
-        x_2 configMode = x_2.DEFAULT;
-        c_2 cacheMode = c_2.IDENTITY;
-        HashMap hashMap = new HashMap();
-        e_2 httpConfig = new e_2(defaultModule, cacheMode, hashMap, false, false, false, true, false, true, false, configMode, Shortcuts.mergeLists(new ArrayList(), new ArrayList()));
-        w9.o_2.b retrofitBuilder = Shortcuts.newRetrofitBuilder("https://backend.example/");
-        x9.a converterFactory = Shortcuts.gsonConverterFactory(retrofitBuilder.d, new k_2(), httpConfig);
-        this.apiService = (ApiService) Shortcuts.createService(retrofitBuilder.d, converterFactory, retrofitBuilder, apiClient, ApiService.class);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        this.apiService = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client).build().create(ApiService.class);
         loadWallet(this.empId);
         // getTime returns a snapshot, so the date used for currentDate keeps today even though the
         // calendar moves later. Field 6 is DAY_OF_YEAR: adding 1 gives tomorrow, and adding 2 more
@@ -115,11 +115,11 @@ public class ActivityStarLineResults extends f_2 {
         String date = this.currentDate;
         try {
             // Results are looked up by bazar name and today's date, not by bazarId.
-            this.apiService.getStarLineResults(this.bazarName, date).D(new StarLineResultsCallback(this));
+            this.apiService.getStarLineResults(this.bazarName, date).enqueue(new StarLineResultsResponseCallback(this));
         } catch (Exception e) {
             // Reached only if building or enqueueing the call throws. Request failures go to the
             // callback instead.
-            this.loadingDialog.dismiss();
+            this.loadingDialog.dismissLoading();
             e.printStackTrace();
         }
         this.backButton.setOnClickListener(new View.OnClickListener() {
@@ -145,7 +145,7 @@ public class ActivityStarLineResults extends f_2 {
         System.out.println(balance);
         this.walletAmountView.setText(balance);
         if (AppUtils.isNotEmpty(balance)) {
-            Shortcuts.putStringAndApply((c1.a.a_2) ((c1.a) AppUtils.getPreferences(this)).edit(), "sp_wallet", balance);
+            CommonHelpers.savePref(AppUtils.getPrefs(this).edit(), "sp_wallet", balance);
             return;
         }
         Toast.makeText(this, "Wallet Balance not Found!", 0).show();
@@ -159,11 +159,11 @@ public class ActivityStarLineResults extends f_2 {
     public final void loadWallet(String employeeId) {
         if (AppUtils.isNotEmpty(employeeId)) {
             try {
-                this.loadingDialog.dialog.show();
+                this.loadingDialog.loadingDialog.show();
                 try {
-                    this.apiService.getWalletBalance(employeeId).D(new StarLineWalletCallback(this));
+                    this.apiService.getWalletBalance(employeeId).enqueue(new StarLineResultsCallback(this));
                 } catch (Exception e) {
-                    this.loadingDialog.dismiss();
+                    this.loadingDialog.dismissLoading();
                     e.printStackTrace();
                 }
             } catch (Exception ex) {
