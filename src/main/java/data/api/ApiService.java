@@ -735,4 +735,30 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("getPannaDifference")
     Call<String> getPannaDifference(@Field("digits") String digits);
+
+    @POST("getBazars")
+    Call<String> getBazars();
+
+    @FormUrlEncoded
+    @POST("getDates")
+    Call<String> getDates(@Field("bazarName") String bazarName, @Field("date") String date);
+
+    @FormUrlEncoded
+    @POST("getStarlineTimeList")
+    Call<String> getStarlineTimeList(@Field("bazar_name") String bazar_name, @Field("date") String date);
+
+    @FormUrlEncoded
+    @POST("getStarLineTimes")
+    Call<String> getStarLineTimes(@Field("bazar_name") String bazar_name, @Field("date") String date);
+
+    @POST("placeStarLineBid")
+    Call<String> placeStarLineBid(@Body UserBidStarLine userBid);
+
+    @FormUrlEncoded
+    @POST("getStarlineGames")
+    Call<String> getStarlineGames(@Field("bazarName") String bazarName);
+
+    @FormUrlEncoded
+    @POST("getStarLineResults")
+    Call<String> getStarLineResults(@Field("bazarName") String bazarName, @Field("date") String date);
 }

@@ -1,0 +1,252 @@
+package com.pritador.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pritador.game.eight.R;
+import com.pritador.project.ls.ActivityKingBazarList;
+import com.pritador.project.ls.ActivityKingGame;
+import com.pritador.project.ls.ActivityKingPlayGames;
+import com.pritador.project.ls.ActivityStarLineResults;
+import com.pritador.project.sg.ActivityKingGameJodi;
+import com.pritador.project.sg.ActivityKingGameSangam;
+import com.pritador.project.sg.ActivityStarLineGameSingleDigit;
+import com.pritador.project.sg.ActivityStarLineGameTriplePatti;
+import com.pritador.project.sg.ActivityStarLineGameSinglePatti;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import backend.Backend;
+
+/** The king bazar screens and the starline games, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class KingStarlineTest {
+
+    private Backend backend;
+    private Map<String, String> user;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppTestSupport.startBackend();
+        AppTestSupport.setUpDevice();
+        user = AppTestSupport.signedInUser(backend, "1000");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private List<Map<String, String>> bids(String kind) {
+        return backend.history.bids.stream().filter(b -> b.get("kind").equals(kind)).collect(Collectors.toList());
+    }
+
+    /** The intent a king bazar row puts (app.bazar.BazarBidAdapter) for the stand-in's first king bazar. */
+    private static Intent kingGameIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), ActivityKingGame.class).putExtra("bazar_id", "1")
+                .putExtra("bazar", "King Morning").putExtra("time", "11:00 AM").putExtra("result", "45")
+                .putExtra("date", "2026-01-01").putExtra("status", "1");
+    }
+
+    /** Starts the screen the King game entry opens, as that entry starts it. */
+    private Activity fromKingGame(int entry) throws Exception {
+        ActivityKingGame game = (ActivityKingGame) AppTestSupport.launch(kingGameIntent());
+        if (entry == 0) {
+            game.findViewById(R.id.img_first_digit_game).performClick();
+        } else if (entry == 1) {
+            game.jodi(null);
+        } else {
+            game.sangam(null);
+        }
+        return AppTestSupport.launch(AppTestSupport.nextStartedActivity(game));
+    }
+
+    @Test
+    public void kingBazarListShowsTheStandInsBazarsAndARowOpensItsKingGame() throws Exception {
+        ActivityKingBazarList list = (ActivityKingBazarList) AppTestSupport.launch(
+                new Intent(RuntimeEnvironment.getApplication(), ActivityKingBazarList.class));
+        AppTestSupport.idleUntil("the king bazars", () -> list.bazarList.size() == 2 && "1000".equals(list.walletView.getText().toString()));
+        assertEquals("King Morning", ((TextView) list.recyclerView.getChildAt(0).findViewById(R.id.txt_king_bazar_name)).getText().toString());
+        list.recyclerView.getChildAt(0).performClick();
+        Intent next = AppTestSupport.nextStartedActivity(list);
+        assertEquals(ActivityKingGame.class.getName(), next.getComponent().getClassName());
+        assertEquals("King Morning", next.getStringExtra("bazar"));
+        assertEquals("45", next.getStringExtra("result"));
+        ActivityKingGame game = (ActivityKingGame) AppTestSupport.launch(next);
+        AppTestSupport.idleUntil("the wallet", () -> "1000".equals(game.walletView.getText().toString()));
+        assertEquals("KING MORNING", game.gameNameView.getText().toString());
+    }
+
+    @Test
+    public void kingFirstDigitBidIsRecordedAndTheBalanceDrops() throws Exception {
+        ActivityKingPlayGames play = (ActivityKingPlayGames) fromKingGame(0);
+        AppTestSupport.idleUntil("the digit page", () -> play.findViewById(R.id.three_et) != null
+                && "1000".equals(((TextView) play.findViewById(R.id.text_v_wallet_gameAppC)).getText().toString()));
+        ((EditText) play.findViewById(R.id.three_et)).setText("20");
+        assertEquals("20.0", ((TextView) play.findViewById(R.id.total_et)).getText().toString());
+        play.findViewById(R.id.tvPlaceBet).performClick();
+        AppTestSupport.idleUntil("the bid", () -> bids("king").size() == 1);
+        Map<String, String> bid = bids("king").get(0);
+        assertEquals("First Digit", bid.get("game_name"));
+        assertEquals("3", bid.get("game"));
+        assertEquals("20", bid.get("money"));
+        assertEquals("980", user.get("balance"));
+    }
+
+    @Test
+    public void kingSangamBidIsRecordedAndTheBalanceDrops() throws Exception {
+        ActivityKingGameSangam sangam = (ActivityKingGameSangam) fromKingGame(2);
+        AppTestSupport.idleUntil("the wallet", () -> "1000".equals(sangam.walletText.getText().toString()));
+        sangam.fiveEt.setText("50");
+        sangam.place_bet_sangam(null);
+        AppTestSupport.idleUntil("the bid", () -> bids("king").size() == 1);
+        assertEquals("Sangam", bids("king").get(0).get("game_name"));
+        assertEquals("5", bids("king").get(0).get("game"));
+        assertEquals("950", user.get("balance"));
+    }
+
+    @Test
+    public void kingJodiPageOpensTheJodiGameWhoseBidIsRecorded() throws Exception {
+        ActivityKingPlayGames play = (ActivityKingPlayGames) fromKingGame(1);
+        Intent next = AppTestSupport.nextStartedActivity(play);
+        assertEquals(ActivityKingGameJodi.class.getName(), next.getComponent().getClassName());
+        ActivityKingGameJodi jodi = (ActivityKingGameJodi) AppTestSupport.launch(next);
+        AppTestSupport.idleUntil("the jodi list and wallet", () -> jodi.responses.size() == 100
+                && "1000".equals(jodi.walletText.getText().toString()));
+        jodi.zero_tv(null);
+        assertEquals(10, jodi.singleZeroGroup.getChildCount());
+        ((com.google.android.material.chip.Chip) jodi.singleZeroGroup.getChildAt(7)).setChecked(true);
+        jodi.amountEdit.setText("10");
+        jodi.place_bet_jodi(jodi.amountEdit);
+        AppTestSupport.idleUntil("the bid", () -> bids("king").size() == 1);
+        assertEquals("07", bids("king").get(0).get("game"));
+        assertEquals("990", user.get("balance"));
+    }
+
+    @Test
+    public void kingDigitChecksRefuseATotalBelowTenAndSendNothing() throws Exception {
+        ActivityKingPlayGames play = (ActivityKingPlayGames) fromKingGame(0);
+        AppTestSupport.idleUntil("the digit page", () -> play.findViewById(R.id.three_et) != null
+                && "1000".equals(((TextView) play.findViewById(R.id.text_v_wallet_gameAppC)).getText().toString()));
+        ((EditText) play.findViewById(R.id.three_et)).setText("5");
+        play.findViewById(R.id.tvPlaceBet).performClick();
+        AppTestSupport.idleUntil("the message", () -> "Please Enter amount greater than or equal to 10".equals(
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(bids("king").isEmpty());
+    }
+
+    /** The intent GameClickListener puts for a starline game row (the adapter's bazar, time, date and status). */
+    private static Intent starlineIntent(Class<?> screen, String label) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("name", label).putExtra("bid", "Kalyan")
+                .putExtra("open", "10:00 AM").putExtra("close", "12:00 PM").putExtra("time", "10:00 AM")
+                .putExtra("date", java.time.LocalDate.now().toString()).putExtra("status", "Running For Today");
+    }
+
+    /** Picks the first time slot of a starline game once the stand-in's slots are listed. */
+    private static void pickFirstSlot(android.widget.Spinner times, java.util.function.Supplier<String> picked) {
+        AppTestSupport.idleUntil("the time slots", () -> times.getAdapter() != null && times.getAdapter().getCount() == 4);
+        times.setSelection(1);
+        AppTestSupport.idleUntil("the slot", () -> "10:00 AM".equals(picked.get()));
+    }
+
+    @Test
+    public void starlineSingleDigitBidIsRecordedWithItsSlotAndTheBalanceDrops() throws Exception {
+        backend.bazars.clock = java.time.LocalTime.of(9, 0);
+        ActivityStarLineGameSingleDigit game = (ActivityStarLineGameSingleDigit) AppTestSupport.launch(
+                starlineIntent(ActivityStarLineGameSingleDigit.class, "Single Digits"));
+        AppTestSupport.idleUntil("the wallet", () -> "1000".equals(game.walletText.getText().toString()));
+        pickFirstSlot(game.timeSpinner, () -> game.selectedTime);
+        ((EditText) game.findViewById(R.id.seven_et)).setText("30");
+        game.place_bet(null);
+        AppTestSupport.idleUntil("the bid", () -> bids("starline").size() == 1);
+        Map<String, String> bid = bids("starline").get(0);
+        assertEquals("Single Digits", bid.get("game_name"));
+        assertEquals("7", bid.get("game"));
+        assertEquals("10:00 AM", bid.get("game_type"));
+        assertEquals("970", user.get("balance"));
+    }
+
+    @Test
+    public void starlineTriplePattiBidIsRecordedAndTheBalanceDrops() throws Exception {
+        backend.bazars.clock = java.time.LocalTime.of(9, 0);
+        ActivityStarLineGameTriplePatti game = (ActivityStarLineGameTriplePatti) AppTestSupport.launch(
+                starlineIntent(ActivityStarLineGameTriplePatti.class, "Triple Patti"));
+        AppTestSupport.idleUntil("the wallet", () -> "1000".equals(game.walletText.getText().toString()));
+        pickFirstSlot(game.timeSpinner, () -> game.time);
+        game.fourEdit.setText("40");
+        game.place_bet_triple(null);
+        AppTestSupport.idleUntil("the bid", () -> bids("starline").size() == 1);
+        assertEquals("444", bids("starline").get(0).get("game"));
+        assertEquals("960", user.get("balance"));
+    }
+
+    @Test
+    public void starlineDoublePattiBidIsRecordedAndTheBalanceDrops() throws Exception {
+        backend.bazars.clock = java.time.LocalTime.of(9, 0);
+        ActivityStarLineGameSinglePatti game = (ActivityStarLineGameSinglePatti) AppTestSupport.launch(
+                starlineIntent(ActivityStarLineGameSinglePatti.class, "Double Patti"));
+        AppTestSupport.idleUntil("the wallet", () -> "1000".equals(game.walletText.getText().toString()));
+        pickFirstSlot(game.timeSpinner, () -> game.selectedTime);
+        AppTestSupport.idleUntil("the patti list", () -> game.databaseHelper.getNumbers("1").size() > 0);
+        game.one_tv(null);
+        com.google.android.material.chip.Chip first = (com.google.android.material.chip.Chip) game.oneChips.getChildAt(0);
+        String patti = first.getText().toString();
+        assertEquals(2, patti.chars().distinct().count());
+        first.setChecked(true);
+        game.amountEdit.setText("25");
+        game.place_bet_single(game.amountEdit);
+        AppTestSupport.idleUntil("the bid", () -> bids("starline").size() == 1);
+        assertEquals(patti, bids("starline").get(0).get("game"));
+        assertEquals("975", user.get("balance"));
+    }
+
+    @Test
+    public void starlineResultsListTheStandInsSlotsWithTheirResults() throws Exception {
+        backend.kingStarline.starlineResults.put("11:00 AM", "450-9");
+        ActivityStarLineResults results = (ActivityStarLineResults) AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(),
+                ActivityStarLineResults.class).putExtra("bazar_id", "1").putExtra("bazar", "Kalyan"));
+        AppTestSupport.idleUntil("the results", () -> results.resultsList.getChildCount() == 3
+                && "1000".equals(results.walletAmountView.getText().toString()));
+        assertEquals("450-9", ((TextView) results.resultsList.getChildAt(1).findViewById(R.id.txt_star_line_result)).getText().toString());
+        assertEquals("***-*", ((TextView) results.resultsList.getChildAt(2).findViewById(R.id.txt_star_line_result)).getText().toString());
+        assertEquals("KALYAN", results.bazarNameView.getText().toString());
+    }
+
+    /**
+     * The starline game list (sg.ActivityStarLineGame) is built once GameClickListener's regular pana screens are
+     * (see the README); until then this test is skipped.
+     */
+    @Test
+    public void starlineGameListShowsTheStandInsGamesAndARowOpensItsGame() throws Exception {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.pritador.project.sg.ActivityStarLineGame")
+                .putExtra("bid", "Kalyan").putExtra("open", "10:00 AM").putExtra("close", "12:00 PM").putExtra("time", "10:00 AM")
+                .putExtra("date", "2026-12-17").putExtra("status", "Running For Today");
+        org.junit.Assume.assumeTrue(getClass().getClassLoader().getResource("com/pritador/project/sg/ActivityStarLineGame.class") != null);
+        Activity list = AppTestSupport.launch(intent);
+        androidx.recyclerview.widget.RecyclerView games = list.findViewById(R.id.list_star_line_games);
+        AppTestSupport.idleUntil("the games", () -> games.getChildCount() > 0);
+        assertEquals(8, games.getAdapter().getItemCount());
+        assertEquals("Single Digit", ((TextView) games.getChildAt(0).findViewById(R.id.tvBazarGames)).getText().toString());
+        games.getChildAt(0).performClick();
+        Intent next = AppTestSupport.nextStartedActivity(list);
+        assertEquals(ActivityStarLineGameSingleDigit.class.getName(), next.getComponent().getClassName());
+        assertEquals("Single Digits", next.getStringExtra("name"));
+        assertEquals("10:00 AM", next.getStringExtra("time"));
+        assertEquals("2026-12-17", next.getStringExtra("date"));
+        assertEquals("Running For Today", next.getStringExtra("status"));
+    }
+}
