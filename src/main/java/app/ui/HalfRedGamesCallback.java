@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
 import com.pritador.project.sg.HalfRedGamesEX;
@@ -13,7 +17,7 @@ import org.json.JSONObject;
  * Handles the half-red bid reply. A string in b goes to parseBidResponse. The other outcomes show
  * the "message" field.
  */
-public class HalfRedGamesCallback implements ga.d_2<String> {
+public class HalfRedGamesCallback implements Callback<String> {
   public final HalfRedGamesEX games;
 
   public HalfRedGamesCallback(HalfRedGamesEX games) {
@@ -21,27 +25,27 @@ public class HalfRedGamesCallback implements ga.d_2<String> {
   }
 
   @Override
-  public void a(ga.b<String> call, Throwable t) {
+  public void onFailure(Call<String> call, Throwable t) {
     t.printStackTrace();
 
   }
 
   @Override
-  public void b(ga.b<String> call, ga.n_2<String> response) {
+  public void onResponse(Call<String> call, Response<String> response) {
 
-    if (response.b()) {
+    if (response.isSuccessful()) {
 
-      if (response.b == null) {
+      if (response.body() == null) {
 
         // submitState is reset to "no" only in this branch. The other branches leave it unchanged.
         this.games.submitState = "no";
-        this.games.progressDialog.dismiss();
+        this.games.progressDialog.dismissLoading();
 
         JSONObject jsonObject = null;
 
 
         try {
-          jsonObject = new JSONObject(response.c.z());
+          jsonObject = new JSONObject(response.errorBody().string());
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -56,7 +60,7 @@ public class HalfRedGamesCallback implements ga.d_2<String> {
 
       } else {
 
-        String serverResponse = response.b;
+        String serverResponse = response.body();
 
         try {
 
@@ -68,13 +72,13 @@ public class HalfRedGamesCallback implements ga.d_2<String> {
         }
       }
     } else {
-      games.progressDialog.dismiss();
+      games.progressDialog.dismissLoading();
 
       JSONObject jObjError = null;
       try {
-        games.progressDialog.dismiss();
+        games.progressDialog.dismissLoading();
 
-        jObjError = new JSONObject(response.c.z());
+        jObjError = new JSONObject(response.errorBody().string());
         // This broad catch covers a body that is not JSON or has no "message".
         Toast.makeText(this.games, jObjError.getString("message"), Toast.LENGTH_LONG).show();
 

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
 import com.pritador.project.sg.HalfRedGamesEX;
@@ -9,32 +13,29 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ga.b;
-import ga.d_2;
-import ga.n_2;
 
 /**
  * Handles the reply to a HalfRedGamesEX request. The progress dialog is dismissed first, so every
  * path through b starts with it closed.
  */
-public class HalfRedGamesCallback2 implements d_2<String>
+public class HalfRedGamesCallback2 implements Callback<String>
 {
     public final HalfRedGamesEX activity;
 
 
     @Override
-    public void b(b<String> call, n_2<String> response) {
-        activity.progressDialog.dismiss();
-        boolean isSuccessful = response.b();
+    public void onResponse(Call<String> call, Response<String> response) {
+        activity.progressDialog.dismissLoading();
+        boolean isSuccessful = response.isSuccessful();
         JSONObject jObjError = null;
         if(isSuccessful) {
-            String responseBody = response.b;
-            // If response.b() is true but the body is null, the "message" field is read from
-            // response.c.z() and shown as a long toast.
+            String responseBody = response.body();
+            // If response.isSuccessful() is true but the body is null, the "message" field is read from
+            // response.errorBody().string() and shown as a long toast.
             if(responseBody == null) {
-                activity.progressDialog.dismiss();
+                activity.progressDialog.dismissLoading();
                 try {
-                    JSONObject jObjError2 = new JSONObject(response.c.z());
+                    JSONObject jObjError2 = new JSONObject(response.errorBody().string());
                     jObjError = jObjError2;
                 } catch(JSONException e2) {
                     e2.printStackTrace();
@@ -64,12 +65,12 @@ public class HalfRedGamesCallback2 implements d_2<String>
             }
 
         } else {
-            // If response.b() is false, the "message" field of response.c.z() is shown. A read or
+            // If response.isSuccessful() is false, the "message" field of response.errorBody().string() is shown. A read or
             // parse failure is only printed.
-            activity.progressDialog.dismiss();
+            activity.progressDialog.dismissLoading();
             try {
-                activity.progressDialog.dismiss();
-                JSONObject jObjError3 = new JSONObject(response.c.z());
+                activity.progressDialog.dismissLoading();
+                JSONObject jObjError3 = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObjError3.getString("message"), 1).show();
                 return;
             } catch(Exception e22) {
@@ -84,7 +85,7 @@ public class HalfRedGamesCallback2 implements d_2<String>
 
 
     @Override
-    public void a(b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Only the stack trace is printed, and no toast is shown.
         t.printStackTrace();
 

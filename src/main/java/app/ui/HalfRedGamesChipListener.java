@@ -8,7 +8,7 @@ import com.google.android.material.chip.Chip;
 import com.pritador.project.sg.HalfRedGamesEX;
 
 /**
- * Moves the toggled chip into chipGroupTop and shows separatorView, whether it was checked or
+ * Moves the toggled chip into chipGroupTop and shows viewPanel, whether it was checked or
  * unchecked.
  */
 public class HalfRedGamesChipListener implements CompoundButton.OnCheckedChangeListener {
@@ -28,13 +28,13 @@ public class HalfRedGamesChipListener implements CompoundButton.OnCheckedChangeL
         }
 
         activity.chipGroupTop.addView(this.chip);
-        activity.separatorView.setVisibility(View.VISIBLE);
+        activity.viewPanel.setVisibility(View.VISIBLE);
         chip.setCloseIconVisible(true);
 
         chip.setOnCloseIconClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Closing removes the chip from chipGroupTop only. separatorView stays visible.
+                // Closing removes the chip from chipGroupTop only. viewPanel stays visible.
                 activity.chipGroupTop.removeView(chip);
             }
         });

@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
 import com.pritador.project.sg.HalfRedGamesEX;
@@ -12,22 +16,22 @@ import org.json.JSONObject;
 /**
  * Handles the dates reply for HalfRedGamesEX by passing the body to parseDatesResponse.
  */
-public class HalfRedResponseCallback implements ga.d_2<String> { public final HalfRedGamesEX activity; public HalfRedResponseCallback(HalfRedGamesEX activity) { this.activity = activity; }
+public class HalfRedResponseCallback implements Callback<String> { public final HalfRedGamesEX activity; public HalfRedResponseCallback(HalfRedGamesEX activity) { this.activity = activity; }
 
    @Override
-   public void b(ga.b<String> call, ga.n_2<String> response) {
-      // When response.b() is false, the dialog is closed and the "message" from response.c.z() is
+   public void onResponse(Call<String> call, Response<String> response) {
+      // When response.isSuccessful() is false, the dialog is closed and the "message" from response.errorBody().string() is
       // shown.
-      if (!response.b()) {
+      if (!response.isSuccessful()) {
          try {
-            this.activity.progressDialog.dismiss();
-            JSONObject jObj = new JSONObject(response.c.z());
+            this.activity.progressDialog.dismissLoading();
+            JSONObject jObj = new JSONObject(response.errorBody().string());
             Toast.makeText(this.activity, jObj.getString("message"), Toast.LENGTH_LONG).show();
          } catch (Exception e) {
             e.printStackTrace();
          }
-      } else if (response.b != null) {
-         String body = (String)response.b;
+      } else if (response.body() != null) {
+         String body = (String)response.body();
 
          try {
             // This branch does not dismiss progressDialog itself.
@@ -36,10 +40,10 @@ public class HalfRedResponseCallback implements ga.d_2<String> { public final Ha
             e.printStackTrace();
          }
       } else {
-         this.activity.progressDialog.dismiss();
+         this.activity.progressDialog.dismissLoading();
 
          try {
-            JSONObject js = new JSONObject(response.c.z());
+            JSONObject js = new JSONObject(response.errorBody().string());
             Toast.makeText(this.activity, js.getString("message"), Toast.LENGTH_LONG).show();
          } catch (JSONException e) {
             e.printStackTrace();
@@ -51,7 +55,7 @@ public class HalfRedResponseCallback implements ga.d_2<String> { public final Ha
    }
 
    @Override
-   public void a(ga.b<String> call, Throwable t) {
+   public void onFailure(Call<String> call, Throwable t) {
       // Failures are only printed, and progressDialog stays open.
       t.printStackTrace();
    }

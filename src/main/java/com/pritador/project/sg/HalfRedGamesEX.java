@@ -17,8 +17,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b8.o_2;
-
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.snackbar.Snackbar;
@@ -35,14 +33,11 @@ import app.ui.HalfRedChipListener4;
 import app.ui.HalfRedChipListener5;
 import app.ui.ChipCheckListener3;
 import app.ui.HalfRedChipToggleListener;
-import app.ui.GameChipCheckListener;
 import app.ui.HalfRedGamesChipListener;
 import app.ui.HalfRedGamesCallback;
 import app.ui.HalfRedGamesCallback2;
 import app.ui.HalfRedResponseCallback;
 import app.ui.LoadingDialogHelper;
-
-import ia.k_2;
 
 import helper.NumberChipFactory;
 
@@ -51,29 +46,32 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import l2.Shortcuts;
-
-import l9.e0_2;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r8.AppUtils;
+import utils.AppUtils;
 
 import data.api.ApiService;
 
-import t.f_2;
+import android.content.SharedPreferences;
 
-import z7.c_2;
-import z7.e_2;
-import z7.x_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.GsonBuilder;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Betting screen: pair chips picked from per-digit groups go into chipGroupTop, and the typed
  * amount is staked once per chip in chipGroupTop.
  */
-public class HalfRedGamesEX extends f_2 implements View.OnClickListener{
+public class HalfRedGamesEX extends AppCompatActivity implements View.OnClickListener{
     public EditText amountEdit;
     public Spinner dateSpinner;
     public ArrayAdapter dateAdapter;
@@ -94,7 +92,7 @@ public class HalfRedGamesEX extends f_2 implements View.OnClickListener{
     public ArrayList<DatesResponse> getDatesResponse = new ArrayList<>();
     public ArrayList<String> dateResponse = new ArrayList<>();
     public ArrayList<Game> gameList = new ArrayList<>();
-    public ArrayList<DatesResponse> dateList = Shortcuts.newList();
+    public ArrayList<DatesResponse> dateList = AppUtils.newList();
     public LoadingDialogHelper progressDialog;
     /**
      * "no" when idle, "yes" from the moment a bid starts until a failure branch or a failed server
@@ -125,11 +123,11 @@ public class HalfRedGamesEX extends f_2 implements View.OnClickListener{
     }
 
     /**
-     * Every parse of the amount field is guarded by this check. True means Shortcuts.lengthOf
+     * Every parse of the amount field is guarded by this check. True means AppUtils.textLength
      * found nothing to parse.
      */
     public final boolean isAmountNotPositive(EditText amountEdit) {
-        return Shortcuts.lengthOf(amountEdit) <= 0;
+        return AppUtils.textLength(amountEdit) <= 0;
     }
 
     /**
@@ -140,7 +138,7 @@ public class HalfRedGamesEX extends f_2 implements View.OnClickListener{
 
         try {
             apiService.placeUserBet(userBid)
-                    .D(new HalfRedGamesCallback(this));
+                    .enqueue(new HalfRedGamesCallback(this));
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -153,9 +151,9 @@ public class HalfRedGamesEX extends f_2 implements View.OnClickListener{
     public final void saveWallet(String walletBalance) {
         walletText.setText(walletBalance);
         if (AppUtils.isNotEmpty(walletBalance)) {
-            q1.a sharedPreferences = (q1.a) AppUtils.getPrefs(this);
-            q1.a.a_2 editor = (q1.a.a_2) sharedPreferences.edit();
-            Shortcuts.putString(editor,"sp_wallet",walletBalance);
+            SharedPreferences sharedPreferences = AppUtils.getPrefs(this);
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            AppUtils.putString(editor,"sp_wallet",walletBalance);
 
         } else {
             Toast.makeText(HalfRedGamesEX.this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
@@ -172,9 +170,9 @@ public class HalfRedGamesEX extends f_2 implements View.OnClickListener{
         LayoutInflater inflater = LayoutInflater.from(this);
         final ViewGroup decorView = findViewById(android.R.id.content);
         final View alertCustomdialog = inflater.inflate(R.layout.thank_you_dialog, decorView, false);
-        t.e_2.a alertDialogBuilder = new t.e_2.a(this);
-        alertDialogBuilder.b(alertCustomdialog);
-        final t.e_2 dialog = alertDialogBuilder.a();
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        alertDialogBuilder.setView(alertCustomdialog);
+        final AlertDialog dialog = alertDialogBuilder.create();
         dialog.show();
         dialog.setCancelable(false);
         TextView msg = alertCustomdialog.findViewById(R.id.txt_message);
@@ -196,25 +194,22 @@ public class HalfRedGamesEX extends f_2 implements View.OnClickListener{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_half_red_games_ex);
-        t().f();
-        q1.a userDetails = (q1.a) AppUtils.getPrefs(this);
+        getSupportActionBar().hide();
+        SharedPreferences userDetails = AppUtils.getPrefs(this);
         // May be null. loadWallet then sends no request, and the wallet text stays as laid out.
         String emp_id = userDetails.getString("sp_emp_id", null);
         String emp_name = userDetails.getString("sp_emp_name", null);
         progressDialog = new LoadingDialogHelper(this);
-        z9.a originalLogging = new z9.a();
-        e0_2.a originalOkHttpClient = Shortcuts.clientBuilderWithLogging(originalLogging, z9.a.a_2.BODY,originalLogging);
-        e0_2 loggingOkHttpClient = new e0_2(originalOkHttpClient);
-        o_2 config1 = o_2.l;
-        x_2 cacheMode = x_2.DEFAULT;
-        c_2 converterMode = c_2.IDENTITY;
-        HashMap params = new HashMap<>();
-        ArrayList mediaTypes = Shortcuts.joinLists(new ArrayList<>(),new ArrayList<>());
-        e_2 serviceConfig = new e_2(config1, converterMode, params, false, false, false, true, false, true, false, cacheMode, mediaTypes);
-        ga.o_2.b builder = Shortcuts.retrofitBuilder("https://game-server.example/");
-        k_2 converterFactory = new k_2();
-        ha.a callFactoryBuilder = Shortcuts.converterFactory(builder.d, converterFactory, serviceConfig);
-        Object retrofitInstance = Shortcuts.createService(builder.d,callFactoryBuilder,builder,loggingOkHttpClient,ApiService.class);
+        HttpLoggingInterceptor originalLogging = new HttpLoggingInterceptor();
+        originalLogging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient loggingOkHttpClient = new OkHttpClient.Builder().addInterceptor(originalLogging).build();
+        Object retrofitInstance = new Retrofit.Builder()
+                .baseUrl(AppUtils.baseUrl("https://game-server.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
+                .client(loggingOkHttpClient)
+                .build()
+                .create(ApiService.class);
         apiService = (ApiService) retrofitInstance;
         gameTitleText = (TextView) findViewById(R.id.text_v_game_app_single);
         LinearLayout linearLayout = findViewById(R.id.linear_oneS);
@@ -273,7 +268,7 @@ public class HalfRedGamesEX extends f_2 implements View.OnClickListener{
             String bid_single1 = gameBid ;
             try {
                 apiService.getBazarDate(bid_single1)
-                        .D(new HalfRedResponseCallback(this));
+                        .enqueue(new HalfRedResponseCallback(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -314,7 +309,7 @@ public class HalfRedGamesEX extends f_2 implements View.OnClickListener{
                     return;
                 }
 
-                String amountText = Shortcuts.textOf(amountEdit);
+                String amountText = AppUtils.textOf(amountEdit);
                 if (!AppUtils.isNotEmpty(amountText)) {
                     totalText.setText("0.0");
                     return;
@@ -328,7 +323,7 @@ public class HalfRedGamesEX extends f_2 implements View.OnClickListener{
                     return;
                 }
 
-                int amount = Shortcuts.parseIntOf(amountEdit);
+                int amount = AppUtils.toInt(amountEdit);
                 int sum = 0;
                 for (int i = 0; i < chipGroupTop.getChildCount(); i++) {
                     sum += amount;
@@ -354,17 +349,17 @@ public class HalfRedGamesEX extends f_2 implements View.OnClickListener{
 
     /**
      * Static so that chip listeners can refresh the total. The body adds the amount before the
-     * update step, so Shortcuts.showTotalAndNext gets the running sum after each chip. Amount 5
+     * update step, so AppUtils.showTotalAndNext gets the running sum after each chip. Amount 5
      * with three chips shows 5, 10, 15. With no chips, the total text and its visibility are left
      * unchanged.
      */
     public static void showTotalIfValid(HalfRedGamesEX activity) {
         if (!activity.isAmountNotPositive(activity.amountEdit)) {
-            int amount = Shortcuts.parseIntOf(activity.amountEdit);
+            int amount = AppUtils.toInt(activity.amountEdit);
             int sum = 0;
 
             // The helper shows the running total and returns the next index
-            for (int i = 0; i < activity.chipGroupTop.getChildCount(); i = Shortcuts.showTotalAndNext(sum,activity.totalText,i,1)) {
+            for (int i = 0; i < activity.chipGroupTop.getChildCount(); i = AppUtils.showTotalAndNext(sum,activity.totalText,i,1)) {
                 sum += amount;
                 activity.totalLayout.setVisibility(View.VISIBLE);
                 activity.totalText.setVisibility(View.VISIBLE);
@@ -382,7 +377,7 @@ public class HalfRedGamesEX extends f_2 implements View.OnClickListener{
                 progressDialog.loadingDialog.show();
                 try {
                     apiService.getWalletBalance(emp_id)
-                           .D(new HalfRedGamesCallback2(this));
+                           .enqueue(new HalfRedGamesCallback2(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -399,8 +394,8 @@ public class HalfRedGamesEX extends f_2 implements View.OnClickListener{
      * loading dialog, so the user can retry.
      */
     public void place_bet_single(View view) {
-        Double walletBalance = Shortcuts.doubleOf(walletText);
-        double totalAmount = Shortcuts.parseDoubleOf(totalText);
+        Double walletBalance = AppUtils.toDouble(walletText);
+        double totalAmount = AppUtils.toDouble(totalText);
 
         // The total must be strictly below the balance. A wallet of 100 with a total of 100 is
         // refused.
@@ -409,7 +404,7 @@ public class HalfRedGamesEX extends f_2 implements View.OnClickListener{
             return;
         }
 
-        if (Shortcuts.textEquals(amountEdit, "")) {
+        if (AppUtils.textEquals(amountEdit, "")) {
             Toast.makeText(HalfRedGamesEX.this, "Please Enter Amount !", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -421,12 +416,12 @@ public class HalfRedGamesEX extends f_2 implements View.OnClickListener{
 
             if (!isAmountNotPositive(amountEdit)) {
 
-                int singleValue = Shortcuts.intValueOf(amountEdit);
+                int singleValue = AppUtils.toInt(amountEdit);
                 String singleValueText = String.valueOf(singleValue);
 
                 if (AppUtils.isValidAmount(singleValueText)) {
                     String dateText = dateSpinner.getSelectedItem().toString();
-                    q1.a userDetails = (q1.a) AppUtils.getPrefs(this);
+                    SharedPreferences userDetails = AppUtils.getPrefs(this);
                     String emp_id = userDetails.getString("sp_emp_id", null);
                     String bid = gameBid;
                     String game_name = gameName;
@@ -447,12 +442,12 @@ public class HalfRedGamesEX extends f_2 implements View.OnClickListener{
                             DataF data = new DataF();
                             totalTextValue += singleValue;
                             Chip chip = (Chip) chipGroupTop.getChildAt(i);
-                            String chipNumber = Shortcuts.chipText(chip);
+                            String chipNumber = AppUtils.chipText(chip);
                             if (AppUtils.isNotEmpty(chipNumber)) {
 
                                 if (AppUtils.isValidAmount(singleValueText)) {
                                     int singleAmount = singleValue;
-                                Shortcuts.fillGame(data,chipNumber,singleAmount,single,data);
+                                AppUtils.fillGame(data,chipNumber,singleAmount,single,data);
                                 // gameList is not cleared before the loop. It is emptied only when
                                 // the server rejects a bid.
                                 gameList.add(single);
@@ -471,8 +466,8 @@ public class HalfRedGamesEX extends f_2 implements View.OnClickListener{
                                 UserBid userBid = new UserBid();
                                 // userBid carries the collected games, the user id, the game name,
                                 // the total, the bid, the chosen date and the fixed type "Jodi".
-                                Shortcuts.fillUserBid(userBid,gameList,emp_id,"playsatta",game_name);
-                                Shortcuts.fillBidDetails(totalTextValue,userBid,bid,dateText,betType);
+                                AppUtils.fillBid(userBid,gameList,emp_id,"playsatta",game_name);
+                                AppUtils.setBidDetails(totalTextValue,userBid,bid,dateText,betType);
                                 submitBid(userBid);
                             } else {
                                 submitState="no";
@@ -899,7 +894,7 @@ public class HalfRedGamesEX extends f_2 implements View.OnClickListener{
             chip.setChipCornerRadius(15.0f);
             chipGroupTwo.addView(chip);
             chipGroupTwo.setVisibility(View.VISIBLE);
-            chip.setOnCheckedChangeListener(new GameChipCheckListener(this,chip));
+            chip.setOnCheckedChangeListener(new HalfRedChipToggleListener(this,chip));
         }
 
     }
@@ -1020,7 +1015,7 @@ public class HalfRedGamesEX extends f_2 implements View.OnClickListener{
      * Reads emp_id again from preferences and reloads the wallet balance.
      */
     public void update(View view) {
-        q1.a userDetails = (q1.a) AppUtils.getPrefs(this);
+        SharedPreferences userDetails = AppUtils.getPrefs(this);
         String emp_id = userDetails.getString("sp_emp_id", null);
         loadWallet(emp_id);
     }

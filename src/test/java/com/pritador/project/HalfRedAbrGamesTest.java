@@ -1,0 +1,88 @@
+package com.pritador.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.pritador.game.eight.R;
+import com.pritador.project.sg.HalfRedGamesEX;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+
+/** Regular games 4: Half Red, ABR 100 and ABR Cut, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HalfRedAbrGamesTest {
+
+    private static final List<String> HALF_RED = List.of("05", "16", "27", "38", "49", "50", "61", "72", "83", "94");
+
+    private Backend backend;
+    private Map<String, String> user;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppTestSupport.startBackend();
+        AppTestSupport.setUpDevice();
+        user = AppTestSupport.signedInUser(backend, "1000");
+        backend.bazars.clock = LocalTime.of(9, 0);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Starts the screen with its menu entry's extras and waits for the wallet and the two dates. */
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T open(Class<T> screen, String game, String label) throws Exception {
+        T page = (T) AppTestSupport.launch(AppTestSupport.gameIntent(screen, game, label));
+        AppTestSupport.idleUntil("the wallet and dates", () -> "1000".equals(((TextView) page.findViewById(R.id.text_v_wallet_single_game)).getText().toString())
+                && ((Spinner) page.findViewById(R.id.date_architectureS)).getCount() == 2);
+        return page;
+    }
+
+    private static List<String> chips(ChipGroup group) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            texts.add(((Chip) group.getChildAt(i)).getText().toString());
+        }
+        return texts;
+    }
+
+    private List<String> bidDigits() {
+        List<String> digits = new ArrayList<>();
+        for (Map<String, String> bid : backend.history.bids) {
+            digits.add(bid.get("game"));
+        }
+        return digits;
+    }
+
+    @Test
+    public void halfRedBidsTheTenHalfRedJodis() throws Exception {
+        HalfRedGamesEX page = open(HalfRedGamesEX.class, "Half Red", "HALF RED");
+        page.findViewById(R.id.zero_button).performClick();
+        assertEquals(HALF_RED, chips(page.chipGroupTop));
+        page.amountEdit.setText("10");
+        assertEquals("100", page.totalText.getText().toString());
+        AppTestSupport.clickText(page, "Submit");
+        AppTestSupport.idleUntil("the bid", () -> backend.history.bids.size() == 10);
+        assertEquals(HALF_RED, bidDigits());
+        assertEquals("Jodi", backend.history.bids.get(0).get("game_type"));
+        assertEquals("900", user.get("balance"));
+    }
+}
