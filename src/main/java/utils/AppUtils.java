@@ -281,4 +281,11 @@ public class AppUtils {
         bid.setDate(date);
         bid.setGame_type(gameType);
     }
+
+    /** Adds the date's day (date1) to the list and returns the next index (the loop step of a date list). */
+    public static int addDate(com.pritador.project.sg.pojo.DatesResponse date, java.util.List<String> dates, int index,
+                              int step) {
+        dates.add(date.getDate1());
+        return index + step;
+    }
 }

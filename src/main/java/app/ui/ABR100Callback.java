@@ -1,8 +1,12 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
-import com.pritador.project.sg.ABR100GamesEX;
+import com.pritador.project.ls.ActivityABR100;
 
 import java.io.IOException;
 
@@ -10,29 +14,29 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the bet response for ABR100GamesEX. A body goes to handleBetResponse; otherwise the
- * "message" from response.c.z() is shown as a toast.
+ * Handles the bet response for ActivityABR100. A body goes to handleBidResponse; otherwise the
+ * "message" from response.errorBody().string() is shown as a toast.
  */
-public class ABR100Callback implements ga.d_2<String>   {
-    public final ABR100GamesEX game;
+public class ABR100Callback implements Callback<String>   {
+    public final ActivityABR100 game;
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // The stack trace is only printed here, and loader stays open.
         t.printStackTrace();
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
-            String jsonResponse = response.b;
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            String jsonResponse = response.body();
             if (jsonResponse == null) {
-                // submitState is set back to "no" only when the body is null.
-                game.submitState = "no";
-                game.loader.dismiss();
+                // bidStatus is set back to "no" only when the body is null.
+                game.bidStatus = "no";
+                game.loader.dismissLoading();
                 JSONObject json = null;
                 try {
-                    json = new JSONObject(response.c.z());
+                    json = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -44,20 +48,20 @@ public class ABR100Callback implements ga.d_2<String>   {
                     e.printStackTrace();
                 }
             } else {
-                String serverResStr = response.b;
+                String serverResStr = response.body();
                 try {
-                    // Any exception thrown by handleBetResponse is printed and swallowed, so the
+                    // Any exception thrown by handleBidResponse is printed and swallowed, so the
                     // loader is not dismissed here.
-                    ABR100GamesEX.handleBetResponse(this.game, serverResStr);
+                    ActivityABR100.handleBidResponse(this.game, serverResStr);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         } else {
-            game.loader.dismiss();
+            game.loader.dismissLoading();
             try {
-                game.loader.dismiss();
-                JSONObject json = new JSONObject(response.c.z());
+                game.loader.dismissLoading();
+                JSONObject json = new JSONObject(response.errorBody().string());
                 Toast.makeText(game, json.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -65,7 +69,7 @@ public class ABR100Callback implements ga.d_2<String>   {
         }
     }
 
-    public ABR100Callback(ABR100GamesEX abrGamesEX) {
+    public ABR100Callback(ActivityABR100 abrGamesEX) {
         this.game = abrGamesEX;
     }
 }

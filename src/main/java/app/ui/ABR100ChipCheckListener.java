@@ -5,17 +5,17 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import com.google.android.material.chip.Chip;
-import com.pritador.project.sg.ABR100GamesEX;
+import com.pritador.project.ls.ActivityABR100;
 
 /**
  * Moves the chip into topChipGroup whenever its checked state changes, in either direction. The
  * chip is detached first because a view can have only one parent.
  */
 public class ABR100ChipCheckListener implements CompoundButton.OnCheckedChangeListener {
-    public final ABR100GamesEX activity;
+    public final ActivityABR100 activity;
     public final Chip chip;
 
-    public ABR100ChipCheckListener(ABR100GamesEX activity, Chip chip) {
+    public ABR100ChipCheckListener(ActivityABR100 activity, Chip chip) {
         this.activity = activity;
         this.chip = chip;
     }
@@ -27,7 +27,7 @@ public class ABR100ChipCheckListener implements CompoundButton.OnCheckedChangeLi
             ((ViewGroup) this.chip.getParent()).removeView(this.chip);
         }
         this.activity.topChipGroup.addView(this.chip);
-        this.activity.dividerView.setVisibility(View.VISIBLE);
+        this.activity.placeholderView.setVisibility(View.VISIBLE);
         this.chip.setCloseIconVisible(true);
         // Each call replaces the close listener. Closing removes the chip from topChipGroup only.
         this.chip.setOnCloseIconClickListener(new View.OnClickListener() {

@@ -5,16 +5,16 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import com.google.android.material.chip.Chip;
-import com.pritador.project.sg.ABR100GamesEX;
+import com.pritador.project.ls.ActivityABR100;
 
 /**
  * Moves the toggled chip into the top chip group and lets its close icon take it out again.
  */
 public class Abr100ChipListener implements CompoundButton.OnCheckedChangeListener {
-    public final ABR100GamesEX game;
+    public final ActivityABR100 game;
     public final Chip chip;
 
-    public Abr100ChipListener(ABR100GamesEX activity, Chip chip1) {
+    public Abr100ChipListener(ActivityABR100 activity, Chip chip1) {
         game = activity;
         chip = chip1;
     }
@@ -27,7 +27,7 @@ public class Abr100ChipListener implements CompoundButton.OnCheckedChangeListene
             ((ViewGroup) chip.getParent()).removeView(chip);
         }
         game.topChipGroup.addView(chip);
-        game.dividerView.setVisibility(View.VISIBLE);
+        game.placeholderView.setVisibility(View.VISIBLE);
         chip.setCloseIconVisible(true);
 
         // Closing Chip

@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import com.google.android.material.chip.Chip;
-import com.pritador.project.sg.ABR100GamesEX;
+import com.pritador.project.ls.ActivityABR100;
 
 public class Abr100ChipListener2 implements CompoundButton.OnCheckedChangeListener {
-    public final ABR100GamesEX game;
+    public final ActivityABR100 game;
     public final Chip chip;
 
-    public Abr100ChipListener2(ABR100GamesEX game, Chip chip) {
+    public Abr100ChipListener2(ActivityABR100 game, Chip chip) {
         this.game = game;
         this.chip = chip;
     }
@@ -27,7 +27,7 @@ public class Abr100ChipListener2 implements CompoundButton.OnCheckedChangeListen
         if (chip.getParent() != null)
             ((ViewGroup) chip.getParent()).removeView(chip);
         game.topChipGroup.addView(chip);
-        game.dividerView.setVisibility(View.VISIBLE);
+        game.placeholderView.setVisibility(View.VISIBLE);
         chip.setCloseIconVisible(true);
         chip.setOnCloseIconClickListener(new View.OnClickListener() {
             @Override

@@ -5,16 +5,16 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import com.google.android.material.chip.Chip;
-import com.pritador.project.sg.ABR100GamesEX;
+import com.pritador.project.ls.ActivityABR100;
 
 /**
- * On every check change, the chip moves into ex.topChipGroup and dividerView becomes visible.
+ * On every check change, the chip moves into ex.topChipGroup and placeholderView becomes visible.
  */
 public class Abr100ChipListener3 implements CompoundButton.OnCheckedChangeListener {
-    public final ABR100GamesEX ex;
+    public final ActivityABR100 ex;
     public final Chip chip;
 
-    public Abr100ChipListener3(ABR100GamesEX ex, Chip chip) {
+    public Abr100ChipListener3(ActivityABR100 ex, Chip chip) {
         this.ex = ex;
         this.chip = chip;
     }
@@ -27,12 +27,12 @@ public class Abr100ChipListener3 implements CompoundButton.OnCheckedChangeListen
             ((ViewGroup) chip.getParent()).removeView(chip);
         }
         ex.topChipGroup.addView(chip);
-        ex.dividerView.setVisibility(View.VISIBLE);
+        ex.placeholderView.setVisibility(View.VISIBLE);
         chip.setCloseIconVisible(true);
         chip.setOnCloseIconClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Removing the chip does not hide dividerView again.
+                // Removing the chip does not hide placeholderView again.
                 ex.topChipGroup.removeView(chip);
             }
         });

@@ -1,8 +1,12 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
-import com.pritador.project.sg.ABR100GamesEX;
+import com.pritador.project.ls.ActivityABR100;
 
 import java.io.IOException;
 
@@ -10,32 +14,32 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Hands a successful dates response to ABR100GamesEX.parseDatesResponse.
+ * Hands a successful dates response to ActivityABR100.handleDatesResponse.
  */
-public class AbrGamesResponseCallback implements ga.d_2<String> {
-    public final ABR100GamesEX activity;
+public class AbrGamesResponseCallback implements Callback<String> {
+    public final ActivityABR100 activity;
 
-    public AbrGamesResponseCallback(ABR100GamesEX activity) {
+    public AbrGamesResponseCallback(ActivityABR100 activity) {
         this.activity = activity;
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // This class dismisses the loader only on the empty-body and error-status paths.
-        if (response.b()) {
-            String result = response.b;
+        if (response.isSuccessful()) {
+            String result = response.body();
             if (result != null) {
                 try {
-                    ABR100GamesEX.parseDatesResponse(activity, result);
+                    ActivityABR100.handleDatesResponse(activity, result);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                activity.loader.dismiss();
+                activity.loader.dismissLoading();
                 try {
                     // Reads the error body as JSON and toasts its "message" field. A duration of 1
                     // is Toast.LENGTH_LONG.
-                    JSONObject jObjError = new JSONObject(response.c.z());
+                    JSONObject jObjError = new JSONObject(response.errorBody().string());
                     Toast.makeText(activity, jObjError.getString("message"), 1).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -46,8 +50,8 @@ public class AbrGamesResponseCallback implements ga.d_2<String> {
             }
         } else {
             try {
-                activity.loader.dismiss();
-                JSONObject jObjError = new JSONObject(response.c.z());
+                activity.loader.dismissLoading();
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObjError.getString("message"), 1).show();
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -56,7 +60,7 @@ public class AbrGamesResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable throwable) {
+    public void onFailure(Call<String> call, Throwable throwable) {
         // A network failure is only printed, and the loader is left as it is.
         throwable.printStackTrace();
     }

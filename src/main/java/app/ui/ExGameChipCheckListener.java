@@ -5,17 +5,17 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import com.google.android.material.chip.Chip;
-import com.pritador.project.sg.ABR100GamesEX;
+import com.pritador.project.ls.ActivityABR100;
 
 /**
  * Moves the chip into the top group on every checked-state change, checked or unchecked, and gives
  * it a close icon that removes it.
  */
 public class ExGameChipCheckListener implements CompoundButton.OnCheckedChangeListener {
-    public final ABR100GamesEX activity;
+    public final ActivityABR100 activity;
     public final Chip chip;
 
-    public ExGameChipCheckListener(ABR100GamesEX activity, Chip chip) {
+    public ExGameChipCheckListener(ActivityABR100 activity, Chip chip) {
         this.activity = activity;
         this.chip = chip;
     }
@@ -28,7 +28,7 @@ public class ExGameChipCheckListener implements CompoundButton.OnCheckedChangeLi
         }
 
         activity.topChipGroup.addView(chip); // Add the chip to the topChipGroup
-        activity.dividerView.setVisibility(View.VISIBLE);
+        activity.placeholderView.setVisibility(View.VISIBLE);
 
         chip.setCloseIconVisible(true);
         chip.setOnCloseIconClickListener(new View.OnClickListener() {

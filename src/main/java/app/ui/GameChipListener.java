@@ -5,16 +5,16 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import com.google.android.material.chip.Chip;
-import com.pritador.project.sg.ABR100GamesEX;
+import com.pritador.project.ls.ActivityABR100;
 
 /**
  * Moves the chip into the top chip group whenever its checked state changes, in either direction.
  */
 public class GameChipListener implements CompoundButton.OnCheckedChangeListener {
-    public final ABR100GamesEX games;
+    public final ActivityABR100 games;
     public final Chip chip;
 
-    public GameChipListener(ABR100GamesEX games, Chip chip) {
+    public GameChipListener(ActivityABR100 games, Chip chip) {
         this.games = games;
         this.chip = chip;
     }
@@ -27,7 +27,7 @@ public class GameChipListener implements CompoundButton.OnCheckedChangeListener 
             ((ViewGroup) chip.getParent()).removeView(chip);
         }
         games.topChipGroup.addView(chip);
-        games.dividerView.setVisibility(View.VISIBLE);
+        games.placeholderView.setVisibility(View.VISIBLE);
         chip.setCloseIconVisible(true);
         chip.setOnCloseIconClickListener(new View.OnClickListener() {
             @Override

@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import com.google.android.material.chip.Chip;
-import com.pritador.project.sg.ABR100GamesEX;
+import com.pritador.project.ls.ActivityABR100;
 
 public class GamesChipCloseListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final ABR100GamesEX games;
+    public final ActivityABR100 games;
     public final Chip chip;
 
-    public GamesChipCloseListener(ABR100GamesEX games, Chip chip) {
+    public GamesChipCloseListener(ActivityABR100 games, Chip chip) {
         this.games = games;
         this.chip = chip;
     }
@@ -25,10 +25,10 @@ public class GamesChipCloseListener implements CompoundButton.OnCheckedChangeLis
             ((ViewGroup) chip.getParent()).removeView(chip);
         }
         games.topChipGroup.addView(chip);
-        games.dividerView.setVisibility(View.VISIBLE);
+        games.placeholderView.setVisibility(View.VISIBLE);
         chip.setCloseIconVisible(true);
         // Each call replaces the previous close listener, so toggling never stacks them. Closing
-        // does not hide dividerView.
+        // does not hide placeholderView.
         chip.setOnCloseIconClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.pritador.game.eight.R;
+import com.pritador.project.ls.ActivityABR100;
 import com.pritador.project.sg.HalfRedGamesEX;
 
 import org.junit.After;
@@ -84,5 +85,25 @@ public class HalfRedAbrGamesTest {
         assertEquals(HALF_RED, bidDigits());
         assertEquals("Jodi", backend.history.bids.get(0).get("game_type"));
         assertEquals("900", user.get("balance"));
+    }
+
+    @Test
+    public void abr100BidsItsHundredPanas() throws Exception {
+        ActivityABR100 page = open(ActivityABR100.class, "ABR 100", "ABR 100");
+        page.findViewById(R.id.zero_button).performClick();
+        List<String> panas = chips(page.topChipGroup);
+        assertEquals(100, panas.size());
+        assertEquals(100, new java.util.HashSet<>(panas).size());
+        for (String pana : panas) {
+            assertTrue(pana, pana.chars().distinct().count() == 3);
+        }
+        page.amountEdit.setText("5");
+        assertEquals("500", page.totalText.getText().toString());
+        page.openRadio.setChecked(true);
+        AppTestSupport.clickText(page, "Submit");
+        AppTestSupport.idleUntil("the bid", () -> backend.history.bids.size() == 100);
+        assertEquals(panas, bidDigits());
+        assertEquals("Open", backend.history.bids.get(0).get("game_type"));
+        assertEquals("500", user.get("balance"));
     }
 }

@@ -16,8 +16,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b9.e0_2;
-
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.snackbar.Snackbar;
@@ -27,54 +25,53 @@ import com.pritador.project.sg.pojo.DatesResponse;
 import com.pritador.project.sg.pojo.Game;
 import com.pritador.project.sg.pojo.UserBid;
 
+import app.ui.ABR100Callback;
+import app.ui.ABR100ChipCheckListener;
+import app.ui.Abr100ChipListener;
+import app.ui.Abr100ChipListener2;
+import app.ui.Abr100ChipListener3;
+import app.ui.Abr100FiveChipListener;
+import app.ui.Abr100WalletCallback;
+import app.ui.AbrGamesResponseCallback;
+import app.ui.ExGameChipCheckListener;
+import app.ui.GameChipListener;
+import app.ui.GamesChipCloseListener;
+import app.ui.LoadingDialogHelper;
+
+import android.content.SharedPreferences;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.GsonBuilder;
+
 import database.DatabaseHelper;
 
-import dialog.LoadingDialog;
-
-import e.f_2;
-
-import helper.ApiUtils;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import listener.BidCallback;
-import listener.DatesCallback;
-import listener.EightChipListener;
-import listener.FiveChipListener;
-import listener.FourChipListener;
-import listener.NineChipListener;
-import listener.OneChipListener;
-import listener.SevenChipListener;
-import listener.SixChipListener;
-import listener.ThreeChipListener;
-import listener.TwoChipListener;
-import listener.WalletCallback;
-
-import n7.c_2;
-import n7.e_2;
-import n7.x_2;
-
-import network.ApiService;
+import data.api.ApiService;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p7.o_2;
-
-import util.AppUtils;
-
-import y9.k_2;
+import utils.AppUtils;
 
 /**
  * Bet entry screen. Chips in topChipGroup are the selected numbers, and each one is bet at the
  * amount typed in amountEdit. The total is that amount times the chip count: 10 per chip with 4
  * chips gives 40. Only topChipGroup counts toward the total and the submitted bid.
  */
-public class ActivityABR100 extends f_2 implements View.OnClickListener {
+public class ActivityABR100 extends AppCompatActivity implements View.OnClickListener {
 
     public EditText amountEdit;
     public TextView totalText, gameTitleText, walletView;
@@ -95,11 +92,11 @@ public class ActivityABR100 extends f_2 implements View.OnClickListener {
      * Game entries are appended on every submit attempt and never replaced. Only
      * handleBidResponse's non-200 branch clears this list.
      */
-    public ArrayList<Game> games = ApiUtils.newGameList();
+    public ArrayList<Game> games = AppUtils.newList();
 
     public ArrayAdapter dateAdapter;
-    public ArrayList<DatesResponse> dates = ApiUtils.newDatesList();
-    public LoadingDialog loader;
+    public ArrayList<DatesResponse> dates = AppUtils.newList();
+    public LoadingDialogHelper loader;
     /**
      * Guards against double submission. It is set to "yes" before the request, and every rejection
      * path sets it back to "no". On a 200 response it stays "yes" and the activity finishes.
@@ -118,32 +115,26 @@ public class ActivityABR100 extends f_2 implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_abr_100_games_ex);
 
-        y().c();
+        getSupportActionBar().hide();
 
-        c1.a preferences = (c1.a) AppUtils.getPreferences(this);
+        SharedPreferences preferences = AppUtils.getPrefs(this);
         // May be null when nothing is stored. loadWallet then sends no request and shows no
         // loader.
         String userId = preferences.getString("sp_emp_id", null);
         preferences.getString("sp_emp_name", null);
 
-        loader = new LoadingDialog(this);
+        loader = new LoadingDialogHelper(this);
 
-        p9.a interceptor = new p9.a();
-        e0_2.a clientBuilder = ApiUtils.loggingClientBuilder(interceptor, p9.a.a_2.BODY, interceptor);
-
-        e0_2 client = new e0_2(clientBuilder);
-        o_2 excluder = o_2.d;
-        x_2 longPolicy = x_2.DEFAULT;
-        c_2 namingPolicy = c_2.IDENTITY;
-        HashMap typeAdapters = new HashMap<>();
-        ArrayList factories = ApiUtils.joinLists(new ArrayList<>(), new ArrayList<>());
-        e_2 gson = new e_2(excluder, namingPolicy, typeAdapters, false, false, false, true, false, true, false, longPolicy, factories);
-
-        w9.o_2.b retrofitBuilder = ApiUtils.retrofitBuilder("https://games.example/");
-        k_2 scalarsFactory = new k_2();
-        x9.a converterFactory = ApiUtils.converterFactory(retrofitBuilder.d, scalarsFactory, gson);
-
-        apiService = (ApiService) ApiUtils.createService(retrofitBuilder.d, converterFactory, retrofitBuilder, client, ApiService.class);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
+        apiService = new Retrofit.Builder()
+                .baseUrl(AppUtils.baseUrl("https://games.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
+                .client(client)
+                .build()
+                .create(ApiService.class);
 
 
         gameTitleText = findViewById(R.id.text_v_game_app_single);
@@ -207,7 +198,7 @@ public class ActivityABR100 extends f_2 implements View.OnClickListener {
         if (AppUtils.isNotEmpty(gameName, gameBid)) {
             gameTitleText.setText(gameBid);
             try {
-                apiService.getDates(gameBid).D(new DatesCallback(this));
+                apiService.getDates(gameBid).enqueue(new AbrGamesResponseCallback(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -272,12 +263,12 @@ public class ActivityABR100 extends f_2 implements View.OnClickListener {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!isAmountInvalid(amountEdit)) {
 
-                    String amount = ApiUtils.textOf(amountEdit);
+                    String amount = AppUtils.textOf(amountEdit);
                     if (AppUtils.isNotEmpty(amount)) {
 
                         if (AppUtils.isValidAmount(amount)) {
 
-                            int betAmount = ApiUtils.toInt(amountEdit);
+                            int betAmount = AppUtils.toInt(amountEdit);
 
                             // Adds the amount once per chip, so 25 with 3 chips shows 75. With no
                             // chips the loop body never runs and the total text is left unchanged.
@@ -317,13 +308,13 @@ public class ActivityABR100 extends f_2 implements View.OnClickListener {
     public static void refreshTotal(ActivityABR100 activity) {
         if (!activity.isAmountInvalid(activity.amountEdit)) {
 
-            int betAmount = ApiUtils.toInt(activity.amountEdit);
+            int betAmount = AppUtils.toInt(activity.amountEdit);
 
             // With no chips in topChipGroup nothing is shown and totalText keeps its previous
             // value.
             int total = 0;
             // the step shows the running total and returns the next index
-            for (int i = 0; i < activity.topChipGroup.getChildCount(); i = ApiUtils.showTotal(total, activity.totalText, i, 1)) {
+            for (int i = 0; i < activity.topChipGroup.getChildCount(); i = AppUtils.showTotalAndNext(total, activity.totalText, i, 1)) {
                 total += betAmount;
                 activity.totalLayout.setVisibility(View.VISIBLE);
                 activity.totalText.setVisibility(View.VISIBLE);
@@ -379,7 +370,7 @@ public class ActivityABR100 extends f_2 implements View.OnClickListener {
         ArrayList<String> stringList = new ArrayList<>();
 
         if (dates.size() > 0) {
-            for (int i = 0; i < dates.size(); i = ApiUtils.addDate(dates.get(i), stringList, i, 1)) {
+            for (int i = 0; i < dates.size(); i = AppUtils.addDate(dates.get(i), stringList, i, 1)) {
             }
             dateAdapter = new ArrayAdapter<>(this, R.layout.simple_spinner_dropdown_item, stringList);
             dateAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
@@ -398,10 +389,10 @@ public class ActivityABR100 extends f_2 implements View.OnClickListener {
 
         if (AppUtils.isNotEmpty(userId)) {
             try {
-                loader.dialog.show();
+                loader.loadingDialog.show();
 
                 try {
-                    apiService.getWallet(userId).D(new WalletCallback(this));
+                    apiService.getWallet(userId).enqueue(new Abr100WalletCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -482,7 +473,7 @@ public class ActivityABR100 extends f_2 implements View.OnClickListener {
             chip.setChipBackgroundColor(getColorStateList(i_color));
             oneChipGroup.addView(chip);
             oneChipGroup.setVisibility(View.VISIBLE);
-            chip.setOnCheckedChangeListener(new OneChipListener(this, chip));
+            chip.setOnCheckedChangeListener(new Abr100ChipListener(this, chip));
         }
     }
 
@@ -512,7 +503,7 @@ public class ActivityABR100 extends f_2 implements View.OnClickListener {
             chip.setChipBackgroundColor(getColorStateList(i_color));
             twoChipGroup.addView(chip);
             twoChipGroup.setVisibility(View.VISIBLE);
-            chip.setOnCheckedChangeListener(new TwoChipListener(this, chip));  // chip listener callback
+            chip.setOnCheckedChangeListener(new Abr100ChipListener2(this, chip));  // chip listener callback
         }
     }
 
@@ -541,7 +532,7 @@ public class ActivityABR100 extends f_2 implements View.OnClickListener {
             chip.setChipBackgroundColor(getColorStateList(i_color));
             threeChipGroup.addView(chip);
             threeChipGroup.setVisibility(View.VISIBLE);
-            chip.setOnCheckedChangeListener(new ThreeChipListener(this, chip));  // chip listener callback
+            chip.setOnCheckedChangeListener(new Abr100ChipListener3(this, chip));  // chip listener callback
         }
     }
 
@@ -570,7 +561,7 @@ public class ActivityABR100 extends f_2 implements View.OnClickListener {
             chip.setChipBackgroundColor(getColorStateList(i_color));
             fourChipGroup.addView(chip);
             fourChipGroup.setVisibility(View.VISIBLE);
-            chip.setOnCheckedChangeListener(new FourChipListener(this, chip));  // chip listener callback
+            chip.setOnCheckedChangeListener(new ABR100ChipCheckListener(this, chip));  // chip listener callback
         }
     }
 
@@ -599,7 +590,7 @@ public class ActivityABR100 extends f_2 implements View.OnClickListener {
             chip.setChipBackgroundColor(getColorStateList(i_color));
             fiveChipGroup.addView(chip);
             fiveChipGroup.setVisibility(View.VISIBLE);
-            chip.setOnCheckedChangeListener(new FiveChipListener(this, chip));  // chip listener callback
+            chip.setOnCheckedChangeListener(new Abr100FiveChipListener(this, chip));  // chip listener callback
         }
     }
 
@@ -628,7 +619,7 @@ public class ActivityABR100 extends f_2 implements View.OnClickListener {
             chip.setChipBackgroundColor(getColorStateList(i_color));
             sixChipGroup.addView(chip);
             sixChipGroup.setVisibility(View.VISIBLE);
-            chip.setOnCheckedChangeListener(new SixChipListener(this, chip));  // chip listener callback
+            chip.setOnCheckedChangeListener(new ExGameChipCheckListener(this, chip));  // chip listener callback
         }
     }
 
@@ -657,7 +648,7 @@ public class ActivityABR100 extends f_2 implements View.OnClickListener {
             chip.setChipBackgroundColor(getColorStateList(i_color));
             sevenChipGroup.addView(chip);
             sevenChipGroup.setVisibility(View.VISIBLE);
-            chip.setOnCheckedChangeListener(new SevenChipListener(this, chip));  // chip listener callback
+            chip.setOnCheckedChangeListener(new GameChipListener(this, chip));  // chip listener callback
         }
     }
 
@@ -686,7 +677,7 @@ public class ActivityABR100 extends f_2 implements View.OnClickListener {
             chip.setChipBackgroundColor(getColorStateList(i_color));
             eightChipGroup.addView(chip);
             eightChipGroup.setVisibility(View.VISIBLE);
-            chip.setOnCheckedChangeListener(new EightChipListener(this, chip));  // chip listener callback
+            chip.setOnCheckedChangeListener(new GamesChipCloseListener(this, chip));  // chip listener callback
         }
     }
 
@@ -716,7 +707,7 @@ public class ActivityABR100 extends f_2 implements View.OnClickListener {
             chip.setChipBackgroundColor(getColorStateList(i_color));
             nineChipGroup.addView(chip);
             nineChipGroup.setVisibility(View.VISIBLE);
-            chip.setOnCheckedChangeListener(new NineChipListener(this, chip));  // chip listener callback
+            chip.setOnCheckedChangeListener(new Abr100ChipListener(this, chip));  // chip listener callback
         }
     }
 
@@ -734,7 +725,7 @@ public class ActivityABR100 extends f_2 implements View.OnClickListener {
      */
     public void update(View view) {
 
-        c1.a preferences = (c1.a) AppUtils.getPreferences(this);
+        SharedPreferences preferences = AppUtils.getPrefs(this);
         String userId = preferences.getString("sp_emp_id", null);
 
         loadWallet(userId);
@@ -749,9 +740,9 @@ public class ActivityABR100 extends f_2 implements View.OnClickListener {
         walletView.setText(walletBalance);
         if (AppUtils.isNotEmpty(walletBalance)) {
 
-            c1.a preferences = (c1.a) AppUtils.getPreferences(this);
-            c1.a.a_2 editor = (c1.a.a_2) preferences.edit();
-            ApiUtils.putString(editor, "sp_wallet", walletBalance);
+            SharedPreferences preferences = AppUtils.getPrefs(this);
+            SharedPreferences.Editor editor = preferences.edit();
+            AppUtils.putString(editor, "sp_wallet", walletBalance);
         } else {
             Toast.makeText(ActivityABR100.this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         }
@@ -816,8 +807,8 @@ public class ActivityABR100 extends f_2 implements View.OnClickListener {
     public void place_bet_single(View view) {
 
         String message;
-        Double wallet = ApiUtils.toDouble(walletView);
-        double totalBid = ApiUtils.parseDouble(totalText);
+        Double wallet = AppUtils.toDouble(walletView);
+        double totalBid = AppUtils.toDouble(totalText);
 
         // The total must be strictly below the balance. Wallet 100 with total 100 is refused. When
         // no total has been shown, totalText holds "0.0".
@@ -825,23 +816,23 @@ public class ActivityABR100 extends f_2 implements View.OnClickListener {
             message = "You don't have sufficient wallet amount Please Deposite your account !";
         } else {
 
-            if (ApiUtils.textEquals(amountEdit, "")) {
+            if (AppUtils.textEquals(amountEdit, "")) {
                 message = "Please Enter Amount !";
             } else {
                 // While a bid is in flight, a further tap returns without any message.
                 if (bidStatus == "no") {
                     bidStatus = "yes";
-                    loader.dialog.show();
+                    loader.loadingDialog.show();
 
                     if (!isAmountInvalid(amountEdit)) {
 
-                        int amount = ApiUtils.parseInt(amountEdit);
+                        int amount = AppUtils.toInt(amountEdit);
 
                         if (AppUtils.isValidAmount(String.valueOf(amount))) {
 
                             Object selectedDate = dateSpinner.getSelectedItem();
                             String bidDate = selectedDate != null ? selectedDate.toString() : null;
-                            c1.a preferences = (c1.a) AppUtils.getPreferences(this);
+                            SharedPreferences preferences = AppUtils.getPrefs(this);
                             String userId = preferences.getString("sp_emp_id", null);
                             String bidNumber = gameBid;
                             String gameName = this.gameName;
@@ -851,7 +842,7 @@ public class ActivityABR100 extends f_2 implements View.OnClickListener {
 
                             if (!AppUtils.isNotEmpty(bidType) || bidType.equals("NULL")) {
                                 bidStatus = "no";
-                                loader.dismiss();
+                                loader.dismissLoading();
                                 Snackbar.make(view, "Please Select Open Or Close!", Snackbar.LENGTH_LONG).show();
                                 return;
                             }
@@ -866,13 +857,13 @@ public class ActivityABR100 extends f_2 implements View.OnClickListener {
 
 
                                 Chip chip = (Chip) topChipGroup.getChildAt(i);
-                                String betDigit = ApiUtils.chipText(chip);
+                                String betDigit = AppUtils.chipText(chip);
                                 x10 += amount;
 
                                 if (AppUtils.isNotEmpty(betDigit)) {
                                     if (AppUtils.isValidAmount(String.valueOf(amount))) {
 
-                                        ApiUtils.fillGame(dataF, betDigit, amount, game, dataF);
+                                        AppUtils.fillGame(dataF, betDigit, amount, game, dataF);
 
                                         // One Game per chip with non-empty text, carrying that
                                         // chip's text and the common amount.
@@ -888,33 +879,33 @@ public class ActivityABR100 extends f_2 implements View.OnClickListener {
                             // The date is checked only after the Game entries have been appended.
                             if (!AppUtils.isNotEmpty(bidDate)) {
                                 bidStatus = "no";
-                                loader.dismiss();
+                                loader.dismissLoading();
                                 Snackbar.make(view, "Fields Should be not empty!", Snackbar.LENGTH_LONG).show();
                             } else {
                                 if (AppUtils.isValidAmount(String.valueOf(x10))) {
 
                                     UserBid userBid = new UserBid();
-                                    ApiUtils.fillBid(userBid, games, userId, "playsatta", gameName);
+                                    AppUtils.fillBid(userBid, games, userId, "playsatta", gameName);
 
                                     // The summed amount x10, not the per-chip amount, is stored on
                                     // the bid.
-                                    ApiUtils.setBidInfo(x10, userBid, bidNumber, bidDate, bidType);
+                                    AppUtils.setBidDetails(x10, userBid, bidNumber, bidDate, bidType);
 
                                     submitBid(userBid);
                                 } else {
                                     bidStatus = "no";
-                                    loader.dismiss();
+                                    loader.dismissLoading();
                                     Snackbar.make(view, "Bet amount should greater or equal to 5!", Snackbar.LENGTH_LONG).show();
                                 }
                             }
                         } else {
                             bidStatus = "no";
-                            loader.dismiss();
+                            loader.dismissLoading();
                             Snackbar.make(view, "Bet amount should greater or equal to 5!", Snackbar.LENGTH_LONG).show();
                         }
                     } else {
                         bidStatus = "no";
-                        loader.dismiss();
+                        loader.dismissLoading();
                         Snackbar.make(view, "Please select atleast one number!", Snackbar.LENGTH_LONG).show();
                     }
                 }
@@ -929,13 +920,13 @@ public class ActivityABR100 extends f_2 implements View.OnClickListener {
      * True only for an empty field. It does not check that the text is numeric.
      */
     public final boolean isAmountInvalid(EditText inputNum) {
-        return ApiUtils.length(inputNum) <= 0;
+        return AppUtils.textLength(inputNum) <= 0;
     }
 
     public final void submitBid(UserBid userBid) {
 
         try {
-            apiService.placeBid(userBid).D(new BidCallback(this));
+            apiService.placeBid(userBid).enqueue(new ABR100Callback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -958,7 +949,7 @@ public class ActivityABR100 extends f_2 implements View.OnClickListener {
                 // These resets are needed to allow a retry. Without the bidStatus reset, later
                 // taps would do nothing.
                 activity.bidStatus = "no";
-                activity.loader.dismiss();
+                activity.loader.dismissLoading();
                 activity.amountEdit.setText("");
                 activity.games.clear();
                 activity.totalText.setText("0.0");
@@ -974,12 +965,12 @@ public class ActivityABR100 extends f_2 implements View.OnClickListener {
      * from this screen.
      */
     public final void showThankYou(String message) {
-        loader.dismiss();
+        loader.dismissLoading();
         ViewGroup viewGroup = (ViewGroup) findViewById(android.R.id.content);
         final View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
-        e.e_2.a builder = new e.e_2.a(ActivityABR100.this);
-        builder.b(dialogView);
-        final e.e_2 alertDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(ActivityABR100.this);
+        builder.setView(dialogView);
+        final AlertDialog alertDialog = builder.create();
         alertDialog.show();
         // Not cancelable, so back or an outside tap cannot skip the finish() in the OK handler.
         alertDialog.setCancelable(false);

@@ -5,17 +5,17 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import com.google.android.material.chip.Chip;
-import com.pritador.project.sg.ABR100GamesEX;
+import com.pritador.project.ls.ActivityABR100;
 
 /**
  * Moves the toggled chip into the top chip group and shows the divider. The chip's close icon
  * takes it back out.
  */
-public class ABR100ChipListener implements CompoundButton.OnCheckedChangeListener {
-    public final ABR100GamesEX games;
+public class Abr100FiveChipListener implements CompoundButton.OnCheckedChangeListener {
+    public final ActivityABR100 games;
     public final Chip chip;
 
-    public ABR100ChipListener(ABR100GamesEX games, Chip chip) {
+    public Abr100FiveChipListener(ActivityABR100 games, Chip chip) {
         this.games = games;
         this.chip = chip;
     }
@@ -28,7 +28,7 @@ public class ABR100ChipListener implements CompoundButton.OnCheckedChangeListene
         }
         // This runs on both check and uncheck, because isChecked is never read.
         games.topChipGroup.addView(chip);
-        games.dividerView.setVisibility(View.VISIBLE);
+        games.placeholderView.setVisibility(View.VISIBLE);
 
         chip.setCloseIconVisible(true);
         chip.setOnCloseIconClickListener(new View.OnClickListener() {
