@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
 import com.pritador.project.sg.ABRCutGamesEX;
@@ -9,7 +13,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AbrCutCallback implements ga.d_2<String> {
+public class AbrCutCallback implements Callback<String> {
     public final ABRCutGamesEX activity;
 
     public AbrCutCallback(ABRCutGamesEX activity) {
@@ -17,23 +21,23 @@ public class AbrCutCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         ABRCutGamesEX activity = this.activity;
-        if (response.b()) {
+        if (response.isSuccessful()) {
             // An empty success body resets submitState to "no" and shows the server's "message"
             // from the error body.
-            if (response.b == null) {
+            if (response.body() == null) {
                 activity.submitState = "no";
-                activity.loader.dismiss();
+                activity.loader.dismissLoading();
                 JSONObject errorJson = null;
                 try {
                     // errorJson stays null if the error body cannot be read or parsed.
-                    errorJson = new JSONObject(response.c.z());
+                    errorJson = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -50,17 +54,17 @@ public class AbrCutCallback implements ga.d_2<String> {
             }
             try {
                 // Handler exceptions are printed, and the loader is left to onBetResponse.
-                ABRCutGamesEX.onBetResponse(activity, response.b);
+                ABRCutGamesEX.onBetResponse(activity, response.body());
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             // On error replies the "message" field is shown, and any read or parse failure is only
             // printed.
-            activity.loader.dismiss();
+            activity.loader.dismissLoading();
             try {
-                activity.loader.dismiss();
-                JSONObject errorJson = new JSONObject(response.c.z());
+                activity.loader.dismissLoading();
+                JSONObject errorJson = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, errorJson.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();

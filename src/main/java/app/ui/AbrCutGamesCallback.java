@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
 import com.pritador.project.sg.ABRCutGamesEX;
@@ -13,7 +17,7 @@ import org.json.JSONObject;
  * Handles the cut-games reply. A string in b goes to ABRCutGamesEX.parseDates. The other outcomes
  * show the "message" field as a long toast.
  */
-public class AbrCutGamesCallback implements ga.d_2<String> {
+public class AbrCutGamesCallback implements Callback<String> {
     public final ABRCutGamesEX cutGames;
 
     public AbrCutGamesCallback(ABRCutGamesEX cutGames) {
@@ -21,15 +25,15 @@ public class AbrCutGamesCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // There are three outcomes: b() true with b null, b() true with b set, and b() false. Only
         // the middle one leaves the loader undismissed in this method.
-        if (response.b()) {
-            if (response.b == null) {
-                cutGames.loader.dismiss();
+        if (response.isSuccessful()) {
+            if (response.body() == null) {
+                cutGames.loader.dismissLoading();
                 try {
    // If the text is not JSON or has no "message", the error is printed and no toast appears.
-   JSONObject   jsonObject = new JSONObject(response.c.z());
+   JSONObject   jsonObject = new JSONObject(response.errorBody().string());
 
                     Toast.makeText(cutGames, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
 
@@ -40,7 +44,7 @@ public class AbrCutGamesCallback implements ga.d_2<String> {
                 }
             } else {
 
-                String serverResponse = response.b;
+                String serverResponse = response.body();
 
 
 
@@ -55,9 +59,9 @@ public class AbrCutGamesCallback implements ga.d_2<String> {
         } else {
             // error response
             try {
-                cutGames.loader.dismiss();
+                cutGames.loader.dismissLoading();
 
-                JSONObject  jsonObject = new JSONObject(response.c.z());
+                JSONObject  jsonObject = new JSONObject(response.errorBody().string());
                 android.widget.Toast.makeText(cutGames, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
 
             }catch (Exception e) {
@@ -68,7 +72,7 @@ public class AbrCutGamesCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Failures only print the trace. The loader is not dismissed here.
         t.printStackTrace();
 

@@ -11,6 +11,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.pritador.game.eight.R;
 import com.pritador.project.ls.ActivityABR100;
+import com.pritador.project.sg.ABRCutGamesEX;
 import com.pritador.project.sg.HalfRedGamesEX;
 
 import org.junit.After;
@@ -105,5 +106,48 @@ public class HalfRedAbrGamesTest {
         assertEquals(panas, bidDigits());
         assertEquals("Open", backend.history.bids.get(0).get("game_type"));
         assertEquals("500", user.get("balance"));
+    }
+
+    @Test
+    public void halfRedsCloseIconPutsTheJodiBackAndLowersTheTotal() throws Exception {
+        HalfRedGamesEX page = open(HalfRedGamesEX.class, "Half Red", "HALF RED");
+        page.findViewById(R.id.zero_button).performClick();
+        page.amountEdit.setText("10");
+        ((Chip) page.chipGroupTop.getChildAt(0)).performCloseIconClick();
+        assertEquals(HALF_RED.subList(1, 10), chips(page.chipGroupTop));
+        assertEquals(List.of("05"), chips(page.chipGroupZero));
+        assertEquals("90", page.totalText.getText().toString());
+    }
+
+    @Test
+    public void abr100RefusesABidWithoutASessionOnceTheOpenHasPassed() throws Exception {
+        backend.bazars.clock = LocalTime.of(10, 30);
+        ActivityABR100 page = open(ActivityABR100.class, "ABR 100", "ABR 100");
+        assertTrue(!page.openRadio.isEnabled() && page.closeRadio.isEnabled());
+        page.findViewById(R.id.zero_button).performClick();
+        page.amountEdit.setText("5");
+        AppTestSupport.clickText(page, "Submit");
+        AppTestSupport.idleUntilShown(page, "Please Select Open Or Close!");
+        assertTrue(backend.history.bids.isEmpty());
+        assertEquals("no", page.bidStatus);
+    }
+
+    @Test
+    public void abrCutBidsItsTwentyCutPanas() throws Exception {
+        ABRCutGamesEX page = open(ABRCutGamesEX.class, "ABR Cut", "ABR CUT");
+        page.findViewById(R.id.zero_button).performClick();
+        List<String> panas = chips(page.topChipGroup);
+        assertEquals(20, panas.size());
+        for (String pana : panas) {
+            assertTrue(pana, pana.chars().distinct().count() == 3 && pana.chars().map(c -> c % 2).distinct().count() == 1);
+        }
+        page.amountEdit.setText("10");
+        assertEquals("200", page.totalText.getText().toString());
+        page.closeRadio.setChecked(true);
+        AppTestSupport.clickText(page, "Submit");
+        AppTestSupport.idleUntil("the bid", () -> backend.history.bids.size() == 20);
+        assertEquals(panas, bidDigits());
+        assertEquals("Close", backend.history.bids.get(0).get("game_type"));
+        assertEquals("800", user.get("balance"));
     }
 }

@@ -16,8 +16,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b8.o_2;
-
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.snackbar.Snackbar;
@@ -36,21 +34,27 @@ import app.ui.AbrCutCallback;
 import app.ui.AbrCutChipCheckListener;
 import app.ui.AbrCutGamesCallback;
 import app.ui.ChipCheckListener2;
-import ui.EightChipCheckListener;
-import ui.FiveChipCheckListener;
+import app.ui.AbrCutFiveChipListener;
 import app.ui.LoadingDialogHelper;
-import ui.WalletCallback;
+import app.ui.AbrCutWalletCallback;
 
 import data.api.ApiService;
 import common.Helpers;
 import helper.NumberChipFactory;
-import ia.k_2;
-import l9.e0_2;
-import t.f_2;
-import util.AppUtils;
-import z7.c_2;
-import z7.e_2;
-import z7.x_2;
+import utils.AppUtils;
+
+import android.content.SharedPreferences;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.GsonBuilder;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,7 +70,7 @@ import org.json.JSONObject;
  * reveal rows of number chips, and checked chips move to the top group. The total is the amount
  * times the top chip count.
  */
-public class ABRCutGamesEX extends f_2 implements View.OnClickListener {
+public class ABRCutGamesEX extends AppCompatActivity implements View.OnClickListener {
 
     public TextView walletText;
     public EditText amountEdit;
@@ -188,7 +192,7 @@ public class ABRCutGamesEX extends f_2 implements View.OnClickListener {
             String name = bidNumber;
 
             try {
-                apiService.getBazarDate(name).D(new AbrCutGamesCallback(ABRCutGamesEX.this));
+                apiService.getBazarDate(name).enqueue(new AbrCutGamesCallback(ABRCutGamesEX.this));
             }
             catch (Exception e)
             {
@@ -312,7 +316,7 @@ public class ABRCutGamesEX extends f_2 implements View.OnClickListener {
 
         if (!activity.isAmountEmpty(activity.amountEdit)) {
 
-            int amountEdittext = Helpers.intValue(activity.amountEdit);
+            int amountEdittext = AppUtils.toInt(activity.amountEdit);
 
             int totalPrice = 0;
 
@@ -365,8 +369,8 @@ public class ABRCutGamesEX extends f_2 implements View.OnClickListener {
     public void place_bet_single(View view) {
 
 
-        Double walletAmount = Helpers.boxedDouble(walletText);
-        double payableAmount = Helpers.doubleValue(totalText);
+        Double walletAmount = AppUtils.toDouble(walletText);
+        double payableAmount = AppUtils.toDouble(totalText);
 
         // A total equal to the balance is refused too, for example balance 100 and total 100.
         if (payableAmount >= walletAmount) {
@@ -391,22 +395,22 @@ public class ABRCutGamesEX extends f_2 implements View.OnClickListener {
             loader.loadingDialog.show();
             if (!isAmountEmpty(amountEdit)) {
 
-                int amountNumber = Helpers.parseAmount(amountEdit);
+                int amountNumber = AppUtils.toInt(amountEdit);
 
 
-                // AppUtils.isValidBet decides the minimum. The message shown says 5.
-                if (!AppUtils.isValidBet(String.valueOf(amountNumber))) {
+                // AppUtils.isValidAmount decides the minimum. The message shown says 5.
+                if (!AppUtils.isValidAmount(String.valueOf(amountNumber))) {
 
                     submitState = "no";
                     loader.dismissLoading();
-                    Snackbar.j(view, "Bet amount should greater or equal to 5!", Snackbar.LENGTH_LONG).k();
+                    Snackbar.make(view, "Bet amount should greater or equal to 5!", Snackbar.LENGTH_LONG).show();
                     return;
                 }
 
                 // The text of the selected spinner entry, exactly as received in the dates
                 // response.
                 String bidDate = dateSpinner.getSelectedItem().toString();
-                String empId = ((q1.a) AppUtils.getPrefs(this)).getString("sp_emp_id", null);
+                String empId = AppUtils.getPrefs(this).getString("sp_emp_id", null);
                 String name = bidNumber;
                 String facArchName = gameName;
                 String bidSession = null;
@@ -425,7 +429,7 @@ public class ABRCutGamesEX extends f_2 implements View.OnClickListener {
 
                     submitState = "no";
                     loader.dismissLoading();
-                    Snackbar.j(view, "Please Select Open Or Close!", Snackbar.LENGTH_LONG).k();
+                    Snackbar.make(view, "Please Select Open Or Close!", Snackbar.LENGTH_LONG).show();
                     return;
 
                 }
@@ -447,7 +451,7 @@ public class ABRCutGamesEX extends f_2 implements View.OnClickListener {
                         games.remove(game);
                     } else {
 
-                        if (AppUtils.isValidBet(String.valueOf(amountNumber))) {
+                        if (AppUtils.isValidAmount(String.valueOf(amountNumber))) {
 
                             Helpers.fillGame(dataF, number, amountNumber, game, dataF);
 
@@ -469,19 +473,19 @@ public class ABRCutGamesEX extends f_2 implements View.OnClickListener {
                 if (!AppUtils.isNotEmpty(bidDate)) {
                     submitState = "no";
                     loader.dismissLoading();
-                    Snackbar.j(view, "Fields Should be not empty!", Snackbar.LENGTH_LONG).k();
+                    Snackbar.make(view, "Fields Should be not empty!", Snackbar.LENGTH_LONG).show();
                     return;
                 }
 
 
                 // The minimum is checked again on the summed total before the request is built.
-                if (AppUtils.isValidBet(String.valueOf(totalAmount))) {
+                if (AppUtils.isValidAmount(String.valueOf(totalAmount))) {
 
                     UserBid userBidRequest = new UserBid();
 
                     Helpers.fillBid(userBidRequest, games, empId, "playsatta", facArchName);
 
-                    Helpers.fillBidDetails(totalAmount, userBidRequest, name, bidDate, bidSession);
+                    AppUtils.setBidDetails(totalAmount, userBidRequest, name, bidDate, bidSession);
 
                     submitBid(userBidRequest);
 
@@ -489,7 +493,7 @@ public class ABRCutGamesEX extends f_2 implements View.OnClickListener {
 
                     submitState = "no";
                     loader.dismissLoading();
-                    Snackbar.j(view, "Bet amount should greater or equal to 5!", Snackbar.LENGTH_LONG).k();
+                    Snackbar.make(view, "Bet amount should greater or equal to 5!", Snackbar.LENGTH_LONG).show();
                 }
 
 
@@ -497,7 +501,7 @@ public class ABRCutGamesEX extends f_2 implements View.OnClickListener {
 
                 submitState = "no";
                 loader.dismissLoading();
-                Snackbar.j(view, "Please select atleast one number!", Snackbar.LENGTH_LONG).k();
+                Snackbar.make(view, "Please select atleast one number!", Snackbar.LENGTH_LONG).show();
             }
 
         }
@@ -513,7 +517,7 @@ public class ABRCutGamesEX extends f_2 implements View.OnClickListener {
 
         try {
 
-            apiService.placeUserBet(userBidRequest).D(new AbrCutCallback(ABRCutGamesEX.this));
+            apiService.placeUserBet(userBidRequest).enqueue(new AbrCutCallback(ABRCutGamesEX.this));
         }
         catch (Exception e)
         {
@@ -534,7 +538,7 @@ public class ABRCutGamesEX extends f_2 implements View.OnClickListener {
 
         if (AppUtils.isNotEmpty(walletBalance)) {
 
-            Helpers.putString((q1.a.a_2) ((q1.a) AppUtils.getPrefs(this)).edit(), "sp_wallet", walletBalance);
+            AppUtils.putString(AppUtils.getPrefs(this).edit(), "sp_wallet", walletBalance);
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         }
@@ -552,7 +556,7 @@ public class ABRCutGamesEX extends f_2 implements View.OnClickListener {
 
             String walletId = empId;
             try {
-                apiService.getWalletBalance(walletId).D(new WalletCallback(ABRCutGamesEX.this));
+                apiService.getWalletBalance(walletId).enqueue(new AbrCutWalletCallback(ABRCutGamesEX.this));
             }
             catch (Exception e)
             {
@@ -571,7 +575,7 @@ public class ABRCutGamesEX extends f_2 implements View.OnClickListener {
      */
     public void update(View view) {
 
-        fetchDates(((q1.a) AppUtils.getPrefs(this)).getString("sp_emp_id", null));
+        fetchDates(AppUtils.getPrefs(this).getString("sp_emp_id", null));
     }
 
 
@@ -736,7 +740,7 @@ public class ABRCutGamesEX extends f_2 implements View.OnClickListener {
             chipGroupFive.addView(chip);
             chipGroupFive.setVisibility(View.VISIBLE);
 
-            chip.setOnCheckedChangeListener(new FiveChipCheckListener(this, chip));
+            chip.setOnCheckedChangeListener(new AbrCutFiveChipListener(this, chip));
 
         }
     }
@@ -796,7 +800,7 @@ public class ABRCutGamesEX extends f_2 implements View.OnClickListener {
             chipGroupEight.addView(chip);
             chipGroupEight.setVisibility(View.VISIBLE);
 
-            chip.setOnCheckedChangeListener(new EightChipCheckListener(this, chip));
+            chip.setOnCheckedChangeListener(new app.ui.ChipCheckListener(this, chip));
 
         }
     }
@@ -1004,36 +1008,27 @@ public class ABRCutGamesEX extends f_2 implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_abr_cut_games_ex);
-        t().f();
+        getSupportActionBar().hide();
 
-        q1.a prefs = (q1.a) AppUtils.getPrefs(this);
+        SharedPreferences prefs = AppUtils.getPrefs(this);
         String sessionEmpId = prefs.getString("sp_emp_id", null);
         prefs.getString("sp_emp_name", null);
         loader = new LoadingDialogHelper(this);
 
-        z9.a logger = new z9.a();
-
-        e0_2 okHttpClient = new e0_2(Helpers.loggingClientBuilder(logger, z9.a.a_2.BODY, logger));
-
-        o_2 serviceManager = o_2.l;
-        c_2 namingPolicy = c_2.IDENTITY;
-        HashMap typeAdapters = new HashMap<>();
-        ArrayList configElements = new ArrayList<>();
-
-        ArrayList callAdapters = new ArrayList<>();
-
-        e_2 config = new e_2(serviceManager, namingPolicy, typeAdapters, false, false, false, true, false, true, false,
-                x_2.DEFAULT, Helpers.joinLists(configElements, callAdapters));
+        HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
+        logger.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(logger).build();
 
         String baseUrl = "https://api.example/";
-        ga.o_2.b builder = Helpers.retrofitBuilder(baseUrl);
-
-        k_2 cF = new k_2();
-
-        ha.a callFactory = Helpers.addConverterFactories(builder.d, cF, config);
 
         // Initialize the single Retrofit instance
-        apiService = (ApiService) Helpers.createService(builder.d, callFactory, builder, okHttpClient, ApiService.class);
+        apiService = new Retrofit.Builder()
+                .baseUrl(AppUtils.baseUrl(baseUrl))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
+                .client(okHttpClient)
+                .build()
+                .create(ApiService.class);
 
         // initViews runs twice, so views are bound twice and the dates request is sent twice.
         initViews();
@@ -1094,19 +1089,19 @@ public class ABRCutGamesEX extends f_2 implements View.OnClickListener {
 
 
                 if (!isAmountEmpty(amountEdit)) {
-                    String amount = Helpers.textOf(amountEdit);
+                    String amount = Helpers.getText(amountEdit);
 
                     if (AppUtils.isNotEmpty(amount)) {
 
-                        if (AppUtils.isValidBet(amount)) {
+                        if (AppUtils.isValidAmount(amount)) {
 
-                            int amountNumber = Helpers.intValue(amountEdit);
+                            int amountNumber = AppUtils.toInt(amountEdit);
 
                             int totalPrice = 0;
                             for (int ii=0; ii<topChipGroup.getChildCount();ii++){
 
                                 totalPrice = totalPrice + amountNumber;
-                                if (AppUtils.isValidBet(String.valueOf(amountNumber))) {
+                                if (AppUtils.isValidAmount(String.valueOf(amountNumber))) {
 
                                     totalLayout.setVisibility(View.VISIBLE);
                                     totalText.setVisibility(View.VISIBLE);
@@ -1162,9 +1157,9 @@ public class ABRCutGamesEX extends f_2 implements View.OnClickListener {
 
         View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
 
-        t.e_2.a builder = new t.e_2.a(this);
-        builder.b(dialogView);
-        final t.e_2 alertDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(dialogView);
+        final AlertDialog alertDialog = builder.create();
         alertDialog.show();
         alertDialog.setCancelable(false);
 

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.pritador.project.sg.ABRCutGamesEX;
 
-import network.ApiCallback;
-import network.Call;
-import network.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -18,20 +18,20 @@ import org.json.JSONObject;
  * non-empty successful body goes to onWalletResponse. Error bodies show the server's "message" as
  * a toast.
  */
-public class ABRCutCallback implements ApiCallback<String> {
+public class AbrCutWalletCallback implements Callback<String> {
 
     public final ABRCutGamesEX activity;
 
-    public ABRCutCallback(ABRCutGamesEX activity) {
+    public AbrCutWalletCallback(ABRCutGamesEX activity) {
         this.activity = activity;
     }
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        activity.loader.hide();
+        activity.loader.dismissLoading();
         if (response.isSuccessful()) {
-            if (response.body != null) {
-                final String json = response.body;
+            if (response.body() != null) {
+                final String json = response.body();
                 try {
                     // Exceptions while processing the wallet JSON are caught and printed only.
                     ABRCutGamesEX.onWalletResponse(activity, json);
@@ -39,11 +39,11 @@ public class ABRCutCallback implements ApiCallback<String> {
                     e.printStackTrace();
                 }
             } else {
-                activity.loader.hide();
+                activity.loader.dismissLoading();
                 JSONObject jsonObj_ = null;
                 try {
                     // Parsing and toasting are separate steps, each with its own catch.
-                    jsonObj_ = new JSONObject(response.errorBody.string());
+                    jsonObj_ = new JSONObject(response.errorBody().string());
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
@@ -54,11 +54,11 @@ public class ABRCutCallback implements ApiCallback<String> {
                 }
             }
         } else {
-            activity.loader.hide();
+            activity.loader.dismissLoading();
             try {
-                activity.loader.hide();
+                activity.loader.dismissLoading();
                 // Any failure reading or parsing the error body is swallowed and no toast appears.
-                JSONObject jsonObj_ = new JSONObject(response.errorBody.string());
+                JSONObject jsonObj_ = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jsonObj_.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -11,7 +11,7 @@ import com.pritador.project.sg.ABRCutGamesEX;
  * Listener for ABR Cut chips.
  * Adds a closable chip to a display panel on the ABR Cut screen.
  */
-public class AbrCutChipListener implements CompoundButton.OnCheckedChangeListener {
+public class AbrCutFiveChipListener implements CompoundButton.OnCheckedChangeListener {
   public final ABRCutGamesEX activity;
   public final Chip chip;
 
@@ -19,7 +19,7 @@ public class AbrCutChipListener implements CompoundButton.OnCheckedChangeListene
    * @param activity The instance of {@link ABRCutGamesEX}.
    * @param chip The chip component being managed.
    */
-  public AbrCutChipListener(ABRCutGamesEX activity, Chip chip) {
+  public AbrCutFiveChipListener(ABRCutGamesEX activity, Chip chip) {
     this.activity = activity;
     this.chip = chip;
   }
