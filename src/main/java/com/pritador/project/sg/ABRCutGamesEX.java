@@ -39,7 +39,6 @@ import app.ui.LoadingDialogHelper;
 import app.ui.AbrCutWalletCallback;
 
 import data.api.ApiService;
-import common.Helpers;
 import helper.NumberChipFactory;
 import utils.AppUtils;
 
@@ -382,7 +381,7 @@ public class ABRCutGamesEX extends AppCompatActivity implements View.OnClickList
 
 
         // Validate amount
-        if (Helpers.textEquals(amountEdit, "")) {
+        if (AppUtils.textEquals(amountEdit, "")) {
             Toast.makeText(ABRCutGamesEX.this, "Please Enter Amount !", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -443,7 +442,7 @@ public class ABRCutGamesEX extends AppCompatActivity implements View.OnClickList
                     DataF dataF = new DataF();
 
                     Chip chip = (Chip) topChipGroup.getChildAt(i);
-                    String number = Helpers.chipText(chip);
+                    String number = AppUtils.chipText(chip);
                     totalAmount = totalAmount + amountNumber;
 
 
@@ -453,7 +452,7 @@ public class ABRCutGamesEX extends AppCompatActivity implements View.OnClickList
 
                         if (AppUtils.isValidAmount(String.valueOf(amountNumber))) {
 
-                            Helpers.fillGame(dataF, number, amountNumber, game, dataF);
+                            AppUtils.fillGame(dataF, number, amountNumber, game, dataF);
 
                             // games is cleared only by a failed bet response.
                             games.add(game);
@@ -483,7 +482,7 @@ public class ABRCutGamesEX extends AppCompatActivity implements View.OnClickList
 
                     UserBid userBidRequest = new UserBid();
 
-                    Helpers.fillBid(userBidRequest, games, empId, "playsatta", facArchName);
+                    AppUtils.fillBid(userBidRequest, games, empId, "playsatta", facArchName);
 
                     AppUtils.setBidDetails(totalAmount, userBidRequest, name, bidDate, bidSession);
 
@@ -830,7 +829,7 @@ public class ABRCutGamesEX extends AppCompatActivity implements View.OnClickList
      */
     public final boolean isAmountEmpty(EditText editText) {
 
-        return Helpers.textLength(editText) <= 0;
+        return AppUtils.textLength(editText) <= 0;
     }
 
     public void clear_text_single(View view) {
@@ -1089,7 +1088,7 @@ public class ABRCutGamesEX extends AppCompatActivity implements View.OnClickList
 
 
                 if (!isAmountEmpty(amountEdit)) {
-                    String amount = Helpers.getText(amountEdit);
+                    String amount = AppUtils.textOf(amountEdit);
 
                     if (AppUtils.isNotEmpty(amount)) {
 
