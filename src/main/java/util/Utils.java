@@ -10,71 +10,63 @@ import com.pritador.project.sg.pojo.UserBid;
 
 import java.util.ArrayList;
 
+import utils.AppUtils;
+
 /** The 52 Pana Chart's small helpers: field values, the running total, and filling a bid. */
 public class Utils {
 
     public static <T> ArrayList<T> newList() {
-        return new ArrayList<>();
+        return AppUtils.newList();
     }
 
     /** The trimmed text of a field. */
     public static String getText(TextView view) {
-        return view.getText().toString().trim();
+        return AppUtils.textOf(view);
     }
 
     /** The field's whole number. */
     public static int getInt(TextView view) {
-        return Integer.parseInt(getText(view));
+        return AppUtils.toInt(view);
     }
 
     /** The field's number (a balance or a total); 0 when it holds none. */
     public static double parseDouble(TextView view) {
-        String text = getText(view);
-        return text.isEmpty() ? 0 : Double.parseDouble(text);
+        return AppUtils.toDouble(view);
     }
 
     public static boolean textEquals(TextView view, String text) {
-        return view.getText().toString().equals(text);
+        return AppUtils.textEquals(view, text);
     }
 
     public static int textLength(TextView view) {
-        return view.getText().length();
+        return AppUtils.textLength(view);
     }
 
     /** The loop step of the running total: shows the total so far and returns the next position. */
     public static int showTotalAndAdvance(int total, TextView totalText, int position, int step) {
-        totalText.setText(String.valueOf(total));
-        return position + step;
+        return AppUtils.showTotalAndNext(total, totalText, position, step);
     }
 
     public static String chipText(Chip chip) {
-        return chip.getText().toString();
+        return AppUtils.chipText(chip);
     }
 
     /** One entry of a bid: the number and its points, held by the game. */
     public static void fillGame(DataF dataF, String number, int points, Game game, DataF entry) {
-        dataF.setGame(number);
-        dataF.setMoney(String.valueOf(points));
-        game.setDataF(entry);
+        AppUtils.fillGame(dataF, number, points, game, entry);
     }
 
     /** The bid's entries, user, app and game. */
     public static void fillBid(UserBid bid, ArrayList<Game> games, String userId, String app, String gameName) {
-        bid.setList_game(games);
-        bid.setDp_id(userId);
-        bid.setApp(app);
-        bid.setGame_name(gameName);
+        AppUtils.fillBid(bid, games, userId, app, gameName);
     }
 
     /** The bid's total, bazar, date and session. */
     public static void fillBidDetails(int total, UserBid bid, String bazar, String date, String session) {
-        bid.setTotal(String.valueOf(total));
-        bid.setBazar_name(bazar);
-        bid.setDate(date);
-        bid.setGame_type(session);
+        AppUtils.setBidDetails(total, bid, bazar, date, session);
     }
 
     public static void putString(SharedPreferences.Editor editor, String key, String value) {
-        editor.putString(key, value).apply();
+        AppUtils.putString(editor, key, value);
     }
 }

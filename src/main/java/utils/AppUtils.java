@@ -115,7 +115,7 @@ public class AppUtils {
     }
 
     /** The field's whole number (the amount fields); 0 while it holds none. */
-    public static int toInt(android.widget.EditText field) {
+    public static int toInt(android.widget.TextView field) {
         try {
             return Integer.parseInt(field.getText().toString().trim());
         } catch (NumberFormatException e) {
