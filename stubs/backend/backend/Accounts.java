@@ -38,6 +38,15 @@ public class Accounts {
         return user;
     }
 
+    /** The user of an id the app sent; an unknown or missing id is refused. */
+    public Map<String, String> user(String id) {
+        Map<String, String> user = id == null ? null : users.get(id);
+        if (user == null) {
+            throw new Backend.Refusal(404, "User not found");
+        }
+        return user;
+    }
+
     public Map<String, String> byMobile(String mobile) {
         for (Map<String, String> user : users.values()) {
             if (user.get("mobile").equals(mobile)) {

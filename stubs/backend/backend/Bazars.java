@@ -55,7 +55,7 @@ public class Bazars {
         for (String name : new String[]{"getGamesPatti", "getPattiList"}) {
             e.put(name, form -> pattis(form.values().iterator().next()));
         }
-        e.put("getWallet", form -> ok().put("data", user(form.get("id")).get("balance")));
+        e.put("getWallet", form -> ok().put("data", backend.accounts.user(form.get("id")).get("balance")));
         for (String name : new String[]{"placeUserBet", "placeBid", "placeBet", "submitBid"}) {
             e.put(name, form -> bid("regular", new JSONObject(form.get("body"))));
         }
@@ -141,20 +141,12 @@ public class Bazars {
         return panas;
     }
 
-    private Map<String, String> user(String id) {
-        Map<String, String> user = backend.accounts.users.get(id);
-        if (user == null) {
-            throw new Backend.Refusal(404, "User not found");
-        }
-        return user;
-    }
-
     /**
      * Records a bid: each entry (a DataF, or a Game holding one) becomes one bid of the user; the
      * balance drops by the entries' total. The session is game_type (regular) or the time slot.
      */
     private synchronized JSONObject bid(String kind, JSONObject bid) throws JSONException {
-        Map<String, String> user = user(bid.optString("dp_id"));
+        Map<String, String> user = backend.accounts.user(bid.optString("dp_id"));
         String bazar = bid.optString("bazar_name");
         String session = bid.optString("game_type", bid.optString("time"));
         String game = bid.has("game_name") ? bid.optString("game_name") : bid.optString("game_type");

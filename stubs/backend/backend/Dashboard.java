@@ -48,14 +48,6 @@ public class Dashboard {
         return request;
     }
 
-    private Map<String, String> user(String id) {
-        Map<String, String> user = backend.accounts.users.get(id);
-        if (user == null) {
-            throw new Backend.Refusal(404, "User not found");
-        }
-        return user;
-    }
-
     private static JSONObject bhav(String rateKey, String[][] rates) throws org.json.JSONException {
         JSONArray data = new JSONArray();
         for (String[] rate : rates) {
@@ -88,7 +80,7 @@ public class Dashboard {
         e.put("getBanner", form -> ok().put("data", new JSONObject()
                 .put("image", backend.url() + "files/screen.png").put("link", Seed.POPUP_LINK)));
         e.put("getEmployee", form -> ok().put("data", new JSONObject()
-                .put("wallet", user(form.get("currentUser")).get("balance"))));
+                .put("wallet", backend.accounts.user(form.get("currentUser")).get("balance"))));
         e.put("getSatta", form -> {
             sattaRequests.incrementAndGet();
             JSONArray data = new JSONArray();
@@ -104,7 +96,7 @@ public class Dashboard {
             }
             return ok().put("data", data);
         });
-        e.put("getWalletBalance", form -> ok().put("data", user(form.get("us_id")).get("balance")));
+        e.put("getWalletBalance", form -> ok().put("data", backend.accounts.user(form.get("us_id")).get("balance")));
         e.put("walletWithdraw", form -> {
             JSONArray data = new JSONArray();
             for (Map<String, String> request : withdrawals) {
@@ -122,7 +114,7 @@ public class Dashboard {
                 if (request.get("id").equals(form.get("id")) && request.get("empId").equals(form.get("empId"))
                         && request.get("status").equals("Pending")) {
                     request.put("status", "Cancelled");
-                    Map<String, String> user = user(form.get("empId"));
+                    Map<String, String> user = backend.accounts.user(form.get("empId"));
                     user.put("balance", String.valueOf(Integer.parseInt(user.get("balance")) + Integer.parseInt(request.get("amount"))));
                     return ok().put("message", "Withdrawal request cancelled");
                 }
@@ -159,7 +151,7 @@ public class Dashboard {
                             .put("game_type", bid[3]).put("money", bid[4]).put("status", bid[5]).put("winning_amount", bid[6]));
                 }
             }
-            user(form.get("dpId"));
+            backend.accounts.user(form.get("dpId"));
             return ok().put("data", data);
         });
         e.put("getLiveResult", form -> {
@@ -170,7 +162,7 @@ public class Dashboard {
             return new JSONObject().put("Code", 200).put("data", data);
         });
         e.put("getWalletHistory", form -> {
-            user(form.get("empID"));
+            backend.accounts.user(form.get("empID"));
             JSONArray data = new JSONArray();
             for (String[] row : Seed.STATEMENT) {
                 data.put(new JSONObject().put("date", row[0]).put("time", row[1]).put("particular", row[2])
@@ -179,7 +171,7 @@ public class Dashboard {
             return ok().put("data", data);
         });
         e.put("getHistory", form -> {
-            user(form.get("userId"));
+            backend.accounts.user(form.get("userId"));
             JSONArray data = new JSONArray();
             for (String[] row : Seed.STATEMENT) {
                 data.put(new JSONObject().put("date", row[0]).put("time", row[1]).put("particular", row[2])
@@ -209,13 +201,13 @@ public class Dashboard {
             return ok().put("data", data);
         });
         e.put("fetchFeedback", form -> ok().put("message", new JSONObject()
-                .put("firstname", Backend.encode(user(Backend.decode(form.get("encoded"))).get("name")))));
+                .put("firstname", Backend.encode(backend.accounts.user(Backend.decode(form.get("encoded"))).get("name")))));
         e.put("submitFeedback", form -> {
-            user(form.get("param1"));
+            backend.accounts.user(form.get("param1"));
             feedback.add(new String[]{form.get("param1"), form.get("encoded")});
             return ok().put("message", "Feedback received");
         });
-        e.put("fetchWallet", form -> ok().put("data", user(form.get("param1")).get("balance")));
+        e.put("fetchWallet", form -> ok().put("data", backend.accounts.user(form.get("param1")).get("balance")));
         e.put("checkKyc", form -> ok().put("kyc", "1"));
         e.put("getCustomerAccountDetails", form -> {
             Map<String, String> bank = bankDetails.get(Backend.decode(form.get("employeeId")));
@@ -236,7 +228,7 @@ public class Dashboard {
             java.util.function.UnaryOperator<String> field = backend.accounts.users.containsKey(form.get("employeeId"))
                     ? form::get : name -> Backend.decode(form.get(name));
             String id = field.apply("employeeId");
-            user(id);
+            backend.accounts.user(id);
             Map<String, String> bank = new java.util.concurrent.ConcurrentHashMap<>();
             bank.put("name", field.apply("name"));
             bank.put("account", field.apply("accountNo"));

@@ -33,14 +33,6 @@ public class DepositOptions {
         this.backend = backend;
     }
 
-    private Map<String, String> user(String id) {
-        Map<String, String> user = id == null ? null : backend.accounts.users.get(id);
-        if (user == null) {
-            throw new Backend.Refusal(404, "User not found");
-        }
-        return user;
-    }
-
     private static int amount(String text) {
         try {
             int amount = Integer.parseInt(text.trim());
@@ -69,7 +61,7 @@ public class DepositOptions {
     }
 
     private JSONObject report(Map<String, String> form, String kind) throws JSONException {
-        user(form.get("employee_id"));
+        backend.accounts.user(form.get("employee_id"));
         amount(form.get("depost_amount"));
         record(reports, "kind", kind, "employee_id", form.get("employee_id"), "amount", form.get("depost_amount"),
                 "status", form.get("transaction_status"), "reference", form.get("cf_id"), "note", form.get("depost_note"));
@@ -79,11 +71,11 @@ public class DepositOptions {
     void register() {
         Map<String, Backend.Endpoint> e = backend.endpoints;
         // The terms page's text: the app shows the whole body.
-        e.put("getTermsContent", form -> text("<h3>Deposit terms</h3><p>Deposits are credited once the payment is confirmed.</p>"));
+        e.put("getTermsContent", form -> Backend.text("<h3>Deposit terms</h3><p>Deposits are credited once the payment is confirmed.</p>"));
         e.put("getCompanies", form -> ok().put("data", new JSONObject().put("contact", Seed.CONTACT).put("whatsApp", Seed.WHATSAPP)));
-        e.put("getEmployeeBalance", form -> ok().put("data", user(form.get("employee_id")).get("balance")));
+        e.put("getEmployeeBalance", form -> ok().put("data", backend.accounts.user(form.get("employee_id")).get("balance")));
         e.put("getEmployeeDetails", form -> {
-            Map<String, String> user = user(Backend.decode(form.get("employee_id")));
+            Map<String, String> user = backend.accounts.user(Backend.decode(form.get("employee_id")));
             return ok().put("data", new JSONObject().put("email", Backend.encode(user.get("email")))
                     .put("mobile", Backend.encode(user.get("mobile"))));
         });
@@ -92,7 +84,7 @@ public class DepositOptions {
         // Two forms: the page's manual request (plain fields) and OurUpiActivity's UPI deposit (encoded fields).
         e.put("submitDeposit", form -> {
             if (form.containsKey("depost_amount")) {
-                user(form.get("employee_id"));
+                backend.accounts.user(form.get("employee_id"));
                 amount(form.get("depost_amount"));
                 record(requests, "employee_id", form.get("employee_id"), "amount", form.get("depost_amount"),
                         "note", form.get("depost_note"), "company", form.get("company"), "type", form.get("type"),
@@ -100,7 +92,7 @@ public class DepositOptions {
                 return ok().put("message", "Deposit request submitted");
             }
             String employeeId = Backend.decode(form.get("employee_id"));
-            user(employeeId);
+            backend.accounts.user(employeeId);
             String amount = Backend.decode(form.get("amount"));
             amount(amount);
             Map<String, String> order = record(orders, "kind", "upi", "employee_id", employeeId, "amount", amount,
@@ -117,14 +109,14 @@ public class DepositOptions {
         e.put("saveOnlinePayment", form -> report(form, "online"));
         e.put("saveUpiPayment", form -> report(form, "upi"));
         e.put("fetchProfile", form -> {
-            Map<String, String> user = user(Backend.decode(form.get("employee_id")));
+            Map<String, String> user = backend.accounts.user(Backend.decode(form.get("employee_id")));
             return ok().put("message", new JSONObject().put("firstname", Backend.encode(user.get("name")))
                     .put("lastname", Backend.encode(user.get("last_name"))).put("email", Backend.encode(user.get("email")))
                     .put("postcode", Backend.encode("null")).put("city", user.get("city")).put("address", user.get("state"))
                     .put("mobile", user.get("mobile")));
         });
         e.put("refreshProfile", form -> {
-            Map<String, String> user = user(Backend.decode(form.get("employee_id")));
+            Map<String, String> user = backend.accounts.user(Backend.decode(form.get("employee_id")));
             return ok().put("data", new JSONObject().put("email", Backend.encode(user.get("email")))
                     .put("state", Backend.encode(user.get("state"))));
         });
@@ -141,20 +133,11 @@ public class DepositOptions {
         });
         e.put("updatePaymentStatus", form -> {
             String employeeId = Backend.decode(form.get("employee_id"));
-            user(employeeId);
+            backend.accounts.user(employeeId);
             record(reports, "kind", "upi", "employee_id", employeeId, "amount", Backend.decode(form.get("amount")),
                     "status", Backend.decode(form.get("status")), "reference", Backend.decode(form.get("transaction_ref_id")));
             return ok().put("message", "Payment status recorded");
         });
     }
 
-    /** A reply whose body is the given text as it is. */
-    private static JSONObject text(String body) {
-        return new JSONObject() {
-            @Override
-            public String toString() {
-                return body;
-            }
-        };
-    }
 }

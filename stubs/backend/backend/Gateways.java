@@ -63,7 +63,7 @@ public class Gateways {
         e.put("payWallet", form -> Backend.text(page(order("PaymeroWallet", form, false))));
         // The user details screen: profile and details (the profile's values encoded, the address not).
         e.put("loadProfile", form -> {
-            Map<String, String> user = user(Backend.decode(form.get("userId")));
+            Map<String, String> user = backend.accounts.user(Backend.decode(form.get("userId")));
             String[] name = user.get("name").split(" ", 2);
             return ok().put("message", new JSONObject().put("firstname", Backend.encode(name[0]))
                     .put("lastname", Backend.encode(name.length > 1 ? name[1] : user.get("last_name")))
@@ -71,7 +71,7 @@ public class Gateways {
                     .put("city", Backend.encode(user.get("city"))).put("address", user.getOrDefault("address", ""))
                     .put("mobile", Backend.encode(user.get("mobile"))).put("upi", Backend.encode(user.getOrDefault("upi", ""))));
         });
-        e.put("loadUserDetails", form -> ok().put("data", new JSONObject().put("id", user(form.get("userId")).get("id"))));
+        e.put("loadUserDetails", form -> ok().put("data", new JSONObject().put("id", backend.accounts.user(form.get("userId")).get("id"))));
         // Its gateways, plain fields, HTML page or page address.
         for (String gateway : new String[]{"SabpaisaNetBanking", "Jnet", "Instamojo", "Pay5"}) {
             e.put("initiate" + gateway, form -> Backend.text(page(order(gateway, form, false))));
@@ -107,14 +107,6 @@ public class Gateways {
         return new JSONObject().put("status", "success").put("data", new JSONObject().put("banks", list));
     }
 
-    private Map<String, String> user(String id) {
-        Map<String, String> user = id == null ? null : backend.accounts.users.get(id);
-        if (user == null) {
-            throw new Backend.Refusal(404, "No such user");
-        }
-        return user;
-    }
-
     /** Records an order from the request's fields (decoded first where the app encodes them); refuses a bad amount. */
     private Map<String, String> order(String gateway, Map<String, String> form, boolean encoded) {
         Map<String, String> order = new ConcurrentHashMap<>();
@@ -122,7 +114,7 @@ public class Gateways {
             order.put(field.getKey(), encoded && !field.getValue().isEmpty() ? Backend.decode(field.getValue()) : field.getValue());
         }
         String userId = order.containsKey("empId") ? order.get("empId") : order.get("userId");
-        user(userId);
+        backend.accounts.user(userId);
         try {
             if (Integer.parseInt(order.get("amount")) <= 0) {
                 throw new NumberFormatException();
@@ -152,7 +144,7 @@ public class Gateways {
 
     /** The user's latest order: a paid one is credited to the balance once. */
     private String status(String userId) {
-        Map<String, String> user = user(userId);
+        Map<String, String> user = backend.accounts.user(userId);
         Map<String, String> latest = null;
         for (Map<String, String> order : orders) {
             if (order.get("user").equals(userId)) {

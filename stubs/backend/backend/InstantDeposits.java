@@ -26,14 +26,6 @@ public class InstantDeposits {
         this.backend = backend;
     }
 
-    private Map<String, String> user(String id) {
-        Map<String, String> user = backend.accounts.users.get(id);
-        if (user == null) {
-            throw new Backend.Refusal(404, "Unknown user");
-        }
-        return user;
-    }
-
     /** The profile as the deposit screens read it: the address as it is, every other value encoded. */
     private static JSONObject profile(Map<String, String> user) throws JSONException {
         JSONObject p = new JSONObject().put("address", user.getOrDefault("state", ""));
@@ -47,7 +39,7 @@ public class InstantDeposits {
 
     /** Records an unpaid gateway request and answers the address of its (local, never paid) payment page. */
     private String record(String gateway, Map<String, String> values) {
-        user(values.get("empId"));
+        backend.accounts.user(values.get("empId"));
         int amount = Integer.parseInt(values.get("amount"));
         if (amount < 300 || amount > 50000) {
             throw new Backend.Refusal(400, "Amount should be minimum 300 - maximum 50000");
@@ -77,9 +69,9 @@ public class InstantDeposits {
             e.put(gateway, form -> Backend.text(instantPayment(gateway, form)));
         }
         e.put("payPage", form -> Backend.text("<html><body><h1>Payment</h1><p>Waiting for the payment.</p></body></html>"));
-        e.put("getDepositAccount", form -> ok().put("message", profile(user(Backend.decode(form.get("employeeId"))))));
+        e.put("getDepositAccount", form -> ok().put("message", profile(backend.accounts.user(Backend.decode(form.get("employeeId"))))));
         e.put("getTestViewProfile", form -> {
-            JSONObject p = profile(user(Backend.decode(form.get("employeeId"))));
+            JSONObject p = profile(backend.accounts.user(Backend.decode(form.get("employeeId"))));
             return ok().put("message", p).put("data", p);
         });
         e.put("getUpiList", form -> ok().put("data", new JSONArray().put(new JSONObject()

@@ -38,7 +38,7 @@ public class Providers {
             }
             return ok().put("data", data);
         });
-        e.put("getBalance", form -> ok().put("data", user(form.get("id")).get("balance")));
+        e.put("getBalance", form -> ok().put("data", backend.accounts.user(form.get("id")).get("balance")));
         e.put("getGameList", form -> {
             JSONArray games = new JSONArray();
             for (String[] g : Seed.PROVIDER_GAMES) {
@@ -64,7 +64,7 @@ public class Providers {
                 throw new Backend.Refusal(400, "Unknown request type");
             }
             String username = request.optString("username");
-            user(username);
+            backend.accounts.user(username);
             ssgPlayers.put(username, Map.of("firstname", request.optString("firstname"), "currency", request.optString("currencyid")));
             JSONArray data = new JSONArray();
             for (String[] p : Seed.SSG_PROVIDERS) {
@@ -74,11 +74,4 @@ public class Providers {
         });
     }
 
-    private Map<String, String> user(String id) {
-        Map<String, String> user = id == null ? null : backend.accounts.users.get(id);
-        if (user == null) {
-            throw new Backend.Refusal(404, "User not found");
-        }
-        return user;
-    }
 }

@@ -100,14 +100,6 @@ public class Results {
         return Backend.text(page.append("</body></html>").toString());
     }
 
-    private Map<String, String> user(String id) {
-        Map<String, String> user = backend.accounts.users.get(id);
-        if (user == null) {
-            throw new Backend.Refusal(404, "User not found");
-        }
-        return user;
-    }
-
     /**
      * Puts an endpoint that answers the requests carrying the given field; requests without it go to
      * the endpoint that was there before (another screen's request of the same name).
@@ -142,7 +134,7 @@ public class Results {
             JSONArray data = new JSONArray();
             for (Map.Entry<String, Integer> winner : won.entrySet().stream()
                     .sorted(Map.Entry.<String, Integer>comparingByValue().reversed()).toList()) {
-                data.put(new JSONObject().put("name", user(winner.getKey()).get("name")).put("amount", String.valueOf(winner.getValue())));
+                data.put(new JSONObject().put("name", backend.accounts.user(winner.getKey()).get("name")).put("amount", String.valueOf(winner.getValue())));
             }
             return ok().put("data", data);
         });
@@ -159,12 +151,12 @@ public class Results {
             return ok().put("data", data);
         });
         e.put("getProfile", form -> {
-            Map<String, String> user = user(form.get("id"));
+            Map<String, String> user = backend.accounts.user(form.get("id"));
             return ok().put("data", new JSONObject().put("name", user.get("name")).put("mobile", user.get("mobile"))
                     .put("email", user.get("email")));
         });
         e.put("updateEmail", form -> {
-            user(form.get("id")).put("email", form.get("email"));
+            backend.accounts.user(form.get("id")).put("email", form.get("email"));
             return ok().put("message", "Email updated");
         });
     }

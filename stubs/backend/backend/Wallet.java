@@ -27,14 +27,6 @@ public class Wallet {
         this.backend = backend;
     }
 
-    private Map<String, String> user(String id) {
-        Map<String, String> user = backend.accounts.users.get(id);
-        if (user == null) {
-            throw new Backend.Refusal(404, "User not found");
-        }
-        return user;
-    }
-
     void register() {
         Map<String, Backend.Endpoint> e = backend.endpoints;
         e.put("checkState", form -> ok().put("blockmsg", blockMessage).put("code", blockMessage.isEmpty() ? 200 : 203));
@@ -45,7 +37,7 @@ public class Wallet {
         });
         e.put("bankWithdrawal", form -> {
             String id = Backend.decode(form.get("sessionId"));
-            Map<String, String> user = user(id);
+            Map<String, String> user = backend.accounts.user(id);
             int amount = Integer.parseInt(Backend.decode(form.get("amount")));
             int balance = Integer.parseInt(user.get("balance"));
             if (amount > balance) {
@@ -74,7 +66,7 @@ public class Wallet {
             for (Map.Entry<String, String> field : form.entrySet()) {
                 request.put(field.getKey(), Backend.decode(field.getValue()));
             }
-            String device = user(request.get("empId")).get("device_id");
+            String device = backend.accounts.user(request.get("empId")).get("device_id");
             changeRequests.add(request);
             return new JSONObject().put("Code", 200).put("message", "Change request received")
                     .put("macid", device == null ? "" : device);
