@@ -93,11 +93,12 @@ public class Backend {
         instantDeposits.register();
         bazars.register();
         providers.register();
+        kingStarline.register();
+        // Results answers getBazars only for the request that names an app and hands the others on: it comes after.
         results.register();
         sangamGames.register();
         jodiGames.register();
         panaGames.register();
-        kingStarline.register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();

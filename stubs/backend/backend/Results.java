@@ -22,7 +22,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class Results {
 
     /** The king bazars the Results screen lists: name, open, close. */
-    static final String[][] KING_BAZARS = {{"King Delhi", "09:00 AM", "09:00 PM"}, {"King Gali", "10:00 AM", "11:00 PM"}};
+    static final String[][] KING_BAZARS = java.util.Arrays.stream(KingStarline.KING_BAZARS)
+            .map(bazar -> new String[]{bazar[1], bazar[2], bazar[2]}).toArray(String[][]::new);
     /** The star line bazars the Results screen lists: name, open, close. */
     static final String[][] STARLINE_BAZARS = {{"Star Kalyan", "09:00 AM", "09:00 PM"}};
 
@@ -40,8 +41,8 @@ public class Results {
             }
         }
         declare("Regular", "Kalyan", yesterday, "478-91-236", "12:00 PM");
-        declare("King Bazar", "King Delhi", today, "27", "09:00 PM");
-        declare("King Bazar", "King Delhi", yesterday, "64", "09:00 PM");
+        declare("King Bazar", "King Morning", today, "27", "11:00 AM");
+        declare("King Bazar", "King Morning", yesterday, "64", "11:00 AM");
         declare("Starline Bazar", "Star Kalyan", today, "370-0", "10:00 AM");
         declare("Starline Bazar", "Star Kalyan", today, "156-2", "11:00 AM");
     }

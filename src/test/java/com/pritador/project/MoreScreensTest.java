@@ -88,9 +88,9 @@ public class MoreScreensTest {
         Results results = (Results) open(Results.class);
         idleUntilListed(results, "Kalyan");
         ((Spinner) results.findViewById(R.id.spinner_bazar_master)).setSelection(1);
-        idleUntilListed(results, "King Delhi");
+        idleUntilListed(results, "King Morning");
         AppTestSupport.clickText(results, "Show Result");
-        idleUntilShown(results, "King Bazar 27", "09:00 PM", "King Bazar 64");
+        idleUntilShown(results, "King Bazar 27", "11:00 AM", "King Bazar 64");
         assertEquals("King Bazar", backend.lastRequest.get("getResults").get("bazarType"));
     }
 
@@ -115,7 +115,7 @@ public class MoreScreensTest {
         String today = LocalDate.now() + " 10:15:00";
         backend.history.addBid(user.get("id"), "regular", "Kalyan", "Jodi", "42", "100", "Win", "950", today);
         backend.history.addBid(ravi.get("id"), "regular", "Kalyan", "Jodi", "42", "200", "Win", "1900", today);
-        backend.history.addBid(ravi.get("id"), "king", "King Delhi", "Jodi", "27", "50", "Lose", "0", today);
+        backend.history.addBid(ravi.get("id"), "king", "King Night", "Jodi", "27", "50", "Lose", "0", today);
         ActivityHighestWinners winners = (ActivityHighestWinners) open(ActivityHighestWinners.class);
         idleUntilShown(winners, "Ravi", "1900", "Asha", "950");
         assertEquals("Ravi", winners.winnerItems.get(0).name);
