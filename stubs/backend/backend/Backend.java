@@ -74,6 +74,7 @@ public class Backend {
     public final InstantDeposits instantDeposits = new InstantDeposits(this);
     public final Bazars bazars = new Bazars(this);
     public final Providers providers = new Providers(this);
+    public final BazarMenu bazarMenu = new BazarMenu(this);
 
     public Backend() throws IOException {
         register();
@@ -88,6 +89,7 @@ public class Backend {
         instantDeposits.register();
         bazars.register();
         providers.register();
+        bazarMenu.register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();

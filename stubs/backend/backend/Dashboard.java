@@ -93,14 +93,7 @@ public class Dashboard {
             sattaRequests.incrementAndGet();
             JSONArray data = new JSONArray();
             for (String menu : Seed.MENUS) {
-                JSONArray bazars = new JSONArray();
-                for (String[] bazar : Seed.BAZARS) {
-                    if (bazar[0].equals(menu)) {
-                        bazars.put(new JSONObject().put("bazar_name", bazar[1]).put("open_time", bazar[2])
-                                .put("close_time", bazar[3]).put("result", bazar[4]));
-                    }
-                }
-                data.put(new JSONObject().put("menu", menu).put("bazars", bazars));
+                data.put(backend.bazarMenu.menu(menu));
             }
             return ok().put("data", data);
         });

@@ -9,7 +9,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** The home tab's satta reply: one tab per menu, each listing its bazars, which are also stored in MYBAZAR. */
+/** The home tab's satta reply: one tab per menu, each showing its bazars as cards; the bazars are also stored in MYBAZAR. */
 public class sattaCallback implements Callback<String> {
     public final HomeFragment fragment;
 
@@ -30,15 +30,16 @@ public class sattaCallback implements Callback<String> {
                 }
                 fragment.setupTabs(titles);
                 for (int i = 0; i < data.length(); i++) {
-                    JSONArray bazars = data.getJSONObject(i).getJSONArray("bazars");
-                    java.util.ArrayList<String> rows = new java.util.ArrayList<>();
+                    // Betting is on for a menu whose bazars come as its "marketList".
+                    JSONObject menu = data.getJSONObject(i);
+                    boolean betting = menu.has("marketList");
+                    JSONArray bazars = menu.getJSONArray(betting ? "marketList" : "bazars");
                     for (int j = 0; j < bazars.length(); j++) {
                         JSONObject bazar = bazars.getJSONObject(j);
                         fragment.dbHelper.insertBazar(bazar.getString("bazar_name"), bazar.getString("open_time"),
                                 bazar.getString("close_time"), bazar.getString("result"), com.pritador.game.eight.R.drawable.sec1);
-                        rows.add(bazar.getString("bazar_name") + "  " + bazar.getString("result") + "\nOpen " + bazar.getString("open_time") + "  Close " + bazar.getString("close_time"));
                     }
-                    fragment.tabAdapter.fragments.add(SattaListFragment.of(rows));
+                    fragment.tabAdapter.fragments.add(SattaListFragment.of(bazars, betting));
                 }
                 fragment.tabAdapter.notifyDataSetChanged();
             }

@@ -144,4 +144,20 @@ public class AppUtils {
     public static String replaceParam(String url, String param) {
         return url + param;
     }
+
+    /** A bazar's time ("10:00 AM") on the 24-hour clock ("10:00"), for the cards' no-timer row. */
+    public static String formatTime(String time) throws java.text.ParseException {
+        java.util.Date parsed = new java.text.SimpleDateFormat("hh:mm a", java.util.Locale.US).parse(time);
+        return new java.text.SimpleDateFormat("HH:mm", java.util.Locale.US).format(parsed);
+    }
+
+    /** Milliseconds from now until the time ("10:00 AM") on the day ("dd-MM-yyyy"); 0 when either cannot be read. */
+    public static long getTimeDifference(String day, String time) {
+        try {
+            java.util.Date at = new java.text.SimpleDateFormat("dd-MM-yyyy hh:mm a", java.util.Locale.US).parse(day + " " + time);
+            return at.getTime() - System.currentTimeMillis();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.pojo.DataItem;
 
@@ -73,10 +74,10 @@ public class BazarCardAdapter extends RecyclerView.Adapter {
             // live_result set in both request fields before loading.
             if (dataItems.get(position).getIcon_status1() == 1) {
                 holder.liveLayout.setVisibility(View.VISIBLE);
-                m2.b liveRequest = m2.g_2.g(context).d(dataItems.get(position).getImage1()).l();
-                liveRequest.u = R.drawable.live_result;
-                liveRequest.t = R.drawable.live_result;
-                liveRequest.l(holder.leftImage);
+                Glide.with(context).load(dataItems.get(position).getImage1())
+                        .placeholder(R.drawable.live_result)
+                        .error(R.drawable.live_result)
+                        .into(holder.leftImage);
                 holder.leftText.setText(dataItems.get(position).getText1());
 
             }
@@ -85,10 +86,10 @@ public class BazarCardAdapter extends RecyclerView.Adapter {
             // and the holiday drawable.
             if (dataItems.get(position).getIcon_status2() == 1) {
                 holder.holidayLayout.setVisibility(View.VISIBLE);
-                m2.b holidayRequest = m2.g_2.g(context).d(dataItems.get(position).getImage2()).l();
-                holidayRequest.u = R.drawable.holiday;
-                holidayRequest.t = R.drawable.holiday;
-                holidayRequest.l(holder.rightImage);
+                Glide.with(context).load(dataItems.get(position).getImage2())
+                        .placeholder(R.drawable.holiday)
+                        .error(R.drawable.holiday)
+                        .into(holder.rightImage);
                 holder.rightText.setText(dataItems.get(position).getText2());
 
             }
@@ -110,7 +111,7 @@ public class BazarCardAdapter extends RecyclerView.Adapter {
         }
 
         // Each countdown runs from getTimeDifference(day start, time) and ticks every 1000 ms. The
-        // timers are stored on the holder so the next bind or e can cancel them.
+        // timers are stored on the holder so the next bind or onViewRecycled can cancel them.
         if (isBettingOpen) {
             long timeDifferenceOpen = AppUtils.getTimeDifference(dataItems.get(position).getOpenDayStart(), dataItems.get(position).getOpenTime());
             holder.openCountDownTimer = new OpenCountdownTimer(this,timeDifferenceOpen, 1000L,holder).start();
@@ -124,7 +125,7 @@ public class BazarCardAdapter extends RecyclerView.Adapter {
 
     // Stops the running countdowns of the given holder.
     @Override
-    public void e(RecyclerView.ViewHolder viewHolder) {
+    public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         BazarCardViewHolder holder = (BazarCardViewHolder) viewHolder;
         if(holder.openCountDownTimer!=null) {
             holder.openCountDownTimer.cancel();

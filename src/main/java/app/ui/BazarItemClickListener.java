@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.pritador.project.sg.AppWebView;
-import com.pritador.project.sg.PlayGames;
 
-import support.AppSupport;
+import core.ValueEncoder;
+import utils.AppUtils;
 
 /**
  * Card click: opens the game web view while betting is open. Otherwise it goes by the bazar's
@@ -27,18 +27,18 @@ public class BazarItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The value of holder.e() is the index used for every dataItems lookup below.
-        int e = this.holder.e();
+        int e = this.holder.getAdapterPosition();
         if (this.fragment.isBettingOpen) {
             try {
                 // sp_emp_id defaults to null when absent, and that value is what gets encoded into
                 // the id parameter.
-                String string = ((q1.a) AppSupport.getPrefs(this.fragment.context)).getString("sp_emp_id", null);
+                String string = AppUtils.getPrefs(this.fragment.context).getString("sp_emp_id", null);
                 // Path is bazar id then result. For example, id 5 with result "123" gives
                 // ".../5/123".
                 String str = "https://games.example/YOUR_PATH_KEY/" + this.fragment.dataItems.get(e).getBazar_id() + "/" + this.fragment.dataItems.get(e).getResult();
                 // The id goes through encode, then ValueDecoder.asText, before being appended as a
                 // query parameter.
-                String str2 = str + "?token=YOUR_API_TOKEN&id=" + ValueDecoder.asText(new ValueDecoder().encode(string)) + "&app=SG";
+                String str2 = str + "?token=YOUR_API_TOKEN&id=" + ValueEncoder.toText(new ValueEncoder().encode(string)) + "&app=SG";
                 Intent intent = new Intent(this.fragment.context, AppWebView.class);
                 intent.putExtra("type", "Regular Bazar");
                 intent.putExtra("game_url", str2);
@@ -51,10 +51,10 @@ public class BazarItemClickListener implements View.OnClickListener {
             String open = this.fragment.dataItems.get(e).getOpenTime();
             String close = this.fragment.dataItems.get(e).getCloseTime();
             String result = this.fragment.dataItems.get(e).getResult();
-            // PlayGames opens only when the name passes AppSupport.isValid. Otherwise the click is
+            // PlayGames opens only when the name passes AppUtils.isNotEmpty. Otherwise the click is
             // ignored.
-            if (AppSupport.isValid(name)) {
-                Intent intent2 = new Intent(this.fragment.context, PlayGames.class);
+            if (AppUtils.isNotEmpty(name)) {
+                Intent intent2 = new Intent().setClassName(this.fragment.context, "com.pritador.project.ls.ActivityRegularBazarGames");
                 intent2.putExtra("name", name);
                 intent2.putExtra("open", open);
                 intent2.putExtra("close", close);
@@ -63,7 +63,7 @@ public class BazarItemClickListener implements View.OnClickListener {
             }
         } else if (this.fragment.dataItems.get(e).getHoliday_status().equals("Close")) {
             // Toast duration 0 is LENGTH_SHORT.
-            Toast.makeText(this.fragment.context, "Today is holiday ! ".toUpperCase(), 0).show();
+            Toast.makeText(this.fragment.context, "Today is holiday ! ".toUpperCase(), Toast.LENGTH_SHORT).show();
         }
     }
 }

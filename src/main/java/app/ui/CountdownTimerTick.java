@@ -26,6 +26,6 @@ public class CountdownTimerTick extends CountDownTimer {
     @Override
     public void onFinish() {
         // Runs once, when the countdown reaches zero.
-        owner.a_4.b();
+        owner.notifyDataSetChanged();
     }
 }

@@ -660,4 +660,16 @@ public interface ApiService {
     /** The SSG registration: the caller builds a Root object, sent as the JSON body. */
     @POST("register")
     Call<String> register(@Body Root root);
+
+    @FormUrlEncoded
+    @POST("getBazarList")
+    Call<String> getBazarList(@Field("app") String app);
+
+    @FormUrlEncoded
+    @POST("getBazarGames")
+    Call<String> getBazarGames(@Field("bazarName") String bazarName);
+
+    @FormUrlEncoded
+    @POST("getBazarDetails")
+    Call<String> getBazarDetails(@Field("bazarName") String bazarName);
 }

@@ -128,7 +128,7 @@ public class DashboardTest {
         TabLayout tabs = dashboard.findViewById(R.id.tablayout_menu);
         AppTestSupport.idleUntil("the satta tabs", () -> tabs.getTabCount() == 2);
         assertEquals("Satta", tabs.getTabAt(0).getText().toString());
-        idleUntilShown("Kalyan  123-68-350");
+        idleUntilShown("#text_bazar_name \"Kalyan\"");
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing() && popup.findViewById(R.id.imgView) != null);
         assertTrue(!AppUtils.getPrefs(dashboard).getBoolean("show_banner", true));

@@ -1,5 +1,6 @@
 package com.pritador.project.ls;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritador.game.eight.R;
-import com.pritador.project.ls.pojo.DataItem;
+import com.pritador.project.sg.pojo.DataItem;
 
 import java.util.ArrayList;
 
@@ -16,11 +17,10 @@ import ui.BackClickListener;
 import ui.BazarListCallback;
 import ui.WalletRefreshCallback;
 
-import storage.PrefsStore;
 import utils.AppUtils;
-import service.ApiService;
-import network.ServiceHub;
-import dialog.LoadingDialog;
+import data.api.ApiService;
+import network.ApiClient;
+import app.ui.LoadingDialogHelper;
 
 /**
  * Lists the regular bazars. The list and the wallet arrive through callbacks that receive this
@@ -33,7 +33,7 @@ public class ActivityRegularBazarList extends AppCompatActivity {
     public ImageView backImage;
     public TextView walletAmountText;
 
-    public LoadingDialog loader;
+    public LoadingDialogHelper loader;
     public ApiService api;
     /**
      * Final, so the same list instance lasts for the whole life of the activity.
@@ -46,20 +46,20 @@ public class ActivityRegularBazarList extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_regular_bazar_list);
         getSupportActionBar().hide();
-        PrefsStore prefs = (PrefsStore) AppUtils.prefs(ActivityRegularBazarList.this);
+        SharedPreferences prefs = AppUtils.getPrefs(ActivityRegularBazarList.this);
         empId = prefs.getString("sp_emp_id", null);
 
         backImage = (ImageView) findViewById(R.id.img_back);
         bazarRecycler = (RecyclerView) findViewById(R.id.rvRegularBazar);
         loadingText = (TextView) findViewById(R.id.tvRegularBazarLoading);
         walletAmountText = (TextView) findViewById(R.id.txt_wallet_amount);
-        loader = new LoadingDialog(ActivityRegularBazarList.this);
+        loader = new LoadingDialogHelper(ActivityRegularBazarList.this);
 
         backImage.setOnClickListener(new BackClickListener(this));
 
-        api = ServiceHub.getInstance().create(ApiService.class);
+        api = ApiClient.getClient().create(ApiService.class);
 
-        loader.dialog.show();
+        loader.loadingDialog.show();
         api.getBazarList("playsatta").enqueue(new BazarListCallback(this));
     }
 
@@ -68,7 +68,7 @@ public class ActivityRegularBazarList extends AppCompatActivity {
         super.onResume();
         // This runs right after onCreate too, so on first start the list and wallet requests are
         // both in flight.
-        loader.dialog.show();
+        loader.loadingDialog.show();
         api.getWallet(empId).enqueue(new WalletRefreshCallback(this));
     }
 }
