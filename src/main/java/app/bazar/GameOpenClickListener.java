@@ -42,11 +42,11 @@ import com.pritador.project.sg.pojo.BazarGamesModel;
  */
 public class GameOpenClickListener implements View.OnClickListener {
 
-    public final BazarHostActivity owner;
-    public final BazarHostActivity.BazarItemCallback holder;
+    public final BazarGamesAdapter2 owner;
+    public final BazarGamesAdapter2.GameHolder holder;
     public final BazarGamesModel game;
 
-    public GameOpenClickListener(BazarHostActivity owner, BazarHostActivity.BazarItemCallback holder, BazarGamesModel game) {
+    public GameOpenClickListener(BazarGamesAdapter2 owner, BazarGamesAdapter2.GameHolder holder, BazarGamesModel game) {
         this.owner = owner; this.holder = holder; this.game = game;
     }
 
@@ -60,41 +60,41 @@ public class GameOpenClickListener implements View.OnClickListener {
         // A String switch uses equals, so matching is exact and case-sensitive, and a null game
         // name throws NullPointerException.
         switch (game.getGameName()) {
-            case "Jodi": intent = new Intent(owner.activity, JodiGamesEX.class); name = "Jodi"; break;
-            case "Prime Jodi": intent = new Intent(owner.activity, PrimeJodiGamesEX.class); name = "PRIME JODI"; break;
-            case "Jodi Count": intent = new Intent(owner.activity, ActivityJodiCount.class); name = "JODI COUNT"; break;
-            case "Jodi Even Odd": intent = new Intent(owner.activity, ActivityJodiEvenOdd.class); name = "JODI EVEN ODD"; break;
-            case "Group Jodi": intent = new Intent(owner.activity, ActivityGroupJodi.class); name = "Group Jodi"; break;
-            case "Digit Based Jodi": intent = new Intent(owner.activity, ActivityDigitBasedJodi.class); name = "DIGIT BASED JODI"; break;
-            case "Red Bracket": intent = new Intent(owner.activity, ActivityRedBracket.class); name = "Red Bracket"; break;
-            case "Touch(Chipke) Pana": intent = new Intent(owner.activity, ActivityRegularTouchChipkePana.class); name = "TOUCH(CHIPKE) PANA"; break;
-            case "Untouch(Bikhre) Pana": intent = new Intent(owner.activity, ActivityRegularUntouchBikhrePana.class); name = "UNTOUCH(BIKHRE) PANA"; break;
-            case "Even Odd Pana": intent = new Intent(owner.activity, ActivityRegularEvenOddPana.class); name = "EVEN ODD PANA"; break;
+            case "Jodi": intent = new Intent(owner.context, JodiGamesEX.class); name = "Jodi"; break;
+            case "Prime Jodi": intent = new Intent(owner.context, PrimeJodiGamesEX.class); name = "PRIME JODI"; break;
+            case "Jodi Count": intent = new Intent(owner.context, ActivityJodiCount.class); name = "JODI COUNT"; break;
+            case "Jodi Even Odd": intent = new Intent(owner.context, ActivityJodiEvenOdd.class); name = "JODI EVEN ODD"; break;
+            case "Group Jodi": intent = new Intent(owner.context, ActivityGroupJodi.class); name = "Group Jodi"; break;
+            case "Digit Based Jodi": intent = new Intent(owner.context, ActivityDigitBasedJodi.class); name = "DIGIT BASED JODI"; break;
+            case "Red Bracket": intent = new Intent(owner.context, ActivityRedBracket.class); name = "Red Bracket"; break;
+            case "Touch(Chipke) Pana": intent = new Intent(owner.context, ActivityRegularTouchChipkePana.class); name = "TOUCH(CHIPKE) PANA"; break;
+            case "Untouch(Bikhre) Pana": intent = new Intent(owner.context, ActivityRegularUntouchBikhrePana.class); name = "UNTOUCH(BIKHRE) PANA"; break;
+            case "Even Odd Pana": intent = new Intent(owner.context, ActivityRegularEvenOddPana.class); name = "EVEN ODD PANA"; break;
             // Single and Double Pana open the same screen. Only the "name" extra, "Single Patti"
             // or "Double Patti", tells them apart.
-            case "Single Pana": intent = new Intent(owner.activity, SinglePattiGamesEX.class); name = "Single Patti"; break;
-            case "Double Pana": intent = new Intent(owner.activity, SinglePattiGamesEX.class); name = "Double Patti"; break;
-            case "Triple Pana": intent = new Intent(owner.activity, TriplePattiGame.class); name = "Triple Patti"; break;
-            case "Full Sangam": intent = new Intent(owner.activity, ActivityFullSangam.class); name = "FULL SANGAM"; break;
-            case "Half Sangam": intent = new Intent(owner.activity, ActivityHalfSangam.class); name = "HALF SANGAM"; break;
-            case "Half Red": intent = new Intent(owner.activity, HalfRedGamesEX.class); name = "HALF RED"; break;
-            case "ABR 100": intent = new Intent(owner.activity, ABR100GamesEX.class); name = "ABR 100"; break;
-            case "ABR Cut": intent = new Intent(owner.activity, ABRCutGamesEX.class); name = "ABR CUT"; break;
-            case "DP Motor": intent = new Intent(owner.activity, ActivityRegularDPMotor.class); name = "DP Motor"; break;
-            case "SP Motor": intent = new Intent(owner.activity, ActivityRegularSPMotor.class); name = "SP Motor"; break;
+            case "Single Pana": intent = new Intent(owner.context, SinglePattiGamesEX.class); name = "Single Patti"; break;
+            case "Double Pana": intent = new Intent(owner.context, SinglePattiGamesEX.class); name = "Double Patti"; break;
+            case "Triple Pana": intent = new Intent(owner.context, TriplePattiGame.class); name = "Triple Patti"; break;
+            case "Full Sangam": intent = new Intent(owner.context, ActivityFullSangam.class); name = "FULL SANGAM"; break;
+            case "Half Sangam": intent = new Intent(owner.context, ActivityHalfSangam.class); name = "HALF SANGAM"; break;
+            case "Half Red": intent = new Intent(owner.context, HalfRedGamesEX.class); name = "HALF RED"; break;
+            case "ABR 100": intent = new Intent(owner.context, ABR100GamesEX.class); name = "ABR 100"; break;
+            case "ABR Cut": intent = new Intent(owner.context, ABRCutGamesEX.class); name = "ABR CUT"; break;
+            case "DP Motor": intent = new Intent(owner.context, ActivityRegularDPMotor.class); name = "DP Motor"; break;
+            case "SP Motor": intent = new Intent(owner.context, ActivityRegularSPMotor.class); name = "SP Motor"; break;
             // "Single Digit" opens GameAppC with the label "Single Digits".
-            case "Single Digit": intent = new Intent(owner.activity, GameAppC.class); name = "Single Digits"; break;
-            case "Pana Family": intent = new Intent(owner.activity, ActivityRegularPannaFamily.class); name = "PANA FAMILLY"; break;
-            case "Line Pana Chart": intent = new Intent(owner.activity, ActivityRegularLinePanaChart.class); name = "LINE PANA CHART"; break;
-            case "52 Pana Chart": intent = new Intent(owner.activity, ActivityRegular52PanaChart.class); name = "52 PANA CHART"; break;
-            case "56 Pana Chart": intent = new Intent(owner.activity, ActivityRegular56PanaChart.class); name = "56 PANA CHART"; break;
-            case "77 Pana 9 Cut Chart": intent = new Intent(owner.activity, ActivityRegular77Pana9CutChart.class); name = "77 PANA 9 CUT CHART"; break;
-            case "Two Digit Panel": intent = new Intent(owner.activity, ActivityRegularTwoDigitPanel.class); name = "TWO DIGIT PANEL"; break;
-            case "Choice Pana": intent = new Intent(owner.activity, ActivityRegularChoicePanna.class); name = "CHOICE PANNA"; break;
-            case "Non Favorite Pana": intent = new Intent(owner.activity, ActivityRegularNonFavoritePana.class); name = "NON FAVORITE PANA"; break;
-            case "Favorite Pana": intent = new Intent(owner.activity, ActivityRegularFavoritePana.class); name = "FAVORITE PANA"; break;
-            case "All Figure Half Red Pana": intent = new Intent(owner.activity, ActivityRegularAllFigureHalfRedPana.class); name = "ALL FIGURE HALF RED PANA"; break;
-            case "Pana Difference": intent = new Intent(owner.activity, ActivityRegularPannaDifference.class); name = "PANA DIFFRENCE"; break;
+            case "Single Digit": intent = new Intent(owner.context, GameAppC.class); name = "Single Digits"; break;
+            case "Pana Family": intent = new Intent(owner.context, ActivityRegularPannaFamily.class); name = "PANA FAMILLY"; break;
+            case "Line Pana Chart": intent = new Intent(owner.context, ActivityRegularLinePanaChart.class); name = "LINE PANA CHART"; break;
+            case "52 Pana Chart": intent = new Intent(owner.context, ActivityRegular52PanaChart.class); name = "52 PANA CHART"; break;
+            case "56 Pana Chart": intent = new Intent(owner.context, ActivityRegular56PanaChart.class); name = "56 PANA CHART"; break;
+            case "77 Pana 9 Cut Chart": intent = new Intent(owner.context, ActivityRegular77Pana9CutChart.class); name = "77 PANA 9 CUT CHART"; break;
+            case "Two Digit Panel": intent = new Intent(owner.context, ActivityRegularTwoDigitPanel.class); name = "TWO DIGIT PANEL"; break;
+            case "Choice Pana": intent = new Intent(owner.context, ActivityRegularChoicePanna.class); name = "CHOICE PANNA"; break;
+            case "Non Favorite Pana": intent = new Intent(owner.context, ActivityRegularNonFavoritePana.class); name = "NON FAVORITE PANA"; break;
+            case "Favorite Pana": intent = new Intent(owner.context, ActivityRegularFavoritePana.class); name = "FAVORITE PANA"; break;
+            case "All Figure Half Red Pana": intent = new Intent(owner.context, ActivityRegularAllFigureHalfRedPana.class); name = "ALL FIGURE HALF RED PANA"; break;
+            case "Pana Difference": intent = new Intent(owner.context, ActivityRegularPannaDifference.class); name = "PANA DIFFRENCE"; break;
         }
 
         // The raw game name goes in "bazar_games" and the label in "name". Labels differ from case
@@ -107,7 +107,7 @@ public class GameOpenClickListener implements View.OnClickListener {
         intent.putExtra("bid", owner.bid);
         intent.putExtra("open", owner.open);
         intent.putExtra("close", owner.close);
-        // Started from owner.activity rather than the tapped view's context.
-        owner.activity.startActivity(intent);
+        // Started from owner.context (the adapter's, the game menu) rather than the tapped view's context.
+        owner.context.startActivity(intent);
     }
 }

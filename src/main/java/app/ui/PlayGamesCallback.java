@@ -2,39 +2,43 @@ package app.ui;
 
 import android.widget.Toast;
 
-import com.pritador.project.sg.PlayGames;
+import com.pritador.project.ls.ActivityRegularBazarGames;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Routes a play reply. Body text goes to PlayGames.handlePlayResponse; otherwise the "message"
- * from response.c.z() is shown as a long toast.
- */
-public class PlayGamesCallback implements ga.d_2<String> {
-    public final PlayGames games;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-    public PlayGamesCallback(PlayGames playGames) {
+/**
+ * Routes a play reply. Body text goes to ActivityRegularBazarGames.populateGames; otherwise the "message"
+ * from response.errorBody().string() is shown as a long toast.
+ */
+public class PlayGamesCallback implements Callback<String> {
+    public final ActivityRegularBazarGames games;
+
+    public PlayGamesCallback(ActivityRegularBazarGames playGames) {
         this.games = playGames;
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
 
-        if (response.b()) {
-            if (response.b != null) {
-                String jsonresponse = response.b;
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                String jsonresponse = response.body();
                 try {
-                    PlayGames.handlePlayResponse(games, jsonresponse);
+                    ActivityRegularBazarGames.populateGames(games, jsonresponse);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
@@ -46,11 +50,11 @@ public class PlayGamesCallback implements ga.d_2<String> {
             }
         }else{
 
-            // When response.b() is false, any failure reading or parsing the error body is caught
+            // When response.isSuccessful() is false, any failure reading or parsing the error body is caught
             // and only printed.
             try {
 
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(games, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -61,7 +65,7 @@ public class PlayGamesCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 

@@ -1,6 +1,7 @@
 package com.pritador.project.ls;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -11,15 +12,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
-import com.google.gson.LongSerializationPolicy;
-import com.google.gson.internal.Excluder;
+import com.google.gson.GsonBuilder;
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.pojo.BazarGamesModel;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -35,18 +33,15 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import ui.BazarDetailsCallback;
-import ui.BazarGamesCallback;
+import app.ui.PlayGamesBazarCallback;
+import app.ui.PlayGamesCallback;
 
-import adapter.GamesAdapter;
+import app.bazar.BazarGamesAdapter2;
 
-import helper.ApiUtils;
+import app.ui.LoadingDialogHelper;
 
-import dialog.LoadingDialog;
-
-import storage.PrefsStore;
 import utils.AppUtils;
-import service.ApiService;
+import data.api.ApiService;
 
 /**
  * Screen listing the games of one bazar. It reads the intent extras "name", "open", "close" and
@@ -60,7 +55,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
     public TextView openText, closeText, resultText, gameNameText, daysText;
     public String openTime, closeTime, bazarName;
     public ApiService api;
-    public LoadingDialog loader;
+    public LoadingDialogHelper loader;
     public TextView walletText;
     public String empId;
     public LinearLayout redBracketLayout;
@@ -76,7 +71,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
         setContentView(R.layout.play_games_act);
         getSupportActionBar().hide();
 
-        loader = new LoadingDialog(this);
+        loader = new LoadingDialogHelper(this);
 
         redBracketLayout = findViewById(R.id.layout_red_bracket);
         digitBasedJodiLayout = findViewById(R.id.layout_digit_based_jodi);
@@ -98,50 +93,39 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
 
         resultText = (TextView) findViewById(R.id.result_tv_play);
         daysText = (TextView) findViewById(R.id.lblDays);
-        openText.setText(ApiUtils.text(" Open  ").append(openTime).toString());
-        closeText.setText(ApiUtils.text(" Close  ").append(closeTime).toString());
+        openText.setText(AppUtils.stringBuilder(" Open  ").append(openTime).toString());
+        closeText.setText(AppUtils.stringBuilder(" Close  ").append(closeTime).toString());
         resultText.setText(result);
         gameNameText.setText(bazarName);
 
-        PrefsStore prefs = (PrefsStore) AppUtils.prefs(this);
+        SharedPreferences prefs = AppUtils.getPrefs(this);
         empId = prefs.getString("sp_emp_id", null);
         prefs.getString("sp_emp_name", null);
 
         // OkHttp client that logs full request and response bodies
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        OkHttpClient apiClient = new OkHttpClient(ApiUtils.loggingBuilder(loggingInterceptor, HttpLoggingInterceptor.Level.BODY, loggingInterceptor));
-        Gson variouFrameworkConfig = new Gson(
-                Excluder.DEFAULT,
-                FieldNamingPolicy.IDENTITY,
-                new HashMap(),
-                false,
-                false,
-                false,
-                true,
-                false,
-                true,
-                false,
-                LongSerializationPolicy.DEFAULT,
-                ApiUtils.emptyLists(new ArrayList<>(),new ArrayList<>())
-        );
-        Retrofit.Builder requestBuilder = ApiUtils.requestConfig("https://api.example/");
-        GsonConverterFactory converterFactory = ApiUtils.clientFactory(requestBuilder.d, new ScalarsConverterFactory(), variouFrameworkConfig);
-        ApiService api1 = (ApiService) ApiUtils.createService(requestBuilder.d, converterFactory, requestBuilder, apiClient, ApiService.class);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient apiClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
+        Gson variouFrameworkConfig = new GsonBuilder().setLenient().create();
+        Retrofit.Builder requestBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://api.example/"));
+        requestBuilder.addConverterFactory(ScalarsConverterFactory.create());
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(variouFrameworkConfig);
+        ApiService api1 = requestBuilder.addConverterFactory(converterFactory).client(apiClient).build().create(ApiService.class);
         api = api1;
 
-        Log.e("DAYS", ApiUtils.text("name: ").append(bazarName).toString());
+        Log.e("DAYS", AppUtils.stringBuilder("name: ").append(bazarName).toString());
 
         // This request runs without the loader, so its result may arrive before or after the
         // details response.
-        api.getBazarGames(bazarName).enqueue(new BazarGamesCallback(this));
+        api.getBazarGames(bazarName).enqueue(new PlayGamesCallback(this));
 
         // The loader is shown just before the details request. If show or enqueue throws here, no
         // callback will run, so the catch must dismiss the loader itself.
         try {
-            loader.dialog.show();
-            api.getBazarDetails(bazarName).enqueue(new BazarDetailsCallback(this));
+            loader.loadingDialog.show();
+            api.getBazarDetails(bazarName).enqueue(new PlayGamesBazarCallback(this));
         } catch (Exception e) {
-            loader.dismiss();
+            loader.dismissLoading();
             e.printStackTrace();
         }
         redBracketLayout.setOnClickListener(new View.OnClickListener() {
@@ -382,7 +366,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
 
                 }
             }
-            GamesAdapter gamesAdapter = new GamesAdapter(activity, allBazarGames, gameNames, activity.bazarName, activity.openTime, activity.closeTime);
+            BazarGamesAdapter2 gamesAdapter = new BazarGamesAdapter2(activity, allBazarGames, activity.bazarName, activity.openTime, activity.closeTime);
             // Three columns: for example, 7 active games lay out as rows of 3, 3 and 1.
             gridLayoutManager = new GridLayoutManager(activity, 3);
             activity.bazarGamesRecycler.setLayoutManager(gridLayoutManager);
@@ -414,11 +398,11 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
      * leaves the previous value with no message. Only transport failures show an error.
      */
     public final void refreshWallet() {
-        loader.dialog.show();
+        loader.loadingDialog.show();
         api.getWallet(empId).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                loader.dismiss();
+                loader.dismissLoading();
                 if (response.isSuccessful()) {
                     String responseBody = response.body();
                     if (responseBody != null) {
@@ -434,7 +418,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
                                 String walletAmount = jsonObject.optString("data");
                                 walletText.setText(walletAmount);
 
-                                PrefsStore.Editor sp = (PrefsStore.Editor) ((PrefsStore) AppUtils.prefs(ActivityRegularBazarGames.this)).edit();
+                                SharedPreferences.Editor sp = AppUtils.getPrefs(ActivityRegularBazarGames.this).edit();
                                 sp.putString("sp_wallet", walletAmount);
                                 // apply() writes in the background. A read of "sp_wallet" in the
                                 // same process still sees the new value at once.
@@ -449,8 +433,8 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable throwable) {
-                loader.dismiss();
-                AppUtils.showError(ActivityRegularBazarGames.this);
+                loader.dismissLoading();
+                AppUtils.showNetworkError(ActivityRegularBazarGames.this);
             }
         });
     }
