@@ -74,6 +74,8 @@ public class Backend {
     public final InstantDeposits instantDeposits = new InstantDeposits(this);
     public final Bazars bazars = new Bazars(this);
     public final Providers providers = new Providers(this);
+    public final Results results = new Results(this);
+    public final SangamGames sangamGames = new SangamGames(this);
     public final BazarMenu bazarMenu = new BazarMenu(this);
 
     public Backend() throws IOException {
@@ -89,6 +91,8 @@ public class Backend {
         instantDeposits.register();
         bazars.register();
         providers.register();
+        results.register();
+        sangamGames.register();
         bazarMenu.register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
