@@ -76,6 +76,8 @@ public class Backend {
     public final Providers providers = new Providers(this);
     public final Results results = new Results(this);
     public final SangamGames sangamGames = new SangamGames(this);
+    public final JodiGames jodiGames = new JodiGames(this);
+    public final PanaGames panaGames = new PanaGames(this);
     public final BazarMenu bazarMenu = new BazarMenu(this);
 
     public Backend() throws IOException {
@@ -93,6 +95,8 @@ public class Backend {
         providers.register();
         results.register();
         sangamGames.register();
+        jodiGames.register();
+        panaGames.register();
         bazarMenu.register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);

@@ -159,15 +159,19 @@ public class AppUtils {
     /** True for points of at least 5, the games' smallest bet; false for text that is no whole number. */
     public static boolean isValidAmount(String amount) {
         try {
-            return Integer.parseInt(amount.trim()) >= 5;
+            return Double.parseDouble(amount.trim()) >= 5;
         } catch (RuntimeException e) {
             return false;
         }
     }
 
-    /** True when the view's text is exactly the value. */
-    public static boolean textEquals(android.widget.TextView view, String value) {
-        return view.getText().toString().equals(value);
+    /** True for points of at least 10 (the single digit screen's smallest stake). */
+    public static boolean isAtLeastTen(String amount) {
+        try {
+            return Double.parseDouble(amount.trim()) >= 10;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /** The number of characters in the view's text. */
@@ -191,9 +195,9 @@ public class AppUtils {
         }
     }
 
-    /** The chip's text. */
-    public static String chipText(com.google.android.material.chip.Chip chip) {
-        return chip.getText().toString();
+    /** The running total plus a panna's points. */
+    public static int addMoney(com.pritador.project.sg.pojo.RegularChoicePanna panna, int total) {
+        return total + Integer.parseInt(panna.getMoney().trim());
     }
 
     /** Appends the value and the suffix to the builder and returns the whole text. */
@@ -238,6 +242,12 @@ public class AppUtils {
         game.setDataF(entry);
     }
 
+    /** One entry of a bid as the single digit screen fills it: its digit's label, the digit, the points text. */
+    public static void fillGame(String label, com.pritador.project.sg.pojo.DataF data, String digits, String points,
+                                com.pritador.project.sg.pojo.Game game, com.pritador.project.sg.pojo.DataF entry) {
+        fillGame(data, digits, points, game, entry);
+    }
+
     /** The bid's entries, its user (dp_id), the app and the game's name. */
     public static void fillBid(com.pritador.project.sg.pojo.UserBid bid,
                                java.util.ArrayList<com.pritador.project.sg.pojo.Game> games, String userId, String app,
@@ -246,6 +256,21 @@ public class AppUtils {
         bid.setDp_id(userId);
         bid.setApp(app);
         bid.setGame_name(gameName);
+    }
+
+    /** The field's trimmed text. */
+    public static String textOf(android.widget.TextView field) {
+        return field.getText().toString().trim();
+    }
+
+    /** True when the field's trimmed text equals the value. */
+    public static boolean textEquals(android.widget.TextView field, String value) {
+        return textOf(field).equals(value);
+    }
+
+    /** A chip's number. */
+    public static String chipText(com.google.android.material.chip.Chip chip) {
+        return chip.getText().toString().trim();
     }
 
     /** The bid's total, bazar, date and session (game_type). */

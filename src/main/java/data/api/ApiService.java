@@ -693,6 +693,49 @@ public interface ApiService {
     @POST("getFullSangam")
     Call<String> getFullSangam(@Field("digits") String digits);
 
+    // Regular games 4: the jodi lists the server builds from a digit, and a game's details.
+    @FormUrlEncoded
+    @POST("getGameDetails")
+    Call<String> getGameDetails(@Field("bid") String bid);
+
+    @FormUrlEncoded
+    @POST("getDigitJodis")
+    Call<String> getDigitJodis(@Field("digit") String digit);
+
+    @FormUrlEncoded
+    @POST("fetchDigitJodi")
+    Call<String> fetchDigitJodi(@Field("digit") String digit);
+
+    @FormUrlEncoded
+    @POST("getDigitBasedJodi")
+    Call<String> getDigitBasedJodi(@Field("type") String type, @Field("digit") String digit);
+
+    // The pana games (Choice Pana, Two Digit Panel, Pana Family, Pana Difference, Even Odd Pana).
+    @FormUrlEncoded
+    @POST("getBazarDates")
+    Call<String> getBazarDates(@Field("bazarName") String bazarName);
+
+    @FormUrlEncoded
+    @POST("getChoicePannaPatti")
+    Call<String> getChoicePannaPatti(@Field("game") String game, @Field("leftDigit") String leftDigit,
+            @Field("middleDigit") String middleDigit, @Field("rightDigit") String rightDigit);
+
+    @FormUrlEncoded
+    @POST("getOddEven")
+    Call<String> getOddEven(@Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("getTwoDigitPanel")
+    Call<String> getTwoDigitPanel(@Field("digits") String digits);
+
+    @FormUrlEncoded
+    @POST("getPannaFamily")
+    Call<String> getPannaFamily(@Field("digits") String digits);
+
+    @FormUrlEncoded
+    @POST("getPannaDifference")
+    Call<String> getPannaDifference(@Field("digits") String digits);
+
     @FormUrlEncoded
     @POST("getBazarList")
     Call<String> getBazarList(@Field("app") String app);

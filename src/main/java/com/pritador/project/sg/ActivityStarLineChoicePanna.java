@@ -335,7 +335,7 @@ public class ActivityStarLineChoicePanna extends f_2 {
         // The wallet figure is read back from the text shown in textWallet, so it is only as
         // current as the last fetchWalletBalance response.
         double walletAmount = (Double) AppUtils.doubleOf(textWallet);
-        double totalAmount = AppUtils.parseDouble(txtTotal);
+        double totalAmount = AppUtils.toDouble(txtTotal);
         String message = "You don't have sufficient wallet amount Please Deposite your account !";
         // Each check narrows the message, and it becomes null only when every check passes. The
         // order is wallet cover, then amount present, then amount valid, then at least one panna
