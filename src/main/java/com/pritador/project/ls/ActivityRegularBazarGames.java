@@ -15,6 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.pritador.game.eight.R;
+import com.pritador.project.sg.ActivityDPMotor;
+import com.pritador.project.sg.ActivityDigitBasedJodi;
+import com.pritador.project.sg.ActivityRedBracket;
+import com.pritador.project.sg.ActivityRegularChoicePanna;
+import com.pritador.project.sg.ActivityRegularPannaDifference;
+import com.pritador.project.sg.ActivityRegularPannaFamily;
+import com.pritador.project.sg.ActivityRegularTwoDigitPanel;
+import com.pritador.project.sg.ActivitySPMotor;
+import com.pritador.project.sg.JodiGamesEX;
+import com.pritador.project.sg.PrimeJodiGamesEX;
+import com.pritador.project.sg.SinglePattiGamesEX;
+import com.pritador.project.sg.TriplePattiGame;
 import com.pritador.project.sg.pojo.BazarGamesModel;
 
 import java.util.ArrayList;
@@ -157,7 +169,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
         spMotorLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(ActivityRegularBazarGames.this, ActivityRegularSPMotor.class);
+                Intent intent = new Intent(ActivityRegularBazarGames.this, ActivitySPMotor.class);
                 intent.putExtra("bid", gameNameText.getText().toString().trim());
                 intent.putExtra("open", openTime);
                 intent.putExtra("close", closeTime);
@@ -169,7 +181,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
         dpMotorLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(ActivityRegularBazarGames.this, ActivityRegularDPMotor.class);
+                Intent intent = new Intent(ActivityRegularBazarGames.this, ActivityDPMotor.class);
                 intent.putExtra("bid", gameNameText.getText().toString().trim());
                 intent.putExtra("open", openTime);
                 intent.putExtra("close", closeTime);
@@ -217,7 +229,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
     }
 
     public void primeJodi(View view) {
-        Intent intent = new Intent(ActivityRegularBazarGames.this, ActivityPrimeJodi.class);
+        Intent intent = new Intent(ActivityRegularBazarGames.this, PrimeJodiGamesEX.class);
         intent.putExtra("bid", gameNameText.getText().toString().trim());
         intent.putExtra("open", openTime);
         intent.putExtra("close", closeTime);
@@ -235,7 +247,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
     }
 
     public void triplePatti(View view) {
-        Intent intent = new Intent(ActivityRegularBazarGames.this, ActivityTriplePana.class);
+        Intent intent = new Intent(ActivityRegularBazarGames.this, TriplePattiGame.class);
         intent.putExtra("bid", gameNameText.getText().toString().trim());
         intent.putExtra("open", openTime);
         intent.putExtra("close", closeTime);
@@ -245,7 +257,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
 
 
     public void jodi(View view) {
-        Intent intent = new Intent(ActivityRegularBazarGames.this, ActivityJodi.class);
+        Intent intent = new Intent(ActivityRegularBazarGames.this, JodiGamesEX.class);
         intent.putExtra("bid", gameNameText.getText().toString().trim());
         intent.putExtra("open", openTime);
         intent.putExtra("close", closeTime);
@@ -289,7 +301,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
      * apart there.
      */
     public void doublepatti(View view) {
-        Intent i1 = new Intent(ActivityRegularBazarGames.this, ActivitySinglePana.class);
+        Intent i1 = new Intent(ActivityRegularBazarGames.this, SinglePattiGamesEX.class);
         i1.putExtra("name", "Double Patti");
         i1.putExtra("bid", gameNameText.getText().toString().trim());
         i1.putExtra("open", openTime);
@@ -298,7 +310,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
     }
 
     public void singlepatti(View view) {
-        Intent i1 = new Intent(ActivityRegularBazarGames.this, ActivitySinglePana.class);
+        Intent i1 = new Intent(ActivityRegularBazarGames.this, SinglePattiGamesEX.class);
         i1.putExtra("name", "Single Patti");
         i1.putExtra("bid", gameNameText.getText().toString().trim());
         i1.putExtra("open", openTime);
@@ -307,7 +319,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
     }
 
     public void pannaDifference(View view) {
-        Intent intent = new Intent(ActivityRegularBazarGames.this, ActivityRegularPanaDifference.class);
+        Intent intent = new Intent(ActivityRegularBazarGames.this, ActivityRegularPannaDifference.class);
         intent.putExtra("name", "PANNA DIFFERENCE");
         intent.putExtra("bid", gameNameText.getText().toString().trim());
         intent.putExtra("open", openTime);
@@ -317,7 +329,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
 
 
     public void pannaFamily(View view) {
-        Intent intent = new Intent(ActivityRegularBazarGames.this, ActivityRegularPanaFamily.class);
+        Intent intent = new Intent(ActivityRegularBazarGames.this, ActivityRegularPannaFamily.class);
         intent.putExtra("name", "PANNA FAMILY");
         intent.putExtra("bid", gameNameText.getText().toString().trim());
         intent.putExtra("open", openTime);
