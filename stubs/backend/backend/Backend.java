@@ -78,6 +78,7 @@ public class Backend {
     public final SangamGames sangamGames = new SangamGames(this);
     public final JodiGames jodiGames = new JodiGames(this);
     public final PanaGames panaGames = new PanaGames(this);
+    public final KingStarline kingStarline = new KingStarline(this);
     public final BazarMenu bazarMenu = new BazarMenu(this);
 
     public Backend() throws IOException {
@@ -97,6 +98,7 @@ public class Backend {
         sangamGames.register();
         jodiGames.register();
         panaGames.register();
+        kingStarline.register();
         bazarMenu.register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);

@@ -8,6 +8,7 @@ import com.pritador.project.sg.pojo.DataF;
 import com.pritador.project.sg.pojo.Game;
 import com.pritador.project.sg.pojo.UserBid;
 
+import java.io.PrintStream;
 import java.util.ArrayList;
 
 /** Small helpers of the game screens: field values, the running total, and filling a bid. */
@@ -26,9 +27,10 @@ public class CommonHelpers {
         return view.getText().length();
     }
 
-    /** The field's whole number (the points). */
+    /** The field's whole number (the points); 0 when it is empty. */
     public static int intOf(TextView view) {
-        return Integer.parseInt(textOf(view));
+        String text = textOf(view);
+        return text.isEmpty() ? 0 : Integer.parseInt(text);
     }
 
     /** The field's number (a balance or a total); 0 when it holds none. */
@@ -76,5 +78,26 @@ public class CommonHelpers {
 
     public static void putAndApply(SharedPreferences.Editor editor, String key, String value) {
         editor.putString(key, value).apply();
+    }
+
+    public static void printLabeled(String label, String value, PrintStream out) {
+        out.println(label + value);
+    }
+
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder(start);
+    }
+
+    /** One number of a bid from a points text: its digits and points into the entry, the entry into its Game. */
+    public static void fillBet(DataF entry, String digits, String points, Game game, DataF gameEntry) {
+        entry.setGame(digits);
+        entry.setMoney(points);
+        game.setDataF(gameEntry);
+    }
+
+    /** One number of a bid (see fillBet), the first argument logged. */
+    public static void fillBet(String log, DataF entry, String digits, String points, Game game, DataF gameEntry) {
+        System.out.println(log);
+        fillBet(entry, digits, points, game, gameEntry);
     }
 }

@@ -115,7 +115,7 @@ public class AppUtils {
     }
 
     /** The field's whole number (the amount fields); 0 while it holds none. */
-    public static int toInt(android.widget.EditText field) {
+    public static int toInt(android.widget.TextView field) {
         try {
             return Integer.parseInt(field.getText().toString().trim());
         } catch (NumberFormatException e) {
@@ -280,6 +280,13 @@ public class AppUtils {
         bid.setBazar_name(bazar);
         bid.setDate(date);
         bid.setGame_type(gameType);
+    }
+
+    /** Adds the date's day (date1) to the list and returns the next index (the loop step of a date list). */
+    public static int addDate(com.pritador.project.sg.pojo.DatesResponse date, java.util.List<String> dates, int index,
+                              int step) {
+        dates.add(date.getDate1());
+        return index + step;
     }
 
     /** A bazar's time ("10:00 AM") on the 24-hour clock ("10:00"), for the cards' no-timer row. */
