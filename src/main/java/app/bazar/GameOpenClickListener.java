@@ -3,12 +3,12 @@ package app.bazar;
 import android.content.Intent;
 import android.view.View;
 
-import com.pritador.project.sg.ABR100GamesEX;
 import com.pritador.project.sg.ABRCutGamesEX;
 import com.pritador.project.sg.ActivityDigitBasedJodi;
 import com.pritador.project.sg.ActivityFullSangam;
 import com.pritador.project.ls.ActivityGroupJodi;
 import com.pritador.project.sg.ActivityHalfSangam;
+import com.pritador.project.ls.ActivityABR100;
 import com.pritador.project.ls.ActivityJodiCount;
 import com.pritador.project.sg.ActivityJodiEvenOdd;
 import com.pritador.project.sg.ActivityRedBracket;
@@ -78,7 +78,7 @@ public class GameOpenClickListener implements View.OnClickListener {
             case "Full Sangam": intent = new Intent(owner.context, ActivityFullSangam.class); name = "FULL SANGAM"; break;
             case "Half Sangam": intent = new Intent(owner.context, ActivityHalfSangam.class); name = "HALF SANGAM"; break;
             case "Half Red": intent = new Intent(owner.context, HalfRedGamesEX.class); name = "HALF RED"; break;
-            case "ABR 100": intent = new Intent(owner.context, ABR100GamesEX.class); name = "ABR 100"; break;
+            case "ABR 100": intent = new Intent(owner.context, ActivityABR100.class); name = "ABR 100"; break;
             case "ABR Cut": intent = new Intent(owner.context, ABRCutGamesEX.class); name = "ABR CUT"; break;
             case "DP Motor": intent = new Intent(owner.context, ActivityDPMotor.class); name = "DP Motor"; break;
             case "SP Motor": intent = new Intent(owner.context, ActivitySPMotor.class); name = "SP Motor"; break;

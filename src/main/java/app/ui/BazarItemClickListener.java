@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.pritador.project.ls.ActivityRegularBazarGames;
 import com.pritador.project.sg.AppWebView;
 
 import core.ValueEncoder;
@@ -54,7 +55,7 @@ public class BazarItemClickListener implements View.OnClickListener {
             // PlayGames opens only when the name passes AppUtils.isNotEmpty. Otherwise the click is
             // ignored.
             if (AppUtils.isNotEmpty(name)) {
-                Intent intent2 = new Intent().setClassName(this.fragment.context, "com.pritador.project.ls.ActivityRegularBazarGames");
+                Intent intent2 = new Intent(this.fragment.context, ActivityRegularBazarGames.class);
                 intent2.putExtra("name", name);
                 intent2.putExtra("open", open);
                 intent2.putExtra("close", close);

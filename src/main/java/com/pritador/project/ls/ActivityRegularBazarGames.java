@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.pritador.game.eight.R;
+import com.pritador.project.sg.ABRCutGamesEX;
 import com.pritador.project.sg.ActivityDPMotor;
 import com.pritador.project.sg.ActivityDigitBasedJodi;
 import com.pritador.project.sg.ActivityRedBracket;
@@ -23,6 +24,7 @@ import com.pritador.project.sg.ActivityRegularPannaDifference;
 import com.pritador.project.sg.ActivityRegularPannaFamily;
 import com.pritador.project.sg.ActivityRegularTwoDigitPanel;
 import com.pritador.project.sg.ActivitySPMotor;
+import com.pritador.project.sg.HalfRedGamesEX;
 import com.pritador.project.sg.JodiGamesEX;
 import com.pritador.project.sg.PrimeJodiGamesEX;
 import com.pritador.project.sg.SinglePattiGamesEX;
@@ -220,7 +222,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
     }
 
     public void abrCut(View view) {
-        Intent intent = new Intent(ActivityRegularBazarGames.this, ActivityABRCut.class);
+        Intent intent = new Intent(ActivityRegularBazarGames.this, ABRCutGamesEX.class);
         intent.putExtra("bid", gameNameText.getText().toString().trim());
         intent.putExtra("open", openTime);
         intent.putExtra("close", closeTime);
@@ -275,7 +277,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
     }
 
     public void halfRed(View view) {
-        Intent intent = new Intent(ActivityRegularBazarGames.this, ActivityHalfRed.class);
+        Intent intent = new Intent(ActivityRegularBazarGames.this, HalfRedGamesEX.class);
         intent.putExtra("bid", gameNameText.getText().toString().trim());
         intent.putExtra("open", openTime);
         intent.putExtra("close", closeTime);
