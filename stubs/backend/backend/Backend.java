@@ -79,6 +79,7 @@ public class Backend {
     public final JodiGames jodiGames = new JodiGames(this);
     public final PanaGames panaGames = new PanaGames(this);
     public final KingStarline kingStarline = new KingStarline(this);
+    public final BazarMenu bazarMenu = new BazarMenu(this);
 
     public Backend() throws IOException {
         register();
@@ -99,6 +100,7 @@ public class Backend {
         sangamGames.register();
         jodiGames.register();
         panaGames.register();
+        bazarMenu.register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();

@@ -761,4 +761,16 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("getStarLineResults")
     Call<String> getStarLineResults(@Field("bazarName") String bazarName, @Field("date") String date);
+
+    @FormUrlEncoded
+    @POST("getBazarList")
+    Call<String> getBazarList(@Field("app") String app);
+
+    @FormUrlEncoded
+    @POST("getBazarGames")
+    Call<String> getBazarGames(@Field("bazarName") String bazarName);
+
+    @FormUrlEncoded
+    @POST("getBazarDetails")
+    Call<String> getBazarDetails(@Field("bazarName") String bazarName);
 }

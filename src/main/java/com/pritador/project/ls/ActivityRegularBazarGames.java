@@ -1,6 +1,7 @@
 package com.pritador.project.ls;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -11,15 +12,26 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
-import com.google.gson.LongSerializationPolicy;
-import com.google.gson.internal.Excluder;
+import com.google.gson.GsonBuilder;
 import com.pritador.game.eight.R;
+import com.pritador.project.sg.ABRCutGamesEX;
+import com.pritador.project.sg.ActivityDPMotor;
+import com.pritador.project.sg.ActivityDigitBasedJodi;
+import com.pritador.project.sg.ActivityRedBracket;
+import com.pritador.project.sg.ActivityRegularChoicePanna;
+import com.pritador.project.sg.ActivityRegularPannaDifference;
+import com.pritador.project.sg.ActivityRegularPannaFamily;
+import com.pritador.project.sg.ActivityRegularTwoDigitPanel;
+import com.pritador.project.sg.ActivitySPMotor;
+import com.pritador.project.sg.HalfRedGamesEX;
+import com.pritador.project.sg.JodiGamesEX;
+import com.pritador.project.sg.PrimeJodiGamesEX;
+import com.pritador.project.sg.SinglePattiGamesEX;
+import com.pritador.project.sg.TriplePattiGame;
 import com.pritador.project.sg.pojo.BazarGamesModel;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -35,18 +47,15 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import ui.BazarDetailsCallback;
-import ui.BazarGamesCallback;
+import app.ui.PlayGamesBazarCallback;
+import app.ui.PlayGamesCallback;
 
-import adapter.GamesAdapter;
+import app.bazar.BazarGamesAdapter2;
 
-import helper.ApiUtils;
+import app.ui.LoadingDialogHelper;
 
-import dialog.LoadingDialog;
-
-import storage.PrefsStore;
 import utils.AppUtils;
-import service.ApiService;
+import data.api.ApiService;
 
 /**
  * Screen listing the games of one bazar. It reads the intent extras "name", "open", "close" and
@@ -60,7 +69,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
     public TextView openText, closeText, resultText, gameNameText, daysText;
     public String openTime, closeTime, bazarName;
     public ApiService api;
-    public LoadingDialog loader;
+    public LoadingDialogHelper loader;
     public TextView walletText;
     public String empId;
     public LinearLayout redBracketLayout;
@@ -76,7 +85,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
         setContentView(R.layout.play_games_act);
         getSupportActionBar().hide();
 
-        loader = new LoadingDialog(this);
+        loader = new LoadingDialogHelper(this);
 
         redBracketLayout = findViewById(R.id.layout_red_bracket);
         digitBasedJodiLayout = findViewById(R.id.layout_digit_based_jodi);
@@ -98,50 +107,39 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
 
         resultText = (TextView) findViewById(R.id.result_tv_play);
         daysText = (TextView) findViewById(R.id.lblDays);
-        openText.setText(ApiUtils.text(" Open  ").append(openTime).toString());
-        closeText.setText(ApiUtils.text(" Close  ").append(closeTime).toString());
+        openText.setText(AppUtils.stringBuilder(" Open  ").append(openTime).toString());
+        closeText.setText(AppUtils.stringBuilder(" Close  ").append(closeTime).toString());
         resultText.setText(result);
         gameNameText.setText(bazarName);
 
-        PrefsStore prefs = (PrefsStore) AppUtils.prefs(this);
+        SharedPreferences prefs = AppUtils.getPrefs(this);
         empId = prefs.getString("sp_emp_id", null);
         prefs.getString("sp_emp_name", null);
 
         // OkHttp client that logs full request and response bodies
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        OkHttpClient apiClient = new OkHttpClient(ApiUtils.loggingBuilder(loggingInterceptor, HttpLoggingInterceptor.Level.BODY, loggingInterceptor));
-        Gson variouFrameworkConfig = new Gson(
-                Excluder.DEFAULT,
-                FieldNamingPolicy.IDENTITY,
-                new HashMap(),
-                false,
-                false,
-                false,
-                true,
-                false,
-                true,
-                false,
-                LongSerializationPolicy.DEFAULT,
-                ApiUtils.emptyLists(new ArrayList<>(),new ArrayList<>())
-        );
-        Retrofit.Builder requestBuilder = ApiUtils.requestConfig("https://api.example/");
-        GsonConverterFactory converterFactory = ApiUtils.clientFactory(requestBuilder.d, new ScalarsConverterFactory(), variouFrameworkConfig);
-        ApiService api1 = (ApiService) ApiUtils.createService(requestBuilder.d, converterFactory, requestBuilder, apiClient, ApiService.class);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient apiClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
+        Gson variouFrameworkConfig = new GsonBuilder().setLenient().create();
+        Retrofit.Builder requestBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://api.example/"));
+        requestBuilder.addConverterFactory(ScalarsConverterFactory.create());
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(variouFrameworkConfig);
+        ApiService api1 = requestBuilder.addConverterFactory(converterFactory).client(apiClient).build().create(ApiService.class);
         api = api1;
 
-        Log.e("DAYS", ApiUtils.text("name: ").append(bazarName).toString());
+        Log.e("DAYS", AppUtils.stringBuilder("name: ").append(bazarName).toString());
 
         // This request runs without the loader, so its result may arrive before or after the
         // details response.
-        api.getBazarGames(bazarName).enqueue(new BazarGamesCallback(this));
+        api.getBazarGames(bazarName).enqueue(new PlayGamesCallback(this));
 
         // The loader is shown just before the details request. If show or enqueue throws here, no
         // callback will run, so the catch must dismiss the loader itself.
         try {
-            loader.dialog.show();
-            api.getBazarDetails(bazarName).enqueue(new BazarDetailsCallback(this));
+            loader.loadingDialog.show();
+            api.getBazarDetails(bazarName).enqueue(new PlayGamesBazarCallback(this));
         } catch (Exception e) {
-            loader.dismiss();
+            loader.dismissLoading();
             e.printStackTrace();
         }
         redBracketLayout.setOnClickListener(new View.OnClickListener() {
@@ -173,7 +171,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
         spMotorLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(ActivityRegularBazarGames.this, ActivityRegularSPMotor.class);
+                Intent intent = new Intent(ActivityRegularBazarGames.this, ActivitySPMotor.class);
                 intent.putExtra("bid", gameNameText.getText().toString().trim());
                 intent.putExtra("open", openTime);
                 intent.putExtra("close", closeTime);
@@ -185,7 +183,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
         dpMotorLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(ActivityRegularBazarGames.this, ActivityRegularDPMotor.class);
+                Intent intent = new Intent(ActivityRegularBazarGames.this, ActivityDPMotor.class);
                 intent.putExtra("bid", gameNameText.getText().toString().trim());
                 intent.putExtra("open", openTime);
                 intent.putExtra("close", closeTime);
@@ -224,7 +222,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
     }
 
     public void abrCut(View view) {
-        Intent intent = new Intent(ActivityRegularBazarGames.this, ActivityABRCut.class);
+        Intent intent = new Intent(ActivityRegularBazarGames.this, ABRCutGamesEX.class);
         intent.putExtra("bid", gameNameText.getText().toString().trim());
         intent.putExtra("open", openTime);
         intent.putExtra("close", closeTime);
@@ -233,7 +231,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
     }
 
     public void primeJodi(View view) {
-        Intent intent = new Intent(ActivityRegularBazarGames.this, ActivityPrimeJodi.class);
+        Intent intent = new Intent(ActivityRegularBazarGames.this, PrimeJodiGamesEX.class);
         intent.putExtra("bid", gameNameText.getText().toString().trim());
         intent.putExtra("open", openTime);
         intent.putExtra("close", closeTime);
@@ -251,7 +249,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
     }
 
     public void triplePatti(View view) {
-        Intent intent = new Intent(ActivityRegularBazarGames.this, ActivityTriplePana.class);
+        Intent intent = new Intent(ActivityRegularBazarGames.this, TriplePattiGame.class);
         intent.putExtra("bid", gameNameText.getText().toString().trim());
         intent.putExtra("open", openTime);
         intent.putExtra("close", closeTime);
@@ -261,7 +259,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
 
 
     public void jodi(View view) {
-        Intent intent = new Intent(ActivityRegularBazarGames.this, ActivityJodi.class);
+        Intent intent = new Intent(ActivityRegularBazarGames.this, JodiGamesEX.class);
         intent.putExtra("bid", gameNameText.getText().toString().trim());
         intent.putExtra("open", openTime);
         intent.putExtra("close", closeTime);
@@ -279,7 +277,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
     }
 
     public void halfRed(View view) {
-        Intent intent = new Intent(ActivityRegularBazarGames.this, ActivityHalfRed.class);
+        Intent intent = new Intent(ActivityRegularBazarGames.this, HalfRedGamesEX.class);
         intent.putExtra("bid", gameNameText.getText().toString().trim());
         intent.putExtra("open", openTime);
         intent.putExtra("close", closeTime);
@@ -305,7 +303,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
      * apart there.
      */
     public void doublepatti(View view) {
-        Intent i1 = new Intent(ActivityRegularBazarGames.this, ActivitySinglePana.class);
+        Intent i1 = new Intent(ActivityRegularBazarGames.this, SinglePattiGamesEX.class);
         i1.putExtra("name", "Double Patti");
         i1.putExtra("bid", gameNameText.getText().toString().trim());
         i1.putExtra("open", openTime);
@@ -314,7 +312,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
     }
 
     public void singlepatti(View view) {
-        Intent i1 = new Intent(ActivityRegularBazarGames.this, ActivitySinglePana.class);
+        Intent i1 = new Intent(ActivityRegularBazarGames.this, SinglePattiGamesEX.class);
         i1.putExtra("name", "Single Patti");
         i1.putExtra("bid", gameNameText.getText().toString().trim());
         i1.putExtra("open", openTime);
@@ -323,7 +321,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
     }
 
     public void pannaDifference(View view) {
-        Intent intent = new Intent(ActivityRegularBazarGames.this, ActivityRegularPanaDifference.class);
+        Intent intent = new Intent(ActivityRegularBazarGames.this, ActivityRegularPannaDifference.class);
         intent.putExtra("name", "PANNA DIFFERENCE");
         intent.putExtra("bid", gameNameText.getText().toString().trim());
         intent.putExtra("open", openTime);
@@ -333,7 +331,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
 
 
     public void pannaFamily(View view) {
-        Intent intent = new Intent(ActivityRegularBazarGames.this, ActivityRegularPanaFamily.class);
+        Intent intent = new Intent(ActivityRegularBazarGames.this, ActivityRegularPannaFamily.class);
         intent.putExtra("name", "PANNA FAMILY");
         intent.putExtra("bid", gameNameText.getText().toString().trim());
         intent.putExtra("open", openTime);
@@ -382,7 +380,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
 
                 }
             }
-            GamesAdapter gamesAdapter = new GamesAdapter(activity, allBazarGames, gameNames, activity.bazarName, activity.openTime, activity.closeTime);
+            BazarGamesAdapter2 gamesAdapter = new BazarGamesAdapter2(activity, allBazarGames, activity.bazarName, activity.openTime, activity.closeTime);
             // Three columns: for example, 7 active games lay out as rows of 3, 3 and 1.
             gridLayoutManager = new GridLayoutManager(activity, 3);
             activity.bazarGamesRecycler.setLayoutManager(gridLayoutManager);
@@ -414,11 +412,11 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
      * leaves the previous value with no message. Only transport failures show an error.
      */
     public final void refreshWallet() {
-        loader.dialog.show();
+        loader.loadingDialog.show();
         api.getWallet(empId).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                loader.dismiss();
+                loader.dismissLoading();
                 if (response.isSuccessful()) {
                     String responseBody = response.body();
                     if (responseBody != null) {
@@ -434,7 +432,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
                                 String walletAmount = jsonObject.optString("data");
                                 walletText.setText(walletAmount);
 
-                                PrefsStore.Editor sp = (PrefsStore.Editor) ((PrefsStore) AppUtils.prefs(ActivityRegularBazarGames.this)).edit();
+                                SharedPreferences.Editor sp = AppUtils.getPrefs(ActivityRegularBazarGames.this).edit();
                                 sp.putString("sp_wallet", walletAmount);
                                 // apply() writes in the background. A read of "sp_wallet" in the
                                 // same process still sees the new value at once.
@@ -449,8 +447,8 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable throwable) {
-                loader.dismiss();
-                AppUtils.showError(ActivityRegularBazarGames.this);
+                loader.dismissLoading();
+                AppUtils.showNetworkError(ActivityRegularBazarGames.this);
             }
         });
     }
