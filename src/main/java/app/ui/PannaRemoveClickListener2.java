@@ -41,6 +41,6 @@ public class PannaRemoveClickListener2 implements android.view.View.OnClickListe
             ((ActivityStarLineTwoDigitPanel) ctx).updateTotals(pannaAdapter.pannas, pDigit, pAmount);
         }
 
-        pannaAdapter.a_4.b();
+        pannaAdapter.notifyDataSetChanged();
     }
 }

@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import com.pritador.project.sg.ActivityStarLineChoicePanna;
 
-import network.ApiCallback;
-import network.Call;
-import network.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * non-empty successful body is logged and passed to handleResponse. Otherwise the server's
  * "message" field is shown as a long toast.
  */
-public class StarLineChoicePannaCallback implements ApiCallback<String> {
+public class StarLineChoicePannaCallback implements Callback<String> {
 
     public final ActivityStarLineChoicePanna activity;
 
@@ -31,25 +31,25 @@ public class StarLineChoicePannaCallback implements ApiCallback<String> {
     public void onResponse(Call<String> call,
                            Response<String> response) {
         System.out.println(response);
-        activity.loader.hide();
+        activity.loader.dismissLoading();
         if (response.isSuccessful()) {
-            if (response.body != null) {
-                Log.i("onSuccess", response.body);
-                final String respo = response.body;
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
+                final String respo = response.body();
                 try {
                     // Any exception while handling the body is caught and printed, so the callback
                     // never throws.
-                    ActivityStarLineChoicePanna.handleResponse(activity, respo);
+                    ActivityStarLineChoicePanna.handleWalletResponse(activity, respo);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                activity.loader.hide();
+                activity.loader.dismissLoading();
                 JSONObject jsonObj_ = null;
                 try {
                     // Parsing and toasting share one try block, so a missing "message" or
                     // unreadable body means no toast.
-                    jsonObj_ = new JSONObject(response.errorBody.string());
+                    jsonObj_ = new JSONObject(response.errorBody().string());
                     Toast.makeText(activity, jsonObj_.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
@@ -57,12 +57,12 @@ public class StarLineChoicePannaCallback implements ApiCallback<String> {
                 Log.i("onEmptyResponse", "Returned empty response");
             }
         } else {
-            activity.loader.hide();
+            activity.loader.dismissLoading();
             try {
-                activity.loader.hide();
+                activity.loader.dismissLoading();
                 // Any failure reading or parsing the error body is swallowed and nothing is shown
                 // to the user.
-                JSONObject jsonObj_ = new JSONObject(response.errorBody.string());
+                JSONObject jsonObj_ = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jsonObj_.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();

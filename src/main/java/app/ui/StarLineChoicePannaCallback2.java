@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Handles the star-line choice panna reply. Results go to parseResult, and other outcomes show the
  * "message" field.
  */
-public class StarLineChoicePannaCallback2 implements ga.d_2<String> {
+public class StarLineChoicePannaCallback2 implements retrofit2.Callback<String> {
     public final ActivityStarLineChoicePanna panna;
 
     public StarLineChoicePannaCallback2(ActivityStarLineChoicePanna panna) {
@@ -22,17 +22,17 @@ public class StarLineChoicePannaCallback2 implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
         // Dismissed before branching so every reply closes the loader. The failure method a does
         // not dismiss it.
-        panna.loader.dismiss();
-        if (response.b()) {
-            if (response.b == null) {
+        panna.loader.dismissLoading();
+        if (response.isSuccessful()) {
+            if (response.body() == null) {
                 JSONObject jsonObject = null;
                 try {
                     // Parsing and reading "message" sit in separate try blocks, so the toast step
                     // runs after this one whether or not parsing succeeded.
-                    jsonObject = new JSONObject(response.c.z());
+                    jsonObject = new JSONObject(response.errorBody().string());
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
@@ -45,13 +45,13 @@ public class StarLineChoicePannaCallback2 implements ga.d_2<String> {
 
                 Log.i("onEmptyResponse", "Returned empty response");
             } else {
-                String serverResponse = response.b;
+                String serverResponse = response.body();
 
 
 
                 try {
                     // Any exception thrown by parseResult is only printed.
-                    ActivityStarLineChoicePanna.parseResult(panna,serverResponse);
+                    ActivityStarLineChoicePanna.loadPannaList(panna,serverResponse);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -63,7 +63,7 @@ public class StarLineChoicePannaCallback2 implements ga.d_2<String> {
             try {
 
                 // This broad catch also covers a body without "message".
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(panna, jObjError.getString("message"), Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
@@ -77,7 +77,7 @@ public class StarLineChoicePannaCallback2 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         // Only prints the trace. Unlike b, it leaves the loader open.
         t.printStackTrace();
 

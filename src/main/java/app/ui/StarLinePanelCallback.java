@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Callback tied to one ActivityStarLineTwoDigitPanel. The loader is dismissed before the response
  * is inspected, so every branch below starts with it closed.
  */
-public class StarLinePanelCallback implements ga.d_2<String> {
+public class StarLinePanelCallback implements retrofit2.Callback<String> {
     public final ActivityStarLineTwoDigitPanel panel;
 
     public StarLinePanelCallback(ActivityStarLineTwoDigitPanel panel) {
@@ -22,16 +22,16 @@ public class StarLinePanelCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        panel.loader.dismiss();
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        panel.loader.dismissLoading();
 
-        if (response.b()) {
+        if (response.isSuccessful()) {
             // When response.b() is true but the body is null, the toast text comes from the
             // "message" field of the JSON in response.c.
-            if (response.b == null) {
+            if (response.body() == null) {
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
@@ -46,7 +46,7 @@ public class StarLinePanelCallback implements ga.d_2<String> {
                 try {
                     // The bid body goes to the panel as is. Any exception it throws is only
                     // printed.
-                    ActivityStarLineTwoDigitPanel.addBidsFromResponse(panel, response.b);
+                    ActivityStarLineTwoDigitPanel.addBidsFromResponse(panel, response.body());
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -55,7 +55,7 @@ public class StarLinePanelCallback implements ga.d_2<String> {
         } else {
 
             try {
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(panel, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -67,7 +67,7 @@ public class StarLinePanelCallback implements ga.d_2<String> {
      * This only prints the throwable. Nothing is shown to the user on this path.
      */
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

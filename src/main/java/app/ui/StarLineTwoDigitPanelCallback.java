@@ -9,15 +9,15 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ApiCallback;
-import network.Call;
-import network.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * A successful body goes to handleWalletResponse. Otherwise the "message" field of errorBody is
  * shown as a toast.
  */
-public class StarLineTwoDigitPanelCallback implements ApiCallback<String> {
+public class StarLineTwoDigitPanelCallback implements Callback<String> {
     public final ActivityStarLineTwoDigitPanel panel;
 
     public StarLineTwoDigitPanelCallback(ActivityStarLineTwoDigitPanel panel) {
@@ -33,7 +33,7 @@ public class StarLineTwoDigitPanelCallback implements ApiCallback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         panel.loader.dismissLoading();
         if (response.isSuccessful()) {
-            String body = response.body;
+            String body = response.body();
             if (body != null)
                 try {
                     // Exceptions from the handler are printed and end the callback without a
@@ -48,7 +48,7 @@ public class StarLineTwoDigitPanelCallback implements ApiCallback<String> {
         panel.loader.dismissLoading();
             try {
                 // A JSON or read error here is printed, and no toast appears.
-                JSONObject jSONObject = new JSONObject(response.errorBody.string());
+                JSONObject jSONObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(panel, jSONObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (JSONException j) {
                 j.printStackTrace();
@@ -59,7 +59,7 @@ public class StarLineTwoDigitPanelCallback implements ApiCallback<String> {
             panel.loader.dismissLoading();
             try {
                 panel.loader.dismissLoading();
-                JSONObject jSONObject = new JSONObject(response.errorBody.string());
+                JSONObject jSONObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(panel, jSONObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -15,9 +15,12 @@ import com.pritador.project.ls.ActivityKingPlayGames;
 import com.pritador.project.ls.ActivityStarLineResults;
 import com.pritador.project.sg.ActivityKingGameJodi;
 import com.pritador.project.sg.ActivityKingGameSangam;
+import com.pritador.project.sg.ActivityStarLineChoicePanna;
+import com.pritador.project.sg.ActivityStarLineGame;
 import com.pritador.project.sg.ActivityStarLineGameSingleDigit;
 import com.pritador.project.sg.ActivityStarLineGameTriplePatti;
 import com.pritador.project.sg.ActivityStarLineGameSinglePatti;
+import com.pritador.project.sg.ActivityStarLineTwoDigitPanel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -226,16 +229,11 @@ public class KingStarlineTest {
         assertEquals("KALYAN", results.bazarNameView.getText().toString());
     }
 
-    /**
-     * The starline game list (sg.ActivityStarLineGame) is built once GameClickListener's regular pana screens are
-     * (see the README); until then this test is skipped.
-     */
     @Test
     public void starlineGameListShowsTheStandInsGamesAndARowOpensItsGame() throws Exception {
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.pritador.project.sg.ActivityStarLineGame")
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityStarLineGame.class)
                 .putExtra("bid", "Kalyan").putExtra("open", "10:00 AM").putExtra("close", "12:00 PM").putExtra("time", "10:00 AM")
                 .putExtra("date", "2026-12-17").putExtra("status", "Running For Today");
-        org.junit.Assume.assumeTrue(getClass().getClassLoader().getResource("com/pritador/project/sg/ActivityStarLineGame.class") != null);
         Activity list = AppTestSupport.launch(intent);
         androidx.recyclerview.widget.RecyclerView games = list.findViewById(R.id.list_star_line_games);
         AppTestSupport.idleUntil("the games", () -> games.getChildCount() > 0);
@@ -248,5 +246,85 @@ public class KingStarlineTest {
         assertEquals("10:00 AM", next.getStringExtra("time"));
         assertEquals("2026-12-17", next.getStringExtra("date"));
         assertEquals("Running For Today", next.getStringExtra("status"));
+        games.getChildAt(5).performClick();
+        next = AppTestSupport.nextStartedActivity(list);
+        assertEquals(ActivityStarLineChoicePanna.class.getName(), next.getComponent().getClassName());
+        assertEquals("CHOICE PANNA", next.getStringExtra("name"));
+    }
+
+    /** Starts Choice Pana as its game-list row does and adds the SP panas of the digits at the left, middle and right places. */
+    private ActivityStarLineChoicePanna choicePanaWith(String left, String middle, String right, String points) throws Exception {
+        ActivityStarLineChoicePanna game = (ActivityStarLineChoicePanna) AppTestSupport.launch(
+                starlineIntent(ActivityStarLineChoicePanna.class, "CHOICE PANNA"));
+        AppTestSupport.idleUntil("the wallet", () -> "1000".equals(game.textWallet.getText().toString()));
+        game.cbSP.setChecked(true);
+        game.etLeftDigit.setText(left);
+        game.etMiddleDigit.setText(middle);
+        game.etRightDigit.setText(right);
+        game.etAmount.setText(points);
+        game.getChoicePannaPattiValidation(null);
+        AppTestSupport.idleUntil("the panas", () -> !game.allPannas.isEmpty());
+        return game;
+    }
+
+    @Test
+    public void starlineChoicePanaBidIsRecordedWithItsSlotAndTheBalanceDrops() throws Exception {
+        ActivityStarLineChoicePanna game = choicePanaWith("1", "2", "3", "10");
+        assertEquals("10", game.txtTotal.getText().toString());
+        game.place_bet_triple(null);
+        AppTestSupport.idleUntil("the bid", () -> bids("starline").size() == 1);
+        Map<String, String> bid = bids("starline").get(0);
+        assertEquals("Choice Panna-SP", bid.get("game_name"));
+        assertEquals("123", bid.get("game"));
+        assertEquals("10:00 AM", bid.get("game_type"));
+        assertEquals("990", user.get("balance"));
+    }
+
+    @Test
+    public void choicePanaRowRemovedLowersTheTotalAndIsNotSent() throws Exception {
+        ActivityStarLineChoicePanna game = choicePanaWith("1", "2", "", "10");
+        java.util.List<String> panas = game.allPannas.stream().map(p -> p.getPanna()).collect(Collectors.toList());
+        assertEquals(java.util.Arrays.asList("120", "123", "124", "125", "126", "127", "128", "129"), panas);
+        assertEquals("80", game.txtTotal.getText().toString());
+        game.recyclerChoicePanna.getChildAt(0).findViewById(R.id.ivDelete).performClick();
+        assertEquals("70", game.txtTotal.getText().toString());
+        assertEquals("7", game.txtBids.getText().toString());
+        game.place_bet_triple(null);
+        AppTestSupport.idleUntil("the bids", () -> bids("starline").size() == 7);
+        assertTrue(bids("starline").stream().noneMatch(b -> b.get("game").equals("120")));
+        assertEquals("930", user.get("balance"));
+    }
+
+    @Test
+    public void starlineTwoDigitPanelSendsEachKindAsItsOwnBidAndTheBalanceDrops() throws Exception {
+        ActivityStarLineTwoDigitPanel game = (ActivityStarLineTwoDigitPanel) AppTestSupport.launch(
+                starlineIntent(ActivityStarLineTwoDigitPanel.class, "TWO DIGIT PANEL"));
+        AppTestSupport.idleUntil("the wallet", () -> "1000".equals(game.walletView.getText().toString()));
+        game.digitsEditText.setText("12");
+        game.amountEditText.setText("5");
+        game.getTwoDigitPanelValidation(null);
+        AppTestSupport.idleUntil("the panas", () -> !game.pannaList.isEmpty());
+        assertEquals(8, game.spPannas.size());
+        assertEquals(2, game.dpPannas.size());
+        assertEquals("50", game.totalView.getText().toString());
+        game.place_bet_triple(null);
+        AppTestSupport.idleUntil("the bids", () -> bids("starline").size() == 10);
+        assertEquals(8, bids("starline").stream().filter(b -> b.get("game_name").equals("TWO DIGIT PANEL-SP")).count());
+        assertEquals(java.util.Arrays.asList("112", "122"), bids("starline").stream()
+                .filter(b -> b.get("game_name").equals("TWO DIGIT PANEL-DP")).map(b -> b.get("game")).collect(Collectors.toList()));
+        assertEquals("950", user.get("balance"));
+    }
+
+    @Test
+    public void twoDigitPanelRefusesFewerThanTwoDigitsAndSendsNothing() throws Exception {
+        ActivityStarLineTwoDigitPanel game = (ActivityStarLineTwoDigitPanel) AppTestSupport.launch(
+                starlineIntent(ActivityStarLineTwoDigitPanel.class, "TWO DIGIT PANEL"));
+        game.digitsEditText.setText("1");
+        game.amountEditText.setText("5");
+        game.getTwoDigitPanelValidation(null);
+        assertEquals("Please Enter Bid Digits!!!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        game.place_bet_triple(null);
+        AppTestSupport.idleUntil("the message", () -> "Please Enter Bid Digits!!!".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(game.pannaList.isEmpty() && bids("starline").isEmpty());
     }
 }

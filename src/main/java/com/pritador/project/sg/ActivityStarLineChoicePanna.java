@@ -18,19 +18,21 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b8.o_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.pojo.DataF;
 import com.pritador.project.sg.pojo.StarLineChoicePanna;
 import com.pritador.project.sg.pojo.UserBidStarLine;
 
-import ga.d_2;
-import ga.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import helper.AppHelper;
 
-import ia.k_2;
+import com.google.gson.GsonBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -39,7 +41,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import l9.e0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import data.api.ApiService;
 
@@ -47,20 +50,19 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.f_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import app.ui.LoadingDialogHelper;
 import app.ui.PannaChoiceAdapter;
 import app.ui.StarLineChoicePannaCallback;
 import app.ui.StarLineChoicePannaCallback2;
 
-import util.AppUtils;
+import utils.AppUtils;
 
-import z7.c_2;
-import z7.e_2;
-import z7.x_2;
 
-public class ActivityStarLineChoicePanna extends f_2 {
+public class ActivityStarLineChoicePanna extends AppCompatActivity {
 
     public LoadingDialogHelper loader;
 
@@ -75,11 +77,11 @@ public class ActivityStarLineChoicePanna extends f_2 {
 
     public EditText etAmount, etLeftDigit, etMiddleDigit, etRightDigit;
 
-    public List<String> leftDigits = AppUtils.newArrayList();
+    public List<String> leftDigits = AppUtils.newList();
     public List<String> middleDigits = new ArrayList<>();
     public List<String> rightDigits = new ArrayList<>();
 
-    public ArrayList<StarLineChoicePanna> allPannas = AppUtils.newArrayList();
+    public ArrayList<StarLineChoicePanna> allPannas = AppUtils.newList();
 
     public ArrayList<StarLineChoicePanna> spPannas = new ArrayList<>();
     public ArrayList<StarLineChoicePanna> dpPannas = new ArrayList<>();
@@ -96,7 +98,7 @@ public class ActivityStarLineChoicePanna extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_starline_choice_panna);
-        t().f();
+        getSupportActionBar().hide();
         loader = new LoadingDialogHelper(this);
 
         // Find TextViews for total and bids
@@ -165,7 +167,7 @@ public class ActivityStarLineChoicePanna extends f_2 {
         rightDigits.add("9");
 
         // A missing "sp_emp_id" gives null, and fetchWalletBalance then sends no request.
-        String token = ((q1.a) AppHelper.getPrefs(this)).getString("sp_emp_id", null);
+        String token = AppUtils.getPrefs(this).getString("sp_emp_id", null);
 
         // The "bid" extra is the bazar name: it is used as the title and as the bazar on every
         // bet.
@@ -199,24 +201,19 @@ public class ActivityStarLineChoicePanna extends f_2 {
         textWallet = findViewById(R.id.text_v_wallet_triple);
 
         // HTTP client with body logging
-        z9.a logger = new z9.a();
-        e0_2.a clientBuilder = AppUtils.loggingClientBuilder(logger, z9.a.a_2.BODY, logger);
-        e0_2 httpClient = new e0_2(clientBuilder);
+        HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
+        logger.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(logger).build();
 
         // Conversion
-        o_2 excluder = o_2.l;
-        x_2 longPolicy = x_2.DEFAULT;
-        c_2 namingPolicy = c_2.IDENTITY;
         HashMap map = new HashMap<>();
-        ArrayList factories = AppUtils.mergeLists(new ArrayList<>(), new ArrayList<>());
-        e_2 config = new e_2(excluder, namingPolicy, map, false, false, false, true, false, true, false, longPolicy, factories);
 
-        ga.o_2.b builder = AppUtils.retrofitBuilder("https://api.example/");
-
-        ha.a factory = AppUtils.addConverterFactories(builder.d, new k_2(), config);
         // Setup dependencies
 
-        this.api = (ApiService) AppUtils.createService(builder.d, factory, builder, httpClient, ApiService.class);
+        this.api = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://api.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
+                .client(httpClient).build().create(ApiService.class);
 
         fetchWalletBalance(token);
 
@@ -334,7 +331,7 @@ public class ActivityStarLineChoicePanna extends f_2 {
         tpBidSent = false;
         // The wallet figure is read back from the text shown in textWallet, so it is only as
         // current as the last fetchWalletBalance response.
-        double walletAmount = (Double) AppUtils.doubleOf(textWallet);
+        double walletAmount = (Double) AppUtils.toDouble(textWallet);
         double totalAmount = AppUtils.toDouble(txtTotal);
         String message = "You don't have sufficient wallet amount Please Deposite your account !";
         // Each check narrows the message, and it becomes null only when every check passes. The
@@ -344,13 +341,13 @@ public class ActivityStarLineChoicePanna extends f_2 {
             message = "Please Enter Amount !";
             if (!getAmountText().equals("")) {
                 message = "Bet amount should greater or equal to 5!";
-                if (AppHelper.isValidAmount(getAmountText())) {
+                if (AppUtils.isValidAmount(getAmountText())) {
                     message = "Please Add Panna with + Add More button";
                     if (!spPannas.isEmpty() || !dpPannas.isEmpty() || !tpPannas.isEmpty()) {
                         message = null;
                         String date = spinnerDate.getSelectedItem().toString();
 
-                        String token = ((q1.a) AppHelper.getPrefs(this)).getString("sp_emp_id", null);
+                        String token = AppUtils.getPrefs(this).getString("sp_emp_id", null);
 
                         String gameType = bazarName;
 
@@ -459,12 +456,12 @@ public class ActivityStarLineChoicePanna extends f_2 {
         // The loader is shown again for every bid in the chain, and each successful response
         // dismisses it before the next bid is sent.
         loader.loadingDialog.show();
-        api.placeStarlineBet(bid).D(new d_2<String>() {
+        api.placeStarlineBet(bid).enqueue(new Callback<String>() {
             @Override
-            public void b(ga.b<String> call, n_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 loader.dismissLoading();
-                if (response.b()) {
-                    String res = response.b;
+                if (response.isSuccessful()) {
+                    String res = response.body();
                     if (res != null) {
                         try {
                             // Bids go out one at a time: this callback sends the next built bid
@@ -491,7 +488,7 @@ public class ActivityStarLineChoicePanna extends f_2 {
                 }
             }
             @Override
-            public void a(ga.b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
             }
         });
@@ -523,14 +520,14 @@ public class ActivityStarLineChoicePanna extends f_2 {
             message = "Please Enter Digit!!!";
             if (!(AppUtils.isEmpty(etLeftDigit) && AppUtils.isEmpty(etMiddleDigit) && AppUtils.isEmpty(etRightDigit))) {
                 message = "Bet amount should greater or equal to 5!";
-                if (AppHelper.isValidAmount(getAmountText())) {
+                if (AppUtils.isValidAmount(getAmountText())) {
                     // The labels of the checked boxes are joined with a trailing comma, and
                     // substring drops the last comma. "SP,DP," becomes "SP,DP". builder is
                     // non-empty here, so the substring cannot go negative.
                     String types = builder.toString();
                     try {
                         loader.loadingDialog.show();
-                        api.getChoicePannaPatti(types.substring(0, types.length() - 1), etLeftDigit.getText().toString(), etMiddleDigit.getText().toString(), etRightDigit.getText().toString()).D(new StarLineChoicePannaCallback2(this));
+                        api.getChoicePannaPatti(types.substring(0, types.length() - 1), etLeftDigit.getText().toString(), etMiddleDigit.getText().toString(), etRightDigit.getText().toString()).enqueue(new StarLineChoicePannaCallback2(this));
                     } catch(Exception e) {
                         loader.dismissLoading();
                         e.printStackTrace();
@@ -602,12 +599,12 @@ public class ActivityStarLineChoicePanna extends f_2 {
                 // to the adapter's own list and it is then refreshed.
                 if (activity.adapter == null) {
                     activity.adapter = new PannaChoiceAdapter(activity, pannaList);
-                    LinearLayoutManager recyclerLayoutManager = new LinearLayoutManager(1, false);
+                    LinearLayoutManager recyclerLayoutManager = new LinearLayoutManager(activity, 1, false);
                     activity.recyclerChoicePanna.setLayoutManager(recyclerLayoutManager);
                     activity.recyclerChoicePanna.setAdapter(activity.adapter);
                 } else {
                     activity.adapter.pannas.addAll(pannaList);
-                    activity.adapter.a_4.b();
+                    activity.adapter.notifyDataSetChanged();
                 }
                 // allPannas holds all three types together, so the totals cover SP, DP and TP
                 // combined.
@@ -659,8 +656,8 @@ public class ActivityStarLineChoicePanna extends f_2 {
         textWallet.setText(wallet);
        // The balance is stored under "sp_wallet" only when it has a value. It is displayed either
        // way.
-       if (AppHelper.hasValue(wallet)) {
-           AppUtils.putString((q1.a.a_2) ((q1.a) AppHelper.getPrefs(this)).edit(), "sp_wallet", wallet);
+       if (AppUtils.isNotEmpty(wallet)) {
+           AppUtils.putString(AppUtils.getPrefs(this).edit(), "sp_wallet", wallet);
        } else {
            Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
        }
@@ -675,9 +672,9 @@ public class ActivityStarLineChoicePanna extends f_2 {
         ViewGroup root = findViewById(android.R.id.content);
         View customView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, root, false);
 
-        t.e_2.a alertDialogBuilder = new t.e_2.a(this);
-        alertDialogBuilder.b(customView);
-        t.e_2 alertDialog = alertDialogBuilder.a();
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        alertDialogBuilder.setView(customView);
+        AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
         alertDialog.setCancelable(false);
 
@@ -756,7 +753,7 @@ public class ActivityStarLineChoicePanna extends f_2 {
 
     // get wallet amount
     public void update(View view) {
-        String token = ((q1.a) AppHelper.getPrefs(this)).getString("sp_emp_id", null);
+        String token = AppUtils.getPrefs(this).getString("sp_emp_id", null);
 
         fetchWalletBalance(token);
     }
@@ -765,13 +762,13 @@ public class ActivityStarLineChoicePanna extends f_2 {
      * A null or empty token sends no request, and the loader is not shown.
      */
     public final void fetchWalletBalance(String token) {
-        if (AppHelper.hasValue(token)) {
+        if (AppUtils.isNotEmpty(token)) {
             try {
                 loader.loadingDialog.show();
                 try {
                     // The wallet response reaches handleWalletResponse through
                     // StarLineChoicePannaCallback.
-                    api.getWalletBalance(token).D(new StarLineChoicePannaCallback(ActivityStarLineChoicePanna.this));
+                    api.getWalletBalance(token).enqueue(new StarLineChoicePannaCallback(ActivityStarLineChoicePanna.this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

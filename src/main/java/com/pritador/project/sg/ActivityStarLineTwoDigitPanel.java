@@ -18,7 +18,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b8.o_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.pojo.DataF;
@@ -28,7 +29,7 @@ import com.pritador.project.sg.pojo.UserBidStarLine;
 
 import data.api.ApiService;
 
-import helpers.Helpers;
+import android.content.SharedPreferences;
 
 import app.ui.LoadingDialogHelper;
 import app.ui.PannaChoiceAdapter;
@@ -37,10 +38,11 @@ import app.ui.StarLineTwoDigitPanelCallback;
 
 import utils.AppUtils;
 
-import ga.d_2;
-import ga.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ia.k_2;
+import com.google.gson.GsonBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -48,24 +50,24 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 
-import l9.e0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.f_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import z7.c_2;
-import z7.e_2;
-import z7.x_2;
 
 /**
  * Screen for two-digit panel bids. The server expands the entered digits into SP, DP and TP
  * pannas. These are kept in one list per group plus pannaList, which is what is shown and
  * totalled. Each non-empty group is then sent as its own bid, one request after another.
  */
-public class ActivityStarLineTwoDigitPanel extends f_2 {
+public class ActivityStarLineTwoDigitPanel extends AppCompatActivity {
     public LoadingDialogHelper loader;
     public EditText amountEditText;
     public EditText digitsEditText;
@@ -78,8 +80,8 @@ public class ActivityStarLineTwoDigitPanel extends f_2 {
     public TextView gameTitleView;
     public TextView walletView;
     public RecyclerView recyclerView;
-    public ArrayList<Game> games = Helpers.createList();
-    public ArrayList<StarLineChoicePanna> pannaList = Helpers.createList();
+    public ArrayList<Game> games = AppUtils.newList();
+    public ArrayList<StarLineChoicePanna> pannaList = AppUtils.newList();
 
     /**
      * A panna is added to its group list at most once, because addBidsFromResponse checks contains
@@ -111,7 +113,7 @@ public class ActivityStarLineTwoDigitPanel extends f_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_starline_two_digit_panel);
 
-        t().f();
+        getSupportActionBar().hide();
 
         loader = new LoadingDialogHelper(this);
 
@@ -122,7 +124,7 @@ public class ActivityStarLineTwoDigitPanel extends f_2 {
         timeView = findViewById(R.id.txt_time);
         recyclerView = findViewById(R.id.rvTwoDigitPanel);
 
-        q1.a prefs = (q1.a) AppUtils.getPrefs(this);
+        SharedPreferences prefs = AppUtils.getPrefs(this);
         String id = prefs.getString("sp_emp_id", null);
 
         Intent i = getIntent();
@@ -154,19 +156,14 @@ public class ActivityStarLineTwoDigitPanel extends f_2 {
         dateSpinner = findViewById(R.id.spinner_date);
         walletView = findViewById(R.id.text_v_wallet_triple);
 
-        z9.a logging = new z9.a();
-        e0_2.a clientBuilder = Helpers.clientBuilderWithLogging(logging, z9.a.a_2.BODY, logging);
-        e0_2 client = new e0_2(clientBuilder);
-        o_2 excluder = o_2.l;
-        x_2 serializationPolicy = x_2.DEFAULT;
-        c_2 namingPolicy = c_2.IDENTITY;
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
         HashMap map = new HashMap<>();
-        ArrayList factories = Helpers.combineLists(new ArrayList<>(), new ArrayList<>());
-        e_2 gson = new e_2(excluder, namingPolicy, map, false, false, false, true, false, true, false, serializationPolicy, factories);
-        ga.o_2.b retrofitBuilder = Helpers.retrofitBuilder("https://bets.example/");
-        k_2 scalars = new k_2();
-        ha.a gsonFactory = Helpers.addConverters(retrofitBuilder.d, scalars, gson);
-        apiService = (ApiService) Helpers.createService(retrofitBuilder.d, gsonFactory, retrofitBuilder, client, ApiService.class);
+        apiService = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://bets.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
+                .client(client).build().create(ApiService.class);
         loadWallet(id);
 
         timeView.setText(time);
@@ -201,8 +198,8 @@ public class ActivityStarLineTwoDigitPanel extends f_2 {
         dpSent = false;
         tpSent = false;
 
-        Double wallet = Helpers.toDouble(walletView);
-        Double bidTotal = Helpers.toDouble(totalView);
+        Double wallet = AppUtils.toDouble(walletView);
+        Double bidTotal = AppUtils.toDouble(totalView);
 
         // The checks run in this order, and the first one that fails shows its toast and builds no
         // bid. Because the bids were reset above, nothing is sent afterwards.
@@ -210,7 +207,7 @@ public class ActivityStarLineTwoDigitPanel extends f_2 {
             Toast.makeText(this, "Please Enter Bid Digits!!!", Toast.LENGTH_SHORT).show();
         } else if (getAmount().equals("")) {
             Toast.makeText(this, "Please Enter Amount !", Toast.LENGTH_SHORT).show();
-        } else if(!AppUtils.isAmountValid(getAmount())) {
+        } else if(!AppUtils.isValidAmount(getAmount())) {
             Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
         }else if (pannaList.isEmpty()) {
             Toast.makeText(this, "Please add Panna with + Add More button", Toast.LENGTH_SHORT).show();
@@ -221,7 +218,7 @@ public class ActivityStarLineTwoDigitPanel extends f_2 {
             // panna list differ between them.
             String date = dateSpinner.getSelectedItem().toString();
             String app = "YOUR_APP_ID";
-            q1.a pref = (q1.a) AppUtils.getPrefs(this);
+            SharedPreferences pref = AppUtils.getPrefs(this);
             String dp_id = pref.getString("sp_emp_id", null);
             String bazar = bidValue;
 
@@ -313,11 +310,11 @@ public class ActivityStarLineTwoDigitPanel extends f_2 {
     }
 
     public String getAmount() {
-        return Helpers.textOf(amountEditText);
+        return AppUtils.textOf(amountEditText);
     }
 
     public String getDigits() {
-        return Helpers.textOf(digitsEditText);
+        return AppUtils.textOf(digitsEditText);
     }
 
     /**
@@ -330,10 +327,10 @@ public class ActivityStarLineTwoDigitPanel extends f_2 {
         walletView.setText(wallet);
 
         // Store the wallet balance in SharedPreferences
-        if (AppUtils.isValid(wallet)) {
+        if (AppUtils.isNotEmpty(wallet)) {
             // Save the wallet balance in SharedPreferences
-            Helpers.putString(
-                    (q1.a.a_2) ((q1.a) AppUtils.getPrefs(ActivityStarLineTwoDigitPanel.this)).edit(),
+            AppUtils.putString(
+                    AppUtils.getPrefs(ActivityStarLineTwoDigitPanel.this).edit(),
                     "sp_wallet", wallet
             );
         } else {
@@ -346,11 +343,11 @@ public class ActivityStarLineTwoDigitPanel extends f_2 {
      * getString returns null. In that case no dialog is shown either.
      */
     public final void loadWallet(String id) {
-        if (AppUtils.isValid(id)) {
+        if (AppUtils.isNotEmpty(id)) {
             try {
                 loader.loadingDialog.show();
                 try {
-                    apiService.getWalletBalance(id).D(new StarLineTwoDigitPanelCallback(this));
+                    apiService.getWalletBalance(id).enqueue(new StarLineTwoDigitPanelCallback(this));
                 } catch (Exception e) {
 
                     e.printStackTrace();
@@ -370,13 +367,13 @@ public class ActivityStarLineTwoDigitPanel extends f_2 {
 
         if (getDigits().length() < 2) {
             Toast.makeText(this, "Please Enter Bid Digits!!!", Toast.LENGTH_SHORT).show();
-        } else if (!AppUtils.isAmountValid(getAmount())) {
+        } else if (!AppUtils.isValidAmount(getAmount())) {
             Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
         }
         else {
             try {
                 loader.loadingDialog.show();
-                apiService.getTwoDigitPanel(getDigits()).D(new StarLinePanelCallback(this));
+                apiService.getTwoDigitPanel(getDigits()).enqueue(new StarLinePanelCallback(this));
             }
             catch (Exception e) {
                 // The callback never runs when building the call throws, so the dialog is closed
@@ -397,18 +394,18 @@ public class ActivityStarLineTwoDigitPanel extends f_2 {
         // response callback.
         loader.loadingDialog.show();
         apiService.placeStarlineBet(bid)
-                .D(
-                        new d_2<String>() {
+                .enqueue(
+                        new Callback<String>() {
                             @Override
-                            public void b(
-                                    ga.b<String> call, n_2<String> response) {
+                            public void onResponse(
+                                    Call<String> call, Response<String> response) {
 
                                 loader.dismissLoading();
 
                                 // Intermediate successful responses are not inspected. Only the
                                 // body of the final group is parsed.
-                                if (response.b() && response.b != null) {
-                                    String data = (String) response.b;
+                                if (response.isSuccessful() && response.body() != null) {
+                                    String data = (String) response.body();
                                     try {
                                         // send the bid groups that are still pending, one after another
                                         if (spBid != null && !spSent) {
@@ -430,7 +427,7 @@ public class ActivityStarLineTwoDigitPanel extends f_2 {
                             }
 
                             @Override
-                            public void a(ga.b<String> call, Throwable t) {
+                            public void onFailure(Call<String> call, Throwable t) {
                                 t.printStackTrace();
 
                             }
@@ -489,9 +486,9 @@ public class ActivityStarLineTwoDigitPanel extends f_2 {
 
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(ActivityStarLineTwoDigitPanel.this).inflate(R.layout.thank_you_dialog, viewGroup, false);
-        t.e_2.a builder = new t.e_2.a(ActivityStarLineTwoDigitPanel.this);
-        builder.b(dialogView);
-        final t.e_2 b = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(ActivityStarLineTwoDigitPanel.this);
+        builder.setView(dialogView);
+        final AlertDialog b = builder.create();
 
 
         b.show();
@@ -575,7 +572,7 @@ public class ActivityStarLineTwoDigitPanel extends f_2 {
     }
 
     public void update(View view) {
-        q1.a prefs = (q1.a) AppUtils.getPrefs(this);
+        SharedPreferences prefs = AppUtils.getPrefs(this);
         String id = prefs.getString("sp_emp_id", null);
         loadWallet(id);
     }

@@ -9,4 +9,19 @@ public class StarLineChoicePanna {
     public void setPanna(String panna) { this.panna = panna; }
     public String getMoney() { return money; }
     public void setMoney(String money) { this.money = money; }
+
+    /** Two entries are the same bid when panna and points match (the screens skip a panna already listed and take a removed one out of its kind's list). */
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof StarLineChoicePanna)) {
+            return false;
+        }
+        StarLineChoicePanna that = (StarLineChoicePanna) other;
+        return java.util.Objects.equals(panna, that.panna) && java.util.Objects.equals(money, that.money);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(panna, money);
+    }
 }
