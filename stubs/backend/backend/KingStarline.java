@@ -45,7 +45,9 @@ public class KingStarline {
 
     void register() {
         Map<String, Backend.Endpoint> e = backend.endpoints;
-        e.put("getBazars", form -> kingBazars());
+        // The king bazar list asks getBazars with no field; the results screen's request (with "app") keeps its endpoint.
+        Backend.Endpoint regular = e.get("getBazars");
+        e.put("getBazars", form -> form.containsKey("app") && regular != null ? regular.answer(form) : kingBazars());
         e.put("getStarLineResults", form -> starlineResults());
         e.put("getStarlineGames", form -> starlineGames(form.get("bazarName")));
         for (String name : new String[]{"getStarlineTimeList", "getStarLineTimes"}) {
