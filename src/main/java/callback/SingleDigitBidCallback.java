@@ -1,41 +1,26 @@
 package callback;
 
-import android.widget.Toast;
+import app.ui.BodyCallback;
 
 import com.pritador.project.ls.ActivitySingleDigit;
 
-import org.json.JSONObject;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 /** The single digit screen's bid's reply: a body goes to ActivitySingleDigit.handleBidListResponse; otherwise the error body's "message" is shown. */
-public class SingleDigitBidCallback implements Callback<String> {
+public class SingleDigitBidCallback extends BodyCallback {
     public final ActivitySingleDigit activity;
 
     public SingleDigitBidCallback(ActivitySingleDigit activity) {
+        super(activity);
         this.activity = activity;
     }
 
     @Override
-    public void onResponse(Call<String> call, Response<String> response) {
-        if (response.isSuccessful() && response.body() != null) {
-
-            ActivitySingleDigit.handleBidListResponse(activity, response.body());
-            return;
-        }
-        try {
-            activity.betState = "no";
-            activity.loadingDialog.dismissLoading();
-            Toast.makeText(activity, new JSONObject(response.errorBody().string()).getString("message"), Toast.LENGTH_LONG).show();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+    protected void onBody(String body) {
+        ActivitySingleDigit.handleBidListResponse(activity, body);
     }
 
     @Override
-    public void onFailure(Call<String> call, Throwable t) {
-        t.printStackTrace();
+    protected void onError() {
+        activity.betState = "no";
+        activity.loadingDialog.dismissLoading();
     }
 }

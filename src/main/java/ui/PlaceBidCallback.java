@@ -1,40 +1,31 @@
 package ui;
 
-import android.widget.Toast;
+import app.ui.BodyCallback;
 
 import com.pritador.project.ls.ActivityGroupJodi;
 
-import org.json.JSONObject;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 /** The Group Jodi screen's bid reply: a body goes to handleBidResponse; otherwise the error's message shows. */
-public class PlaceBidCallback implements Callback<String> {
+public class PlaceBidCallback extends BodyCallback {
     public final ActivityGroupJodi activity;
 
     public PlaceBidCallback(ActivityGroupJodi activity) {
+        super(activity);
         this.activity = activity;
     }
 
     @Override
-    public void onResponse(Call<String> call, Response<String> response) {
-        if (response.isSuccessful() && response.body() != null) {
-            ActivityGroupJodi.handleBidResponse(activity, response.body());
-            return;
-        }
-        activity.progressDialog.dismissLoading();
-        try {
-            Toast.makeText(activity, new JSONObject(response.errorBody().string()).getString("message"), Toast.LENGTH_LONG).show();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+    protected void onBody(String body) {
+        ActivityGroupJodi.handleBidResponse(activity, body);
     }
 
     @Override
-    public void onFailure(Call<String> call, Throwable t) {
+    protected void onError() {
         activity.progressDialog.dismissLoading();
-        t.printStackTrace();
+    }
+
+    @Override
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
+        activity.progressDialog.dismissLoading();
+        super.onFailure(call, t);
     }
 }

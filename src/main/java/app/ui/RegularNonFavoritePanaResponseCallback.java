@@ -1,40 +1,20 @@
 package app.ui;
 
-import android.widget.Toast;
-
 import com.pritador.project.sg.ActivityRegularNonFavoritePana;
-
-import org.json.JSONObject;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The bazar's dates reply of the non-favorite pana screen. A body goes to ActivityRegularNonFavoritePana.loadDates; otherwise the "message" of the error body is shown.
  */
-public class RegularNonFavoritePanaResponseCallback implements Callback<String> {
+public class RegularNonFavoritePanaResponseCallback extends BodyCallback {
     public final ActivityRegularNonFavoritePana activity;
 
     public RegularNonFavoritePanaResponseCallback(ActivityRegularNonFavoritePana activity) {
+        super(activity);
         this.activity = activity;
     }
 
     @Override
-    public void onResponse(Call<String> call, Response<String> response) {
-        if (response.isSuccessful() && response.body() != null) {
-            ActivityRegularNonFavoritePana.loadDates(activity, response.body());
-            return;
-        }
-        try {
-            Toast.makeText(activity, new JSONObject(response.errorBody().string()).getString("message"), Toast.LENGTH_LONG).show();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    @Override
-    public void onFailure(Call<String> call, Throwable t) {
-        t.printStackTrace();
+    protected void onBody(String body) {
+        ActivityRegularNonFavoritePana.loadDates(activity, body);
     }
 }

@@ -1,42 +1,32 @@
 package app.ui;
 
-import android.widget.Toast;
-
 import com.pritador.project.sg.ActivityRegularTwoDigitPanel;
-
-import org.json.JSONObject;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The wallet reply of the two-digit panel screen. A body goes to ActivityRegularTwoDigitPanel.handleWalletResponse; otherwise the "message" of the error body is shown.
  */
-public class RegularTwoDigitPanelResponseCallback implements Callback<String> {
+public class RegularTwoDigitPanelResponseCallback extends BodyCallback {
     public final ActivityRegularTwoDigitPanel activity;
 
     public RegularTwoDigitPanelResponseCallback(ActivityRegularTwoDigitPanel activity) {
+        super(activity);
         this.activity = activity;
     }
 
     @Override
-    public void onResponse(Call<String> call, Response<String> response) {
+    protected void onBody(String body) {
         activity.loadingDialog.dismissLoading();
-        if (response.isSuccessful() && response.body() != null) {
-            ActivityRegularTwoDigitPanel.handleWalletResponse(activity, response.body());
-            return;
-        }
-        try {
-            Toast.makeText(activity, new JSONObject(response.errorBody().string()).getString("message"), Toast.LENGTH_LONG).show();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        ActivityRegularTwoDigitPanel.handleWalletResponse(activity, body);
     }
 
     @Override
-    public void onFailure(Call<String> call, Throwable t) {
+    protected void onError() {
         activity.loadingDialog.dismissLoading();
-        t.printStackTrace();
+    }
+
+    @Override
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
+        activity.loadingDialog.dismissLoading();
+        super.onFailure(call, t);
     }
 }

@@ -1,42 +1,26 @@
 package app.ui;
 
-import android.widget.Toast;
-
 import com.pritador.project.ls.SangamGame;
-
-import org.json.JSONObject;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The sangam screen's bid reply: a body goes to SangamGame.onBetResponse; otherwise the bid is released and the server's "message" is shown.
  */
-public class SangamBetCallback implements Callback<String> {
+public class SangamBetCallback extends BodyCallback {
     public final SangamGame game;
 
     public SangamBetCallback(SangamGame game) {
+        super(game);
         this.game = game;
     }
 
     @Override
-    public void onResponse(Call<String> call, Response<String> response) {
-        if (response.isSuccessful() && response.body() != null) {
-            SangamGame.onBetResponse(game, response.body());
-            return;
-        }
-        game.placingState = "no";
-        game.progressDialog.dismissLoading();
-        try {
-            Toast.makeText(game, new JSONObject(response.errorBody().string()).getString("message"), Toast.LENGTH_LONG).show();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+    protected void onBody(String body) {
+        SangamGame.onBetResponse(game, body);
     }
 
     @Override
-    public void onFailure(Call<String> call, Throwable t) {
-        t.printStackTrace();
+    protected void onError() {
+        game.placingState = "no";
+        game.progressDialog.dismissLoading();
     }
 }
