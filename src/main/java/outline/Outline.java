@@ -10,6 +10,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.pritador.project.sg.pojo.DataF;
 import com.pritador.project.sg.pojo.Game;
 
+import utils.AppUtils;
+
 /** Small view and bid helpers of the king digit page (FragmentKingGameSecondDigit). */
 public class Outline {
 
@@ -44,13 +46,11 @@ public class Outline {
     /** One number of a bid: its digits and points into the entry, the entry into its Game. */
     public static void fillBet(String log, DataF entry, String digits, String points, Game game, DataF gameEntry) {
         System.out.println(log);
-        entry.setGame(digits);
-        entry.setMoney(points);
-        game.setDataF(gameEntry);
+        AppUtils.fillGame(entry, digits, points, game, gameEntry);
     }
 
     public static void putString(SharedPreferences.Editor editor, String key, String value) {
-        editor.putString(key, value).apply();
+        AppUtils.putString(editor, key, value);
     }
 
     /** Shows a dialog holding the view. */
