@@ -249,4 +249,22 @@ public final class AppTestSupport {
             return true;
         });
     }
+
+    /** The texts of a group's views, in order (a chip group's chips, a row of labels). */
+    public static java.util.List<String> texts(ViewGroup group) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            texts.add(((TextView) group.getChildAt(i)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** The numbers of every bid the stand-in recorded, in order. */
+    public static java.util.List<String> bidDigits(Backend backend) {
+        java.util.List<String> digits = new java.util.ArrayList<>();
+        for (java.util.Map<String, String> bid : backend.history.bids) {
+            digits.add(bid.get("game"));
+        }
+        return digits;
+    }
 }

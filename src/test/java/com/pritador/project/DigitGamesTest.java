@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -92,21 +90,13 @@ public class DigitGamesTest {
         }
     }
 
-    private static List<String> texts(ViewGroup group) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < group.getChildCount(); i++) {
-            texts.add(((TextView) group.getChildAt(i)).getText().toString());
-        }
-        return texts;
-    }
-
     /** Jodi: the 0 row's jodis, two chosen at 20 points; the bids show on the History tab's regular bazar My Bid page. */
     @Test
     public void jodiBidIsRecordedAndShownInTheHistory() throws Exception {
         JodiGamesEX jodi = (JodiGamesEX) open(JodiGamesEX.class, "Jodi", "Jodi", R.id.text_v_wallet_jodi_game);
         AppTestSupport.idleUntil("the jodi list", () -> jodi.numberCache.getNumbers("0").size() == 10);
         jodi.findViewById(R.id.zero_button).performClick();
-        assertEquals(List.of("00", "01", "02", "03", "04", "05", "06", "07", "08", "09"), texts(jodi.singleZeroChips));
+        assertEquals(List.of("00", "01", "02", "03", "04", "05", "06", "07", "08", "09"), AppTestSupport.texts(jodi.singleZeroChips));
         check(jodi.singleZeroChips, "05", "07");
         ((EditText) jodi.findViewById(R.id.amount_edt_jodi_game)).setText("20");
         assertEquals("40", ((TextView) jodi.findViewById(R.id.total_tv_jodi)).getText().toString());
@@ -138,7 +128,7 @@ public class DigitGamesTest {
         SinglePattiGamesEX patti = (SinglePattiGamesEX) open(SinglePattiGamesEX.class, "Single Pana", "Single Patti", R.id.text_v_wallet_single_game);
         AppTestSupport.idleUntil("the patti list", () -> patti.cacheDb.getNumbers("1").size() > 0);
         patti.findViewById(R.id.one_t).performClick();
-        assertEquals(List.of("128", "137", "146", "236", "245", "290", "380", "470", "489", "560", "579", "678"), texts(patti.chipGroupOne));
+        assertEquals(List.of("128", "137", "146", "236", "245", "290", "380", "470", "489", "560", "579", "678"), AppTestSupport.texts(patti.chipGroupOne));
         check(patti.chipGroupOne, "137", "560");
         patti.findViewById(R.id.open_rd).performClick();
         ((EditText) patti.findViewById(R.id.amount_edt_single)).setText("10");
@@ -156,7 +146,7 @@ public class DigitGamesTest {
         SinglePattiGamesEX patti = (SinglePattiGamesEX) open(SinglePattiGamesEX.class, "Double Pana", "Double Patti", R.id.text_v_wallet_single_game);
         AppTestSupport.idleUntil("the patti list", () -> patti.cacheDb.getNumbers("2").size() > 0);
         patti.findViewById(R.id.two_t).performClick();
-        assertEquals(List.of("110", "228", "255", "200", "336", "499", "660", "688", "778"), texts(patti.chipGroupTwo));
+        assertEquals(List.of("110", "228", "255", "200", "336", "499", "660", "688", "778"), AppTestSupport.texts(patti.chipGroupTwo));
         check(patti.chipGroupTwo, "228");
         ((EditText) patti.findViewById(R.id.amount_edt_single)).setText("10");
         AppTestSupport.clickText(patti, "Submit");

@@ -8,7 +8,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.material.chip.Chip;
-import com.google.android.material.chip.ChipGroup;
 import com.pritador.game.eight.R;
 import com.pritador.project.ls.ActivityABR100;
 import com.pritador.project.sg.ABRCutGamesEX;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalTime;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -58,32 +56,16 @@ public class HalfRedAbrGamesTest {
         return page;
     }
 
-    private static List<String> chips(ChipGroup group) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < group.getChildCount(); i++) {
-            texts.add(((Chip) group.getChildAt(i)).getText().toString());
-        }
-        return texts;
-    }
-
-    private List<String> bidDigits() {
-        List<String> digits = new ArrayList<>();
-        for (Map<String, String> bid : backend.history.bids) {
-            digits.add(bid.get("game"));
-        }
-        return digits;
-    }
-
     @Test
     public void halfRedBidsTheTenHalfRedJodis() throws Exception {
         HalfRedGamesEX page = open(HalfRedGamesEX.class, "Half Red", "HALF RED");
         page.findViewById(R.id.zero_button).performClick();
-        assertEquals(HALF_RED, chips(page.chipGroupTop));
+        assertEquals(HALF_RED, AppTestSupport.texts(page.chipGroupTop));
         page.amountEdit.setText("10");
         assertEquals("100", page.totalText.getText().toString());
         AppTestSupport.clickText(page, "Submit");
         AppTestSupport.idleUntil("the bid", () -> backend.history.bids.size() == 10);
-        assertEquals(HALF_RED, bidDigits());
+        assertEquals(HALF_RED, AppTestSupport.bidDigits(backend));
         assertEquals("Jodi", backend.history.bids.get(0).get("game_type"));
         assertEquals("900", user.get("balance"));
     }
@@ -92,7 +74,7 @@ public class HalfRedAbrGamesTest {
     public void abr100BidsItsHundredPanas() throws Exception {
         ActivityABR100 page = open(ActivityABR100.class, "ABR 100", "ABR 100");
         page.findViewById(R.id.zero_button).performClick();
-        List<String> panas = chips(page.topChipGroup);
+        List<String> panas = AppTestSupport.texts(page.topChipGroup);
         assertEquals(100, panas.size());
         assertEquals(100, new java.util.HashSet<>(panas).size());
         for (String pana : panas) {
@@ -103,7 +85,7 @@ public class HalfRedAbrGamesTest {
         page.openRadio.setChecked(true);
         AppTestSupport.clickText(page, "Submit");
         AppTestSupport.idleUntil("the bid", () -> backend.history.bids.size() == 100);
-        assertEquals(panas, bidDigits());
+        assertEquals(panas, AppTestSupport.bidDigits(backend));
         assertEquals("Open", backend.history.bids.get(0).get("game_type"));
         assertEquals("500", user.get("balance"));
     }
@@ -114,8 +96,8 @@ public class HalfRedAbrGamesTest {
         page.findViewById(R.id.zero_button).performClick();
         page.amountEdit.setText("10");
         ((Chip) page.chipGroupTop.getChildAt(0)).performCloseIconClick();
-        assertEquals(HALF_RED.subList(1, 10), chips(page.chipGroupTop));
-        assertEquals(List.of("05"), chips(page.chipGroupZero));
+        assertEquals(HALF_RED.subList(1, 10), AppTestSupport.texts(page.chipGroupTop));
+        assertEquals(List.of("05"), AppTestSupport.texts(page.chipGroupZero));
         assertEquals("90", page.totalText.getText().toString());
     }
 
@@ -136,7 +118,7 @@ public class HalfRedAbrGamesTest {
     public void abrCutBidsItsTwentyCutPanas() throws Exception {
         ABRCutGamesEX page = open(ABRCutGamesEX.class, "ABR Cut", "ABR CUT");
         page.findViewById(R.id.zero_button).performClick();
-        List<String> panas = chips(page.topChipGroup);
+        List<String> panas = AppTestSupport.texts(page.topChipGroup);
         assertEquals(20, panas.size());
         for (String pana : panas) {
             assertTrue(pana, pana.chars().distinct().count() == 3 && pana.chars().map(c -> c % 2).distinct().count() == 1);
@@ -146,7 +128,7 @@ public class HalfRedAbrGamesTest {
         page.closeRadio.setChecked(true);
         AppTestSupport.clickText(page, "Submit");
         AppTestSupport.idleUntil("the bid", () -> backend.history.bids.size() == 20);
-        assertEquals(panas, bidDigits());
+        assertEquals(panas, AppTestSupport.bidDigits(backend));
         assertEquals("Close", backend.history.bids.get(0).get("game_type"));
         assertEquals("800", user.get("balance"));
     }

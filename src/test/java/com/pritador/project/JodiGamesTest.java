@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.google.android.material.chip.Chip;
-import com.google.android.material.chip.ChipGroup;
 import com.pritador.game.eight.R;
 import com.pritador.project.ls.ActivityGroupJodi;
 import com.pritador.project.ls.ActivityJodiCount;
@@ -60,22 +59,6 @@ public class JodiGamesTest {
         return page;
     }
 
-    private static List<String> chips(ChipGroup group) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < group.getChildCount(); i++) {
-            texts.add(((Chip) group.getChildAt(i)).getText().toString());
-        }
-        return texts;
-    }
-
-    private List<String> bidDigits() {
-        List<String> digits = new ArrayList<>();
-        for (Map<String, String> bid : backend.history.bids) {
-            digits.add(bid.get("game"));
-        }
-        return digits;
-    }
-
     @Test
     public void primeJodiBidsTheChosenPrimes() throws Exception {
         PrimeJodiGamesEX page = open(PrimeJodiGamesEX.class, "Prime Jodi", "PRIME JODI", R.id.text_v_wallet_jodi_game, R.id.date_architecture);
@@ -86,7 +69,7 @@ public class JodiGamesTest {
         assertEquals("20", page.totalText.getText().toString());
         AppTestSupport.clickText(page, "Submit");
         AppTestSupport.idleUntil("the bid", () -> !backend.history.bids.isEmpty());
-        assertEquals(List.of("11", "13"), bidDigits());
+        assertEquals(List.of("11", "13"), AppTestSupport.bidDigits(backend));
         assertEquals("980", user.get("balance"));
     }
 
@@ -94,7 +77,7 @@ public class JodiGamesTest {
     public void jodiEvenOddBidsEveryJodiOfTheChosenKind() throws Exception {
         ActivityJodiEvenOdd page = open(ActivityJodiEvenOdd.class, "Jodi Even Odd", "JODI EVEN ODD", R.id.text_v_wallet_jodi_game, R.id.date_architecture);
         AppTestSupport.clickText(page, "Odd Odd");
-        List<String> chosen = chips(page.selectedChipGroup);
+        List<String> chosen = AppTestSupport.texts(page.selectedChipGroup);
         assertEquals(25, chosen.size());
         for (String jodi : chosen) {
             assertTrue(jodi, (jodi.charAt(0) - '0') % 2 == 1 && (jodi.charAt(1) - '0') % 2 == 1);
@@ -103,7 +86,7 @@ public class JodiGamesTest {
         assertEquals("125", page.totalText.getText().toString());
         AppTestSupport.clickText(page, "Submit");
         AppTestSupport.idleUntil("the bid", () -> backend.history.bids.size() == 25);
-        assertEquals(chosen, bidDigits());
+        assertEquals(chosen, AppTestSupport.bidDigits(backend));
         assertEquals("875", user.get("balance"));
     }
 
@@ -141,7 +124,7 @@ public class JodiGamesTest {
         assertEquals("100", page.totalText.getText().toString());
         AppTestSupport.clickText(page, "Submit");
         AppTestSupport.idleUntil("the bid", () -> backend.history.bids.size() == 10);
-        assertEquals(List.of("30", "31", "32", "33", "34", "35", "36", "37", "38", "39"), bidDigits());
+        assertEquals(List.of("30", "31", "32", "33", "34", "35", "36", "37", "38", "39"), AppTestSupport.bidDigits(backend));
         assertEquals("900", user.get("balance"));
     }
 
@@ -173,7 +156,7 @@ public class JodiGamesTest {
         assertEquals("40", page.txt_total.getText().toString());
         AppTestSupport.clickText(page, "Submit");
         AppTestSupport.idleUntil("the bid", () -> backend.history.bids.size() == 4);
-        assertEquals(List.of("11", "12", "21", "22"), bidDigits());
+        assertEquals(List.of("11", "12", "21", "22"), AppTestSupport.bidDigits(backend));
         assertEquals("960", user.get("balance"));
     }
 
@@ -185,7 +168,7 @@ public class JodiGamesTest {
         assertEquals(group, rows(page.selectedJodis));
         AppTestSupport.clickText(page, "Submit");
         AppTestSupport.idleUntil("the bid", () -> backend.history.bids.size() == 8);
-        assertEquals(group, bidDigits());
+        assertEquals(group, AppTestSupport.bidDigits(backend));
         assertEquals("960", user.get("balance"));
     }
 }

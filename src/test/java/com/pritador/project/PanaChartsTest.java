@@ -28,9 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalTime;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
@@ -69,22 +67,14 @@ public class PanaChartsTest {
         return activity;
     }
 
-    private static List<String> texts(ChipGroup group) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < group.getChildCount(); i++) {
-            texts.add(((Chip) group.getChildAt(i)).getText().toString());
-        }
-        return texts;
-    }
-
     /** Digit 1 lists the pattis stored for it; a checked one joins the selection, and the total is points x selected. */
     private void digitOneListsTheStoredPanas(Class<?> screen, String game, String label) throws Exception {
         Activity activity = open(screen, game, label, R.id.text_v_wallet_single_game, R.id.date_architectureS);
         ChipGroup one = activity.findViewById(R.id.group_chips_single_one);
         activity.findViewById(R.id.one_t).performClick();
-        assertEquals(Arrays.asList("128", "137", "146"), texts(one));
+        assertEquals(Arrays.asList("128", "137", "146"), AppTestSupport.texts(one));
         ((Chip) one.getChildAt(1)).setChecked(true);
-        assertEquals(Arrays.asList("137"), texts(activity.findViewById(R.id.group_top_chips)));
+        assertEquals(Arrays.asList("137"), AppTestSupport.texts(activity.findViewById(R.id.group_top_chips)));
         ((EditText) activity.findViewById(R.id.amount_edt_single)).setText("20");
         assertEquals("20", ((TextView) activity.findViewById(R.id.total_tv_single)).getText().toString());
     }
