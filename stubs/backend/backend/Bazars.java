@@ -50,7 +50,8 @@ public class Bazars {
     void register() {
         Map<String, Backend.Endpoint> e = backend.endpoints;
         for (String name : new String[]{"getBazarDate", "getDates", "getJodiDate", "getBazarDates"}) {
-            e.put(name, form -> dates(form.values().iterator().next()));
+            // A request that names no bazar (the Jodi Count tile puts none) is answered as for a bazar it doesn't hold.
+            e.put(name, form -> dates(form.values().stream().findFirst().orElse("")));
         }
         for (String name : new String[]{"getGamesPatti", "getPattiList"}) {
             e.put(name, form -> pattis(form.values().iterator().next()));

@@ -2,14 +2,17 @@ package com.pritador.project;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.google.android.material.chip.Chip;
 import com.pritador.game.eight.R;
 import com.pritador.project.ls.ActivityGroupJodi;
 import com.pritador.project.ls.ActivityJodiCount;
+import com.pritador.project.ls.ActivityRegularBazarGames;
 import com.pritador.project.sg.ActivityDigitBasedJodi;
 import com.pritador.project.sg.ActivityJodiEvenOdd;
 import com.pritador.project.sg.PrimeJodiGamesEX;
@@ -19,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalTime;
@@ -149,8 +153,21 @@ public class JodiGamesTest {
     }
 
     @Test
-    public void jodiCountBidsEveryJodiOfTheEnteredDigits() throws Exception {
-        ActivityJodiCount page = open(ActivityJodiCount.class, "Jodi Count", "JODI COUNT", R.id.text_v_wallet_jodi_game, R.id.date_architecture);
+    public void jodiCountFromItsMenuTileBidsEveryJodiOfTheEnteredDigits() throws Exception {
+        // The game menu's tile puts no "bazar_games": the screen asks for the dates of no bazar.
+        android.app.Activity menu = AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(),
+                ActivityRegularBazarGames.class).putExtra("name", "Kalyan").putExtra("open", "10:00 AM").putExtra("close", "12:00 PM"));
+        AppTestSupport.idleUntilShown(menu, "\"Kalyan\"");
+        for (View tile : menu.getWindow().getDecorView().getTouchables()) {
+            // The tile, not the server's game row of the same name (whose row, not its text, takes the tap).
+            if (tile instanceof android.widget.TextView && menu.getString(R.string.h16_tile_jodi_count).contentEquals(((android.widget.TextView) tile).getText())) {
+                tile.performClick();
+            }
+        }
+        Intent tile = AppTestSupport.awaitStarted(menu);
+        assertNull(tile.getStringExtra("bazar_games"));
+        ActivityJodiCount page = (ActivityJodiCount) AppTestSupport.launch(tile);
+        AppTestSupport.idleUntil("the dates", () -> page.spinner_dates.getCount() > 0);
         addJodis(page, "edt_left_digit", "12", "10", 4);
         assertEquals(List.of("11", "12", "21", "22"), rows(page.jodi_list));
         assertEquals("40", page.txt_total.getText().toString());
