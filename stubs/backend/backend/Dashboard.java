@@ -185,10 +185,18 @@ public class Dashboard {
             }
             for (Map<String, String> deposit : backend.payments.deposits) {
                 if (deposit.get("empId").equals(form.get("empId"))) {
-                    data.put(new JSONObject().put("id", deposit.get("id")).put("date", deposit.get("date"))
-                            .put("time", deposit.get("date") + " " + deposit.get("time")).put("amount", deposit.get("amount"))
-                            .put("status", deposit.get("status")).put("type", "Deposit").put("get_way", deposit.get("mode"))
-                            .put("attachment", "").put("admin_allot", "").put("note", deposit.get("utr")));
+                    data.put(deposit(deposit, deposit.get("mode"), deposit.get("utr")));
+                }
+            }
+            // The other wallet's deposit page's requests (submitDeposit: a manual request or a UPI deposit).
+            for (Map<String, String> request : backend.depositOptions.requests) {
+                if (request.get("employee_id").equals(form.get("empId"))) {
+                    data.put(deposit(request, request.get("type"), request.get("note")));
+                }
+            }
+            for (Map<String, String> order : backend.depositOptions.orders) {
+                if (order.get("kind").equals("upi") && order.get("employee_id").equals(form.get("empId"))) {
+                    data.put(deposit(order, "UPI", order.get("transaction_id")));
                 }
             }
             return ok().put("data", data);
@@ -234,5 +242,13 @@ public class Dashboard {
         e.put("checkLogout", form -> ok());
         e.put("getContactUs", form -> new JSONObject().put("Code", 200).put("data", new JSONObject()
                 .put("contact", Seed.CONTACT).put("whatsApp", Seed.WHATSAPP)));
+    }
+
+    /** A deposit request's row on the account statement's REQUESTS page. */
+    private static JSONObject deposit(Map<String, String> deposit, String way, String note) throws org.json.JSONException {
+        return new JSONObject().put("id", deposit.get("id")).put("date", deposit.get("date"))
+                .put("time", deposit.get("date") + " " + deposit.get("time")).put("amount", deposit.get("amount"))
+                .put("status", deposit.get("status")).put("type", "Deposit").put("get_way", way)
+                .put("attachment", "").put("admin_allot", "").put("note", note);
     }
 }

@@ -48,6 +48,8 @@ public class DepositOptions {
     private Map<String, String> record(List<Map<String, String>> into, String... pairs) {
         Map<String, String> row = new ConcurrentHashMap<>();
         row.put("id", String.valueOf(nextId.getAndIncrement()));
+        row.put("date", "17-12-2026");
+        row.put("time", "10:30 AM");
         for (int i = 0; i < pairs.length; i += 2) {
             row.put(pairs[i], pairs[i + 1] == null ? "" : pairs[i + 1]);
         }

@@ -87,6 +87,10 @@ public class DepositOptionsTest {
         assertEquals("by bank", request.get("note"));
         assertEquals("Pending", request.get("status"));
         assertEquals("5000", user.get("balance"));
+        // The account statement that opens lists it on its REQUESTS page, as it lists the manual deposit page's.
+        android.app.Activity report = AppTestSupport.launch(next);
+        AppTestSupport.clickText(report, "REQUESTS");
+        AppTestSupport.idleUntilShown(report, "#amount_tv_found_tv \"500.0\"", "#status_tv_found_tv \"Pending\"");
     }
 
     @Test
