@@ -63,7 +63,8 @@ public class Dashboard {
         e.put("getDashboard", form -> {
             JSONArray data = new JSONArray();
             for (String[] banner : Seed.BANNERS) {
-                data.put(new JSONObject().put("banner", banner[0]).put("metadata", banner[1]).put("status", 1));
+                data.put(new JSONObject().put("banner", banner[0]).put("metadata", banner[1]).put("urlparameters", banner[2])
+                        .put("status", 1));
             }
             return ok().put("data", data);
         });

@@ -45,8 +45,13 @@ public final class Seed {
     public static final String SHARE_TEXT = "Play with me:";
     public static final String HOW_TO_PLAY_LINK = "https://help.example/how-to-play";
 
-    /** The home tab's dashboard banners: picture and the screen it opens. */
-    public static final String[][] BANNERS = {{"banner1.png", "Matka"}, {"banner2.png", "Exchange"}};
+    /**
+     * The home tab's dashboard banners, one of each kind that app/ui/BannerPagerAdapter opens: picture, kind and
+     * urlparameters (a Wac banner's game; an SSG banner's game id, parent and provider).
+     */
+    public static final String[][] BANNERS = {{"banner1.png", "Matka", "{}"}, {"banner2.png", "Exchange", "{}"},
+            {"banner3.png", "Lottery", "{}"}, {"banner4.png", "Casino", "{}"}, {"banner5.png", "Wac", "{\"game\":\"101\"}"},
+            {"banner6.png", "SSG", "{\"id\":\"401\",\"parent\":\"Casino\",\"provider\":\"habanero\"}"}};
 
     /** Game providers of the home tab's game menus: game id, game type, provider id, provider name. */
     public static final String[][] PROVIDERS = {

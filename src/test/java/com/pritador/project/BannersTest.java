@@ -10,7 +10,9 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.pritador.game.eight.R;
+import com.pritador.project.ls.ActivityDashboard;
 import com.pritador.project.ls.ActivityWacGameProviderList;
+import com.pritador.project.ls.ui.home.HomeFragment;
 import com.pritador.project.sg.pojo.BannerModel;
 
 import org.junit.After;
@@ -49,6 +51,36 @@ public class BannersTest {
         backend.stop();
     }
 
+    /** Taps the adapter's banner at the position, as the home tab's pager shows it; returns the screen it starts. */
+    private static Intent tap(Activity host, BannerPagerAdapter adapter, int position) {
+        FrameLayout container = new FrameLayout(host);
+        adapter.instantiateItem(container, position);
+        container.findViewById(R.id.image_view).performClick();
+        return AppTestSupport.nextStartedActivity(host);
+    }
+
+    @Test
+    public void theHomeTabsWacAndSsgBannersOpenTheirPages() throws Exception {
+        Activity dashboard = AppTestSupport.signInToDashboard("9876543210", "secret1");
+        HomeFragment[] tab = new HomeFragment[1];
+        AppTestSupport.idleUntil("the Home tab's banners", () -> {
+            androidx.fragment.app.Fragment page = ((ActivityDashboard) dashboard).getSupportFragmentManager()
+                    .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+            return page instanceof HomeFragment && (tab[0] = (HomeFragment) page).bannerAdapter != null;
+        });
+        assertEquals(6, tab[0].bannerAdapter.getCount());
+
+        Intent wac = tap(dashboard, tab[0].bannerAdapter, 4);
+        assertTrue(wac.getStringExtra("game_url"), wac.getStringExtra("game_url").endsWith("&game=101&type=CHARGED"));
+        WebView wacView = AppTestSupport.launch(wac).findViewById(R.id.browser);
+        AppTestSupport.idleUntil("the Wac game page", () -> wac.getStringExtra("game_url").equals(loaded(wacView)));
+
+        Activity ssg = AppTestSupport.launch(tap(dashboard, tab[0].bannerAdapter, 5));
+        WebView ssgView = ssg.findViewById(R.id.browser);
+        AppTestSupport.idleUntil("the SSG game page", () -> backend.games.gameUrl("401").equals(loaded(ssgView)));
+        assertEquals("Casino", Backend.decode(backend.lastRequest.get("getGameUrl").get("gaeName")));
+    }
+
     /** Taps the banner of the given kind in a pager adapter hosted as the home tab hosts it; returns the screen it starts. */
     private Intent tap(String kind) {
         BannerModel banner = new BannerModel();
@@ -60,10 +92,7 @@ public class BannersTest {
         banner.setProvider("Provider One");
         List<BannerModel> banners = new ArrayList<>();
         banners.add(banner);
-        FrameLayout container = new FrameLayout(home);
-        new BannerPagerAdapter(home, banners).instantiateItem(container, 0);
-        container.findViewById(R.id.image_view).performClick();
-        return AppTestSupport.nextStartedActivity(home);
+        return tap(home, new BannerPagerAdapter(home, banners), 0);
     }
 
     private static String loaded(WebView view) {
