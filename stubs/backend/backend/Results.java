@@ -15,7 +15,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The server stand-in's results and the screens around them: the Results screen's bazar lists
- * (regular, king, star line) and each bazar's declared results, the panel and jodi chart pages
+ * (regular, king, star line; the star line list, with each bazar's id, is the starline bazar list's
+ * too) and each bazar's declared results, the panel and jodi chart pages
  * drawn from the regular results, the highest winners (from the bids History holds), the tutorial
  * videos (the deposit ways' how-to videos Payments serves) and My Profile's details and e-mail.
  */
@@ -120,7 +121,14 @@ public class Results {
             return bazars("Regular", regular);
         });
         e.put("getKingBazars", form -> bazars("King Bazar", KING_BAZARS));
-        e.put("getStarlineBazars", form -> bazars("Starline Bazar", STARLINE_BAZARS));
+        e.put("getStarlineBazars", form -> {
+            // The starline bazar list (sg.ActivityStarLineBazarList) reads each bazar's id and name from the same rows.
+            JSONObject reply = bazars("Starline Bazar", STARLINE_BAZARS);
+            for (int i = 0; i < STARLINE_BAZARS.length; i++) {
+                reply.getJSONArray("data").getJSONObject(i).put("id", String.valueOf(i + 1)).put("bazar", STARLINE_BAZARS[i][0]);
+            }
+            return reply;
+        });
         putFor("getResults", "bazarType", form -> resultRows(form.get("bazarName"), form.get("bazarType")));
         e.put("web/site/chartp", form -> chart("Panel Chart", true));
         e.put("web/site/chartj", form -> chart("Jodi Chart", false));

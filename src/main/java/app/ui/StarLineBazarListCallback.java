@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -13,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Callback that handles the response for the StarLine bazar list screen.
  */
-public class StarLineBazarListCallback implements ga.d_2<String> {
+public class StarLineBazarListCallback implements Callback<String> {
 
     public final ActivityStarLineBazarList activity;
 
@@ -22,17 +26,17 @@ public class StarLineBazarListCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
         // Dismissed first so the loader closes on any server reply, whichever branch follows.
         activity.loader.dismiss();
-        if (response.b()) {
-            if (response.b != null) {
-                Log.i("onSuccess", response.b);
-                String s = response.b;
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
+                String s = response.body();
                 try {
                     // Both outcomes return, so the empty-response log below runs only for a
-                    // missing body or when response.b() is false.
+                    // missing body or when response.isSuccessful() is false.
                     ActivityStarLineBazarList.onBazarListResponse(activity, s);
                     return;
                 } catch (Exception e) {
@@ -45,7 +49,7 @@ public class StarLineBazarListCallback implements ga.d_2<String> {
                 JSONObject obj = null;
                 try {
                     // The error body has to be JSON with a "message" field for the toast to show.
-                    obj = new JSONObject(response.c.z());
+                    obj = new JSONObject(response.errorBody().string());
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
@@ -61,7 +65,7 @@ public class StarLineBazarListCallback implements ga.d_2<String> {
                 activity.loader.dismiss();
                 // A body that is not JSON, or has no "message" field, is only printed and shows no
                 // toast.
-                JSONObject obj = new JSONObject(response.c.z());
+                JSONObject obj = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, obj.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -71,7 +75,7 @@ public class StarLineBazarListCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Failures are only printed.
         t.printStackTrace();
     }

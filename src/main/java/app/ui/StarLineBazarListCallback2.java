@@ -1,5 +1,9 @@
 package app.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -15,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class StarLineBazarListCallback2 implements ga.d_2<String> {
+public class StarLineBazarListCallback2 implements Callback<String> {
     public final ActivityStarLineBazarList activity;
 
     public StarLineBazarListCallback2(ActivityStarLineBazarList activity) {
@@ -23,19 +27,19 @@ public class StarLineBazarListCallback2 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
         // The loader is dismissed before any check, so the later dismiss calls only repeat it.
         activity.loader.dismiss();
-        if (response.b()) {
-            if (response.b != null) {
-                Log.i("onSuccess", response.b);
-                String jsonResp = response.b;
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
+                String jsonResp = response.body();
                 try {
                     JSONObject j = new JSONObject(jsonResp);
                     // The list fills only when Code reads "200"; optString also turns a numeric
@@ -71,7 +75,7 @@ public class StarLineBazarListCallback2 implements ga.d_2<String> {
                 JSONObject errorJson = null;
                 try {
                     // errorJson stays null if the error body cannot be read or parsed.
-                    errorJson = new JSONObject(response.c.z());
+                    errorJson = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -89,7 +93,7 @@ public class StarLineBazarListCallback2 implements ga.d_2<String> {
             activity.loader.dismiss();
             try {
                 activity.loader.dismiss();
-                JSONObject errorJson = new JSONObject(response.c.z());
+                JSONObject errorJson = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, errorJson.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -327,4 +327,22 @@ public class KingStarlineTest {
         AppTestSupport.idleUntil("the message", () -> "Please Enter Bid Digits!!!".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertTrue(game.pannaList.isEmpty() && bids("starline").isEmpty());
     }
+
+    @Test
+    public void starlineBazarListShowsTheStandInsBazarsAndARowOpensItsResults() throws Exception {
+        com.pritador.project.sg.ActivityStarLineBazarList list = (com.pritador.project.sg.ActivityStarLineBazarList) AppTestSupport.launch(
+                new Intent(RuntimeEnvironment.getApplication(), com.pritador.project.sg.ActivityStarLineBazarList.class));
+        AppTestSupport.idleUntilShown(list, "Star Kalyan", "1000");
+        assertEquals(1, list.recyclerView.getAdapter().getItemCount());
+        list.recyclerView.getChildAt(0).performClick();
+        Intent next = AppTestSupport.nextStartedActivity(list);
+        assertEquals(ActivityStarLineResults.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("bazar_id"));
+        assertEquals("Star Kalyan", next.getStringExtra("bazar"));
+        ActivityStarLineResults results = (ActivityStarLineResults) AppTestSupport.launch(next);
+        AppTestSupport.idleUntil("the results", () -> results.resultsList.getChildCount() == 3);
+        assertEquals("STAR KALYAN", results.bazarNameView.getText().toString());
+        assertEquals(java.util.Arrays.asList("128-1", "***-*", "***-*"), java.util.stream.IntStream.range(0, 3).mapToObj(i ->
+                ((TextView) results.resultsList.getChildAt(i).findViewById(R.id.txt_star_line_result)).getText().toString()).collect(Collectors.toList()));
+    }
 }
