@@ -44,8 +44,8 @@ public class Results {
         declare("Regular", "Kalyan", yesterday, "478-91-236", "12:00 PM");
         declare("King Bazar", "King Morning", today, "27", "11:00 AM");
         declare("King Bazar", "King Morning", yesterday, "64", "11:00 AM");
-        declare("Starline Bazar", "Star Kalyan", today, "370-0", "10:00 AM");
-        declare("Starline Bazar", "Star Kalyan", today, "156-2", "11:00 AM");
+        // Star Kalyan's first slot, as the starline results screen's seed (KingStarline.starlineResults) declares it.
+        declare("Starline Bazar", "Star Kalyan", today, "128-1", "10:00 AM");
     }
 
     /** Declares a result; a regular bazar's result reads "open-jodi-close" (for example 123-68-350). */
