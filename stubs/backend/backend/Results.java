@@ -16,8 +16,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The server stand-in's results and the screens around them: the Results screen's bazar lists
  * (regular, king, star line) and each bazar's declared results, the panel and jodi chart pages
- * drawn from the regular results, the highest winners (from the bids History holds), the tutorial
- * videos (the deposit ways' how-to videos Payments serves) and My Profile's details and e-mail.
+ * drawn from the regular results and the chart site's plain live chat page, the highest winners
+ * (from the bids History holds), the tutorial videos (the deposit ways' how-to videos Payments
+ * serves) and My Profile's details and e-mail.
  */
 public class Results {
 
@@ -124,6 +125,7 @@ public class Results {
         putFor("getResults", "bazarType", form -> resultRows(form.get("bazarName"), form.get("bazarType")));
         e.put("web/site/chartp", form -> chart("Panel Chart", true));
         e.put("web/site/chartj", form -> chart("Jodi Chart", false));
+        e.put("web/site/livechat", form -> Backend.text("<html><body><h1>Live chat</h1></body></html>"));
         backend.encodedReplies.add("getHighestWinners");
         e.put("getHighestWinners", form -> {
             Map<String, Integer> won = new LinkedHashMap<>();

@@ -93,9 +93,9 @@ public final class Seed {
     /** Banks by the first four letters of their IFSC codes. */
     public static final Map<String, String> IFSC_BANKS = Map.of("SBIN", "State Bank of India", "HDFC", "HDFC Bank");
 
-    /** Manual deposit ways (id, status, minimum, maximum): 1 Ppay, 2 Gpay, 3 Paytm, 4 UPI, 5 RpPay (off), 6 bank. */
+    /** Manual deposit ways (id, status, minimum, maximum): 1 Ppay, 2 Gpay, 3 Paytm, 4 UPI, 5 RpPay, 6 bank. */
     public static final String[][] MANUAL_WAYS = {{"1", "1", "300", "50000"}, {"2", "1", "300", "50000"},
-            {"3", "1", "300", "50000"}, {"4", "1", "300", "50000"}, {"5", "0", "300", "50000"}, {"6", "1", "500", "20000"}};
+            {"3", "1", "300", "50000"}, {"4", "1", "300", "50000"}, {"5", "1", "300", "50000"}, {"6", "1", "500", "20000"}};
 
     /** A user's game (casino) history: a won, a cancelled and an open game. */
     public static void games(History history, String userId) {

@@ -3,6 +3,7 @@ package com.pritador.project;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -136,7 +137,7 @@ public class DashboardTest {
         popup.dismiss();
         assertEquals(ActivityFeedback.class.getName(), clickAndNext(R.id.txt_feedback));
         assertEquals(LiveResultActivity.class.getName(), clickAndNext(R.id.txt_check_live_result));
-        assertEquals(ActivityWebView.class.getName(), clickAndNext(R.id.txt_live_chat));
+        assertEquals(backend.url() + "web/site/livechat", loadedUrl(R.id.txt_live_chat));
         assertEquals(ActivityDepositWithdrawal.class.getName(), clickAndNext(R.id.txt_wallet));
         assertEquals(ActivityInstantDeposit.class.getName(), clickAndNext(R.id.ivInstantDeposit));
 
@@ -173,7 +174,7 @@ public class DashboardTest {
         assertEquals(ActivityNoticeBoard.class.getName(), clickAndNext(R.id.layout_notice_board));
         assertEquals(DailyBhav.class.getName(), clickAndNext(R.id.bhav_more));
         assertEquals(MyMonthlyReports.class.getName(), clickAndNext(R.id.reports_l_l));
-        assertEquals(ActivityWebView.class.getName(), clickAndNext(R.id.about_panel));
+        assertEquals(backend.url() + "web/site/chartp", loadedUrl(R.id.about_panel));
         assertEquals(LiveResultActivity.class.getName(), clickAndNext(R.id.llCheckLiveResult));
         assertEquals(WalletsReport.class.getName(), clickAndNext(R.id.privacy_policy_l_l));
         assertEquals(ActivityBankDetails.class.getName(), clickAndNext(R.id.bank_l_l));
@@ -189,5 +190,12 @@ public class DashboardTest {
         dashboard.findViewById(row).performClick();
         Intent next = AppTestSupport.nextStartedActivity(dashboard);
         return next.getComponent().getClassName();
+    }
+
+    /** Clicks the row and returns the address that the web view it opens loads. */
+    private String loadedUrl(int row) throws ClassNotFoundException {
+        dashboard.findViewById(row).performClick();
+        ActivityWebView page = (ActivityWebView) AppTestSupport.launch(AppTestSupport.nextStartedActivity(dashboard));
+        return shadowOf(page.webView).getLastLoadedUrl();
     }
 }

@@ -2,6 +2,7 @@ package com.pritador.project;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.ui.ManualDepositFragment;
 
 import com.pritador.game.eight.R;
+import com.pritador.project.sg.ActivityWebView;
 import com.pritador.project.sg.AppWebView;
 import com.pritador.project.sg.ManualDepositRushpay5000Activity;
 
@@ -69,7 +71,6 @@ public class DepositTest {
     @Test
     public void manualDepositIsPendingInHistoryAndAGatewayDepositStaysUnpaid() throws Exception {
         ManualDepositFragment manual = openManualDeposit();
-        assertEquals(View.GONE, manual.rpPayIcon.getVisibility());
         assertEquals("001122334455", manual.accountNumberView.getText().toString());
         manual.mbDeposit.performClick();
         assertEquals("Please Enter Utr Number", ShadowToast.getTextOfLatestToast());
@@ -106,6 +107,21 @@ public class DepositTest {
         assertEquals(AppWebView.class.getName(), AppTestSupport.awaitStarted(large).getComponent().getClassName());
         assertEquals("Pending", backend.payments.deposits.get(1).get("status"));
         assertEquals("500", user.get("balance"));
+    }
+
+    @Test
+    public void rpPayManualDepositIsPendingAndOpensItsPaymentPage() throws Exception {
+        // The request carries the last name that sign-up stores (the stand-in's RpPay profile leaves it empty).
+        AppUtils.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_last_name", "Rao").commit();
+        ManualDepositFragment manual = openManualDeposit();
+        manual.rpPayIcon.performClick();
+        manual.amountInput.setText("2500");
+        manual.mbDeposit.performClick();
+        ActivityWebView page = (ActivityWebView) AppTestSupport.launch(AppTestSupport.awaitStarted(manual.requireActivity()));
+        Map<String, String> deposit = backend.payments.deposits.get(0);
+        assertEquals("2500 RpPay Pending " + user.get("id"),
+                deposit.get("amount") + " " + deposit.get("mode") + " " + deposit.get("status") + " " + deposit.get("empId"));
+        assertEquals(backend.url() + "gatewayPage?id=" + deposit.get("id"), shadowOf(page.webView).getLastLoadedUrl());
     }
 
     /** The 5000-and-up deposit page as the automatic page's choice for it opens it, with the amount typed there. */

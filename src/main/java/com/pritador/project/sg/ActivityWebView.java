@@ -7,9 +7,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.pritador.game.eight.R;
 
+import utils.AppUtils;
+
 /**
- * Shows what its "type" extra carries in a WebView: a URL is loaded, any other text (the terms
- * and conditions the server sent) is shown as HTML.
+ * Shows a page in a WebView, as its callers ask: a "game_url" extra (a payment page) is loaded;
+ * the "chart" and "live_chat" types load the chart site's chart and live chat pages; any other
+ * "type" is loaded when it is a URL and shown as HTML otherwise (the terms the server sent).
  */
 public class ActivityWebView extends AppCompatActivity {
 
@@ -20,8 +23,14 @@ public class ActivityWebView extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
         webView = findViewById(R.id.webView);
+        webView.getSettings().setJavaScriptEnabled(true);
         String type = getIntent().getStringExtra("type");
-        if (type != null && (type.startsWith("http://") || type.startsWith("https://"))) {
+        String site = AppUtils.baseUrl("https://charts.example/");
+        if (getIntent().hasExtra("game_url")) {
+            webView.loadUrl(getIntent().getStringExtra("game_url"));
+        } else if ("chart".equals(type) || "live_chat".equals(type)) {
+            webView.loadUrl(site + ("chart".equals(type) ? "web/site/chartp" : "web/site/livechat"));
+        } else if (type != null && (type.startsWith("http://") || type.startsWith("https://"))) {
             webView.loadUrl(type);
         } else {
             webView.loadDataWithBaseURL(null, type, "text/html", "UTF-8", null);
