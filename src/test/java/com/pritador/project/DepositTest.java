@@ -114,6 +114,7 @@ public class DepositTest {
         // The request carries the last name that sign-up stores (the stand-in's RpPay profile leaves it empty).
         AppUtils.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_last_name", "Rao").commit();
         ManualDepositFragment manual = openManualDeposit();
+        AppTestSupport.idleUntil("the payer's details", () -> manual.paytmId != null);
         manual.rpPayIcon.performClick();
         manual.amountInput.setText("2500");
         manual.mbDeposit.performClick();
