@@ -77,8 +77,10 @@ public class Payments {
                 .put("Paytm", account("Example Deposits", "deposits@paytm")).put("Upi", account("Example Deposits", "deposits@upi")));
         e.put("getRuppePayDepositAccount", form -> {
             Map<String, String> user = backend.accounts.users.get(Backend.decode(form.get("employeeId")));
-            return ok().put("message", new JSONObject().put("address", "").put("city", Backend.encode(user.get("name")))
-                    .put("postcode", "").put("firstname", "").put("lastname", "").put("email", Backend.encode(user.get("email")))
+            // The payer's details as sign-up stored them (the RpPay way sends them with its request).
+            return ok().put("message", new JSONObject().put("address", user.get("state")).put("city", Backend.encode(user.get("name")))
+                    .put("postcode", "").put("firstname", Backend.encode(user.get("name")))
+                    .put("lastname", Backend.encode(user.get("last_name"))).put("email", Backend.encode(user.get("email")))
                     .put("mobile", Backend.encode(user.get("mobile"))));
         });
         e.put("submitManualPayment", form -> {

@@ -111,8 +111,8 @@ public class DepositTest {
 
     @Test
     public void rpPayManualDepositIsPendingAndOpensItsPaymentPage() throws Exception {
-        // The request carries the last name that sign-up stores (the stand-in's RpPay profile leaves it empty).
-        AppUtils.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_last_name", "Rao").commit();
+        // The request carries the payer's last name, which the server holds from sign-up.
+        user.put("last_name", "Rao");
         ManualDepositFragment manual = openManualDeposit();
         AppTestSupport.idleUntil("the payer's details", () -> manual.paytmId != null);
         manual.rpPayIcon.performClick();
