@@ -98,10 +98,10 @@ public class PanaGamesTest {
         type(game, R.id.etLeftDigit, "1");
         type(game, R.id.etMiddleDigit, "2");
         type(game, R.id.etRightDigit, "3");
-        ask(game, "getChoicePannaPattiValidation", "10");
+        ask(game, "Add", "10");
         AppTestSupport.idleUntil("the panas", () -> "1".equals(text(game, R.id.txt_bids)));
         assertEquals("10", text(game, R.id.txt_total));
-        AppTestSupport.clickText(game, "place_bet_triple");
+        AppTestSupport.clickText(game, "Submit");
         awaitBalance("990");
         assertEquals(List.of("Choice Panna-SP 123 10 Open"), bids());
     }
@@ -111,9 +111,9 @@ public class PanaGamesTest {
         Activity game = open(ActivityRegularTwoDigitPanel.class, "Two Digit Panel", R.id.text_v_wallet_triple,
                 R.id.city_spinner_architech_triple);
         type(game, R.id.edtSPMotor, "12");
-        ask(game, "getTwoDigitPanelValidation", "10");
+        ask(game, "Add", "10");
         AppTestSupport.idleUntil("the panas", () -> "100".equals(text(game, R.id.txt_total)));
-        AppTestSupport.clickText(game, "place_bet_triple");
+        AppTestSupport.clickText(game, "Submit");
         awaitBalance("900");
         assertEquals(10, bids().size());
         assertTrue(bids().contains("TWO DIGIT PANEL-DP 112 10 Open"));
@@ -124,9 +124,9 @@ public class PanaGamesTest {
         Activity game = open(ActivityRegularPannaFamily.class, "Pana Family", R.id.text_v_wallet_triple,
                 R.id.city_spinner_architech_triple);
         type(game, R.id.edtSPMotor, "123");
-        ask(game, "getPannaFamilyValidation", "5");
+        ask(game, "Add", "5");
         AppTestSupport.idleUntil("the panas", () -> "40".equals(text(game, R.id.txt_total)));
-        AppTestSupport.clickText(game, "place_bet_triple");
+        AppTestSupport.clickText(game, "Submit");
         awaitBalance("960");
         assertTrue(bids().contains("PANA FAMILLY-SP 678 5 Open"));
     }
@@ -136,23 +136,23 @@ public class PanaGamesTest {
         Activity game = open(ActivityRegularPannaDifference.class, "Pana Difference", R.id.text_v_wallet_triple,
                 R.id.city_spinner_architech_triple);
         type(game, R.id.edtSPMotor, "0");
-        ask(game, "getPannaDifferenceValidation", "5");
+        ask(game, "Add", "5");
         AppTestSupport.idleUntil("the panas", () -> "50".equals(text(game, R.id.txt_total)));
-        AppTestSupport.clickText(game, "place_bet_triple");
+        AppTestSupport.clickText(game, "Submit");
         awaitBalance("950");
         assertEquals(10, bids().size());
     }
 
     /** Shows a chip screen's first group, chooses its first chip and places the bid. */
     private void placeFirstChip(Activity game, String amount) {
-        AppTestSupport.clickText(game, "zero_tv");
+        AppTestSupport.clickText(game, "Even Even Odd");
         android.view.ViewGroup offered = game.findViewById(R.id.group_chips_single_zero);
         AppTestSupport.idleUntil("the chips", () -> offered.getChildCount() > 0);
         ((RadioButton) game.findViewById(R.id.open_rd)).setChecked(true);
         type(game, R.id.amount_edt_single, amount);
         ((com.google.android.material.chip.Chip) offered.getChildAt(0)).setChecked(true);
         AppTestSupport.idleUntil("the total", () -> amount.equals(text(game, R.id.total_tv_single)));
-        AppTestSupport.clickText(game, "place_bet_single");
+        AppTestSupport.clickText(game, "Submit");
     }
 
     @Test
@@ -166,7 +166,7 @@ public class PanaGamesTest {
 
     /** Shows a list screen's favourite panas (all chosen), leaves out the first one and places the rest. */
     private List<String> placeAllButFirst(Activity game) {
-        AppTestSupport.clickText(game, "zero_tv");
+        AppTestSupport.clickText(game, "0");
         android.view.ViewGroup chosen = game.findViewById(R.id.group_top_chips);
         AppTestSupport.idleUntil("the chips", () -> chosen.getChildCount() == 60);
         ((RadioButton) game.findViewById(R.id.open_rd)).setChecked(true);
@@ -174,7 +174,7 @@ public class PanaGamesTest {
         com.google.android.material.chip.Chip first = (com.google.android.material.chip.Chip) chosen.getChildAt(0);
         first.setChecked(false);
         AppTestSupport.idleUntil("the total", () -> "295".equals(text(game, R.id.total_tv_single)));
-        AppTestSupport.clickText(game, "place_bet_single");
+        AppTestSupport.clickText(game, "Submit");
         awaitBalance("705");
         assertEquals(59, bids().size());
         return List.of(first.getText().toString(), bids().get(0));
@@ -214,7 +214,7 @@ public class PanaGamesTest {
         }
         type(game, R.id.etLeftDigit, "1");
         type(game, R.id.etMiddleDigit, "1");
-        ask(game, "getChoicePannaPattiValidation", "5");
+        ask(game, "Add", "5");
         assertEquals(List.of("110", "112", "113", "114", "115", "116", "117", "118", "119", "111"), listed(game, R.id.rvChoicePanna));
     }
 
@@ -223,7 +223,7 @@ public class PanaGamesTest {
         Activity game = open(ActivityRegularChoicePanna.class, "Choice Pana", R.id.text_v_wallet_triple,
                 R.id.city_spinner_architech_triple);
         type(game, R.id.etLeftDigit, "1");
-        ask(game, "getChoicePannaPattiValidation", "5");
+        ask(game, "Add", "5");
         assertEquals("Please Select SP,DP or TP CheckBox", ShadowToast.getTextOfLatestToast());
     }
 
@@ -232,10 +232,10 @@ public class PanaGamesTest {
         Activity game = open(ActivityRegularTwoDigitPanel.class, "Two Digit Panel", R.id.text_v_wallet_triple,
                 R.id.city_spinner_architech_triple);
         type(game, R.id.edtSPMotor, "1");
-        ask(game, "getTwoDigitPanelValidation", "5");
+        ask(game, "Add", "5");
         assertEquals("Please Enter Bid Digits!!!", ShadowToast.getTextOfLatestToast());
         type(game, R.id.edtSPMotor, "12");
-        AppTestSupport.clickText(game, "getTwoDigitPanelValidation");
+        AppTestSupport.clickText(game, "Add");
         assertEquals(List.of("120", "123", "124", "125", "126", "127", "128", "129", "112", "122"), listed(game, R.id.rvTwoDigitPanel));
     }
 
@@ -244,10 +244,10 @@ public class PanaGamesTest {
         Activity game = open(ActivityRegularPannaFamily.class, "Pana Family", R.id.text_v_wallet_triple,
                 R.id.city_spinner_architech_triple);
         type(game, R.id.edtSPMotor, "12");
-        ask(game, "getPannaFamilyValidation", "5");
+        ask(game, "Add", "5");
         assertEquals("Please Enter Bid Digits!!!", ShadowToast.getTextOfLatestToast());
         type(game, R.id.edtSPMotor, "123");
-        AppTestSupport.clickText(game, "getPannaFamilyValidation");
+        AppTestSupport.clickText(game, "Add");
         assertEquals(List.of("123", "128", "137", "178", "236", "268", "367", "678"), listed(game, R.id.rvSPMotor));
     }
 
@@ -256,7 +256,7 @@ public class PanaGamesTest {
         Activity game = open(ActivityRegularPannaDifference.class, "Pana Difference", R.id.text_v_wallet_triple,
                 R.id.city_spinner_architech_triple);
         type(game, R.id.edtSPMotor, "9");
-        ask(game, "getPannaDifferenceValidation", "5");
+        ask(game, "Add", "5");
         assertEquals(List.of("120", "130", "140", "150", "160", "170", "180", "190", "100", "110"), listed(game, R.id.rvSPMotor));
     }
 
@@ -264,7 +264,7 @@ public class PanaGamesTest {
     public void evenOddPanaOffersThePanasOfEachPattern() throws Exception {
         Activity game = open(ActivityRegularEvenOddPana.class, "Even Odd Pana", R.id.text_v_wallet_single_game,
                 R.id.date_architectureS);
-        AppTestSupport.clickText(game, "zero_tv");
+        AppTestSupport.clickText(game, "Even Even Odd");
         android.view.ViewGroup offered = game.findViewById(R.id.group_chips_single_zero);
         AppTestSupport.idleUntil("the chips", () -> offered.getChildCount() > 0);
         for (int i = 0; i < offered.getChildCount(); i++) {
@@ -280,11 +280,11 @@ public class PanaGamesTest {
         Activity game = AppTestSupport.launch(AppTestSupport.gameIntent(ActivityRegularNonFavoritePana.class,
                 "Non Favorite Pana", "Non Favorite Pana"));
         AppTestSupport.idleUntil("the wallet", () -> "300".equals(text(game, R.id.text_v_wallet_single_game)));
-        AppTestSupport.clickText(game, "zero_tv");
+        AppTestSupport.clickText(game, "0");
         ((RadioButton) game.findViewById(R.id.open_rd)).setChecked(true);
         type(game, R.id.amount_edt_single, "5");
         AppTestSupport.idleUntil("the total", () -> "300".equals(text(game, R.id.total_tv_single)));
-        AppTestSupport.clickText(game, "place_bet_single");
+        AppTestSupport.clickText(game, "Submit");
         assertEquals("You don't have sufficient wallet amount Please Deposite your account !", ShadowToast.getTextOfLatestToast());
         assertTrue(bids().isEmpty());
     }
