@@ -1,29 +1,19 @@
 package app.ui;
 
-import android.os.CountDownTimer;
-
 import utils.ErrorUtils;
 
 /**
- * Counts down one bazar card's open time.
+ * Counts down one bazar card's open time: the close time's countdown (CountdownTimerTick), shown in
+ * the card's open time.
  */
-public class OpenCountdownTimer extends CountDownTimer {
-    public final BazarCardAdapter owner;
-    public final BazarCardAdapter.BazarCardViewHolder holder;
+public class OpenCountdownTimer extends CountdownTimerTick {
 
     public OpenCountdownTimer(BazarCardAdapter owner, long millisUntilFinished, long countDownInterval, BazarCardAdapter.BazarCardViewHolder holder) {
-        super(millisUntilFinished, countDownInterval);
-        this.owner = owner;
-        this.holder = holder;
+        super(owner, millisUntilFinished, countDownInterval, holder);
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         holder.openTimeText.setText(ErrorUtils.formatTime(millisUntilFinished));
-    }
-
-    @Override
-    public void onFinish() {
-        owner.notifyDataSetChanged();
     }
 }

@@ -39,7 +39,6 @@ import com.pritador.project.sg.pojo.UserBid;
 
 import app.ui.ChartChipListener;
 import app.ui.LoadingDialogHelper;
-import app.ui.PanaChipListener;
 import app.ui.Regular56ChartCallback;
 import app.ui.Regular56ChipListener;
 import app.ui.Regular56ChipListener2;
@@ -687,7 +686,7 @@ public class ActivityRegular56PanaChart extends AppCompatActivity implements Vie
             chip.setChipCornerRadius(15);
             chipGroupNine.addView(chip);
             chipGroupNine.setVisibility(View.VISIBLE);
-            chip.setOnCheckedChangeListener(new PanaChipListener(this, chip));
+            chip.setOnCheckedChangeListener(new Regular56ChipListener(this, chip));
 
         }
 

@@ -48,7 +48,6 @@ import app.ui.SinglePattiCallback2;
 import app.ui.SinglePattiCallback3;
 import listeners.SinglePattiCallback4;
 import android.content.SharedPreferences;
-import app.ui.SinglePattiChipCheckListener;
 import app.ui.SinglePattiChipCheckListener2;
 import app.ui.SinglePattiChipListener;
 import app.ui.SinglePattiChipListener2;
@@ -563,7 +562,7 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
             chip.setCheckable(true);
             chipGroupFour.addView(chip);
             chipGroupFour.setVisibility(View.VISIBLE);
-            chip.setOnCheckedChangeListener(new SinglePattiChipCheckListener(SinglePattiGamesEX.this, chip));
+            chip.setOnCheckedChangeListener(new SinglePattiChipListener4(SinglePattiGamesEX.this, chip));
         }
 
 
