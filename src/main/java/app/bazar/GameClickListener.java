@@ -16,11 +16,11 @@ import com.pritador.project.sg.ActivityRegularPannaFamily;
 import com.pritador.project.sg.ActivityRegularTouchChipkePana;
 import com.pritador.project.sg.ActivityRegularUntouchBikhrePana;
 import com.pritador.project.sg.ActivityStarLineChoicePanna;
-import com.pritador.project.sg.ActivityDPMotor;
+import com.pritador.project.sg.ActivityStarLineDPMotor;
 import com.pritador.project.sg.ActivityStarLineGameSingleDigit;
 import com.pritador.project.sg.ActivityStarLineGameSinglePatti;
 import com.pritador.project.sg.ActivityStarLineGameTriplePatti;
-import com.pritador.project.sg.ActivitySPMotor;
+import com.pritador.project.sg.ActivityStarLineSPMotor;
 import com.pritador.project.sg.ActivityStarLineTwoDigitPanel;
 import com.pritador.project.sg.pojo.BazarGamesModel;
 
@@ -80,12 +80,12 @@ public class GameClickListener implements View.OnClickListener {
                 break;
 
             case "SP Motor":
-                intent = new Intent(this.adapter.context, ActivitySPMotor.class);
+                intent = new Intent(this.adapter.context, ActivityStarLineSPMotor.class);
                 name = "SP Motor";
                 break;
 
             case "DP Motor":
-                intent = new Intent(this.adapter.context, ActivityDPMotor.class);
+                intent = new Intent(this.adapter.context, ActivityStarLineDPMotor.class);
                 name = "DP Motor";
                 break;
 

@@ -12,21 +12,21 @@ import org.json.JSONObject;
 /**
  * Handles the response for ActivityStarLineDPMotor and reports server error messages as toasts.
  */
-public class StarLineDpMotorResponseCallback implements ga.d_2<String> {
+public class StarLineDpMotorResponseCallback implements retrofit2.Callback<String> {
             public final ActivityStarLineDPMotor activity;
     public StarLineDpMotorResponseCallback(ActivityStarLineDPMotor activity) {
         this.activity = activity;
     }
                 @Override
-                public void b(ga.b<String> call, ga.n_2<String> response) {
+                public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
 
 
                     // Dismissed before any branch, so the loader is closed on every path, even
                     // when handleResponse throws.
-                    activity.loader.dismiss();
-                    if (response.b()) {
-                        if (response.b != null) {
-                            String jsonResponse2 = (String) response.b;
+                    activity.loader.dismissLoading();
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            String jsonResponse2 = (String) response.body();
                             try {
                                 // Exceptions from handleResponse are printed and swallowed.
                                 ActivityStarLineDPMotor.handleResponse(activity, jsonResponse2);
@@ -35,11 +35,11 @@ public class StarLineDpMotorResponseCallback implements ga.d_2<String> {
                             }
 
                         } else {
-                            activity.loader.dismiss();
+                            activity.loader.dismissLoading();
                             try {
                                 // The raw error body is read as JSON with a "message" field; a
                                 // parse or lookup failure is printed and no toast appears.
-                                JSONObject json = new JSONObject(response.c.z());
+                                JSONObject json = new JSONObject(response.errorBody().string());
                                 Toast.makeText(activity, json.getString("message"), Toast.LENGTH_LONG).show();
 
                             } catch (JSONException e) {
@@ -49,10 +49,10 @@ public class StarLineDpMotorResponseCallback implements ga.d_2<String> {
                             }
                         }
                     } else {
-                        activity.loader.dismiss();
+                        activity.loader.dismissLoading();
                         try {
-                            activity.loader.dismiss();
-                            JSONObject json = new JSONObject(response.c.z());
+                            activity.loader.dismissLoading();
+                            JSONObject json = new JSONObject(response.errorBody().string());
                             Toast.makeText(activity, json.getString("message"), Toast.LENGTH_LONG).show();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -64,7 +64,7 @@ public class StarLineDpMotorResponseCallback implements ga.d_2<String> {
                  * Failures here are only printed; the loader stays as it was.
                  */
                 @Override
-                public void a(ga.b<String> call, Throwable throwable) {
+                public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
                     throwable.printStackTrace();
                 }
 }

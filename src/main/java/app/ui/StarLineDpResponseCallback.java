@@ -11,23 +11,23 @@ import org.json.JSONObject;
  * Handles the bid reply for ActivityStarLineDPMotor. Only a "Code" of "200" counts as a placed
  * bid.
  */
-public class StarLineDpResponseCallback implements ga.d_2<String> { public final ActivityStarLineDPMotor activity; public StarLineDpResponseCallback(ActivityStarLineDPMotor activity) { this.activity = activity; }
+public class StarLineDpResponseCallback implements retrofit2.Callback<String> { public final ActivityStarLineDPMotor activity; public StarLineDpResponseCallback(ActivityStarLineDPMotor activity) { this.activity = activity; }
 
    @Override
-   public void b(ga.b<String> call, ga.n_2<String> response) {
+   public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
       // Dismissed first so every reply closes the loader. A reply where response.b() is false
       // shows nothing.
-      this.activity.loader.dismiss();
-      if (response.b()) {
-         Object resBody = response.b;
+      this.activity.loader.dismissLoading();
+      if (response.isSuccessful()) {
+         Object resBody = response.body();
          if (resBody != null) {
-            String body = (String)response.b;
+            String body = (String)response.body();
             try {
                JSONObject jObj = new JSONObject(body);
                if (jObj.optString("Code").equals("200")) {
                   this.activity.onBidPlaced(jObj.optString("message"));
                } else {
-                  this.activity.loader.dismiss();
+                  this.activity.loader.dismissLoading();
                   this.activity.bidList.clear();
                   this.activity.inputField.setText("");
                   Toast.makeText(this.activity, jObj.optString("message"), Toast.LENGTH_SHORT).show();
@@ -41,7 +41,7 @@ public class StarLineDpResponseCallback implements ga.d_2<String> { public final
    }
 
    @Override
-   public void a(ga.b<String> call, Throwable t) {
+   public void onFailure(retrofit2.Call<String> call, Throwable t) {
       // Failures are only printed, and this method leaves the loader open.
       t.printStackTrace();
    }

@@ -13,27 +13,27 @@ import org.json.JSONObject;
  * Handles the bid reply for ActivityStarLineSPMotor. It has the same branches as the non-favorite
  * callback but does not reset any bet status.
  */
-public class StarLineSpResponseCallback implements ga.d_2<String> {
+public class StarLineSpResponseCallback implements retrofit2.Callback<String> {
     public final ActivityStarLineSPMotor activity;
     public StarLineSpResponseCallback(ActivityStarLineSPMotor activity) {
         this.activity = activity; }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        this.activity.loader.dismiss();
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        this.activity.loader.dismissLoading();
         // When response.b() is false, the JSON in response.c.z() supplies the message to show.
-        if (!response.b()) {
-            this.activity.loader.dismiss();
+        if (!response.isSuccessful()) {
+            this.activity.loader.dismissLoading();
 
             try {
-                this.activity.loader.dismiss();
-                JSONObject jObj = new JSONObject(response.c.z());
+                this.activity.loader.dismissLoading();
+                JSONObject jObj = new JSONObject(response.errorBody().string());
                 Toast.makeText(this.activity, jObj.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (response.b != null) {
-            String body = (String)response.b;
+        } else if (response.body() != null) {
+            String body = (String)response.body();
 
             try {
                 // Parsing and UI updates for an accepted bid are done by handleBidResponse.
@@ -42,12 +42,12 @@ public class StarLineSpResponseCallback implements ga.d_2<String> {
                 e.printStackTrace();
             }
         } else {
-            this.activity.loader.dismiss();
+            this.activity.loader.dismissLoading();
 
             try {
                 // This is reached when response.b() is true but response.b is null. The message
                 // still comes from response.c.z().
-                JSONObject js = new JSONObject(response.c.z());
+                JSONObject js = new JSONObject(response.errorBody().string());
                 Toast.makeText(this.activity, js.getString("message"), Toast.LENGTH_LONG).show();
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -59,7 +59,7 @@ public class StarLineSpResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         // Failures are only printed, and this method leaves the loader open.
         t.printStackTrace();
     }

@@ -16,6 +16,8 @@ import com.pritador.project.ls.ActivityStarLineResults;
 import com.pritador.project.sg.ActivityKingGameJodi;
 import com.pritador.project.sg.ActivityKingGameSangam;
 import com.pritador.project.sg.ActivityStarLineChoicePanna;
+import com.pritador.project.sg.ActivityStarLineDPMotor;
+import com.pritador.project.sg.ActivityStarLineSPMotor;
 import com.pritador.project.sg.ActivityStarLineGame;
 import com.pritador.project.sg.ActivityStarLineGameSingleDigit;
 import com.pritador.project.sg.ActivityStarLineGameTriplePatti;
@@ -326,6 +328,68 @@ public class KingStarlineTest {
         game.place_bet_triple(null);
         AppTestSupport.idleUntil("the message", () -> "Please Enter Bid Digits!!!".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertTrue(game.pannaList.isEmpty() && bids("starline").isEmpty());
+    }
+
+    /** Opens the starline game list and taps the row of the game, as a user does. */
+    private Activity fromStarlineGameList(String game) throws Exception {
+        Activity list = AppTestSupport.launch(starlineIntent(ActivityStarLineGame.class, null));
+        androidx.recyclerview.widget.RecyclerView games = list.findViewById(R.id.list_star_line_games);
+        AppTestSupport.idleUntil("the games", () -> games.getChildCount() == 8);
+        java.util.stream.IntStream.range(0, 8).mapToObj(games::getChildAt).filter(row -> game.equals(
+                ((TextView) row.findViewById(R.id.tvBazarGames)).getText().toString())).findFirst().get().performClick();
+        return AppTestSupport.launch(AppTestSupport.nextStartedActivity(list));
+    }
+
+    /** Lists the game's panas of the digits at the points once the wallet shows. */
+    private static List<String> listed(ActivityStarLineSPMotor game, String digits, String points) {
+        AppTestSupport.idleUntil("the wallet", () -> "1000".equals(game.walletView.getText().toString()));
+        game.digitsEdit.setText(digits);
+        game.amountEdit.setText(points);
+        game.addPannas(null);
+        return game.pannas.stream().map(p -> p.getPanna()).collect(Collectors.toList());
+    }
+
+    @Test
+    public void starlineSpMotorListsTheSinglePanasOfTheDigitsAndBidsThemWithTheSlot() throws Exception {
+        ActivityStarLineSPMotor game = (ActivityStarLineSPMotor) fromStarlineGameList("SP Motor");
+        assertEquals(java.util.Arrays.asList("123", "124", "134", "234"), listed(game, "4213", "10"));
+        assertEquals("40", game.totalView.getText().toString());
+        AppTestSupport.idleUntil("the rows", () -> game.recyclerView.getChildCount() == 4);
+        game.recyclerView.getChildAt(0).findViewById(R.id.ivDelete).performClick();
+        assertEquals("30", game.totalView.getText().toString());
+        assertEquals("3", game.bidsView.getText().toString());
+        game.place_bet_triple(null);
+        AppTestSupport.idleUntil("the bids", () -> bids("starline").size() == 3);
+        assertEquals(java.util.Arrays.asList("124", "134", "234"), bids("starline").stream().map(b -> b.get("game")).collect(Collectors.toList()));
+        assertTrue(bids("starline").stream().allMatch(b -> b.get("game_name").equals("SP Motor") && b.get("game_type").equals("10:00 AM")));
+        assertEquals("970", user.get("balance"));
+    }
+
+    @Test
+    public void starlineDpMotorListsTheDoublePanasOfTheDigitsAndBidsThemWithTheSlot() throws Exception {
+        ActivityStarLineDPMotor game = (ActivityStarLineDPMotor) fromStarlineGameList("DP Motor");
+        assertEquals(java.util.Arrays.asList("112", "122", "110", "100", "220", "200"), listed(game, "201", "5"));
+        assertEquals("30", game.totalView.getText().toString());
+        AppTestSupport.idleUntil("the rows", () -> game.recyclerView.getChildCount() == 6);
+        game.recyclerView.getChildAt(5).findViewById(R.id.ivDelete).performClick();
+        assertEquals("25", game.totalView.getText().toString());
+        game.place_bet_triple(null);
+        AppTestSupport.idleUntil("the bids", () -> bids("starline").size() == 5);
+        assertTrue(bids("starline").stream().allMatch(b -> b.get("game_name").equals("DP Motor") && b.get("game_type").equals("10:00 AM")
+                && !b.get("game").equals("200")));
+        assertEquals("975", user.get("balance"));
+    }
+
+    @Test
+    public void motorGamesRefuseTooFewDigitsAndPointsBelowTheMinimum() throws Exception {
+        ActivityStarLineSPMotor sp = (ActivityStarLineSPMotor) AppTestSupport.launch(starlineIntent(ActivityStarLineSPMotor.class, "SP Motor"));
+        assertTrue(listed(sp, "12", "10").isEmpty());
+        assertEquals("Please Enter Bid Digits!!!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ActivityStarLineDPMotor dp = (ActivityStarLineDPMotor) AppTestSupport.launch(starlineIntent(ActivityStarLineDPMotor.class, "DP Motor"));
+        assertTrue(listed(dp, "12", "4").isEmpty());
+        assertEquals("Bet amount should greater or equal to 5!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        dp.place_bet_triple(null);
+        assertEquals("Please add Panna with + Add More button", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -21,5 +21,6 @@ public class UserBidStarLine {
     public String getDate() { return date; }
     public void setDate(String date) { this.date = date; }
     public void setGame_name(String game_name) { this.game_name = game_name; }
+    public ArrayList<DataF> getList_game() { return list_game; }
     public void setList_game(ArrayList<DataF> list_game) { this.list_game = list_game; }
 }
