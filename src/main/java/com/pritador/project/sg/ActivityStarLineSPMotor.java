@@ -96,11 +96,11 @@ public class ActivityStarLineSPMotor extends AppCompatActivity {
     }
 
     /** Today while the bazar runs for today, and always tomorrow, as the other starline games offer them. */
-    public static ArrayList<String> playDates(String status) {
+    private static ArrayList<String> playDates(String status) {
         ArrayList<String> dates = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        if (status != null && status.contains("Running For Today")) {
+        if (status.contains("Running For Today")) {
             dates.add(format.format(calendar.getTime()));
         }
         calendar.add(Calendar.DAY_OF_YEAR, 1);
