@@ -146,8 +146,10 @@ public class Backend {
                 type = path.endsWith(".png") ? "image/png" : "application/octet-stream";
             } else {
                 String raw = readAll(exchange.getRequestBody());
-                // A JSON body (a bid, the SSG registration) is kept whole under "body"; others are form posts.
-                Map<String, String> form = raw.startsWith("{") ? Map.of("body", raw) : parseForm(raw);
+                // A JSON body (a bid, the SSG registration) is kept whole under "body"; others are form posts,
+                // and a page a web view opens (a GET) carries its fields in the query string.
+                String query = exchange.getRequestURI().getRawQuery();
+                Map<String, String> form = raw.startsWith("{") ? Map.of("body", raw) : parseForm(query == null ? raw : query + "&" + raw);
                 lastRequest.put(path, form);
                 String reply = answer(path, form).toString();
                 body = (encodedReplies.contains(path) ? encode(reply) : reply).getBytes(StandardCharsets.UTF_8);

@@ -115,6 +115,13 @@ public final class AppTestSupport {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The page the stand-in serves at the URL, read as a web view reads it (a GET). */
+    public static String page(String url) throws java.io.IOException {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     /** Clicks the visible view whose text is the given one, as a user would. */
     public static void clickText(Activity activity, String text) {
         View view = findText(activity.getWindow().getDecorView(), text);

@@ -123,6 +123,8 @@ public class DepositTest {
         assertEquals("2500 RpPay Pending " + user.get("id"),
                 deposit.get("amount") + " " + deposit.get("mode") + " " + deposit.get("status") + " " + deposit.get("empId"));
         assertEquals(backend.url() + "gatewayPage?id=" + deposit.get("id"), shadowOf(page.webView).getLastLoadedUrl());
+        String shown = AppTestSupport.page(shadowOf(page.webView).getLastLoadedUrl());
+        assertTrue(shown, shown.contains("2500 points, Pending"));
     }
 
     /** The 5000-and-up deposit page as the automatic page's choice for it opens it, with the amount typed there. */
@@ -147,7 +149,7 @@ public class DepositTest {
         assertEquals(backend.url() + "gatewayPage?id=" + deposit.get("id"), web.getStringExtra("game_url"));
         assertEquals("15000", deposit.get("amount"));
         assertEquals("Rushpay", deposit.get("mode"));
-        String gatewayPage = backend.endpoints.get("gatewayPage").answer(Map.of("id", deposit.get("id"))).toString();
+        String gatewayPage = AppTestSupport.page(web.getStringExtra("game_url"));
         assertTrue(gatewayPage, gatewayPage.contains("15000 points, Pending"));
         assertEquals("500", user.get("balance"));
     }
