@@ -90,7 +90,7 @@ public class Accounts {
             }
             return new JSONObject().put("Code", "404").put("message", "No cities for this state");
         });
-        e.put("getTermsCondition", form -> ok().put("data", Seed.TERMS));
+        e.put("getTermsCondition", form -> Backend.text(Seed.TERMS));
         e.put("getLatitudeLongitude", form -> ok().put("data", "19.0760,72.8777"));
         e.put("blockMobile", form -> byMobile(form.get("txtmobile")) == null
                 ? ok().put("status", 0)
