@@ -32,9 +32,6 @@ public class KingStarline {
             {"Two Digit Panel", "(Any two digits)"}, {"Choice Pana", ""}, {"SP Motor", ""}, {"DP Motor", ""},
     };
 
-    /** Declared starline results by time slot (the seed declares the first slot's). */
-    public final Map<String, String> starlineResults = new java.util.concurrent.ConcurrentHashMap<>(Map.of("10:00 AM", "128-1"));
-
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("hh:mm a", Locale.US);
 
     private final Backend backend;
@@ -48,7 +45,7 @@ public class KingStarline {
         // The king bazar list asks getBazars with no field; the results screen's request (with "app") keeps its endpoint.
         Backend.Endpoint regular = e.get("getBazars");
         e.put("getBazars", form -> form.containsKey("app") && regular != null ? regular.answer(form) : kingBazars());
-        e.put("getStarLineResults", form -> starlineResults());
+        e.put("getStarLineResults", form -> starlineResults(form.get("bazarName"), form.get("date")));
         e.put("getStarlineGames", form -> starlineGames(form.get("bazarName")));
         for (String name : new String[]{"getStarlineTimeList", "getStarLineTimes"}) {
             e.put(name, form -> starlineTimes(form.get("date")));
@@ -68,11 +65,17 @@ public class KingStarline {
         return ok().put("data", data);
     }
 
-    /** Each time slot with its declared result (status 1), or "***-*" while it is still to come (status 0). */
-    private JSONObject starlineResults() throws JSONException {
+    /** Each time slot with the result Results declares for the bazar on the date (status 1), or "***-*" while none is (status 0). */
+    private JSONObject starlineResults(String bazar, String date) throws JSONException {
         JSONArray data = new JSONArray();
         for (int i = 0; i < STARLINE_TIMES.length; i++) {
-            String result = starlineResults.get(STARLINE_TIMES[i]);
+            String result = null;
+            for (Map<String, String> r : backend.results.results) {
+                if (r.get("type").equals("Starline Bazar") && r.get("bazar_name").equals(bazar) && r.get("result_date").equals(date)
+                        && r.get("time").equals(STARLINE_TIMES[i])) {
+                    result = r.get("result");
+                }
+            }
             data.put(new JSONObject().put("id", String.valueOf(i + 1)).put("time", STARLINE_TIMES[i])
                     .put("result", result == null ? "***-*" : result).put("status", result == null ? "0" : "1"));
         }

@@ -27,7 +27,7 @@ public class Results {
     static final String[][] KING_BAZARS = java.util.Arrays.stream(KingStarline.KING_BAZARS)
             .map(bazar -> new String[]{bazar[1], bazar[2], bazar[2]}).toArray(String[][]::new);
     /** The star line bazars the Results screen lists: name, open, close. */
-    static final String[][] STARLINE_BAZARS = {{"Star Kalyan", "09:00 AM", "09:00 PM"}};
+    static final String[][] STARLINE_BAZARS = {{"Star Kalyan", "09:00 AM", "09:00 PM"}, {"Star Mumbai", "09:00 AM", "09:00 PM"}};
 
     /** Declared results: type (Regular, King Bazar, Starline Bazar), bazar_name, result_date, result, time. */
     public final List<Map<String, String>> results = new CopyOnWriteArrayList<>();
@@ -45,8 +45,9 @@ public class Results {
         declare("Regular", "Kalyan", yesterday, "478-91-236", "12:00 PM");
         declare("King Bazar", "King Morning", today, "27", "11:00 AM");
         declare("King Bazar", "King Morning", yesterday, "64", "11:00 AM");
-        // Star Kalyan's first slot, as the starline results screen's seed (KingStarline.starlineResults) declares it.
+        // Each starline bazar's slots (KingStarline.STARLINE_TIMES): Star Kalyan's first, Star Mumbai's second.
         declare("Starline Bazar", "Star Kalyan", today, "128-1", "10:00 AM");
+        declare("Starline Bazar", "Star Mumbai", today, "450-9", "11:00 AM");
     }
 
     /** Declares a result; a regular bazar's result reads "open-jodi-close" (for example 123-68-350). */

@@ -219,7 +219,7 @@ public class KingStarlineTest {
 
     @Test
     public void starlineResultsListTheStandInsSlotsWithTheirResults() throws Exception {
-        backend.kingStarline.starlineResults.put("11:00 AM", "450-9");
+        backend.results.declare("Starline Bazar", "Kalyan", java.time.LocalDate.now().toString(), "450-9", "11:00 AM");
         ActivityStarLineResults results = (ActivityStarLineResults) AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(),
                 ActivityStarLineResults.class).putExtra("bazar_id", "1").putExtra("bazar", "Kalyan"));
         AppTestSupport.idleUntil("the results", () -> results.resultsList.getChildCount() == 3
@@ -332,17 +332,21 @@ public class KingStarlineTest {
     public void starlineBazarListShowsTheStandInsBazarsAndARowOpensItsResults() throws Exception {
         com.pritador.project.sg.ActivityStarLineBazarList list = (com.pritador.project.sg.ActivityStarLineBazarList) AppTestSupport.launch(
                 new Intent(RuntimeEnvironment.getApplication(), com.pritador.project.sg.ActivityStarLineBazarList.class));
-        AppTestSupport.idleUntilShown(list, "Star Kalyan", "1000");
-        assertEquals(1, list.recyclerView.getAdapter().getItemCount());
-        list.recyclerView.getChildAt(0).performClick();
-        Intent next = AppTestSupport.nextStartedActivity(list);
-        assertEquals(ActivityStarLineResults.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", next.getStringExtra("bazar_id"));
-        assertEquals("Star Kalyan", next.getStringExtra("bazar"));
-        ActivityStarLineResults results = (ActivityStarLineResults) AppTestSupport.launch(next);
-        AppTestSupport.idleUntil("the results", () -> results.resultsList.getChildCount() == 3);
-        assertEquals("STAR KALYAN", results.bazarNameView.getText().toString());
-        assertEquals(java.util.Arrays.asList("128-1", "***-*", "***-*"), java.util.stream.IntStream.range(0, 3).mapToObj(i ->
-                ((TextView) results.resultsList.getChildAt(i).findViewById(R.id.txt_star_line_result)).getText().toString()).collect(Collectors.toList()));
+        AppTestSupport.idleUntilShown(list, "Star Kalyan", "Star Mumbai", "1000");
+        assertEquals(2, list.recyclerView.getAdapter().getItemCount());
+        // Each row opens its own bazar's results: the slots the stand-in declares for that bazar today.
+        String[][] rows = {{"1", "Star Kalyan", "128-1", "***-*"}, {"2", "Star Mumbai", "***-*", "450-9"}};
+        for (int row = 0; row < rows.length; row++) {
+            list.recyclerView.getChildAt(row).performClick();
+            Intent next = AppTestSupport.nextStartedActivity(list);
+            assertEquals(ActivityStarLineResults.class.getName(), next.getComponent().getClassName());
+            assertEquals(rows[row][0], next.getStringExtra("bazar_id"));
+            assertEquals(rows[row][1], next.getStringExtra("bazar"));
+            ActivityStarLineResults results = (ActivityStarLineResults) AppTestSupport.launch(next);
+            AppTestSupport.idleUntil("the results", () -> results.resultsList.getChildCount() == 3);
+            assertEquals(rows[row][1].toUpperCase(), results.bazarNameView.getText().toString());
+            assertEquals(java.util.Arrays.asList(rows[row][2], rows[row][3], "***-*"), java.util.stream.IntStream.range(0, 3).mapToObj(i ->
+                    ((TextView) results.resultsList.getChildAt(i).findViewById(R.id.txt_star_line_result)).getText().toString()).collect(Collectors.toList()));
+        }
     }
 }
