@@ -10,7 +10,7 @@ import retrofit2.Callback;
 
 import android.content.Intent;
 
-import com.pritador.project.sg.ActivityWebView;
+import com.pritador.project.sg.AppWebView;
 
 import utils.AppUtils;
 
@@ -35,7 +35,7 @@ public class ManualDepositWebCallback implements Callback<String> {
             try {
                 String token = response.body();
 
-                Intent intent = new Intent(fragment.getActivity(), ActivityWebView.class);
+                Intent intent = new Intent(fragment.getActivity(), AppWebView.class);
                 intent.putExtra("type", "ManualDepositRpUpi");
                 // The body is decrypted and passed as "game_url". A decrypt failure is only
                 // printed, and no screen opens.

@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import app.ui.ManualDepositFragment;
 
 import com.pritador.game.eight.R;
-import com.pritador.project.sg.ActivityWebView;
 import com.pritador.project.sg.AppWebView;
 import com.pritador.project.sg.ManualDepositRushpay5000Activity;
 
@@ -118,12 +117,12 @@ public class DepositTest {
         manual.rpPayIcon.performClick();
         manual.amountInput.setText("2500");
         manual.mbDeposit.performClick();
-        ActivityWebView page = (ActivityWebView) AppTestSupport.launch(AppTestSupport.awaitStarted(manual.requireActivity()));
+        AppWebView page = (AppWebView) AppTestSupport.launch(AppTestSupport.awaitStarted(manual.requireActivity()));
         Map<String, String> deposit = backend.payments.deposits.get(0);
         assertEquals("2500 RpPay Pending " + user.get("id"),
                 deposit.get("amount") + " " + deposit.get("mode") + " " + deposit.get("status") + " " + deposit.get("empId"));
-        assertEquals(backend.url() + "gatewayPage?id=" + deposit.get("id"), shadowOf(page.webView).getLastLoadedUrl());
-        String shown = AppTestSupport.page(shadowOf(page.webView).getLastLoadedUrl());
+        assertEquals(backend.url() + "gatewayPage?id=" + deposit.get("id"), shadowOf(page.browser).getLastLoadedUrl());
+        String shown = AppTestSupport.page(shadowOf(page.browser).getLastLoadedUrl());
         assertTrue(shown, shown.contains("2500 points, Pending"));
     }
 

@@ -10,8 +10,8 @@ import com.pritador.game.eight.R;
 import utils.AppUtils;
 
 /**
- * Shows a page in a WebView, as its callers ask: a "game_url" extra (a payment page) is loaded;
- * the "chart" and "live_chat" types load the chart site's chart and live chat pages; any other
+ * Shows a page in a WebView, as its callers ask: the "chart" and "live_chat" types load the chart
+ * site's chart and live chat pages; any other
  * "type" is loaded when it is a URL and shown as HTML otherwise (the terms the server sent).
  */
 public class ActivityWebView extends AppCompatActivity {
@@ -26,9 +26,7 @@ public class ActivityWebView extends AppCompatActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         String type = getIntent().getStringExtra("type");
         String site = AppUtils.baseUrl("https://charts.example/");
-        if (getIntent().hasExtra("game_url")) {
-            webView.loadUrl(getIntent().getStringExtra("game_url"));
-        } else if ("chart".equals(type) || "live_chat".equals(type)) {
+        if ("chart".equals(type) || "live_chat".equals(type)) {
             webView.loadUrl(site + ("chart".equals(type) ? "web/site/chartp" : "web/site/livechat"));
         } else if (type != null && (type.startsWith("http://") || type.startsWith("https://"))) {
             webView.loadUrl(type);
