@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import app.ui.ManualDepositFragment;
 
 import com.pritador.game.eight.R;
-import com.pritador.project.sg.ActivityWebView;
 import com.pritador.project.sg.AppWebView;
 import com.pritador.project.sg.ManualDepositRushpay5000Activity;
 
@@ -118,11 +117,13 @@ public class DepositTest {
         manual.rpPayIcon.performClick();
         manual.amountInput.setText("2500");
         manual.mbDeposit.performClick();
-        ActivityWebView page = (ActivityWebView) AppTestSupport.launch(AppTestSupport.awaitStarted(manual.requireActivity()));
+        AppWebView page = (AppWebView) AppTestSupport.launch(AppTestSupport.awaitStarted(manual.requireActivity()));
         Map<String, String> deposit = backend.payments.deposits.get(0);
         assertEquals("2500 RpPay Pending " + user.get("id"),
                 deposit.get("amount") + " " + deposit.get("mode") + " " + deposit.get("status") + " " + deposit.get("empId"));
-        assertEquals(backend.url() + "gatewayPage?id=" + deposit.get("id"), shadowOf(page.webView).getLastLoadedUrl());
+        assertEquals(backend.url() + "gatewayPage?id=" + deposit.get("id"), shadowOf(page.browser).getLastLoadedUrl());
+        String shown = AppTestSupport.page(shadowOf(page.browser).getLastLoadedUrl());
+        assertTrue(shown, shown.contains("2500 points, Pending"));
     }
 
     /** The 5000-and-up deposit page as the automatic page's choice for it opens it, with the amount typed there. */
@@ -147,7 +148,7 @@ public class DepositTest {
         assertEquals(backend.url() + "gatewayPage?id=" + deposit.get("id"), web.getStringExtra("game_url"));
         assertEquals("15000", deposit.get("amount"));
         assertEquals("Rushpay", deposit.get("mode"));
-        String gatewayPage = backend.endpoints.get("gatewayPage").answer(Map.of("id", deposit.get("id"))).toString();
+        String gatewayPage = AppTestSupport.page(web.getStringExtra("game_url"));
         assertTrue(gatewayPage, gatewayPage.contains("15000 points, Pending"));
         assertEquals("500", user.get("balance"));
     }
