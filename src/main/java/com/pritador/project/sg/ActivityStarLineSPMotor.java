@@ -158,9 +158,10 @@ public class ActivityStarLineSPMotor extends AppCompatActivity {
             }
             if (pannas.size() == before) {
                 Toast.makeText(this, "Please enter valid digits", Toast.LENGTH_SHORT).show();
+            } else {
+                adapter.notifyDataSetChanged();
+                updateTotals(pannas, null, null);
             }
-            adapter.notifyDataSetChanged();
-            updateTotals(pannas, null, null);
         }
     }
 
