@@ -21,6 +21,10 @@ public class ProfileCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         activity.progressDialog.dismissLoading();
+        if (!response.isSuccessful() || response.body() == null) {
+            Toast.makeText(activity, response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
+            return;
+        }
         try {
             JSONObject reply = new JSONObject(response.body());
             if (reply.optString("Code").equals("200")) {
