@@ -27,6 +27,7 @@ public class UpdateEmailCallback implements Callback<String> {
             Toast.makeText(activity, new JSONObject(response.body()).optString("message"), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.showNetworkError(activity);
         }
     }
 
