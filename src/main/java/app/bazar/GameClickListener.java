@@ -145,7 +145,7 @@ public class GameClickListener implements View.OnClickListener {
                 break;
 
             default:
-                break;
+                return;
         }
 
         // name is the label handed to the next screen and differs in spelling from the case label.
