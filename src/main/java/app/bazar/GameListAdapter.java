@@ -58,8 +58,8 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         BazarGamesModel gModel = games.get(position);
 
         // Names are matched with equals and must match GameClickListener's labels exactly. A null
-        // name throws NullPointerException. An unmatched name leaves the icon as it was on a
-        // recycled holder.
+        // name throws NullPointerException. An unmatched name clears the icon so a recycled holder
+        // does not keep the previous row's image.
         switch (gModel.getGameName()) {
             case "Single Pana":
                 gameHolder.icon.setImageResource(R.drawable.single_patti);
@@ -139,6 +139,10 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case "Two Digit Panel":
                 gameHolder.icon.setImageResource(R.drawable.two_digit_panel);
+                break;
+
+            default:
+                gameHolder.icon.setImageDrawable(null);
                 break;
         }
 
