@@ -96,6 +96,9 @@ public class GameOpenClickListener implements View.OnClickListener {
             case "All Figure Half Red Pana": intent = new Intent(owner.context, ActivityRegularAllFigureHalfRedPana.class); name = "ALL FIGURE HALF RED PANA"; break;
             case "Pana Difference": intent = new Intent(owner.context, ActivityRegularPannaDifference.class); name = "PANA DIFFRENCE"; break;
         }
+        if (intent == null) {
+            return;
+        }
 
         // The raw game name goes in "bazar_games" and the label in "name". Labels differ from case
         // keys in casing and sometimes wording, e.g. "Triple Pana" becomes "Triple Patti", so
