@@ -97,6 +97,8 @@ public class ProviderGamesAdapter extends RecyclerView.Adapter<RecyclerView.View
             gameImage.setImageDrawable(context.getDrawable(R.drawable.kingsmaker));
         } else if (StringMatcher.matches(item.time, "goldenrace")) {
             gameImage.setImageDrawable(context.getDrawable(R.drawable.goldenrace));
+        } else {
+            gameImage.setImageDrawable(null);
         }
 
         // Each bind attaches a new listener tied to this item and adapter.
