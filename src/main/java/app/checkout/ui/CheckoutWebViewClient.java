@@ -50,9 +50,9 @@ public class CheckoutWebViewClient extends WebViewClient {
         HashMap<String, String> extraHeaders = new HashMap<>();
         extraHeaders.put("Referer", (webView.m.isEmpty() ? "https://www.cashfree.com/" : webView.m));
 
-        url = url.startsWith("http://") ? url.replace("http://", "https://") : url;
+        url = url.startsWith("http://") ? "https://" + url.substring("http://".length()) : url;
 
         webView.loadUrl(url, extraHeaders);
-        return false;
+        return true;
     }
 }
