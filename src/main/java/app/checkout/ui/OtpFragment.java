@@ -40,6 +40,7 @@ public class OtpFragment extends f5.c_2 {
     public View loaderView;
     public e.c_2 eventLogger;
     public j.b receiver;
+    private CountDownTimer otpTimer;
 
     public enum OtpState {
         WAITING_SMS,
@@ -102,7 +103,7 @@ public class OtpFragment extends f5.c_2 {
                 loaderView.setVisibility(View.INVISIBLE);
                 // timeoutSeconds * 1000 is int arithmetic and overflows above about 2,147,483
                 // seconds. Ticks come every second, e.g. 5 gives about five updates.
-                new CountDownTimer(timeoutSeconds * 1000, 1000L) {
+                otpTimer = new CountDownTimer(timeoutSeconds * 1000, 1000L) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // dismissed stops both the countdown text and the submission, but the
@@ -155,6 +156,9 @@ public class OtpFragment extends f5.c_2 {
                 // A message without a match leaves the UI waiting. dismissed is reset so a matched
                 // code always starts a fresh countdown and submission.
                 if (!otp.isEmpty()) {
+                    if (otpTimer != null) {
+                        otpTimer.cancel();
+                    }
                     dismissed = false;
                     setState(OtpState.SMS_RECEIVED);
                 }
