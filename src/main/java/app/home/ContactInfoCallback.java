@@ -1,5 +1,7 @@
 package app.home;
 
+import android.util.Log;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -21,20 +23,23 @@ public class ContactInfoCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
 
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             try {
                 JSONObject jObj = new JSONObject(response.body());
                 int code = jObj.getInt("Code");
-                // The values are set only for Code 200. If "whatsApp" is missing, contactNumber is
-                // already updated while whatsAppNumber keeps its old value.
+                // The values are set only for Code 200, and only when both "contact" and
+                // "whatsApp" are present.
                 if (code == 200) {
                     JSONObject jsonObject = jObj.getJSONObject("data");
-                    fragment.whatsappNumberIntl = jsonObject.getString("contact");
-                    fragment.whatsappNumber = jsonObject.getString("whatsApp");
+                    String contact = jsonObject.getString("contact");
+                    String whatsApp = jsonObject.getString("whatsApp");
+                    fragment.whatsappNumberIntl = contact;
+                    fragment.whatsappNumber = whatsApp;
                 }
 
 
             } catch (JSONException e) {
+                Log.e("ContactInfoCallback", "Could not parse contact info response", e);
 
 
             }
