@@ -36,12 +36,16 @@ public class HomeMessageCallback implements ga.d_2<String> {
             } else {
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    if (response.c != null) {
+                        jObjError = new JSONObject(response.c.z());
+                    }
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(fragment.i(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObjError != null) {
+                        Toast.makeText(fragment.i(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
 
                     e.printStackTrace();
