@@ -21,6 +21,9 @@ public class NotificationCallback implements ga.d_2<String> {
     public void b(ga.b<String> call, ga.n_2<String> response) {
 
         fragment.loader.dismiss();
+        if (response.b == null) {
+            return;
+        }
         try {
             // The success flag is not checked here, and the body is parsed exactly as returned.
             JSONObject jsonObject = new JSONObject(response.b);
@@ -55,6 +58,7 @@ public class NotificationCallback implements ga.d_2<String> {
 
     @Override
     public void a(ga.b<String> call, Throwable t) {
+        fragment.loader.dismiss();
 
 
     }
