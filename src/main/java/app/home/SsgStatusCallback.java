@@ -18,6 +18,8 @@ public class SsgStatusCallback implements ga.d_2<String> {
 
         try {
             fragment.loader.dismiss();
+            if (response.b == null)
+                return;
             JSONObject jsonObject = new JSONObject(response.b);
             // Any value other than 1 turns ssg off. A missing or non-numeric key throws, which
             // leaves the previous flag unchanged.
@@ -36,6 +38,7 @@ public class SsgStatusCallback implements ga.d_2<String> {
 
     @Override
     public void a(ga.b<String> call, Throwable t) {
+        fragment.loader.dismiss();
 
         t.printStackTrace();
 
