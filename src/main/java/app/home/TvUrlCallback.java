@@ -45,7 +45,10 @@ public class TvUrlCallback implements Callback<String> {
 					// The list source depends on the stored iframe flag
 					(homeFragment.useWebGames ? homeFragment.apiService.getWebBazarList("playsatta") : homeFragment.apiService.getBazarList("playsatta"))
 							.enqueue(new BazarListCallback(homeFragment));
-				} catch (Exception e) { e.printStackTrace(); }
+				} catch (Exception e) {
+					e.printStackTrace();
+					AppUtils.showConnectionError(homeFragment.i());
+				}
 			}
 		}
 	}
