@@ -46,8 +46,9 @@ public class BrowserPaymentHandler implements Callback<String> {
                 } else {
                     Toast.makeText(activity, "No browser found! Please Install to Proceed!", Toast.LENGTH_LONG).show();
                 }
-            } catch (JSONException je) {
+            } catch (Exception je) {
                 je.printStackTrace();
+                Toast.makeText(activity, "Unable to open payment page. Please try again.", Toast.LENGTH_LONG).show();
             }
         }
 
@@ -55,6 +56,7 @@ public class BrowserPaymentHandler implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable th) {
+        activity.loadingDialog.dismissLoading();
         CommonUtils.logFailure(th, AppUtils.stringBuilder("onFailure "), "PaymeroUserDetail");
     }
 }
