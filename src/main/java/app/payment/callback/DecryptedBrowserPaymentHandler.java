@@ -37,11 +37,11 @@ public class DecryptedBrowserPaymentHandler implements Callback<String> {
             activity.loadingDialog.dismissLoading();
             if (response.isSuccessful()) {
 
+                Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse(new String(decryptor.decode(response.body()))));
+
                 activity.inputLayout.setVisibility(View.GONE);
                 activity.paymentLayout.setVisibility(View.GONE);
                 activity.redirectLayout.setVisibility(View.VISIBLE);
-
-                Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse(new String(decryptor.decode(response.body()))));
                 Intent chooser = Intent.createChooser(browser, "Pay using");
                 if (browser.resolveActivity(activity.getPackageManager()) != null) {
                     activity.startActivity(chooser);
@@ -51,12 +51,13 @@ public class DecryptedBrowserPaymentHandler implements Callback<String> {
             }
         }catch(Exception e){
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to open payment page. Please try again.", Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public void onFailure(Call<String> call, Throwable th) {
-
+        activity.loadingDialog.dismissLoading();
         CommonUtils.logFailure(th, AppUtils.stringBuilder("onFailure "), "PaymeroUserDetail");
     }
 }
