@@ -27,6 +27,10 @@ public class LiveResultCallback implements Callback<String> {
         activity.loadingDialog.dismissLoading();
 
 
+        if (response.body() == null) {
+            Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
+            return;
+        }
         try {
             JSONObject mainObject = new JSONObject(response.body());
             Log.d("LiveResult", "onResponse: " + mainObject);
@@ -57,6 +61,7 @@ public class LiveResultCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-
+        activity.loadingDialog.dismissLoading();
+        Toast.makeText(activity, String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
     }
 }
