@@ -31,6 +31,11 @@ public class PaymeroBankSelectionCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         activity.loadingDialog.dismissLoading();
 
+        if (response.body() == null) {
+            Toast.makeText(activity, "Unable to load banks", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
         try {
             JSONObject mainObject = new JSONObject(response.body());
             Log.d("NetBankingSel", "onResponse: " + mainObject);
@@ -70,6 +75,8 @@ public class PaymeroBankSelectionCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-
+        activity.loadingDialog.dismissLoading();
+        Log.e("NetBankingSel", "onFailure: ", t);
+        Toast.makeText(activity, "Unable to load banks", Toast.LENGTH_SHORT).show();
     }
 }
