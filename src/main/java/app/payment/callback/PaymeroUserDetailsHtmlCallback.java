@@ -43,13 +43,14 @@ public class PaymeroUserDetailsHtmlCallback implements Callback<String> {
             activity.webView.getSettings().setUseWideViewPort(true);
             activity.webView.getSettings().setBuiltInZoomControls(false);
             activity.webView.getSettings().setSupportZoom(false);
-            activity.webView.loadData(html, "text/html; charset=utf-8", "UTF-8");
+            activity.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         }
 
     }
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.progressDialog.dismissLoading();
         CommonUtils.logFailure(t, new StringBuilder("onFailure "), "PaymeroUserDetail");
     }
 }
