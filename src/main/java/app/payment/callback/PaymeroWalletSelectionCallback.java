@@ -32,6 +32,10 @@ public class PaymeroWalletSelectionCallback implements Callback<String> {
         activity.loadingDialog.dismissLoading();
 
         try {
+            if (response.body() == null) {
+                Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
+                return;
+            }
             JSONObject mainObject = new JSONObject(response.body());
             Log.d("PaymeroWalletSel", "onResponse: " + mainObject);
             String status = mainObject.optString("status");
@@ -70,6 +74,7 @@ public class PaymeroWalletSelectionCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-
+        activity.loadingDialog.dismissLoading();
+        Toast.makeText(activity, String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
     }
 }
