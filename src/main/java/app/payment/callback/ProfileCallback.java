@@ -38,6 +38,7 @@ public class ProfileCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.progressDialog.dismissLoading();
         CommonUtils.logFailure(t, AppUtils.stringBuilder("onFailure "), "PaymeroUserDetail");
     }
 
@@ -79,7 +80,7 @@ public class ProfileCallback implements Callback<String> {
                 }
                 String fs3 = activity.emailInput.getText().toString();
                 if(!AppUtils.isNotEmpty(fs3)){
-                    fs3 = ((SharedPreferences)AppUtils.getPrefs(activity)).getString("sp_email", null);
+                    fs3 = ((SharedPreferences)AppUtils.getPrefs(activity)).getString("sp_email", "");
                     activity.emailInput.setText(fs3.trim());
                 }else{
                     // A non-empty email from the server locks the field against edits.
