@@ -26,7 +26,7 @@ public class StateFetchCallback implements d_2<String> {
 
     @Override
     public void a(b<String> call, Throwable t) {
-        activity.loader.dialog.show();
+        activity.loader.dismiss();
         Toast.makeText(activity, AppUtils.stringBuilder("onFailure : ").append(t.getMessage()).toString(), Toast.LENGTH_SHORT).show();
     }
 
@@ -34,6 +34,8 @@ public class StateFetchCallback implements d_2<String> {
     public void b(b<String> call, n_2<String> response) {
         // Dismiss before parsing, so the loader clears even when the body is not valid JSON.
         activity.loader.dismiss();
+        if (response.b == null)
+            return;
         try {
             JSONObject jsonObject = new JSONObject(response.b);
             Log.d("PaymeroUserDetail", "onResponse: " + jsonObject);
