@@ -22,8 +22,11 @@ public class ABR100Callback implements Callback<String>   {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // The stack trace is only printed here, and loader stays open.
+        // The stack trace is printed, the loader is closed and the bet status is reset.
         t.printStackTrace();
+        game.bidStatus = "no";
+        game.loader.dismissLoading();
+        Toast.makeText(game, String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -31,19 +34,23 @@ public class ABR100Callback implements Callback<String>   {
         if (response.isSuccessful()) {
             String jsonResponse = response.body();
             if (jsonResponse == null) {
-                // bidStatus is set back to "no" only when the body is null.
+                // In onResponse, bidStatus is set back to "no" only when the body is null.
                 game.bidStatus = "no";
                 game.loader.dismissLoading();
                 JSONObject json = null;
                 try {
-                    json = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        json = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(game, json.getString("message"), Toast.LENGTH_LONG).show();
+                    if (json != null) {
+                        Toast.makeText(game, json.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
