@@ -23,6 +23,9 @@ public class AbrCutCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        activity.submitState = "no";
+        activity.loader.dismissLoading();
+        Toast.makeText(activity, String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -37,14 +40,18 @@ public class AbrCutCallback implements Callback<String> {
                 JSONObject errorJson = null;
                 try {
                     // errorJson stays null if the error body cannot be read or parsed.
-                    errorJson = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        errorJson = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(activity, errorJson.getString("message"), Toast.LENGTH_LONG).show();
+                    if (errorJson != null) {
+                        Toast.makeText(activity, errorJson.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                     // Both paths return, so an empty body never reaches onBetResponse.
                     return;
                 } catch (JSONException e) {
