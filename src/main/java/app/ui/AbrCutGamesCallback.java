@@ -33,6 +33,7 @@ public class AbrCutGamesCallback implements Callback<String> {
                 cutGames.loader.dismissLoading();
                 try {
    // If the text is not JSON or has no "message", the error is printed and no toast appears.
+                    if (response.errorBody() == null) return;
    JSONObject   jsonObject = new JSONObject(response.errorBody().string());
 
                     Toast.makeText(cutGames, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
@@ -73,8 +74,10 @@ public class AbrCutGamesCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // Failures only print the trace. The loader is not dismissed here.
+        // Failures print the trace, dismiss the loader and show a long toast.
         t.printStackTrace();
+        cutGames.loader.dismissLoading();
+        Toast.makeText(cutGames, "Could not load games. Please try again.", Toast.LENGTH_LONG).show();
 
     }
 }
