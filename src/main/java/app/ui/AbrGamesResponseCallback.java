@@ -25,7 +25,7 @@ public class AbrGamesResponseCallback implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        // This class dismisses the loader only on the empty-body and error-status paths.
+        // onResponse dismisses the loader only on the empty-body and error-status paths.
         if (response.isSuccessful()) {
             String result = response.body();
             if (result != null) {
@@ -36,6 +36,9 @@ public class AbrGamesResponseCallback implements Callback<String> {
                 }
             } else {
                 activity.loader.dismissLoading();
+                if (response.errorBody() == null) {
+                    return;
+                }
                 try {
                     // Reads the error body as JSON and toasts its "message" field. A duration of 1
                     // is Toast.LENGTH_LONG.
@@ -61,7 +64,9 @@ public class AbrGamesResponseCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable throwable) {
-        // A network failure is only printed, and the loader is left as it is.
+        // A network failure is printed, the loader is dismissed and its message is toasted.
         throwable.printStackTrace();
+        activity.loader.dismissLoading();
+        Toast.makeText(activity, String.valueOf(throwable.getLocalizedMessage()), 1).show();
     }
 }
