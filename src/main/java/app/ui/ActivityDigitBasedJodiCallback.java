@@ -42,12 +42,16 @@ public class ActivityDigitBasedJodiCallback implements Callback<String> {
             } else {
                 JSONObject object = null;
                 try {
-                    object = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        object = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(activity, object.getString("message"), Toast.LENGTH_LONG).show();
+                    if (object != null) {
+                        Toast.makeText(activity, object.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -67,5 +71,7 @@ public class ActivityDigitBasedJodiCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
+        activity.loadingDialog.dismissLoading();
+        Toast.makeText(activity, String.valueOf(throwable.getMessage()), Toast.LENGTH_LONG).show();
     }
 }
