@@ -43,14 +43,18 @@ public class ActivityGroupJodiCallback implements Callback<String> {
                 activity.progressDialog.dismissLoading();
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        jObjError = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(activity, jObjError.getString("message"), 1).show();
+                    if (jObjError != null) {
+                        Toast.makeText(activity, jObjError.getString("message"), 1).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -72,8 +76,10 @@ public class ActivityGroupJodiCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // Only the stack trace is printed, and no message is shown.
+        // The loader is dismissed, the stack trace is printed and a short message is shown.
+        activity.progressDialog.dismissLoading();
         t.printStackTrace();
+        Toast.makeText(activity, "Request failed, please try again", 1).show();
     }
 
     public ActivityGroupJodiCallback(ActivityGroupJodi activity) {
