@@ -49,12 +49,12 @@ public class ActivityKingGameCallback implements Callback<String> {
                 System.out.println("dsegfff");
                 try {
                     object = new JSONObject(response.errorBody().string());
-                } catch (JSONException | IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try{
                     Toast.makeText(activity, object.getString("message"), Toast.LENGTH_LONG).show();}
-                catch (JSONException e) {
+                catch (Exception e) {
                     e.printStackTrace();
                 }
                 Log.i("onEmptyResponse", "Returned empty response");
