@@ -43,19 +43,20 @@ public class ActivityRegular52PanaChartCallback implements Callback<String> {
                 JSONObject object = null;
                 try {
                     object = new JSONObject(response.errorBody().string());
-                } catch (JSONException | IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
 
                 try {
                     Toast.makeText(activity, object.getString("message"), Toast.LENGTH_LONG).show();
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         } else {
             // Dismissed outside the try, so the loader closes even when reading the error body
             // throws.
+            activity.submitState = "no";
             activity.progressDialog.dismissLoading();
             try {
                 activity.progressDialog.dismissLoading();
@@ -71,5 +72,7 @@ public class ActivityRegular52PanaChartCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
+        activity.submitState = "no";
+        activity.progressDialog.dismissLoading();
     }
 }
