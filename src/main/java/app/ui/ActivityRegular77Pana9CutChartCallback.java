@@ -43,7 +43,7 @@ public class ActivityRegular77Pana9CutChartCallback implements Callback<String> 
                 try {
                     JSONObject object = new JSONObject(response.errorBody().string());
                     Toast.makeText(activity, object.getString("message"), Toast.LENGTH_LONG).show();
-                } catch (JSONException | IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -64,6 +64,7 @@ public class ActivityRegular77Pana9CutChartCallback implements Callback<String> 
 
     @Override
     public void onFailure(Call<String> call, Throwable throwable) {
+        activity.loadingHelper.dismissLoading();
         throwable.printStackTrace();
     }
 }
