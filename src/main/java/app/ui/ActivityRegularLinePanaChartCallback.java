@@ -43,7 +43,7 @@ public class ActivityRegularLinePanaChartCallback implements Callback<String> {
                 try {
                     JSONObject object = new JSONObject(response.errorBody().string());
                     Toast.makeText(activity, object.getString("message"), Toast.LENGTH_LONG).show();
-                } catch (JSONException | IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -63,6 +63,7 @@ public class ActivityRegularLinePanaChartCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable throwable) {
+        activity.loader.dismissLoading();
         throwable.printStackTrace();
     }
 }
