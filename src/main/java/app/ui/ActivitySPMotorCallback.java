@@ -47,12 +47,12 @@ public class ActivitySPMotorCallback implements Callback<String> {
                 activity.loadingHelper.dismissLoading();
                 System.out.println("dsegfff");
                 try {
-                    object = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) object = new JSONObject(response.errorBody().string());
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
                 try{
-                    Toast.makeText(activity, object.getString("message"), Toast.LENGTH_LONG).show();}
+                    if (object != null) Toast.makeText(activity, object.getString("message"), Toast.LENGTH_LONG).show();}
                 catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -77,5 +77,7 @@ public class ActivitySPMotorCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
+        activity.loadingHelper.dismissLoading();
+        Toast.makeText(activity, throwable.toString(), Toast.LENGTH_LONG).show();
     }
 }
