@@ -48,7 +48,7 @@ public final class ApkInstallRunnable implements Runnable {
                     activity.getPackageName() + ".provider"
             ).b(file);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         }
