@@ -507,14 +507,18 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
                         } else {
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) {
+                                    jObjError = new JSONObject(response.errorBody().string());
+                                }
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             try {
-                                Toast.makeText(getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                if (jObjError != null) {
+                                    Toast.makeText(getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                }
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -567,6 +571,7 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
                 dataList.add("nothing");
                 handleUpiResponse(dataList);
             }
+            return;
         }
 
         String orderId = "", txStatus = "";
@@ -662,6 +667,10 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
             public void onResponse(Call call, Response response) {
                 try {
 
+                    if (response.body() == null) {
+                        Log.i("onEmptyResponse", "Returned empty response");
+                        return;
+                    }
                     JSONObject jsonObject = new JSONObject(response.body().toString());
                     Log.d("RESPONSE", "onResponse: " + jsonObject);
                     if (jsonObject.getInt("Code") == 200) {
@@ -698,6 +707,10 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
             public void onResponse(Call call, Response response) {
                 try {
 
+                    if (response.body() == null) {
+                        Log.i("onEmptyResponse", "Returned empty response");
+                        return;
+                    }
                     JSONObject jsonObject = new JSONObject(response.body().toString());
                     Log.d("RESPONSE", "onResponse: " + jsonObject);
                     if (jsonObject.getInt("Code") == 200) {
