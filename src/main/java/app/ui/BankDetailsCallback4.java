@@ -25,6 +25,7 @@ public class BankDetailsCallback4 implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable e) {
+        activity.loadingDialog.dismissLoading();
         CommonUtils.logFailure(e, CommonUtils.builder("onFailure "), "ActivityBank");
     }
 
@@ -32,7 +33,7 @@ public class BankDetailsCallback4 implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         // Dismissed before the result check, so the dialog closes for every completed response.
         activity.loadingDialog.dismissLoading();
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             try {
                 JSONObject object = new JSONObject(response.body());
                 // getInt also accepts "200" sent as a string. Only code 200 hides the submit
