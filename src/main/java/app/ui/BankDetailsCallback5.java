@@ -85,6 +85,7 @@ public class BankDetailsCallback5 implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.loadingDialog.dismissLoading();
         Log.d("ActivityBank", "onFailure " + t.getMessage());
     }
 }
