@@ -58,10 +58,12 @@ public class BankListCallback implements Callback<String>
 
             } else {
                 // For a null body, or when response.isSuccessful() is false, the "message" field of
-                // response.errorBody().string() is shown as a long toast.
+                // response.errorBody().string() is shown as a long toast when an error body exists.
                 try {
-                    JSONObject jObjError = new JSONObject(response.errorBody().string());
-                    Toast.makeText(fragment.getActivity(), jObjError.getString("message"), 1).show();
+                    if(response.errorBody() != null) {
+                        JSONObject jObjError = new JSONObject(response.errorBody().string());
+                        Toast.makeText(fragment.getActivity(), jObjError.getString("message"), 1).show();
+                    }
                 } catch(JSONException e) {
                     e.printStackTrace();
                 } catch(IOException e) {
