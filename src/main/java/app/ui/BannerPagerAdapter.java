@@ -141,10 +141,10 @@ public class BannerPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Destroying an item does nothing here; the page view stays in the container.
+     * Destroying an item removes its page view from the container.
      */
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-
+        container.removeView((View) object);
     }
 }
