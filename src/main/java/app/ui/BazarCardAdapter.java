@@ -69,6 +69,8 @@ public class BazarCardAdapter extends RecyclerView.Adapter {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else {
+                holder.openCloseNoTimerLayout.setVisibility(View.GONE);
             }
             // An icon_status1 of 1 reveals the live block. image1 is loaded into leftImage, with
             // live_result set in both request fields before loading.
@@ -80,6 +82,8 @@ public class BazarCardAdapter extends RecyclerView.Adapter {
                         .into(holder.leftImage);
                 holder.leftText.setText(dataItems.get(position).getText1());
 
+            } else {
+                holder.liveLayout.setVisibility(View.GONE);
             }
 
             // An icon_status2 of 1 does the same for the holiday block, using image2, rightImage
@@ -92,6 +96,8 @@ public class BazarCardAdapter extends RecyclerView.Adapter {
                         .into(holder.rightImage);
                 holder.rightText.setText(dataItems.get(position).getText2());
 
+            } else {
+                holder.holidayLayout.setVisibility(View.GONE);
             }
 
 
