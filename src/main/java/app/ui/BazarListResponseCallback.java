@@ -86,7 +86,7 @@ public class BazarListResponseCallback implements Callback<String> {
                 JSONObject jsonObject = null;
 
                 try {
-                    jsonObject = new JSONObject(response.errorBody().string());
+                    jsonObject = response.errorBody() == null ? null : new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -94,7 +94,7 @@ public class BazarListResponseCallback implements Callback<String> {
                 }
 
                 try {
-                    Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jsonObject != null) Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -116,10 +116,12 @@ public class BazarListResponseCallback implements Callback<String> {
     }
 
     /**
-     * On a transport failure only the trace is printed and the loader is not hidden here.
+     * On a transport failure the trace is printed, the loader is hidden and a message is shown.
      */
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        activity.loadingDialog.dismissLoading();
+        Toast.makeText(activity, "Unable to load the list", Toast.LENGTH_LONG).show();
     }
 }
