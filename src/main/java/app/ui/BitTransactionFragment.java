@@ -59,7 +59,7 @@ public class BitTransactionFragment extends Fragment {
         recycler = (RecyclerView) view.findViewById(R.id.recycler_transaction_lose);
         emptyView = (TextView) view.findViewById(R.id.live_orders_info_tv_lose);
 
-        if (AppUtils.isNotEmpty("playsatta")){
+        if (AppUtils.isNotEmpty(empID)){
             // Handler.postDelayed runs the task at least 300 ms later on this thread's looper.
             // That is after onCreateView has returned, so api below has already been assigned.
             new Handler().postDelayed(new BetLoseTask(this, empID), 300);
