@@ -42,5 +42,8 @@ public abstract class BodyCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        onError();
+        String message = t.getLocalizedMessage();
+        Toast.makeText(context, message != null ? message : t.toString(), Toast.LENGTH_LONG).show();
     }
 }
