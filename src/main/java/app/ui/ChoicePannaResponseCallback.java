@@ -52,14 +52,14 @@ public class ChoicePannaResponseCallback implements ga.d_2<String> {
             System.out.println("dsegfff");
             JSONObject errorJson = null;
             try {
-                errorJson = new JSONObject(response.c.z());
+                if (response.c != null) errorJson = new JSONObject(response.c.z());
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
             }
             try {
-                Toast.makeText(activity, errorJson.getString("message"), 1).show();
+                if (errorJson != null) Toast.makeText(activity, errorJson.getString("message"), 1).show();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -70,5 +70,7 @@ public class ChoicePannaResponseCallback implements ga.d_2<String> {
     @Override
     public void a(ga.b<String> call, Throwable t) {
         t.printStackTrace();
+        activity.loader.hide();
+        Toast.makeText(activity, String.valueOf(t.getMessage()), 1).show();
     }
 }
