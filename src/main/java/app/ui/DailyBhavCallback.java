@@ -49,7 +49,7 @@ public class DailyBhavCallback implements Callback<String> {
                 try {
                     jsonObj_ = new JSONObject(response.errorBody().string());
                     Toast.makeText(dailyBhav, jsonObj_.getString("message"), Toast.LENGTH_LONG).show();
-                } catch (JSONException | IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 Log.i("onEmptyResponse", "Returned empty response");
@@ -74,8 +74,10 @@ public class DailyBhavCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call,
                           Throwable t) {
-        // Network failures are only printed. The progress dialog is not dismissed on this path.
+        // Network failures are printed, the progress dialog is dismissed and a toast is shown.
         t.printStackTrace();
+        dailyBhav.progressDialog.dismiss();
+        Toast.makeText(dailyBhav, "Network error. Please try again.", Toast.LENGTH_LONG).show();
     }
 
 }
