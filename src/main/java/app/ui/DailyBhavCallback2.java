@@ -32,6 +32,9 @@ public class DailyBhavCallback2 implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
+        if (response.body() == null) {
+            return;
+        }
         try {
             JSONObject jsonObject = new JSONObject(response.body().toString());
             ArrayList<BhavResponse> list = new ArrayList<>();
