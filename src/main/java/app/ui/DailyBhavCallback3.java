@@ -38,6 +38,7 @@ public class DailyBhavCallback3 implements Callback<String> {
 
     try {
       // Only JSONException is caught in this method.
+      if (response.body() == null) return;
       JSONObject mainObject = new JSONObject(response.body());
       ArrayList<BhavResponse> list = new ArrayList<>();
 
