@@ -31,7 +31,10 @@ public class DepositPendingResponseCallback implements Callback<String> {
                         .setPositiveButton("OK", new DashboardRedirectListener(this)).show();
             } catch (Exception e) {
                 e.printStackTrace();
+                AppUtils.showNetworkError(requestFragment.getActivity());
             }
+        } else {
+            AppUtils.showNetworkError(requestFragment.getActivity());
         }
     }
 
