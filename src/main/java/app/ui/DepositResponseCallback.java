@@ -29,11 +29,13 @@ public class DepositResponseCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
             // When b() is true but b is null, the "message" field of c.z() is shown as a long
-            // toast instead.
+            // toast instead, when there is an error body.
             if (response.body() == null) {
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        jObjError = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -41,7 +43,9 @@ public class DepositResponseCallback implements Callback<String> {
                 }
 
                 try {
-                    Toast.makeText(host.getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObjError != null) {
+                        Toast.makeText(host.getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
