@@ -46,13 +46,13 @@ public class DepositWithdrawalCallback implements Callback<String> {
                     jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
 
                 try {
                     Toast.makeText(depositWithdrawalActivity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 Log.i("onEmptyResponse", "Returned empty response");
@@ -74,7 +74,8 @@ public class DepositWithdrawalCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // A failed call is only logged.
+        // A failed call closes the loading dialog and is logged.
+        depositWithdrawalActivity.loadingDialogHelper.dismissLoading();
         t.printStackTrace();
     }
 }
