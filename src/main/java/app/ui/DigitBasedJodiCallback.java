@@ -45,7 +45,7 @@ public class DigitBasedJodiCallback implements Callback<String> {
 
             try {
                 // With no body, the message is read from response.errorBody().string() as JSON.
-                error = new JSONObject(response.errorBody().string());
+                error = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "{}");
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (IOException e) {
