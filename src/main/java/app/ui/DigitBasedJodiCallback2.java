@@ -54,11 +54,13 @@ public class DigitBasedJodiCallback2 implements Callback<String> {
           e1.printStackTrace();
         } catch (IOException e2) {
           e2.printStackTrace();
+        } catch (NullPointerException e3) {
+          e3.printStackTrace();
         }
         try {
           // Needs the error body to be JSON with a "message" field.
           Toast.makeText(activity, jObjError.getString("message"), 1).show();
-        } catch (JSONException e22) {
+        } catch (JSONException | NullPointerException e22) {
           e22.printStackTrace();
         }
       }
@@ -80,5 +82,7 @@ public class DigitBasedJodiCallback2 implements Callback<String> {
   @Override
   public void onFailure(Call<String> call, Throwable t) {
     t.printStackTrace();
+    activity.loadingDialog.dismissLoading();
+    Toast.makeText(activity, "Network error, please try again", 1).show();
   }
 }
