@@ -49,8 +49,12 @@ public class DigitJodiCallback implements Callback<String> {
                 }
 
             } else {
-                // always ends in a NullPointerException
-                throw null;
+                try {
+                    // always ends in a NullPointerException
+                    throw null;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
