@@ -46,7 +46,9 @@ public class DpMotorCallback implements Callback<String> {
                 try {
                     // The error text is read from response.errorBody().string() as JSON under the key "message".
                     // A parse failure leaves jSONObject null.
-                    jSONObject = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        jSONObject = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -54,7 +56,9 @@ public class DpMotorCallback implements Callback<String> {
                 }
                 try {
                     // Toast duration 1 is LENGTH_LONG.
-                    Toast.makeText(this.activity, jSONObject.getString("message"), 1).show();
+                    if (jSONObject != null) {
+                        Toast.makeText(this.activity, jSONObject.getString("message"), 1).show();
+                    }
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                 }
