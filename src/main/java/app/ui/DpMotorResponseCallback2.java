@@ -44,8 +44,10 @@ public class DpMotorResponseCallback2 implements Callback<String> {
                 try {
                     // The error body must be JSON with a "message" field. JSON and IO failures are
                     // only printed.
-                    JSONObject jObjError = new JSONObject(response.errorBody().string());
-                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (response.errorBody() != null) {
+                        JSONObject jObjError = new JSONObject(response.errorBody().string());
+                        Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e1) {
