@@ -35,7 +35,7 @@ public class FavoritePanaCallback implements Callback<String> {
                 try {
                     // Read or parse failures of the error body are only logged, and no toast
                     // appears.
-                    jSONObject = new JSONObject(response.errorBody().string());
+                    jSONObject = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "{}");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -68,7 +68,9 @@ public class FavoritePanaCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable th) {
-        // Transport failures are only logged, and neither the spinner nor submitFlag changes.
+        // Transport failures are logged, the spinner is dismissed and submitFlag goes back to "no".
         th.printStackTrace();
+        activity.betStatus = "no";
+        activity.loadingHelper.dismissLoading();
     }
 }
