@@ -28,6 +28,7 @@ public class FavoritePanaCallback2 implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        pana.loadingHelper.dismissLoading();
         t.printStackTrace();
     }
 
@@ -48,8 +49,10 @@ public class FavoritePanaCallback2 implements Callback<String> {
                     return;
                 }
             // Reached only for a successful response whose body is null. The message is then read
-            // from errorBody.
+            // from errorBody, when there is one.
             pana.loadingHelper.dismissLoading();
+            if (response.errorBody() == null)
+                return;
             JSONObject jSONObject;
             try {
                 jSONObject = new JSONObject(response.errorBody().string());
