@@ -27,30 +27,41 @@ public class FeedbackCallback implements Callback<String>{
 
   @Override
   public void onResponse(Call<String> call, Response<String> response) {
-    if (response.isSuccessful()){
+    if (response.isSuccessful() && response.body() != null){
       try {
           JSONObject jsonObject=new JSONObject(response.body());
           Log.d("TAG", "onResponse: "+jsonObject);
           String Code = jsonObject.getString("Code");
           if(Code.equals("200")){
-            // The loader is dismissed only on code 200. Other codes and parse errors leave it
-            // showing.
+            // On code 200 the loader is dismissed here; other codes and parse errors dismiss it
+            // through reportFailure().
             activity.progressDialog.dismissLoading();
               Toast.makeText(activity, "Sent Successfully ...", Toast.LENGTH_SHORT).show();
               // The screen closes only after a 200 code; any other outcome keeps the user on it.
               activity.finish();
           }else if (Code.equals("204")){
-
+            reportFailure();
+          }else{
+            reportFailure();
           }
       } catch (JSONException e) {
         e.printStackTrace();
+        reportFailure();
       }
+    }else{
+      reportFailure();
     }
   }
 
   @Override
   public void onFailure(Call<String> call, Throwable t) {
-    // Shows the throwable's message. The loader is not dismissed here either.
+    // Dismisses the loader and shows the throwable's message.
+    activity.progressDialog.dismissLoading();
     Toast.makeText(activity, AppUtils.stringBuilder("").append(t.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+  }
+
+  private void reportFailure() {
+    activity.progressDialog.dismissLoading();
+    Toast.makeText(activity, "Sending failed", Toast.LENGTH_SHORT).show();
   }
 }
