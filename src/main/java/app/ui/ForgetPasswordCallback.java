@@ -44,7 +44,9 @@ public class ForgetPasswordCallback implements Callback<String> {
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        jObjError = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -52,7 +54,9 @@ public class ForgetPasswordCallback implements Callback<String> {
                 }
 
                 try {
-                    Toast.makeText(forgetPasswordScreen, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObjError != null) {
+                        Toast.makeText(forgetPasswordScreen, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -76,7 +80,9 @@ public class ForgetPasswordCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // A failed call is only logged.
+        // A failed call dismisses the loading dialog, is logged and shown in a toast.
+        forgetPasswordScreen.loadingDialog.dismissLoading();
         t.printStackTrace();
+        Toast.makeText(forgetPasswordScreen, "Request failed, please try again", Toast.LENGTH_LONG).show();
     }
 }
