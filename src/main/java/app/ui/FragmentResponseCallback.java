@@ -37,14 +37,18 @@ public class FragmentResponseCallback implements Callback<String> {
                 try {
                     // With no body, the reply text is read from response.c and is expected to
                     // carry "message".
-                    obj = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        obj = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(fragment.getActivity(), obj.getString("message"), Toast.LENGTH_LONG).show();
+                    if (obj != null) {
+                        Toast.makeText(fragment.getActivity(), obj.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
