@@ -24,22 +24,26 @@ public class FullSangamCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        activity.loader.dismissLoading();
+        Toast.makeText(activity, String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         ActivityFullSangam activity = this.activity;
         if (response.isSuccessful()) {
-            // An empty success body closes the loader, shows the error body's "message", logs, and
+            // An empty success body closes the loader, shows any error body's "message", logs, and
             // returns before handleDatesResponse.
             if (response.body() == null) {
                 activity.loader.dismissLoading();
                 JSONObject errorJson = null;
                 try {
-                    errorJson = new JSONObject(response.errorBody().string());
-                    // The toast sits inside the try, so it is skipped when the body cannot be read
-                    // or parsed.
-                    Toast.makeText(activity, errorJson.getString("message"), Toast.LENGTH_LONG).show();
+                    if (response.errorBody() != null) {
+                        errorJson = new JSONObject(response.errorBody().string());
+                        // The toast sits inside the try, so it is skipped when the body cannot be read
+                        // or parsed.
+                        Toast.makeText(activity, errorJson.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
