@@ -46,12 +46,16 @@ public class FullSangamCallback2 implements Callback<String> {
                 System.out.println("dsegfff");
                 JSONObject jsonObj_ = null;
                 try {
-                    jsonObj_ = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        jsonObj_ = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(activity, jsonObj_.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jsonObj_ != null) {
+                        Toast.makeText(activity, jsonObj_.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -75,8 +79,11 @@ public class FullSangamCallback2 implements Callback<String> {
     @Override
     public void onFailure(Call<String> call,
                           Throwable t) {
-        // Network failures are only printed. The loader and bidPending stay as they are.
+        // Network failures are printed, the loader hidden, bidPending reset and the user told.
         t.printStackTrace();
+        activity.bidPending = "no";
+        activity.loader.dismissLoading();
+        Toast.makeText(activity, "Network error, please try again", Toast.LENGTH_LONG).show();
     }
 
 }
