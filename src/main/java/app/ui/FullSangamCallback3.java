@@ -37,7 +37,9 @@ public class FullSangamCallback3 implements Callback<String> {
                 System.out.println("dsegfff");
 
                 try {
-                    jsonObject = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        jsonObject = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -45,7 +47,9 @@ public class FullSangamCallback3 implements Callback<String> {
                 }
 
                 try {
-                    Toast.makeText(sangam, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jsonObject != null) {
+                        Toast.makeText(sangam, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
