@@ -59,7 +59,7 @@ public class FundsHistoryFragment extends Fragment {
         HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
         // A new client, converter and service are built on every onCreateView, so nothing is
         // shared with other screens.
-        logger.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logger.setLevel(HttpLoggingInterceptor.Level.NONE);
         final OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logger).build();
         Gson gson = new GsonBuilder().setLenient().create();
 
