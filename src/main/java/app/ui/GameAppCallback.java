@@ -40,13 +40,13 @@ public class GameAppCallback implements ga.d_2<String> {
                     jObjError = new JSONObject(response.c.z());
                 } catch (JSONException e) {
                     e.printStackTrace();
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
 
                 try {
                     Toast.makeText(gameApp, jObjError.getString("message"), Toast.LENGTH_LONG).show();
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 Log.i("onEmptyResponse", "Returned empty response");
@@ -67,5 +67,8 @@ public class GameAppCallback implements ga.d_2<String> {
 
     @Override
     public void a(ga.b<String> call, Throwable t) {
+        gameApp.loadingDialog.dismiss();
+        Log.e("onFailure", "Request failed", t);
+        Toast.makeText(gameApp, "Network error", Toast.LENGTH_LONG).show();
     }
 }
