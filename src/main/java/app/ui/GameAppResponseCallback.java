@@ -46,7 +46,7 @@ public class GameAppResponseCallback implements ga.d_2<String> {
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    if (response.c != null) jObjError = new JSONObject(response.c.z());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -54,7 +54,7 @@ public class GameAppResponseCallback implements ga.d_2<String> {
                 }
 
                 try {
-                    Toast.makeText(app, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObjError != null) Toast.makeText(app, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -75,10 +75,12 @@ public class GameAppResponseCallback implements ga.d_2<String> {
     }
 
     /**
-     * On a transport failure, submitState and the loader are left as they were.
+     * On a transport failure, submitState is reset and the loader is hidden.
      */
     @Override
     public void a(ga.b<String> call, Throwable t) {
         t.printStackTrace();
+        app.submitState = "no";
+        app.loader.hide();
     }
 }
