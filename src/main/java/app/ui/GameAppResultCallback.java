@@ -42,7 +42,7 @@ public class GameAppResultCallback implements ga.d_2<String> {
                 // Here the error body is parsed as JSON and its "message" field is shown as a long
                 // toast.
                 app.loader.dismissLoading();
-                try {
+                if (response.c != null) try {
                     JSONObject jObjError = new JSONObject(response.c.z());
                     Toast.makeText(app, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
