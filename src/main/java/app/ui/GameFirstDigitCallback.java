@@ -41,7 +41,7 @@ public class GameFirstDigitCallback implements ga.d_2<String> {
                     Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
@@ -79,5 +79,6 @@ public class GameFirstDigitCallback implements ga.d_2<String> {
     @Override
     public void a(ga.b<String> call, Throwable t) {
         t.printStackTrace();
+        activity.loader.a();
     }
 }
