@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -83,5 +84,7 @@ public class GameListCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        activity.loader.dismissLoading();
+        Toast.makeText(activity, "Could not load games", Toast.LENGTH_SHORT).show();
     }
 }
