@@ -44,12 +44,12 @@ public class GameResponseCallback implements ga.d_2<String> {
                     jObjError = new JSONObject(resp.c.z());
                 } catch (JSONException e) {
                     e.printStackTrace();
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
                     Toast.makeText(game, jObjError.getString("message"), Toast.LENGTH_LONG).show();
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 Log.i("onEmptyResponse", "Returned empty response");
@@ -69,7 +69,9 @@ public class GameResponseCallback implements ga.d_2<String> {
 
     @Override
     public void a(ga.b<String> call, Throwable throwable) {
-        // Only prints the throwable. The dialog and any message are left as they are.
+        // Prints the throwable, closes the dialog and tells the user the request failed.
         throwable.printStackTrace();
+        game.loadingDialog.dismiss();
+        Toast.makeText(game, "Request failed", Toast.LENGTH_LONG).show();
     }
 }
