@@ -53,7 +53,9 @@ public class GameStartCallback implements Callback<String> {
                 System.out.println("dsegfff");
                 JSONObject json = null;
                 try {
-                    json = new JSONObject(r.errorBody().string());
+                    if (r.errorBody() != null) {
+                        json = new JSONObject(r.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -61,7 +63,9 @@ public class GameStartCallback implements Callback<String> {
                 }
 
                 try {
-                    Toast.makeText(activity, json.getString("message"), Toast.LENGTH_LONG).show();
+                    if (json != null) {
+                        Toast.makeText(activity, json.getString("message"), Toast.LENGTH_LONG).show();
+                    }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -90,5 +94,8 @@ public class GameStartCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> c, Throwable t) {
         t.printStackTrace();
+        activity.betPlaced = "no";
+        activity.loading.dismissLoading();
+        Toast.makeText(activity, "Network error, please try again", Toast.LENGTH_LONG).show();
     }
 }
