@@ -33,12 +33,12 @@ public class GroupJodiCallback implements Callback<String> {
                 JSONObject jSONObject = null;
                 try {
                     jSONObject = new JSONObject(response.errorBody().string());
-                } catch (JSONException | IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
                     Toast.makeText(activity, jSONObject.getString("message"), Toast.LENGTH_LONG).show();
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 Log.i("onEmptyResponse", "Returned empty response");
