@@ -33,8 +33,8 @@ public class GroupJodiResponseCallback implements Callback<String> {
 
                 }
             } else {
-                // An empty body is not handled and fails here
-                throw new NullPointerException();
+                // An empty body is not handled; it is only logged here
+                Log.w("onSuccess", "Empty response body");
             }
         } else {
             try {
