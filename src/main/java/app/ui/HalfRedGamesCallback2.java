@@ -31,9 +31,12 @@ public class HalfRedGamesCallback2 implements Callback<String>
         if(isSuccessful) {
             String responseBody = response.body();
             // If response.isSuccessful() is true but the body is null, the "message" field is read from
-            // response.errorBody().string() and shown as a long toast.
+            // response.errorBody().string(), when there is one, and shown as a long toast.
             if(responseBody == null) {
                 activity.progressDialog.dismissLoading();
+                if(response.errorBody() == null) {
+                    return;
+                }
                 try {
                     JSONObject jObjError2 = new JSONObject(response.errorBody().string());
                     jObjError = jObjError2;
@@ -86,8 +89,10 @@ public class HalfRedGamesCallback2 implements Callback<String>
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // Only the stack trace is printed, and no toast is shown.
+        // The progress dialog is dismissed, the stack trace is printed and the error is shown as a toast.
+        activity.progressDialog.dismissLoading();
         t.printStackTrace();
+        Toast.makeText(activity, String.valueOf(t.getMessage()), 1).show();
 
     }
 
