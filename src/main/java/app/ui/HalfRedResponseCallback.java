@@ -41,6 +41,9 @@ public class HalfRedResponseCallback implements Callback<String> { public final 
          }
       } else {
          this.activity.progressDialog.dismissLoading();
+         if (response.errorBody() == null) {
+            return;
+         }
 
          try {
             JSONObject js = new JSONObject(response.errorBody().string());
@@ -56,7 +59,9 @@ public class HalfRedResponseCallback implements Callback<String> { public final 
 
    @Override
    public void onFailure(Call<String> call, Throwable t) {
-      // Failures are only printed, and progressDialog stays open.
+      // Failures are printed, progressDialog is closed and the user is told.
       t.printStackTrace();
+      this.activity.progressDialog.dismissLoading();
+      Toast.makeText(this.activity, "Network error, please try again", Toast.LENGTH_LONG).show();
    }
 }
