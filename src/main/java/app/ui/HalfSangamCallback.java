@@ -25,17 +25,21 @@ public class HalfSangamCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        activity.loader.dismissLoading();
+        Toast.makeText(activity, t.getMessage() != null ? t.getMessage() : t.toString(), Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        // A successful response with no body takes the same toast path as a failed one.
+        // A successful response with no body dismisses the loader and shows a toast only if an error body is present.
         if (response.isSuccessful()) {
             if (response.body() == null) {
                 activity.loader.dismissLoading();
                 try {
-                    JSONObject errorBody = new JSONObject(response.errorBody().string());
-                    Toast.makeText(activity, errorBody.getString("message"), Toast.LENGTH_LONG).show();
+                    if (response.errorBody() != null) {
+                        JSONObject errorBody = new JSONObject(response.errorBody().string());
+                        Toast.makeText(activity, errorBody.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
