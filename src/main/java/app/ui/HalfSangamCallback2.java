@@ -26,7 +26,7 @@ public class HalfSangamCallback2 implements Callback<String> {
         if (response.isSuccessful()) {
             if (response.body() == null) {
 
-                // Only this path resets bidInProgress to "no". The other branches here leave it
+                // In onResponse, only this path resets bidInProgress to "no". The other branches here leave it
                 // untouched.
                 activity.bidInProgress = "no";
                 activity.loader.dismissLoading();
@@ -34,7 +34,9 @@ public class HalfSangamCallback2 implements Callback<String> {
                 JSONObject jObjError = null;
                 try {
                     // The error text comes from the "message" field of the JSON in the error body.
-                    jObjError = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        jObjError = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -42,7 +44,9 @@ public class HalfSangamCallback2 implements Callback<String> {
                 }
 
                 try {
-                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObjError != null) {
+                        Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -79,6 +83,8 @@ public class HalfSangamCallback2 implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.bidInProgress = "no";
+        activity.loader.dismissLoading();
         t.printStackTrace();
     }
 }
