@@ -24,13 +24,16 @@ public class HowToPlayCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-
-        Log.d("onFailure", t.getMessage());
+        play.loadingDialog.dismissLoading();
+        Log.d("onFailure", String.valueOf(t.getMessage()));
     }
 
     @Override
     public void onResponse(Call<String> call, Response<String> middleClickResponse) {
         play.loadingDialog.dismissLoading();
+        if (middleClickResponse.body() == null) {
+            return;
+        }
         try {
             JSONObject jSONObject = new JSONObject(middleClickResponse.body());
             // getInt accepts 200 either as a number or as the string "200".
