@@ -33,7 +33,7 @@ public class ImageResponseCallback implements Callback<ImageClass> {
             activity.getActivity().finish();
             response_toast = Toast.makeText(activity.getActivity(), image_status.getResponse(), Toast.LENGTH_SHORT);
         } else {
-            response_toast = Toast.makeText(activity.getActivity(), response.body().getResponse(), Toast.LENGTH_LONG);
+            response_toast = Toast.makeText(activity.getActivity(), response.message(), Toast.LENGTH_LONG);
         }
         response_toast.show();
     }
