@@ -34,17 +34,16 @@ public class InstantDepositCallback implements Callback<String> {
                 String jsonresponse = response.body();
                 try {
                     ValueEncoder decoder = new ValueEncoder();
-                    // Every field except address passes through TextDecoder. A missing key makes
-                    // getString throw, which stops the remaining assignments and skips the
-                    // fallbacks below.
+                    // Every field except address passes through TextDecoder. A missing or null key
+                    // leaves its field null, so the fallbacks below fill it.
                     JSONObject message = new JSONObject(jsonresponse).getJSONObject("message");
-                    depositFragment.addressLine = message.getString("address");
-                    depositFragment.cityName = new String(decoder.decode(message.getString("city")));
-                    depositFragment.ifscCode = new String(decoder.decode(message.getString("postcode")));
-                    depositFragment.accountHolderName = new String(decoder.decode(message.getString("firstname")));
-                    depositFragment.bankAccountNumber = new String(decoder.decode(message.getString("lastname")));
-                    depositFragment.emailAddress = new String(decoder.decode(message.getString("email")));
-                    depositFragment.mobileNumber = new String(decoder.decode(message.getString("mobile")));
+                    depositFragment.addressLine = message.isNull("address") ? null : message.getString("address");
+                    depositFragment.cityName = decodedField(decoder, message, "city");
+                    depositFragment.ifscCode = decodedField(decoder, message, "postcode");
+                    depositFragment.accountHolderName = decodedField(decoder, message, "firstname");
+                    depositFragment.bankAccountNumber = decodedField(decoder, message, "lastname");
+                    depositFragment.emailAddress = decodedField(decoder, message, "email");
+                    depositFragment.mobileNumber = decodedField(decoder, message, "mobile");
                     SharedPreferences preferences = AppUtils.getPrefs(depositFragment.getActivity());
                     // fall back to the stored profile where the server sent no value
                     if (!AppUtils.isNotEmpty(depositFragment.addressLine)) {
@@ -80,6 +79,10 @@ public class InstantDepositCallback implements Callback<String> {
         // Transport failures also close the dialog before the network error is shown.
         depositFragment.loadingDialog.dismissLoading();
         AppUtils.showNetworkError(depositFragment.getActivity());
+    }
+
+    private static String decodedField(ValueEncoder decoder, JSONObject message, String key) throws Exception {
+        return message.isNull(key) ? null : new String(decoder.decode(message.getString(key)));
     }
 
     public InstantDepositCallback(InstantDepositFragment instantDepositFragment) {
