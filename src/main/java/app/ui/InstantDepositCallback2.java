@@ -58,6 +58,7 @@ public class InstantDepositCallback2 implements Callback<String> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                AppUtils.showNetworkError(fragment.getActivity());
             }
         }
     }
