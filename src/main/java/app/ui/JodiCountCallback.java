@@ -23,7 +23,8 @@ public class JodiCountCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // This path shows the failure text but does not dismiss progress, which happens only in b.
+        // This path dismisses progress and shows the failure text.
+        activity.loadingDialog.dismissLoading();
         Toast.makeText(activity, "onFailure " + t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
@@ -37,12 +38,12 @@ public class JodiCountCallback implements Callback<String> {
                 JSONObject json = null;
                 try {
                     json = new JSONObject(response.errorBody().string());
-                } catch (JSONException | IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
                     Toast.makeText(activity, json.getString("message"), Toast.LENGTH_LONG).show();
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
 
