@@ -32,8 +32,8 @@ public class JodiCountCallback2 implements Callback<String> {
         if (response.isSuccessful()) {
 
             if (response.body() == null) {
-                // an empty body ends in a NullPointerException
-                throw new NullPointerException();
+                // an empty body is not handled
+                return;
             }
             Log.i("onSuccess", response.body());
 
