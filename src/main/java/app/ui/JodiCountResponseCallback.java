@@ -39,14 +39,18 @@ public class JodiCountResponseCallback implements Callback<String> {
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        jObjError = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObjError != null) {
+                        Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -79,7 +83,9 @@ public class JodiCountResponseCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // On failure only the stack trace prints, and the loader is left as it is.
+        // On failure the stack trace prints, the loader is dismissed and a short toast is shown.
         t.printStackTrace();
+        activity.loadingDialog.dismissLoading();
+        Toast.makeText(activity, "Network error, please try again", Toast.LENGTH_SHORT).show();
     }
 }
