@@ -53,14 +53,18 @@ public class JodiCountResponseCallback2 implements Callback<String> {
             activity.loadingDialog.dismissLoading();
             JSONObject errorJson = null;
             try {
-                errorJson = new JSONObject(response.errorBody().string());
+                if (response.errorBody() != null) {
+                    errorJson = new JSONObject(response.errorBody().string());
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
             }
             try {
-                Toast.makeText(activity, errorJson.getString("message"), 1).show();
+                if (errorJson != null) {
+                    Toast.makeText(activity, errorJson.getString("message"), 1).show();
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -70,6 +74,7 @@ public class JodiCountResponseCallback2 implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.loadingDialog.dismissLoading();
         t.printStackTrace();
     }
 }
