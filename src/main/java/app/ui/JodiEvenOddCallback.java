@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the bet response for ActivityJodiEvenOdd. On failure it only prints the stack trace.
+ * Handles the bet response for ActivityJodiEvenOdd. On failure it prints the stack trace, resets betState and dismisses the loader.
  */
 public class JodiEvenOddCallback implements Callback<String> {
 
@@ -27,6 +27,8 @@ public class JodiEvenOddCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable th) {
         th.printStackTrace();
+        this.activity.betState = "no";
+        this.activity.loader.dismissLoading();
     }
 
     @Override
@@ -34,15 +36,17 @@ public class JodiEvenOddCallback implements Callback<String> {
         if (response.isSuccessful()) {
             String str = response.body();
             if (str == null) {
-                // betState goes back to "no" only on the null-body path. The other paths don't
-                // touch it.
+                // In onResponse, betState goes back to "no" only on the null-body path. The other
+                // response paths don't touch it.
                 this.activity.betState = "no";
                 this.activity.loader.dismissLoading();
                 JSONObject jSONObject2 = null;
                 try {
                     // The message comes from response.errorBody().string() parsed as JSON. If parsing fails,
                     // jSONObject2 stays null.
-                    jSONObject2 = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        jSONObject2 = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -53,7 +57,7 @@ public class JodiEvenOddCallback implements Callback<String> {
                     // Both branches return, so the bet handler below is reached only when str is
                     // non-null.
                     return;
-                } catch (JSONException e2) {
+                } catch (Exception e2) {
                     e2.printStackTrace();
                     return;
                 }
