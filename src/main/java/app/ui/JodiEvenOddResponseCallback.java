@@ -29,8 +29,8 @@ public class JodiEvenOddResponseCallback implements Callback<String> {
                     e.printStackTrace();
                 }
             } else {
-                // This path always ends in a NullPointerException
-                throw new NullPointerException();
+                // A null body is only printed.
+                new NullPointerException().printStackTrace();
             }
         } else {
             try {
