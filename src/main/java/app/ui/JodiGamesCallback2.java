@@ -27,6 +27,7 @@ public class JodiGamesCallback2 implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        game.progressHelper.dismissLoading();
         t.printStackTrace();
     }
 
@@ -57,7 +58,7 @@ public class JodiGamesCallback2 implements Callback<String> {
             System.out.println("dsegfff");
             JSONObject jSONObject;
             try {
-                jSONObject = new JSONObject(result.errorBody().string());
+                jSONObject = result.errorBody() != null ? new JSONObject(result.errorBody().string()) : null;
             } catch (JSONException j) {
                 j.printStackTrace();
                 jSONObject = null;
@@ -66,7 +67,9 @@ public class JodiGamesCallback2 implements Callback<String> {
                 jSONObject = null;
             }
             try {
-                Toast.makeText(game, jSONObject.getString("message"), Toast.LENGTH_LONG).show();
+                if (jSONObject != null) {
+                    Toast.makeText(game, jSONObject.getString("message"), Toast.LENGTH_LONG).show();
+                }
             } catch (JSONException j) {
                 j.printStackTrace();
 
