@@ -54,14 +54,14 @@ public class JodiGamesCallback3 implements Callback<String> {
 
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(game, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObjError != null) Toast.makeText(game, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -87,5 +87,8 @@ public class JodiGamesCallback3 implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        game.betInProgress="no";
+        game.progressHelper.dismissLoading();
+        Toast.makeText(game, "Network error, please try again", Toast.LENGTH_LONG).show();
     }
 }
