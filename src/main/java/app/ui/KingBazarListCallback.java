@@ -49,14 +49,14 @@ public class KingBazarListCallback implements Callback<String> {
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(resp.errorBody().string());
+                    if (resp.errorBody() != null) jObjError = new JSONObject(resp.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObjError != null) Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -77,7 +77,9 @@ public class KingBazarListCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable throwable) {
-        // Only prints the throwable. The dialog stays as it is.
+        // Prints the throwable, closes the dialog and tells the user.
         throwable.printStackTrace();
+        activity.loadingDialog.dismissLoading();
+        Toast.makeText(activity, "Network error", Toast.LENGTH_LONG).show();
     }
 }
