@@ -31,7 +31,7 @@ public class KingFirstDigitCallback implements ga.d_2<String> {
                 JSONObject error = null;
 
                 try {
-                    error = new JSONObject(response.c.z());
+                    if (response.c != null) error = new JSONObject(response.c.z());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -39,7 +39,7 @@ public class KingFirstDigitCallback implements ga.d_2<String> {
                 }
 
                 try {
-                    Toast.makeText(this.activity, error.getString("message"), 1).show();
+                    if (error != null) Toast.makeText(this.activity, error.getString("message"), 1).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -48,6 +48,7 @@ public class KingFirstDigitCallback implements ga.d_2<String> {
                 return;
             }
 
+            this.activity.loader.dismiss();
             Log.i("onSuccess", (String)response.b);
 
             try {
