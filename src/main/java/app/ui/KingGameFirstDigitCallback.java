@@ -43,7 +43,7 @@ public class KingGameFirstDigitCallback implements ga.d_2<String> {
         System.out.println("dsegfff");
         JSONObject jObjError = null;
         try {
-          jObjError = new JSONObject(response.c.z());
+          if (response.c != null) jObjError = new JSONObject(response.c.z());
         } catch (JSONException e1) {
           e1.printStackTrace();
         } catch (IOException e2) {
@@ -51,7 +51,7 @@ public class KingGameFirstDigitCallback implements ga.d_2<String> {
         }
         try {
           // Needs the error body to be JSON with a "message" field.
-          Toast.makeText(activity, jObjError.getString("message"), 1).show();
+          if (jObjError != null) Toast.makeText(activity, jObjError.getString("message"), 1).show();
         } catch (JSONException e22) {
           e22.printStackTrace();
         }
@@ -73,6 +73,8 @@ public class KingGameFirstDigitCallback implements ga.d_2<String> {
 
   @Override
   public void a(ga.b<String> call, Throwable t) {
+    activity.betState = "no";
+    activity.loader.dismissLoading();
     t.printStackTrace();
   }
 }
