@@ -53,8 +53,10 @@ public class KingGameJodiCallback implements Callback<String>{
         try {
           // A successful status with a null body reads the message from the error body. Read or
           // parse failures are only printed.
-          jObjError = new JSONObject(response.errorBody().string());
-          Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+          if (response.errorBody() != null) {
+            jObjError = new JSONObject(response.errorBody().string());
+            Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+          }
         } catch (JSONException e) {
           e.printStackTrace();
         } catch (IOException e) {
@@ -79,5 +81,7 @@ public class KingGameJodiCallback implements Callback<String>{
 
   @Override public void onFailure(Call<String> call, Throwable t) {
     t.printStackTrace();
+    activity.progressDialog.dismissLoading();
+    Toast.makeText(activity, "Request failed", Toast.LENGTH_LONG).show();
   }
 }
