@@ -48,12 +48,16 @@ public class KingGameJodiCallback3 implements Callback<String> {
                 System.out.println("dsegfff");
                 JSONObject jsonObj_ = null;
                 try {
-                    jsonObj_ = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        jsonObj_ = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(activity, jsonObj_.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jsonObj_ != null) {
+                        Toast.makeText(activity, jsonObj_.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -77,7 +81,9 @@ public class KingGameJodiCallback3 implements Callback<String> {
     @Override
     public void onFailure(Call<String> call,
                           Throwable t) {
-        // Transport failures are only printed. The dialog stays up and betInProgress is unchanged.
+        // Transport failures are printed, the dialog is hidden and betInProgress is reset to "no".
+        activity.betInProgress = "no";
+        activity.progressDialog.dismissLoading();
         t.printStackTrace();
     }
 
