@@ -50,8 +50,10 @@ public class KingGameSangamCallback implements Callback<String> {
 
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(response.errorBody().string());
-                    Toast.makeText(sangam, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                    if (response.errorBody() != null) {
+                        jsonObject = new JSONObject(response.errorBody().string());
+                        Toast.makeText(sangam, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                    }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -82,6 +84,7 @@ public class KingGameSangamCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        sangam.loader.dismissLoading();
         t.printStackTrace();
 
     }
