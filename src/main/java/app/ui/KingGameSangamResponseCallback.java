@@ -45,14 +45,14 @@ public class KingGameSangamResponseCallback implements Callback<String> {
                             System.out.println("dsegfff");
                             JSONObject json = null;
                             try {
-                                json = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) json = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             try {
-                                Toast.makeText(activity, json.getString("message"), Toast.LENGTH_LONG).show();
+                                if (json != null) Toast.makeText(activity, json.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -75,6 +75,8 @@ public class KingGameSangamResponseCallback implements Callback<String> {
                 }
                 @Override
                 public void onFailure(Call<String> call, Throwable throwable) {
+                    activity.betState = "no";
+                    activity.loader.dismissLoading();
                     throwable.printStackTrace();
                 }
 }
