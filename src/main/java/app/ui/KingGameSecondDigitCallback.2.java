@@ -47,14 +47,18 @@ public class KingGameSecondDigitCallback implements Callback<String> {
             JSONObject jSONObject = null;
             // Read or parse failures of the error body are only logged, and no toast appears.
             try {
-                jSONObject = new JSONObject(response.errorBody().string());
+                if (response.errorBody() != null) {
+                    jSONObject = new JSONObject(response.errorBody().string());
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
             }
             try {
-                Toast.makeText(activity, jSONObject.getString("message"), Toast.LENGTH_LONG).show();
+                if (jSONObject != null) {
+                    Toast.makeText(activity, jSONObject.getString("message"), Toast.LENGTH_LONG).show();
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -74,7 +78,9 @@ public class KingGameSecondDigitCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable th) {
-        // Transport failures are only logged, and neither the spinner nor submitFlag changes.
+        // Transport failures are logged, the spinner is dismissed and submitFlag is reset.
         th.printStackTrace();
+        activity.submitFlag = "no";
+        activity.progressHelper.dismiss();
     }
 }
