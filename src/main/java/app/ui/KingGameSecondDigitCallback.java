@@ -41,7 +41,7 @@ public class KingGameSecondDigitCallback implements d_2<String> {
                     Toast.makeText(activity, jObjError.getString("message"), 1).show();
                 } catch(JSONException e) {
                     e.printStackTrace();
-                } catch(IOException e) {
+                } catch(IOException | RuntimeException e) {
                     e.printStackTrace();
                 }
             }
@@ -61,8 +61,10 @@ public class KingGameSecondDigitCallback implements d_2<String> {
 
     @Override
     public void a(b<String> call, Throwable t) {
-        // Only the stack trace is printed, and no message is shown.
+        // The stack trace is printed, the loader is dismissed and a message is shown.
         t.printStackTrace();
+        activity.loader.dismiss();
+        Toast.makeText(activity, "Network error, please try again", 1).show();
 
     }
 
