@@ -44,8 +44,10 @@ public class KingWinCallback implements Callback<String> {
                 System.out.println("dsegfff");
                 JSONObject jsonObj_ = null;
                 try {
-                    jsonObj_ = new JSONObject(response.errorBody().string());
-                    Toast.makeText(activity.getActivity(), jsonObj_.getString("message"), Toast.LENGTH_LONG).show();
+                    if (response.errorBody() != null) {
+                        jsonObj_ = new JSONObject(response.errorBody().string());
+                        Toast.makeText(activity.getActivity(), jsonObj_.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
