@@ -92,6 +92,7 @@ public class LoseHistoryFragment extends Fragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            fragment.infoText.setVisibility(View.VISIBLE);
         }
 
 
