@@ -32,6 +32,7 @@ public class LotteryResponseCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.loadingHelper.dismissLoading();
         // Failures are logged under the "LotteryActivity" tag.
         CommonUtils.logFailure(t, CommonUtils.builder("onFailure "), "LotteryActivity");
     }
