@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.ManualDepositRkActivity;
 
+import java.math.BigInteger;
 import java.util.Objects;
 
 /**
@@ -32,7 +33,7 @@ public class ManualDepositClickListener implements View.OnClickListener {
     } else if (this.activity.getAmount().isEmpty()) {
       Toast.makeText(this.activity, "Please Enter Amount", Toast.LENGTH_SHORT).show();
       return;
-    } else if (Integer.parseInt(this.activity.getAmount()) < 300 || Integer.parseInt(this.activity.getAmount()) > 50000) {
+    } else if (new BigInteger(this.activity.getAmount()).compareTo(BigInteger.valueOf(300)) < 0 || new BigInteger(this.activity.getAmount()).compareTo(BigInteger.valueOf(50000)) > 0) {
       Toast.makeText(this.activity, String.format(this.activity.getString(R.string.instance_limit_msg), new Object[]{Integer.valueOf(300), Integer.valueOf(50000)}), Toast.LENGTH_SHORT).show();
       return;
     } else {
