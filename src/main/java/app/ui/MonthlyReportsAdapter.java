@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,9 +61,9 @@ public class MonthlyReportsAdapter extends RecyclerView.Adapter {
             monthlyReportViewHolder.statusView.setTextColor(Color.parseColor("#25AA31"));
 
         } else {
-            // Any other status skips both the color and the text update. A recycled holder then
-            // keeps the status view of the row it showed before.
-            return;
+            // Any other status gets the layout's own text color back, so a recycled holder does not
+            // keep the color of the row it showed before.
+            monthlyReportViewHolder.statusView.setTextColor(monthlyReportViewHolder.statusDefaultColors);
         }
         monthlyReportViewHolder.statusView.setText(monthlyReports.get(position).getStatus());
 
@@ -78,6 +79,7 @@ public class MonthlyReportsAdapter extends RecyclerView.Adapter {
      */
     public class MonthlyReportViewHolder extends RecyclerView.ViewHolder {
         public TextView gameNameView, dateView, statusView, gameView, gameTypeView, bazarNameView, moneyView;
+        private final ColorStateList statusDefaultColors;
 
         public MonthlyReportViewHolder(View itemView) {
             super(itemView);
@@ -86,6 +88,7 @@ public class MonthlyReportsAdapter extends RecyclerView.Adapter {
             dateView = (TextView) itemView.findViewById(R.id.date_tv_transaction);
             gameTypeView = (TextView) itemView.findViewById(R.id.game_type_tv_transation);
             statusView = (TextView) itemView.findViewById(R.id.status_tv_transaction);
+            statusDefaultColors = statusView.getTextColors();
             bazarNameView = (TextView) itemView.findViewById(R.id.bazar_name_tv_trasaction);
             moneyView = (TextView) itemView.findViewById(R.id.money_tv_transaction);
         }
