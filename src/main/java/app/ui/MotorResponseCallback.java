@@ -22,6 +22,7 @@ public class MotorResponseCallback implements ga.d_2<String> {
 
     @Override
     public void a(final ga.b<String> call, final Throwable t) {
+        motor.loader.dismiss();
         t.printStackTrace();
     }
 
@@ -37,13 +38,13 @@ public class MotorResponseCallback implements ga.d_2<String> {
                 JSONObject obj = null;
                 try {
                     obj = new JSONObject(response.c.z());
-                } catch (JSONException | IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
 
                 try {
                     Toast.makeText(motor, obj.getString("message"), Toast.LENGTH_LONG).show();
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 Log.i("onEmptyResponse", "Returned empty response");
