@@ -47,8 +47,10 @@ public class MyMonthlyReportsCallback implements Callback<String> {
                 reports.progressDialog.dismiss();
                 System.out.println("dsegfff");
                 try {
-                    object = new JSONObject(response.errorBody().string());
-                    Toast.makeText(reports, object.getString("message"), Toast.LENGTH_LONG).show();
+                    if (response.errorBody() != null) {
+                        object = new JSONObject(response.errorBody().string());
+                        Toast.makeText(reports, object.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
@@ -71,6 +73,7 @@ try {
 
     @Override
     public void onFailure(Call<String> call, Throwable throwable) {
+        reports.progressDialog.dismiss();
         throwable.printStackTrace();
     }
 }
