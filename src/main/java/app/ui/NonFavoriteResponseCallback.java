@@ -49,14 +49,18 @@ public class NonFavoriteResponseCallback implements Callback<String> { public fi
 
          JSONObject js = null;
          try {
-            js = new JSONObject(response.errorBody().string());
+            if (response.errorBody() != null) {
+               js = new JSONObject(response.errorBody().string());
+            }
          } catch (JSONException e) {
             e.printStackTrace();
          } catch (IOException e) {
             e.printStackTrace();
          }
          try {
-            Toast.makeText(this.activity, js.getString("message"), Toast.LENGTH_LONG).show();
+            if (js != null) {
+               Toast.makeText(this.activity, js.getString("message"), Toast.LENGTH_LONG).show();
+            }
          } catch (JSONException e) {
             e.printStackTrace();
          }
@@ -66,7 +70,9 @@ public class NonFavoriteResponseCallback implements Callback<String> { public fi
 
    @Override
    public void onFailure(Call<String> call, Throwable t) {
-      // Failures are only printed, and this method leaves the loader open.
+      // Failures are printed, the bet status goes back to "no" and the loader is closed.
       t.printStackTrace();
+      this.activity.betStatus = "no";
+      this.activity.loader.dismissLoading();
    }
 }
