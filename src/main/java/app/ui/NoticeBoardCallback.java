@@ -38,6 +38,9 @@ public class NoticeBoardCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> e) {
         // Dismissed first so the dialog closes whether parsing succeeds or throws.
         board.progressDialog.dismissLoading();
+        if (e.body() == null) {
+            return;
+        }
         try {
             JSONObject responseBody = new JSONObject(e.body());
             ArrayList<NoticeItem> list = new ArrayList<>();
