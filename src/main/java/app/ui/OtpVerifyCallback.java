@@ -26,7 +26,7 @@ public class OtpVerifyCallback implements Callback<OtpVerify> {
     public void onResponse(Call<OtpVerify> call, Response<OtpVerify> response) {
         OtpVerification verifications = this.screen;
         verifications.loader.dismissLoading();
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             OtpVerify result = (OtpVerify)response.body();
             Toast.makeText(verifications, result.getMessage(), 0).show();
             // Only the code "200" continues. Any other code leaves the user on this screen after
@@ -73,5 +73,8 @@ public class OtpVerifyCallback implements Callback<OtpVerify> {
     @Override
     public void onFailure(Call<OtpVerify> call, Throwable t) {
         t.printStackTrace();
+        OtpVerification verifications = this.screen;
+        verifications.loader.dismissLoading();
+        Toast.makeText(verifications, "SomeThing Went Wrong!", 0).show();
     }
 }
