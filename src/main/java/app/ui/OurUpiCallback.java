@@ -27,7 +27,8 @@ public class OurUpiCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // A failure is only logged, with "OurUpiActivity" as the tag.
+        // A failure closes the loader and is logged, with "OurUpiActivity" as the tag.
+        this.activity.progressDialog.dismissLoading();
         CommonUtils.logFailure(t, AppUtils.stringBuilder("onFailure "), "OurUpiActivity");
     }
 
