@@ -45,11 +45,13 @@ public class PanStatusCallback implements Callback<String> {
                     return;
                 }
             }
-            try {
-                JSONObject jSONObject = new JSONObject(response.errorBody().string());
-                Toast.makeText(fragment.i(), jSONObject.getString("message"), Toast.LENGTH_LONG).show();
-            } catch (JSONException | IOException e) {
-                e.printStackTrace();
+            if (response.errorBody() != null) {
+                try {
+                    JSONObject jSONObject = new JSONObject(response.errorBody().string());
+                    Toast.makeText(fragment.i(), jSONObject.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException | IOException e) {
+                    e.printStackTrace();
+                }
             }
         } else {
             try {
