@@ -45,7 +45,9 @@ public class Pana9CutResponseCallback implements Callback<String> {
                 // field of the JSON read from response.c.
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        jObjError = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -53,7 +55,9 @@ public class Pana9CutResponseCallback implements Callback<String> {
                 }
 
                 try {
-                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObjError != null) {
+                        Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -72,10 +76,11 @@ public class Pana9CutResponseCallback implements Callback<String> {
     }
 
     /**
-     * Transport failures only print the trace; the user sees nothing.
+     * Transport failures dismiss the loading indicator and print the trace.
      */
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.loadingHelper.dismissLoading();
         t.printStackTrace();
     }
 }
