@@ -37,7 +37,9 @@ public class PanaChartCallback implements Callback<String> {
                 // null start value when parsing throws.
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        jObjError = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -45,7 +47,9 @@ public class PanaChartCallback implements Callback<String> {
                 }
 
                 try {
-                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObjError != null) {
+                        Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -56,6 +60,7 @@ public class PanaChartCallback implements Callback<String> {
                     ActivityRegular52PanaChart.handleWalletResult(activity, result);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, e.toString(), Toast.LENGTH_LONG).show();
                 }
                 // Unlike the other callbacks, no path here logs "onEmptyResponse".
                 return;
@@ -77,5 +82,7 @@ public class PanaChartCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        activity.progressDialog.dismissLoading();
+        Toast.makeText(activity, t.toString(), Toast.LENGTH_LONG).show();
     }
 }
