@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Here the loader is dismissed only on the two error paths. A non-null body goes to
+ * Here the loader is dismissed only on the error paths. A non-null body goes to
  * handleDatesResponse without a dismiss.
  */
 public class PannaDifferenceCallback implements Callback<String> {
@@ -33,7 +33,7 @@ public class PannaDifferenceCallback implements Callback<String> {
                 try {
                     // The error text is read from the JSON in response.c and must carry a
                     // "message" field.
-                    jObjError = new JSONObject(response.errorBody().string());
+                    jObjError = new JSONObject(response.errorBody() == null ? "{}" : response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -71,10 +71,11 @@ public class PannaDifferenceCallback implements Callback<String> {
     }
 
     /**
-     * Failures are only printed. The loader is not touched here.
+     * Failures are printed and the loader is dismissed.
      */
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.loader.dismissLoading();
         t.printStackTrace();
     }
 }
