@@ -26,6 +26,7 @@ public class PannaDifferenceCallback2 implements Callback<String> {
 
     @Override
     public void onFailure(final Call<String> call, final Throwable t) {
+        difference.loader.dismissLoading();
         t.printStackTrace();
     }
 
@@ -41,7 +42,7 @@ public class PannaDifferenceCallback2 implements Callback<String> {
             if (response.body() == null) {
                 JSONObject obj = null;
                 try {
-                    obj = new JSONObject(response.errorBody().string());
+                    obj = new JSONObject(response.errorBody() == null ? "{}" : response.errorBody().string());
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
