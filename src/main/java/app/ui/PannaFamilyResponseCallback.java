@@ -30,6 +30,7 @@ public class PannaFamilyResponseCallback implements Callback<String> {
                 activity.loadingHelper.dismissLoading();
 
                 JSONObject jObjError = null;
+                if (response.errorBody() == null) return;
                 try {
                     // The toast shares this try with parsing, so a JSON or IO failure skips it.
                     jObjError = new JSONObject(response.errorBody().string());
@@ -64,7 +65,8 @@ public class PannaFamilyResponseCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // On failure the loader is left as it is and only the stack trace prints.
+        // On failure the loader is dismissed and the stack trace prints.
+        activity.loadingHelper.dismissLoading();
         t.printStackTrace();
     }
 }
