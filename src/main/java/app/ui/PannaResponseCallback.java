@@ -28,14 +28,14 @@ public class PannaResponseCallback implements ga.d_2<String> {
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    if (response.c != null) jObjError = new JSONObject(response.c.z());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObjError != null) Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -71,7 +71,8 @@ public class PannaResponseCallback implements ga.d_2<String> {
 
     @Override
     public void a(ga.b<String> call, Throwable t) {
-        // On failure only the stack trace prints, and the loader stays as it is.
+        // On failure the stack trace prints and the loader is dismissed.
         t.printStackTrace();
+        activity.loader.dismiss();
     }
 }
