@@ -38,14 +38,18 @@ public class PendingTransactionCallback implements Callback<String> {
                 // Toast.LENGTH_LONG.
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        jObjError = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException ex) {
                     ex.printStackTrace();
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
                 try {
-                    Toast.makeText(fragment.getActivity(), jObjError.getString("message"), 1).show();
+                    if (jObjError != null) {
+                        Toast.makeText(fragment.getActivity(), jObjError.getString("message"), 1).show();
+                    }
                 } catch (JSONException ex) {
                     ex.printStackTrace();
                 }
