@@ -23,8 +23,10 @@ public class PrimeJodiCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // The stack trace is only printed here, and loadingHelper is left as it is.
+        // The stack trace is printed, the bet state is reset and loading is dismissed.
         t.printStackTrace();
+        activity.betState = "no";
+        activity.loadingHelper.dismissLoading();
     }
 
     @Override
@@ -32,13 +34,13 @@ public class PrimeJodiCallback implements Callback<String> {
         if (response.isSuccessful()) {
             String jsonResponse = response.body();
             if (jsonResponse == null) {
-                // submitState is set back to "no" only on this path.
+                // Within onResponse, submitState is set back to "no" only on this path.
                 activity.betState = "no";
                 activity.loadingHelper.dismissLoading();
                 System.out.println("dsegfff");
                 JSONObject json = null;
                 try {
-                    json = new JSONObject(response.errorBody().string());
+                    json = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "{}");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
