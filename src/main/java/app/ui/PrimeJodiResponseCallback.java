@@ -24,8 +24,8 @@ public class PrimeJodiResponseCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
             if (response.body() == null) {
-                // a successful response without a body ends in a NullPointerException
-                throw new NullPointerException();
+                // a successful response without a body is not passed on
+                return;
             }
             String body = response.body();
             Log.i("onSuccess", body);
