@@ -56,7 +56,7 @@ public class PrimeJodiResponseCallback2 implements Callback<String> {
             System.out.println("dsegfff");
             JSONObject errorJson = null;
             try {
-                errorJson = new JSONObject(response.errorBody().string());
+                errorJson = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "{}");
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -74,5 +74,7 @@ public class PrimeJodiResponseCallback2 implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        activity.loadingHelper.dismissLoading();
+        Toast.makeText(activity, "Network error, please try again", Toast.LENGTH_LONG).show();
     }
 }
