@@ -20,7 +20,7 @@ public class ProgressResponseCallback implements Callback<String>{
 
   @Override public void onResponse(Call<String> call, Response<String> response) {
     // Dismissed before the status check, so this runs for every response, successful or not. Parse
-    // errors are only printed.
+    // errors are only printed (in parseWarliList); other failures of the handler are reported.
     host.loadingDialog.dismissLoading();
     if (response.isSuccessful()){
       if (response.isSuccessful()&&response.body()!=null) {
@@ -29,6 +29,7 @@ public class ProgressResponseCallback implements Callback<String>{
           InstantWarliFragment.parseWarliList(host, body);
         } catch (Exception e) {
           e.printStackTrace();
+          AppUtils.showNetworkError(host.getActivity());
         }
       }
     }
