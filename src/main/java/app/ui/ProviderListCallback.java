@@ -29,6 +29,8 @@ public class ProviderListCallback implements Callback<String> {
     @Override
     public void onFailure(final Call<String> call, final Throwable t) {
         t.printStackTrace();
+        list.loader.dismissLoading();
+        Toast.makeText(list, String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -43,14 +45,18 @@ public class ProviderListCallback implements Callback<String> {
                 try {
                     // With no body, the reply text is read from the error body and is expected to
                     // carry "message".
-                    obj = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        obj = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(list, obj.getString("message"), Toast.LENGTH_LONG).show();
+                    if (obj != null) {
+                        Toast.makeText(list, obj.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
