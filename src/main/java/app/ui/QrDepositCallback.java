@@ -88,6 +88,7 @@ public class QrDepositCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.progressHelper.dismissLoading();
         t.printStackTrace();
     }
 }
