@@ -25,6 +25,7 @@ public class RedBracketCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        activity.progressHelper.dismissLoading();
     }
 
     @Override
@@ -47,10 +48,12 @@ public class RedBracketCallback implements Callback<String> {
                 activity.progressHelper.dismissLoading();
                 System.out.println("dsegfff");
                 try {
-                    // A successful response without a body still toasts the error JSON's
-                    // "message". If parsing fails, the user sees no message.
-                    JSONObject errorBody = new JSONObject(response.errorBody().string());
-                    Toast.makeText(activity, errorBody.getString("message"), Toast.LENGTH_LONG).show();
+                    // A successful response without a body toasts the error JSON's "message"
+                    // when an error body is present. If parsing fails, the user sees no message.
+                    if (response.errorBody() != null) {
+                        JSONObject errorBody = new JSONObject(response.errorBody().string());
+                        Toast.makeText(activity, errorBody.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
