@@ -20,11 +20,15 @@ public class RedBracketCallback2 implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            // Here the NullPointerException is not caught, so it propagates out of b.
+            // Here the NullPointerException is caught and printed, so b returns normally.
             if (response.body() == null) {
-                // this path always ends in a NullPointerException
-                Objects.requireNonNull(activity);
-                throw new NullPointerException();
+                try {
+                    // this path always ends in a NullPointerException
+                    Objects.requireNonNull(activity);
+                    throw new NullPointerException();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             } else {
                 Log.i("onSuccess", response.body());
 
