@@ -53,7 +53,7 @@ public class RedBracketCallback3 implements Callback<String> {
 
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -61,7 +61,7 @@ public class RedBracketCallback3 implements Callback<String> {
                 }
 
                 try {
-                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObjError != null) Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
