@@ -50,21 +50,25 @@ public class RedBracketResponseCallback implements Callback<String> {
                 return;
             }
         } else {
-            // Only this null-body branch resets submitState to "no". The branch where response.isSuccessful()
+            // Only this null-body branch (and onFailure) resets submitState to "no". The branch where response.isSuccessful()
             // is false leaves it unchanged.
             activity.submitState = "no";
             activity.progressHelper.dismissLoading();
             System.out.println("dsegfff");
             JSONObject errorJson = null;
             try {
-                errorJson = new JSONObject(response.errorBody().string());
+                if (response.errorBody() != null) {
+                    errorJson = new JSONObject(response.errorBody().string());
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
             }
             try {
-                Toast.makeText(activity, errorJson.getString("message"), 1).show();
+                if (errorJson != null) {
+                    Toast.makeText(activity, errorJson.getString("message"), 1).show();
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -75,5 +79,8 @@ public class RedBracketResponseCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        activity.submitState = "no";
+        activity.progressHelper.dismissLoading();
+        Toast.makeText(activity, "Network error, please try again", Toast.LENGTH_LONG).show();
     }
 }
