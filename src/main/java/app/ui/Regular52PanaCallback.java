@@ -30,8 +30,10 @@ public class Regular52PanaCallback implements Callback<String> {
 
                 try {
                     // JSON and IO failures while reading the error only print a trace.
-                    JSONObject error = new JSONObject(response.errorBody().string());
-                    Toast.makeText(this.activity, error.getString("message"), 1).show();
+                    if (response.errorBody() != null) {
+                        JSONObject error = new JSONObject(response.errorBody().string());
+                        Toast.makeText(this.activity, error.getString("message"), 1).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
