@@ -30,7 +30,8 @@ public class Regular56ChartCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
-
+        chart.loadingDialog.dismissLoading();
+        Toast.makeText(chart, t.getMessage() != null ? t.getMessage() : t.toString(), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -54,7 +55,7 @@ public class Regular56ChartCallback implements Callback<String> {
             chart.loadingDialog.dismissLoading();
             JSONObject jSONObject;
             try {
-                jSONObject = new JSONObject(e.errorBody().string());
+                jSONObject = e.errorBody() != null ? new JSONObject(e.errorBody().string()) : null;
             } catch (JSONException j) {
                 j.printStackTrace();
                 jSONObject = null;
@@ -63,7 +64,8 @@ public class Regular56ChartCallback implements Callback<String> {
                 jSONObject = null;
             }
             try {
-                Toast.makeText(chart, jSONObject.getString("message"), Toast.LENGTH_LONG).show();
+                if (jSONObject != null)
+                    Toast.makeText(chart, jSONObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (JSONException j) {
                 j.printStackTrace();
                 return;
