@@ -27,7 +27,7 @@ public class Regular56PanaChartCallback implements Callback<String> {
         if (response.isSuccessful()) {
             String body = response.body();
             if (body == null) {
-                // submitFlag goes back to "no" only on an empty success body. The non-2xx path
+                // Among replies, submitFlag goes back to "no" only on an empty success body. The non-2xx path
                 // leaves it as it was.
                 activity.betStatus = "no";
                 activity.loadingDialog.dismissLoading();
@@ -35,14 +35,18 @@ public class Regular56PanaChartCallback implements Callback<String> {
                 try {
                     // Read or parse failures of the error body are only logged, and no toast
                     // appears.
-                    jSONObject = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        jSONObject = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(activity, jSONObject.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jSONObject != null) {
+                        Toast.makeText(activity, jSONObject.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -68,7 +72,9 @@ public class Regular56PanaChartCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable th) {
-        // Transport failures are only logged, and neither the spinner nor submitFlag changes.
+        // Transport failures are logged, the spinner is dismissed and submitFlag is reset.
         th.printStackTrace();
+        activity.betStatus = "no";
+        activity.loadingDialog.dismissLoading();
     }
 }
