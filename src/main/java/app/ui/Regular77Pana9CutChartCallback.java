@@ -36,19 +36,23 @@ public class Regular77Pana9CutChartCallback implements Callback<String> {
             } else {
                 // Empty body: show the message from the error body
                 chart.betStatus = "no";
-                // betStatus is set to "no" only on this null-body path. The else branch below
+                // Among replies, betStatus is set to "no" only on this null-body path. The else branch below
                 // leaves it unchanged.
                 chart.loadingHelper.dismissLoading();
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(resp.errorBody().string());
+                    if (resp.errorBody() != null) {
+                        jObjError = new JSONObject(resp.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(chart, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObjError != null) {
+                        Toast.makeText(chart, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -69,7 +73,9 @@ public class Regular77Pana9CutChartCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable throwable) {
-        // Only prints the throwable. Neither the dialog nor betStatus is touched.
+        // Prints the throwable, resets betStatus and closes the dialog.
         throwable.printStackTrace();
+        chart.betStatus = "no";
+        chart.loadingHelper.dismissLoading();
     }
 }
