@@ -41,14 +41,18 @@ public class RegularAllFigureHalfRedPanaCallback implements Callback<String>
                 activity.progressDialog.dismissLoading();
                 jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody().string());
+                    if(response.errorBody() != null) {
+                        jObjError = new JSONObject(response.errorBody().string());
+                    }
                 } catch(JSONException e) {
                     e.printStackTrace();
                 } catch(IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(activity, jObjError.getString("message"), 1).show();
+                    if(jObjError != null) {
+                        Toast.makeText(activity, jObjError.getString("message"), 1).show();
+                    }
 
                     return;
                 } catch(JSONException e) {
