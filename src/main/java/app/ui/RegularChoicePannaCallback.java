@@ -25,6 +25,8 @@ public class RegularChoicePannaCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        activity.loadingDialog.dismissLoading();
+        Toast.makeText(activity, "Network error, please try again", Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -39,14 +41,18 @@ public class RegularChoicePannaCallback implements Callback<String> {
                 try {
                     // Parsing is split from the toast, so a JSON or IO failure here is logged
                     // without stopping the toast step below.
-                    errorBody = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        errorBody = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(activity, errorBody.getString("message"), Toast.LENGTH_LONG).show();
+                    if (errorBody != null) {
+                        Toast.makeText(activity, errorBody.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
