@@ -35,8 +35,10 @@ public class RegularChoicePannaCallback2 implements Callback<String> {
                 try {
                     // The toast sits in the same try as the parse. A parse or read failure skips
                     // it.
-                    jObjError = new JSONObject(response.errorBody().string());
-                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (response.errorBody() != null) {
+                        jObjError = new JSONObject(response.errorBody().string());
+                        Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -72,5 +74,7 @@ public class RegularChoicePannaCallback2 implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        activity.loadingDialog.dismissLoading();
+        Toast.makeText(activity, t.getMessage() != null ? t.getMessage() : t.toString(), Toast.LENGTH_LONG).show();
     }
 }
