@@ -18,8 +18,9 @@ public class RegularDPMotorCallback implements ga.d_2<String> {
 
     @Override
     public void a(ga.b<String> call, Throwable t) {
-        // The stack trace is only printed here, and progress stays open.
+        // The stack trace is printed here, and progress is dismissed.
         t.printStackTrace();
+        activity.progress.dismiss();
     }
 
     @Override
@@ -30,14 +31,18 @@ public class RegularDPMotorCallback implements ga.d_2<String> {
                 activity.progress.dismiss();
                 JSONObject json = null;
                 try {
-                    json = new JSONObject(response.c.z());
+                    if (response.c != null) {
+                        json = new JSONObject(response.c.z());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(activity, json.getString("message"), Toast.LENGTH_LONG).show();
+                    if (json != null) {
+                        Toast.makeText(activity, json.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
