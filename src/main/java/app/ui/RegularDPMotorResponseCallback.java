@@ -46,9 +46,12 @@ public class RegularDPMotorResponseCallback implements ga.d_2<String> {
                 return;
             }
         }
-        // A null body still tries to show the "message" from response.c.z() after hiding the
-        // loader.
+        // A null body hides the loader, then shows the "message" from response.c.z() when an
+        // error body is present.
         activity.loader.hide();
+        if (response.c == null) {
+            return;
+        }
         JSONObject errorJson = null;
         try {
             errorJson = new JSONObject(response.c.z());
@@ -67,5 +70,6 @@ public class RegularDPMotorResponseCallback implements ga.d_2<String> {
     @Override
     public void a(ga.b<String> call, Throwable t) {
         t.printStackTrace();
+        activity.loader.hide();
     }
 }
