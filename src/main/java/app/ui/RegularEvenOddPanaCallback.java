@@ -15,8 +15,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the wallet result for ActivityRegularEvenOddPana. On failure it only prints the stack
- * trace.
+ * Handles the wallet result for ActivityRegularEvenOddPana. On failure it prints the stack
+ * trace, dismisses the loader and shows the error.
  */
 public class RegularEvenOddPanaCallback implements Callback<String> {
 
@@ -29,6 +29,8 @@ public class RegularEvenOddPanaCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable th) {
         th.printStackTrace();
+        this.activity.loader.dismissLoading();
+        Toast.makeText(this.activity, th.getMessage() != null ? th.getMessage() : th.toString(), 1).show();
     }
 
     @Override
@@ -66,12 +68,12 @@ public class RegularEvenOddPanaCallback implements Callback<String> {
                 jSONObject = new JSONObject(response.errorBody().string());
             } catch (JSONException e3) {
                 e3.printStackTrace();
-            } catch (IOException e3) {
+            } catch (IOException | NullPointerException e3) {
                 e3.printStackTrace();
             }
             try {
                 Toast.makeText(this.activity, jSONObject.getString("message"), 1).show();
-            } catch (JSONException e4) {
+            } catch (JSONException | NullPointerException e4) {
                 e4.printStackTrace();
             }
         }
