@@ -41,8 +41,10 @@ public class RegularEvenOddPanaResponseCallback implements Callback<String> {
                 try {
                     // The error body must be JSON with a "message" field. A toast duration of 1 is
                     // LENGTH_LONG.
-                    JSONObject jObjError = new JSONObject(response.errorBody().string());
-                    Toast.makeText(activity, jObjError.getString("message"), 1).show();
+                    if (response.errorBody() != null) {
+                        JSONObject jObjError = new JSONObject(response.errorBody().string());
+                        Toast.makeText(activity, jObjError.getString("message"), 1).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e1) {
@@ -68,5 +70,7 @@ public class RegularEvenOddPanaResponseCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
+        activity.loader.dismissLoading();
+        Toast.makeText(activity, throwable.getMessage() != null ? throwable.getMessage() : throwable.toString(), 1).show();
     }
 }
