@@ -24,6 +24,8 @@ public class RegularFavoritePanaCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        activity.loadingHelper.dismissLoading();
+        Toast.makeText(activity, t.getMessage() != null ? t.getMessage() : t.toString(), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -31,11 +33,13 @@ public class RegularFavoritePanaCallback implements Callback<String> {
         if (response.isSuccessful()) {
             if (response.body() == null) {
                 // A successful response with no body closes the dialog and toasts the error JSON's
-                // "message".
+                // "message" when an error body is present.
                 activity.loadingHelper.dismissLoading();
                 try {
-                    JSONObject errorBody = new JSONObject(response.errorBody().string());
-                    Toast.makeText(activity, errorBody.getString("message"), Toast.LENGTH_LONG).show();
+                    if (response.errorBody() != null) {
+                        JSONObject errorBody = new JSONObject(response.errorBody().string());
+                        Toast.makeText(activity, errorBody.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
