@@ -38,19 +38,23 @@ public class RegularLinePanaChartCallback implements Callback<String> {
             } else {
                 // Empty body: show the message from the error body
                 chart.status = "no";
-                // status is set to "no" only on this null-body path. The else branch below leaves
+                // Among replies, status is set to "no" only on this null-body path. The else branch below leaves
                 // it unchanged.
                 chart.loader.dismissLoading();
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(resp.errorBody().string());
+                    if (resp.errorBody() != null) {
+                        jObjError = new JSONObject(resp.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(chart, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObjError != null) {
+                        Toast.makeText(chart, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -71,7 +75,10 @@ public class RegularLinePanaChartCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable throwable) {
-        // Only prints the throwable. Neither the loader nor status is touched.
+        // Prints the throwable, resets status, dismisses the loader and shows its message.
         throwable.printStackTrace();
+        chart.status = "no";
+        chart.loader.dismissLoading();
+        Toast.makeText(chart, String.valueOf(throwable.getMessage()), Toast.LENGTH_LONG).show();
     }
 }
