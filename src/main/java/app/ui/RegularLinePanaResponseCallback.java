@@ -45,7 +45,9 @@ public class RegularLinePanaResponseCallback implements Callback<String> {
                 // field of the JSON read from response.c.
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        jObjError = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -53,7 +55,9 @@ public class RegularLinePanaResponseCallback implements Callback<String> {
                 }
 
                 try {
-                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObjError != null) {
+                        Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -72,10 +76,12 @@ public class RegularLinePanaResponseCallback implements Callback<String> {
     }
 
     /**
-     * Transport failures only print the trace; the user sees nothing.
+     * Transport failures print the trace, dismiss the loader and show the error message.
      */
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        activity.loader.dismissLoading();
+        Toast.makeText(activity, String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
     }
 }
