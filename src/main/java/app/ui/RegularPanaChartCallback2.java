@@ -24,6 +24,7 @@ public class RegularPanaChartCallback2 implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        activity.loadingDialog.dismissLoading();
     }
 
     @Override
@@ -38,7 +39,7 @@ public class RegularPanaChartCallback2 implements Callback<String> {
                     Toast.makeText(activity, errorBody.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                 }
             } else {
