@@ -42,8 +42,10 @@ public class RegularPannaDifferenceCallback implements Callback<String> {
 
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody().string());
-                    Toast.makeText(difference, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (response.errorBody() != null) {
+                        jObjError = new JSONObject(response.errorBody().string());
+                        Toast.makeText(difference, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -68,6 +70,7 @@ public class RegularPannaDifferenceCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        difference.loader.dismissLoading();
         t.printStackTrace();
     }
 }
