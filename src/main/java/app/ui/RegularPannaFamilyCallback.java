@@ -23,8 +23,10 @@ public class RegularPannaFamilyCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // The stack trace is only printed here, and progress stays open.
+        // The stack trace is printed, progress is closed and the failure is shown.
         t.printStackTrace();
+        activity.loadingHelper.dismissLoading();
+        Toast.makeText(activity, "Request failed", Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -37,12 +39,12 @@ public class RegularPannaFamilyCallback implements Callback<String> {
                 JSONObject json = null;
                 try {
                     json = new JSONObject(response.errorBody().string());
-                } catch (JSONException | IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
                     Toast.makeText(activity, json.getString("message"), Toast.LENGTH_LONG).show();
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
 
