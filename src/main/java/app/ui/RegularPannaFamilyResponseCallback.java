@@ -51,8 +51,11 @@ public class RegularPannaFamilyResponseCallback implements Callback<String> {
             }
         }
         // A null body still tries to show the "message" from response.errorBody().string() after hiding the
-        // loader.
+        // loader, when there is an error body.
         activity.loadingHelper.dismissLoading();
+        if (response.errorBody() == null) {
+            return;
+        }
         JSONObject errorJson = null;
         try {
             errorJson = new JSONObject(response.errorBody().string());
