@@ -115,6 +115,7 @@ public class MyMonthlyReports extends AppCompatActivity {
                 c.set(year, monthOfYear, dayOfMonth);
                 // Locale.US keeps ASCII digits in yyyy-MM-dd whatever the device locale.
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+                df.setTimeZone(timeZone);
                 SimpleDateFormat date1 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 date1.format(c.getTime());
 
@@ -143,6 +144,7 @@ public class MyMonthlyReports extends AppCompatActivity {
                 Calendar c = new GregorianCalendar(timeZone);
                 c.set(year, monthOfYear, dayOfMonth);
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+                df.setTimeZone(timeZone);
                 SimpleDateFormat date1 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 date1.format(c.getTime());
 
