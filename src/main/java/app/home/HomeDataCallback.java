@@ -23,6 +23,9 @@ public class HomeDataCallback implements ga.d_2<String> {
             // A successful response with no body is handled like an error, and the error body's
             // "message" is shown.
             if (response.b == null) {
+                if (response.c == null) {
+                    return;
+                }
                 try {
                     JSONObject jObjError = new JSONObject(response.c.z());
                     Toast.makeText(fragment.i(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
