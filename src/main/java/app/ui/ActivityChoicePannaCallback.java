@@ -19,8 +19,10 @@ public class ActivityChoicePannaCallback implements ga.d_2<String> {
 
     @Override
     public void a(ga.b<String> call, Throwable t) {
-        // The stack trace is only printed here, and loader stays open.
+        // The stack trace is printed, the loader is closed and the error is shown.
         t.printStackTrace();
+        panna.loader.dismiss();
+        Toast.makeText(panna, String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -35,8 +37,10 @@ public class ActivityChoicePannaCallback implements ga.d_2<String> {
             if (jsonResponse == null) {
                 panna.loader.dismiss();
                 try {
-                    JSONObject json = new JSONObject(response.c.z());
-                    Toast.makeText(panna, json.getString("message"), Toast.LENGTH_LONG).show();
+                    if (response.c != null) {
+                        JSONObject json = new JSONObject(response.c.z());
+                        Toast.makeText(panna, json.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
