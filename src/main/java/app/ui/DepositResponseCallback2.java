@@ -46,7 +46,9 @@ public class DepositResponseCallback2 implements ga.d_2<String> {
                 try {
                     // If response.c.z() fails to parse, jSONObject2 stays null for the toast
                     // below.
-                    jSONObject2 = new JSONObject(response.c.z());
+                    if (response.c != null) {
+                        jSONObject2 = new JSONObject(response.c.z());
+                    }
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                 } catch (IOException e2) {
@@ -54,7 +56,9 @@ public class DepositResponseCallback2 implements ga.d_2<String> {
                 }
                 try {
                     // Uses host.i() as the toast context. Toast duration 1 is LENGTH_LONG.
-                    Toast.makeText(this.host.i(), jSONObject2.getString("message"), 1).show();
+                    if (jSONObject2 != null) {
+                        Toast.makeText(this.host.i(), jSONObject2.getString("message"), 1).show();
+                    }
                 } catch (JSONException e3) {
                     e3.printStackTrace();
                 }
