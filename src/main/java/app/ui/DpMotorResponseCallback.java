@@ -26,8 +26,10 @@ public class DpMotorResponseCallback implements ga.d_2<String> {
                 JSONObject jObjError = null;
                 try {
                     // The toast shares this try with parsing, so a JSON or IO failure skips it.
-                    jObjError = new JSONObject(response.c.z());
-                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (response.c != null) {
+                        jObjError = new JSONObject(response.c.z());
+                        Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -57,7 +59,9 @@ public class DpMotorResponseCallback implements ga.d_2<String> {
 
     @Override
     public void a(ga.b<String> call, Throwable t) {
-        // On failure the loader is left as it is and only the stack trace prints.
+        // On failure the stack trace prints, the loader is closed and the error is shown.
         t.printStackTrace();
+        activity.loader.dismiss();
+        Toast.makeText(activity, String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
     }
 }
