@@ -27,6 +27,9 @@ public class HalfRedGamesCallback implements Callback<String> {
   @Override
   public void onFailure(Call<String> call, Throwable t) {
     t.printStackTrace();
+    this.games.submitState = "no";
+    this.games.progressDialog.dismissLoading();
+    Toast.makeText(this.games, String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
 
   }
 
@@ -37,7 +40,7 @@ public class HalfRedGamesCallback implements Callback<String> {
 
       if (response.body() == null) {
 
-        // submitState is reset to "no" only in this branch. The other branches leave it unchanged.
+        // In onResponse, submitState is reset to "no" only in this branch. The others leave it unchanged.
         this.games.submitState = "no";
         this.games.progressDialog.dismissLoading();
 
@@ -45,7 +48,9 @@ public class HalfRedGamesCallback implements Callback<String> {
 
 
         try {
-          jsonObject = new JSONObject(response.errorBody().string());
+          if (response.errorBody() != null) {
+            jsonObject = new JSONObject(response.errorBody().string());
+          }
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -53,7 +58,9 @@ public class HalfRedGamesCallback implements Callback<String> {
         }
 
         try {
-          Toast.makeText(this.games, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+          if (jsonObject != null) {
+            Toast.makeText(this.games, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+          }
         } catch (JSONException e) {
             e.printStackTrace();
         }
