@@ -38,12 +38,16 @@ public class PlayGamesCallback implements Callback<String> {
             } else {
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        jObjError = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(games, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObjError != null) {
+                        Toast.makeText(games, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
