@@ -11,7 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the bid response for ActivityRegularSPMotor. On failure it only prints the stack trace.
+ * Handles the bid response for ActivityRegularSPMotor. On failure it closes the loader and shows
+ * the error.
  */
 public class RegularSPMotorCallback implements ga.d_2<String> {
 
@@ -24,6 +25,8 @@ public class RegularSPMotorCallback implements ga.d_2<String> {
     @Override
     public void a(ga.b<String> call, Throwable th) {
         th.printStackTrace();
+        this.activity.loader.dismiss();
+        Toast.makeText(this.activity, String.valueOf(th.getMessage()), 1).show();
     }
 
     @Override
@@ -49,12 +52,16 @@ public class RegularSPMotorCallback implements ga.d_2<String> {
         } else {
             try {
                 // If parsing throws, jSONObject2 stays null for the toast below.
-                jSONObject2 = new JSONObject(response.c.z());
+                if (response.c != null) {
+                    jSONObject2 = new JSONObject(response.c.z());
+                }
             } catch (JSONException | IOException e5) {
                 e5.printStackTrace();
             }
             try {
-                Toast.makeText(this.activity, jSONObject2.getString("message"), 1).show();
+                if (jSONObject2 != null) {
+                    Toast.makeText(this.activity, jSONObject2.getString("message"), 1).show();
+                }
             } catch (JSONException e6) {
                 e6.printStackTrace();
             }
