@@ -39,14 +39,18 @@ public class RegularSPMotorCallback2 implements ga.d_2<String> {
                 motor.loadingDialog.dismiss();
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(resp.c.z());
+                    if (resp.c != null) {
+                        jObjError = new JSONObject(resp.c.z());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(motor, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObjError != null) {
+                        Toast.makeText(motor, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -67,7 +71,9 @@ public class RegularSPMotorCallback2 implements ga.d_2<String> {
 
     @Override
     public void a(ga.b<String> call, Throwable throwable) {
-        // Only prints the throwable. The loading dialog is left as it is.
+        // Prints the throwable, closes the loading dialog and shows the error.
         throwable.printStackTrace();
+        motor.loadingDialog.dismiss();
+        Toast.makeText(motor, String.valueOf(throwable.getMessage()), Toast.LENGTH_LONG).show();
     }
 }
