@@ -35,7 +35,9 @@ public class RegularSpMotorResponseCallback implements ga.d_2<String> {
                 // toast instead of calling getString on nothing.
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    if (response.c != null) {
+                        jObjError = new JSONObject(response.c.z());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e1) {
@@ -69,5 +71,7 @@ public class RegularSpMotorResponseCallback implements ga.d_2<String> {
     @Override
     public void a(ga.b<String> call, Throwable throwable) {
         throwable.printStackTrace();
+        activity.loader.dismiss();
+        Toast.makeText(activity, String.valueOf(throwable.getMessage()), 1).show();
     }
 }
