@@ -45,12 +45,16 @@ public class RegularTouchChipkePanaCallback implements Callback<String> {
                 JSONObject jsonObj_ = null;
                 try {
                     // Parsing and toasting are separate steps, each catching its own exceptions.
-                    jsonObj_ = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        jsonObj_ = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(activity, jsonObj_.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jsonObj_ != null) {
+                        Toast.makeText(activity, jsonObj_.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -72,8 +76,10 @@ public class RegularTouchChipkePanaCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call,
                           Throwable t) {
-        // Network failures are only printed. The loader is not hidden on this path.
+        // Network failures are printed, the loader is hidden and the error is shown.
         t.printStackTrace();
+        activity.loader.dismissLoading();
+        Toast.makeText(activity, String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
     }
 
 }
