@@ -14,8 +14,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the bid result for ActivityRegularUntouchBikhrePana. On failure it only prints the stack
- * trace.
+ * Handles the bid result for ActivityRegularUntouchBikhrePana. On failure it resets submitting,
+ * closes the loader and shows the error.
  */
 public class RegularUntouchBikhrePanaCallback implements Callback<String> {
 
@@ -28,6 +28,9 @@ public class RegularUntouchBikhrePanaCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable th) {
         th.printStackTrace();
+        this.activity.submitting = "no";
+        this.activity.loader.dismissLoading();
+        Toast.makeText(this.activity, String.valueOf(th.getMessage()), 1).show();
     }
 
     @Override
@@ -43,21 +46,25 @@ public class RegularUntouchBikhrePanaCallback implements Callback<String> {
                     e.printStackTrace();
                 }
             } else {
-                // submitting is reset to "no" only when response.isSuccessful() is true and the body is null.
+                // In onResponse, submitting is reset to "no" only when response.isSuccessful() is true and the body is null.
                 // The other paths leave it as it was.
                 this.activity.submitting = "no";
                 this.activity.loader.dismissLoading();
                 try {
                     // The message comes from response.errorBody().string() as JSON. A parse failure leaves
                     // jSONObject2 null.
-                    jSONObject2 = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        jSONObject2 = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
                 try {
-                    Toast.makeText(this.activity, jSONObject2.getString("message"), 1).show();
+                    if (jSONObject2 != null) {
+                        Toast.makeText(this.activity, jSONObject2.getString("message"), 1).show();
+                    }
                     return;
                 } catch (JSONException e3) {
                     e3.printStackTrace();
