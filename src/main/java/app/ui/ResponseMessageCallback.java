@@ -45,7 +45,9 @@ public class ResponseMessageCallback implements Callback<String> {
         System.out.println("dsegfff");
         JSONObject jObjError = null;
         try {
-          jObjError = new JSONObject(response.errorBody().string());
+          if (response.errorBody() != null) {
+            jObjError = new JSONObject(response.errorBody().string());
+          }
         } catch (JSONException e) {
           e.printStackTrace();
         } catch (IOException e) {
@@ -53,7 +55,9 @@ public class ResponseMessageCallback implements Callback<String> {
         }
         try {
           // Display API error message
-          Toast.makeText(owner.getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+          if (jObjError != null) {
+            Toast.makeText(owner.getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+          }
         } catch (JSONException e) {
           e.printStackTrace();
         }
