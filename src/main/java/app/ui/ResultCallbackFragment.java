@@ -51,14 +51,18 @@ public class ResultCallbackFragment implements Callback<String> {
             System.out.println("dsegfff");
             JSONObject errorJson = null;
             try {
-                errorJson = new JSONObject(response.errorBody().string());
+                if (response.errorBody() != null) {
+                    errorJson = new JSONObject(response.errorBody().string());
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
             }
             try {
-                Toast.makeText(this.owner.getActivity(), errorJson.getString("message"), 1).show();
+                if (errorJson != null) {
+                    Toast.makeText(this.owner.getActivity(), errorJson.getString("message"), 1).show();
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
