@@ -44,7 +44,9 @@ public class ResultListCallback implements Callback<String> {
                 // null when parsing throws.
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        jObjError = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -52,7 +54,9 @@ public class ResultListCallback implements Callback<String> {
                 }
                 try {
                     // The toast needs fragment.getActivity() as its context.
-                    Toast.makeText(fragment.getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObjError != null) {
+                        Toast.makeText(fragment.getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
