@@ -41,8 +41,10 @@ public class SPMotorCallback implements Callback<String> {
             if (response.body() == null) {
                 activity.loadingHelper.dismissLoading();
                 try {
-                    JSONObject jObjError = new JSONObject(response.errorBody().string());
-                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (response.errorBody() != null) {
+                        JSONObject jObjError = new JSONObject(response.errorBody().string());
+                        Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -83,5 +85,7 @@ public class SPMotorCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        activity.loadingHelper.dismissLoading();
+        Toast.makeText(activity, t.toString(), Toast.LENGTH_LONG).show();
     }
 }
