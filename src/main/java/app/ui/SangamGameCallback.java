@@ -42,8 +42,10 @@ public class SangamGameCallback implements ga.d_2<String> {
                 // Parsing the error body and showing the toast share one try, so a bad body skips
                 // only the toast.
                 try {
-                    JSONObject jObjError = new JSONObject(response.c.z());
-                    Toast.makeText(sangamGame, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (response.c != null) {
+                        JSONObject jObjError = new JSONObject(response.c.z());
+                        Toast.makeText(sangamGame, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -67,5 +69,7 @@ public class SangamGameCallback implements ga.d_2<String> {
     @Override
     public void a(ga.b<String> call, Throwable t) {
         t.printStackTrace();
+        sangamGame.loadingDialog.dismiss();
+        Toast.makeText(sangamGame, String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
     }
 }
