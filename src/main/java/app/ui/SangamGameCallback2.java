@@ -43,12 +43,14 @@ public class SangamGameCallback2 implements ga.d_2<String> {
                 game.loadingHelper.dismissLoading();
                 System.out.println("dsegfff");
                 try {
-                    object = new JSONObject(response.c.z());
+                    if (response.c != null) {
+                        object = new JSONObject(response.c.z());
+                    }
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
                 try{
-                Toast.makeText(game, object.getString("message"), Toast.LENGTH_LONG).show();}
+                if (object != null) Toast.makeText(game, object.getString("message"), Toast.LENGTH_LONG).show();}
                 catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -73,5 +75,8 @@ try {
     @Override
     public void a(ga.b<String> call, Throwable throwable) {
         throwable.printStackTrace();
+        game.submitState = "no";
+        game.loadingHelper.dismissLoading();
+        Toast.makeText(game, String.valueOf(throwable.getMessage()), Toast.LENGTH_LONG).show();
     }
 }
