@@ -35,8 +35,10 @@ public class ServerMessageCallback implements ga.d_2<String> {
                 try {
                     // The error body must be JSON with a "message" field. Otherwise the exception
                     // is only printed and no toast appears.
-                    JSONObject obj = new JSONObject(response.c.z());
-                    Toast.makeText(splashScreen, obj.getString("message"), Toast.LENGTH_LONG).show();
+                    if (response.c != null) {
+                        JSONObject obj = new JSONObject(response.c.z());
+                        Toast.makeText(splashScreen, obj.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
