@@ -23,8 +23,10 @@ public class SinglePattiCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // The stack trace is only printed here, and progressDialog stays open.
+        // The stack trace is printed, progressDialog is closed and the error is shown.
         t.printStackTrace();
+        activity.progressDialog.dismissLoading();
+        Toast.makeText(activity, String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -40,14 +42,18 @@ public class SinglePattiCallback implements Callback<String> {
                 System.out.println("dsegfff");
                 JSONObject json = null;
                 try {
-                    json = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        json = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(activity, json.getString("message"), Toast.LENGTH_LONG).show();
+                    if (json != null) {
+                        Toast.makeText(activity, json.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
