@@ -48,7 +48,7 @@ public class SinglePattiCallback2 implements Callback<String> {
                 try {
                     // The parse and the toast share one try block, so a body that is not JSON
                     // skips the toast entirely.
-                    jObjError = new JSONObject(response.errorBody().string());
+                    jObjError = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "{}");
 
                     // noinspection ConstantConditions
                     Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
