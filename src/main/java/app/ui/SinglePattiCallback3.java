@@ -27,8 +27,11 @@ public class SinglePattiCallback3 implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // Only prints the error, so progressDialog is not dismissed on this path.
+        // Prints the error, puts status back to "no", dismisses progressDialog and tells the user.
         t.printStackTrace();
+        screen.status = "no";
+        screen.progressDialog.dismissLoading();
+        Toast.makeText(screen, "Network error, please try again", Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -59,7 +62,7 @@ public class SinglePattiCallback3 implements Callback<String> {
 
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody().string());
+                    jObjError = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "{}");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
