@@ -93,7 +93,7 @@ public class SlotTimesCallback implements Callback<String> {
 
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody().string());
+                    jObjError = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "{}");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
