@@ -47,7 +47,7 @@ public class SpMotorBidCallback implements Callback<String> {
 
             try {
                 // The error text is taken from response.errorBody().string() and parsed as JSON.
-                error = new JSONObject(response.errorBody().string());
+                error = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "{}");
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -78,5 +78,8 @@ public class SpMotorBidCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        this.activity.bidStatus = "no";
+        this.activity.loadingHelper.dismissLoading();
+        Toast.makeText(this.activity, "Network error, please try again", 1).show();
     }
 }
