@@ -37,7 +37,7 @@ public class SpMotorResultCallback implements ga.d_2<String> {
                 // long toast.
                 activity.loader.dismissLoading();
                 try {
-                    JSONObject jObjError = new JSONObject(response.c.z());
+                    JSONObject jObjError = new JSONObject(response.c != null ? response.c.z() : "{}");
                     Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
