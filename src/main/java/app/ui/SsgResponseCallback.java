@@ -47,7 +47,7 @@ public class SsgResponseCallback implements Callback<String> {
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody().string());
+                    jObjError = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "{}");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -78,7 +78,9 @@ public class SsgResponseCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // Only prints the stack trace; the loader is not dismissed on this path.
+        // Prints the stack trace, dismisses the loader and tells the user.
         t.printStackTrace();
+        activity.loader.dismissLoading();
+        Toast.makeText(activity, "Network error, please try again", Toast.LENGTH_LONG).show();
     }
 }
