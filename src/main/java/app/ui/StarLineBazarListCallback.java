@@ -49,7 +49,7 @@ public class StarLineBazarListCallback implements Callback<String> {
                 JSONObject obj = null;
                 try {
                     // The error body has to be JSON with a "message" field for the toast to show.
-                    obj = new JSONObject(response.errorBody().string());
+                    obj = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "{}");
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
@@ -76,7 +76,9 @@ public class StarLineBazarListCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // Failures are only printed.
+        // Failures are printed, the loader is closed and the user is told.
         t.printStackTrace();
+        activity.loader.dismiss();
+        Toast.makeText(activity, "Network error, please try again", Toast.LENGTH_LONG).show();
     }
 }
