@@ -29,6 +29,8 @@ public class StarLineBazarListCallback2 implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        activity.loader.dismiss();
+        Toast.makeText(activity, "Network error, please try again", Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -75,7 +77,7 @@ public class StarLineBazarListCallback2 implements Callback<String> {
                 JSONObject errorJson = null;
                 try {
                     // errorJson stays null if the error body cannot be read or parsed.
-                    errorJson = new JSONObject(response.errorBody().string());
+                    errorJson = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "{}");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
