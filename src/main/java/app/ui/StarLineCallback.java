@@ -47,7 +47,7 @@ public class StarLineCallback implements Callback<String> {
             try {
                 // With no body, the message is read from response.errorBody().string() as JSON. JSON and IO
                 // failures only print a trace.
-                JSONObject error = new JSONObject(response.errorBody().string());
+                JSONObject error = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "{}");
                 Toast.makeText(this.activity, error.getString("message"), 1).show();
             } catch (JSONException e) {
                 e.printStackTrace();
