@@ -49,7 +49,7 @@ public class StarLineChoicePannaCallback implements Callback<String> {
                 try {
                     // Parsing and toasting share one try block, so a missing "message" or
                     // unreadable body means no toast.
-                    jsonObj_ = new JSONObject(response.errorBody().string());
+                    jsonObj_ = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "{}");
                     Toast.makeText(activity, jsonObj_.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
@@ -75,8 +75,10 @@ public class StarLineChoicePannaCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call,
                           Throwable t) {
-        // A transport failure is only printed. The loader is not hidden on this path.
+        // A transport failure is printed, the loader hidden and the user told.
         t.printStackTrace();
+        activity.loader.dismissLoading();
+        Toast.makeText(activity, "Network error, please try again", Toast.LENGTH_LONG).show();
     }
 
 }
