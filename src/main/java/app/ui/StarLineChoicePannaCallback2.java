@@ -23,8 +23,7 @@ public class StarLineChoicePannaCallback2 implements retrofit2.Callback<String> 
 
     @Override
     public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
-        // Dismissed before branching so every reply closes the loader. The failure method a does
-        // not dismiss it.
+        // Dismissed before branching so every reply closes the loader; onFailure closes it too.
         panna.loader.dismissLoading();
         if (response.isSuccessful()) {
             if (response.body() == null) {
@@ -32,7 +31,7 @@ public class StarLineChoicePannaCallback2 implements retrofit2.Callback<String> 
                 try {
                     // Parsing and reading "message" sit in separate try blocks, so the toast step
                     // runs after this one whether or not parsing succeeded.
-                    jsonObject = new JSONObject(response.errorBody().string());
+                    jsonObject = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "{}");
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
@@ -78,8 +77,10 @@ public class StarLineChoicePannaCallback2 implements retrofit2.Callback<String> 
 
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable t) {
-        // Only prints the trace. Unlike b, it leaves the loader open.
+        // Prints the trace, closes the loader and tells the user.
         t.printStackTrace();
+        panna.loader.dismissLoading();
+        Toast.makeText(panna, "Network error, please try again", Toast.LENGTH_LONG).show();
 
     }
 }
