@@ -39,7 +39,7 @@ public class StarLineDpMotorResponseCallback implements retrofit2.Callback<Strin
                             try {
                                 // The raw error body is read as JSON with a "message" field; a
                                 // parse or lookup failure is printed and no toast appears.
-                                JSONObject json = new JSONObject(response.errorBody().string());
+                                JSONObject json = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "{}");
                                 Toast.makeText(activity, json.getString("message"), Toast.LENGTH_LONG).show();
 
                             } catch (JSONException e) {
@@ -61,10 +61,12 @@ public class StarLineDpMotorResponseCallback implements retrofit2.Callback<Strin
 
                 }
                 /**
-                 * Failures here are only printed; the loader stays as it was.
+                 * Failures here are printed, the loader is closed and the user is told.
                  */
                 @Override
                 public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
                     throwable.printStackTrace();
+                    activity.loader.dismissLoading();
+                    Toast.makeText(activity, "Network error, please try again", Toast.LENGTH_LONG).show();
                 }
 }
