@@ -31,7 +31,7 @@ public class StarLinePanelCallback implements retrofit2.Callback<String> {
             if (response.body() == null) {
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody().string());
+                    jObjError = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "{}");
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
@@ -64,10 +64,12 @@ public class StarLinePanelCallback implements retrofit2.Callback<String> {
     }
 
     /**
-     * This only prints the throwable. Nothing is shown to the user on this path.
+     * This prints the throwable, closes the loader and tells the user.
      */
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable t) {
         t.printStackTrace();
+        panel.loader.dismissLoading();
+        Toast.makeText(panel, "Network error, please try again", Toast.LENGTH_LONG).show();
     }
 }
