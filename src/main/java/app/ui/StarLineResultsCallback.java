@@ -38,7 +38,7 @@ public class StarLineResultsCallback implements Callback<String> {
                 System.out.println("dsegfff");
 
                 try {
-                    jsonObject = new JSONObject(response.errorBody().string());
+                    jsonObject = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "{}");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -91,8 +91,10 @@ public class StarLineResultsCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // Only prints the trace. The loader is not dismissed here.
+        // Prints the trace, dismisses the loader and tells the user.
         t.printStackTrace();
+        results.loadingDialog.dismissLoading();
+        Toast.makeText(results, "Network error, please try again", Toast.LENGTH_LONG).show();
 
     }
 }
