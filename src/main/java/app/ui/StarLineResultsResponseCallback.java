@@ -120,7 +120,7 @@ public class StarLineResultsResponseCallback implements Callback<String> {
                     System.out.println("dsegfff");
                     JSONObject json = null;
                     try {
-                        json = new JSONObject(response.errorBody().string());
+                        json = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "{}");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
