@@ -25,6 +25,8 @@ public class StarLineSingleDigitCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        activity.loadingHelper.dismissLoading();
+        Toast.makeText(activity, "Network error, please try again", Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -48,7 +50,7 @@ public class StarLineSingleDigitCallback implements Callback<String> {
                 try {
                     // A successful response without a body still toasts the error JSON's
                     // "message". If JSON or IO fails, no toast is shown.
-                    JSONObject errorBody = new JSONObject(response.errorBody().string());
+                    JSONObject errorBody = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "{}");
                     Toast.makeText(activity, errorBody.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
