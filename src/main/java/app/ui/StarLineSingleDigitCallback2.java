@@ -54,7 +54,7 @@ public class StarLineSingleDigitCallback2 implements Callback<String> {
 
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody().string());
+                    jObjError = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "{}");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -88,5 +88,8 @@ public class StarLineSingleDigitCallback2 implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        digit.betInProgress = "no";
+        digit.loadingHelper.dismissLoading();
+        Toast.makeText(digit, "Network error, please try again", Toast.LENGTH_LONG).show();
     }
 }
