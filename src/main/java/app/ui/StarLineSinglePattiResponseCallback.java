@@ -48,7 +48,7 @@ public class StarLineSinglePattiResponseCallback implements Callback<String> {
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -56,7 +56,7 @@ public class StarLineSinglePattiResponseCallback implements Callback<String> {
                 }
 
                 try {
-                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObjError != null) Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -77,10 +77,12 @@ public class StarLineSinglePattiResponseCallback implements Callback<String> {
     }
 
     /**
-     * On a transport failure, submitState and the progress dialog are left as they were.
+     * On a transport failure, submitState goes back to "no" and the progress dialog closes.
      */
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.submitState = "no";
+        activity.progressDialog.dismissLoading();
         t.printStackTrace();
     }
 }
