@@ -47,8 +47,10 @@ public class StarLineSpResponseCallback implements retrofit2.Callback<String> {
             try {
                 // This is reached when response.b() is true but response.b is null. The message
                 // still comes from response.c.z().
-                JSONObject js = new JSONObject(response.errorBody().string());
-                Toast.makeText(this.activity, js.getString("message"), Toast.LENGTH_LONG).show();
+                if (response.errorBody() != null) {
+                    JSONObject js = new JSONObject(response.errorBody().string());
+                    Toast.makeText(this.activity, js.getString("message"), Toast.LENGTH_LONG).show();
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -60,7 +62,8 @@ public class StarLineSpResponseCallback implements retrofit2.Callback<String> {
 
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable t) {
-        // Failures are only printed, and this method leaves the loader open.
+        // Failures are printed and the loader is closed.
         t.printStackTrace();
+        this.activity.loader.dismissLoading();
     }
 }
