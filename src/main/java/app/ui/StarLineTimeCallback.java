@@ -65,12 +65,12 @@ public class StarLineTimeCallback implements Callback<String> {
                 JSONObject obj = null;
                 try {
                     // The error body has to be JSON with a "message" field for the toast to show.
-                    obj = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) obj = new JSONObject(response.errorBody().string());
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(activity, obj.getString("message"), Toast.LENGTH_LONG).show();
+                    if (obj != null) Toast.makeText(activity, obj.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
