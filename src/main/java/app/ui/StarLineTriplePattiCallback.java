@@ -23,6 +23,7 @@ public class StarLineTriplePattiCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.loading.dismissLoading();
         t.printStackTrace();
     }
 
@@ -50,8 +51,10 @@ public class StarLineTriplePattiCallback implements Callback<String> {
                 JSONObject errorJson = null;
                 try {
                     // The toast is skipped when the error body cannot be read or parsed.
-                    errorJson = new JSONObject(response.errorBody().string());
-                    Toast.makeText(activity, errorJson.getString("message"), Toast.LENGTH_LONG).show();
+                    if (response.errorBody() != null) {
+                        errorJson = new JSONObject(response.errorBody().string());
+                        Toast.makeText(activity, errorJson.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
