@@ -26,6 +26,7 @@ public class StarLineTwoDigitPanelCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        panel.loader.dismissLoading();
         t.printStackTrace();
     }
 
@@ -48,8 +49,10 @@ public class StarLineTwoDigitPanelCallback implements Callback<String> {
         panel.loader.dismissLoading();
             try {
                 // A JSON or read error here is printed, and no toast appears.
-                JSONObject jSONObject = new JSONObject(response.errorBody().string());
-                Toast.makeText(panel, jSONObject.getString("message"), Toast.LENGTH_LONG).show();
+                if (response.errorBody() != null) {
+                    JSONObject jSONObject = new JSONObject(response.errorBody().string());
+                    Toast.makeText(panel, jSONObject.getString("message"), Toast.LENGTH_LONG).show();
+                }
             } catch (JSONException j) {
                 j.printStackTrace();
             } catch (IOException j) {
