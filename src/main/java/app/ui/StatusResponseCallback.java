@@ -43,14 +43,14 @@ public class StatusResponseCallback implements Callback<String> {
                 try {
                     // The error body is read as JSON with a "message" field; a parse or lookup
                     // failure is printed and no toast appears.
-                    json = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) json = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(fragment.getActivity(), json.getString("message"), Toast.LENGTH_LONG).show();
+                    if (json != null) Toast.makeText(fragment.getActivity(), json.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
