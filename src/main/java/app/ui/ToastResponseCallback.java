@@ -35,8 +35,10 @@ public class ToastResponseCallback implements Callback<String> {
                 }
             } else {
                 try {
-                    JSONObject object=new JSONObject(response.errorBody().string());
-                    Toast.makeText(parent.getActivity(), object.getString("message"), Toast.LENGTH_LONG).show();
+                    if (response.errorBody() != null) {
+                        JSONObject object=new JSONObject(response.errorBody().string());
+                        Toast.makeText(parent.getActivity(), object.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
