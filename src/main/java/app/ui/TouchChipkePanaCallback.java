@@ -22,6 +22,8 @@ public class TouchChipkePanaCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.submitState = "no";
+        activity.loader.dismissLoading();
         t.printStackTrace();
     }
 
@@ -37,14 +39,14 @@ public class TouchChipkePanaCallback implements Callback<String> {
                 JSONObject errorJson = null;
                 try {
                     // errorJson stays null if the error body cannot be read or parsed.
-                    errorJson = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) errorJson = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(activity, errorJson.getString("message"), Toast.LENGTH_LONG).show();
+                    if (errorJson != null) Toast.makeText(activity, errorJson.getString("message"), Toast.LENGTH_LONG).show();
                     // Both paths return, so an empty body never reaches handleBidResult.
                     return;
                 } catch (JSONException e) {
