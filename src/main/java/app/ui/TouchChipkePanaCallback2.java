@@ -33,8 +33,10 @@ public class TouchChipkePanaCallback2 implements Callback<String> {
         JSONObject jsonObject;
         touchChipkePana.loader.dismissLoading();
         try {
-           jsonObject = new JSONObject(response.errorBody().string());
+          if (response.errorBody() != null) {
+            jsonObject = new JSONObject(response.errorBody().string());
             Toast.makeText(touchChipkePana, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+          }
 
         } catch (JSONException e) {
             e.printStackTrace();
