@@ -48,8 +48,10 @@ public class TriplePattiCallback implements Callback<String> {
             activity.loader.dismissLoading();
             try {
                 // Failures to read or parse the error body are only logged, and no toast appears.
-                JSONObject jSONObject = new JSONObject(response.errorBody().string());
-                Toast.makeText(activity, jSONObject.getString("message"), Toast.LENGTH_LONG).show();
+                if (response.errorBody() != null) {
+                    JSONObject jSONObject = new JSONObject(response.errorBody().string());
+                    Toast.makeText(activity, jSONObject.getString("message"), Toast.LENGTH_LONG).show();
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (IOException e) {
