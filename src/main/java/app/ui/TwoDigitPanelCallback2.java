@@ -28,6 +28,7 @@ public class TwoDigitPanelCallback2 implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        panel.loadingDialog.dismissLoading();
         t.printStackTrace();
     }
 
@@ -50,13 +51,13 @@ public class TwoDigitPanelCallback2 implements Callback<String> {
             // Reached only for a successful response whose body is null.
             JSONObject jSONObject;
             try {
-                jSONObject = new JSONObject(response.errorBody().string());
+                jSONObject = response.errorBody() != null ? new JSONObject(response.errorBody().string()) : null;
             } catch (JSONException | IOException j) {
                 j.printStackTrace();
                 jSONObject = null;
             }
             try {
-                Toast.makeText(panel, jSONObject.getString("message"), Toast.LENGTH_LONG).show();
+                if (jSONObject != null) Toast.makeText(panel, jSONObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (JSONException j) {
                 j.printStackTrace();
             }
