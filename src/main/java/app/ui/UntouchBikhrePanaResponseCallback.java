@@ -41,7 +41,7 @@ public class UntouchBikhrePanaResponseCallback implements Callback<String> {
                 // toast instead of calling getString on nothing.
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e1) {
@@ -73,6 +73,7 @@ public class UntouchBikhrePanaResponseCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable throwable) {
+        activity.loader.dismissLoading();
         throwable.printStackTrace();
     }
 }
