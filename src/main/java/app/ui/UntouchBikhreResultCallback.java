@@ -40,8 +40,10 @@ public class UntouchBikhreResultCallback implements Callback<String> {
                 // as a long toast.
                 pana.loader.dismissLoading();
                 try {
-                    JSONObject jObjError = new JSONObject(response.errorBody().string());
-                    Toast.makeText(pana, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (response.errorBody() != null) {
+                        JSONObject jObjError = new JSONObject(response.errorBody().string());
+                        Toast.makeText(pana, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
