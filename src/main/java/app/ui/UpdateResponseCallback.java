@@ -45,8 +45,10 @@ public class UpdateResponseCallback implements Callback<String> {
 
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody().string());
-                    Toast.makeText(winsListTables.getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (response.errorBody() != null) {
+                        jObjError = new JSONObject(response.errorBody().string());
+                        Toast.makeText(winsListTables.getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
