@@ -27,6 +27,7 @@ public class WacGameListCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.loader.dismissLoading();
         t.printStackTrace();
     }
 
@@ -43,14 +44,14 @@ public class WacGameListCallback implements Callback<String> {
                 System.out.println("dsegfff");
                 JSONObject obj = null;
                 try {
-                    obj = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) obj = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(activity, obj.getString("message"), Toast.LENGTH_LONG).show();
+                    if (obj != null) Toast.makeText(activity, obj.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
