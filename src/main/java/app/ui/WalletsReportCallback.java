@@ -47,15 +47,14 @@ public class WalletsReportCallback implements Callback<String> {
                 try {
                     // If parsing fails, only the stack trace is printed, and the toast block below
                     // runs on its own.
-                    jObjError = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    // noinspection ConstantConditions
-                    Toast.makeText(report, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObjError != null) Toast.makeText(report, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -80,7 +79,8 @@ public class WalletsReportCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // Only prints the stack trace; the loader stays as it is on this path.
+        // Prints the stack trace and closes the loader.
         t.printStackTrace();
+        report.loadingDialog.dismissLoading();
     }
 }
