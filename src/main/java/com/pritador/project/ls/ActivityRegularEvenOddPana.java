@@ -1369,7 +1369,7 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
                             System.out.println("dsegfff");
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.c.z());
+                                jObjError = new JSONObject(response.c != null ? response.c.z() : "{}");
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
