@@ -874,7 +874,7 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
 
                         JSONObject jsonObject = null;
                         try {
-                            jsonObject = new JSONObject(response.errorBody().string());
+                            jsonObject = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "{}");
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         } catch (IOException ex) {
