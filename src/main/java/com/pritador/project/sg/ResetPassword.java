@@ -143,7 +143,7 @@ public class ResetPassword extends AppCompatActivity {
                                     try {
                                         // A read or parse failure is only printed, so no message
                                         // is shown in that case.
-                                        JSONObject message2 = new JSONObject(response.errorBody().string());
+                                        JSONObject message2 = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "{}");
                                         Toast.makeText(ResetPassword.this, message2.getString("message"), Toast.LENGTH_LONG).show();
                                     } catch (JSONException e3) {
                                         e3.printStackTrace();
