@@ -844,7 +844,7 @@ public class ActivityRegularChoicePanna extends AppCompatActivity {
                             System.out.println("dsegfff");
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.errorBody().string());
+                                jObjError = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "{}");
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
@@ -877,6 +877,8 @@ public class ActivityRegularChoicePanna extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     t.printStackTrace();
+                    loadingDialog.dismissLoading();
+                    AppUtils.showNetworkError(ActivityRegularChoicePanna.this);
                 }
             });
         } catch (Exception e) {
