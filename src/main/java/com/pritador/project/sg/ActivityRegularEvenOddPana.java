@@ -1140,7 +1140,7 @@ public class ActivityRegularEvenOddPana extends AppCompatActivity implements Vie
                             System.out.println("dsegfff");
                             JSONObject jo = null;
                             try {
-                                jo = new JSONObject(response.errorBody().string());
+                                jo = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "{}");
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
@@ -1171,6 +1171,8 @@ public class ActivityRegularEvenOddPana extends AppCompatActivity implements Vie
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     t.printStackTrace();
+                    loader.dismissLoading();
+                    AppUtils.showNetworkError(ActivityRegularEvenOddPana.this);
                 }
             });
         }catch (Exception e){
