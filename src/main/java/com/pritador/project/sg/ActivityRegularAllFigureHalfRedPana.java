@@ -962,6 +962,7 @@ public class ActivityRegularAllFigureHalfRedPana extends AppCompatActivity imple
                         // the JSON in response.c instead.
                         if (responseBody == null) {
                             ActivityRegularAllFigureHalfRedPana.this.progressDialog.dismissLoading();
+                            if (response.errorBody() == null) return;
                             JSONObject errorObj = null;
                             try {
                                 errorObj = new JSONObject(response.errorBody().string());
@@ -1011,6 +1012,8 @@ public class ActivityRegularAllFigureHalfRedPana extends AppCompatActivity imple
                 @Override
                 public void onFailure(Call<String> call, Throwable throwable) {
                     throwable.printStackTrace();
+                    ActivityRegularAllFigureHalfRedPana.this.progressDialog.dismissLoading();
+                    AppUtils.showNetworkError(ActivityRegularAllFigureHalfRedPana.this);
                 }
                 });
     } catch (Exception e) {
