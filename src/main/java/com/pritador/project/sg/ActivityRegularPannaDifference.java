@@ -709,6 +709,7 @@ public class ActivityRegularPannaDifference extends AppCompatActivity {
 
                             // This branch ends the chain, so bids not yet sent stay unsent.
                             loader.dismissLoading();
+                            if (response.errorBody() == null) return;
                             JSONObject jObjError = null;
                             try {
                                 jObjError = new JSONObject(response.errorBody().string());
@@ -741,6 +742,8 @@ public class ActivityRegularPannaDifference extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<String> call, Throwable throwable) {
                     throwable.printStackTrace();
+                    loader.dismissLoading();
+                    AppUtils.showNetworkError(ActivityRegularPannaDifference.this);
                 }
             });
         } catch (Exception e) {
