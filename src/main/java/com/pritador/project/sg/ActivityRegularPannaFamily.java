@@ -645,6 +645,7 @@ public class ActivityRegularPannaFamily extends AppCompatActivity {
                         // read from the raw response body instead.
                         if (body == null) {
                             loadingHelper.dismissLoading();
+                            if (response.errorBody() == null) return;
                             JSONObject jsonObject = null;
                             try {
                                 jsonObject = new JSONObject(response.errorBody().string());
@@ -717,6 +718,8 @@ public class ActivityRegularPannaFamily extends AppCompatActivity {
                 public void onFailure(Call<String> call, Throwable t) {
 
                     t.printStackTrace();
+                    loadingHelper.dismissLoading();
+                    AppUtils.showNetworkError(ActivityRegularPannaFamily.this);
 
                 }
             });
