@@ -723,6 +723,7 @@ public class ActivityRegularTwoDigitPanel extends AppCompatActivity {
                         // shown, and the remaining bids of the batch are not sent.
                         if (response.body() == null) {
                             loadingDialog.dismissLoading();
+                            if (response.errorBody() == null) return;
                             JSONObject mainObject = null;
                             try {
                                 mainObject = new JSONObject(response.errorBody().string());
@@ -783,6 +784,8 @@ public class ActivityRegularTwoDigitPanel extends AppCompatActivity {
                 public void onFailure(Call<String> call, Throwable t) {
                     // Handle failure case
                     t.printStackTrace();
+                    loadingDialog.dismissLoading();
+                    AppUtils.showNetworkError(ActivityRegularTwoDigitPanel.this);
                 }
             });
 
