@@ -163,9 +163,11 @@ public class Backend {
             body = ("{\"Code\":\"500\",\"message\":" + JSONObject.quote(e.toString()) + "}").getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(body == null ? 404 : httpStatus, body == null ? -1 : body.length);
+        // A refusal with 204 (No Content) goes out with no body at all.
+        boolean noBody = body == null || httpStatus == 204;
+        exchange.sendResponseHeaders(body == null ? 404 : httpStatus, noBody ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            if (body != null) {
+            if (!noBody) {
                 out.write(body);
             }
         }
