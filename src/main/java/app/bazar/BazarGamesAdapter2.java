@@ -59,8 +59,7 @@ public class BazarGamesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // A String switch compares with equals, so a name must match exactly, including case,
         // spaces and parentheses. A null name throws NullPointerException. A name with no case
-        // leaves the icon unchanged, which on a recycled holder is the icon of the row it showed
-        // before.
+        // clears the icon, so a recycled holder does not keep the icon of the row it showed before.
         switch (gModel.getGameName()) {
             case "Jodi":
                 gameHolder.icon.setImageResource(R.drawable.jodi);
@@ -190,6 +189,10 @@ public class BazarGamesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             case "Choice Pana":
                 gameHolder.icon.setImageResource(R.drawable.choice_panna);
+                break;
+
+            default:
+                gameHolder.icon.setImageDrawable(null);
                 break;
         }
 
