@@ -216,6 +216,26 @@ public class GameMenuTest {
     }
 
     @Test
+    public void aGameTheAppDoesNotKnowOpensNothingAndAKnownOneStillOpens() throws Exception {
+        Backend.Endpoint served = backend.endpoints.get("getBazarGames");
+        backend.endpoints.put("getBazarGames", form -> {
+            org.json.JSONObject reply = served.answer(form);
+            reply.getJSONArray("gamelist").put(new org.json.JSONObject().put("bazar_name", form.get("bazarName"))
+                    .put("game_name", "Lucky Number").put("optional", "").put("status", 1));
+            return reply;
+        });
+        ActivityRegularBazarGames menu = menu().get();
+        List<String> offered = new ArrayList<>(Arrays.asList(Bazars.GAMES));
+        offered.add("Lucky Number");
+        assertEquals(offered, games(menu));
+
+        menu.bazarGamesRecycler.getChildAt(Bazars.GAMES.length).performClick();
+        assertNull(AppTestSupport.nextStartedActivity(menu));
+        menu.bazarGamesRecycler.getChildAt(1).performClick();
+        assertEquals(JodiGamesEX.class.getName(), AppTestSupport.awaitStarted(menu).getComponent().getClassName());
+    }
+
+    @Test
     public void theFixedTilesOpenTheirScreens() throws Exception {
         ActivityRegularBazarGames menu = menu().get();
         menu.findViewById(R.id.layout_red_bracket).performClick();
