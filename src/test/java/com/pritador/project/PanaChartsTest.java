@@ -99,6 +99,20 @@ public class PanaChartsTest {
     }
 
     @Test
+    public void chart52SubmitWithTheServerDownClosesTheLoaderAndFreesSubmit() throws Exception {
+        ActivityRegular52PanaChart chart = (ActivityRegular52PanaChart) open(ActivityRegular52PanaChart.class, "52 Pana Chart",
+                "52 PANA CHART", R.id.text_v_wallet_single_game, R.id.date_architectureS);
+        chart.findViewById(R.id.zero_button).performClick();
+        chart.amountEdit.setText("5");
+        chart.openRadio.setChecked(true);
+        backend.stop();
+        AppTestSupport.clickText(chart, "Submit");
+        assertTrue(chart.progressDialog.loadingDialog.isShowing());
+        AppTestSupport.idleUntil("the loader to close", () -> !chart.progressDialog.loadingDialog.isShowing());
+        assertEquals("no", chart.submitState);
+    }
+
+    @Test
     public void chart56BidsItsFiftySixPanas() throws Exception {
         ActivityRegular56PanaChart chart = (ActivityRegular56PanaChart) open(ActivityRegular56PanaChart.class, "56 Pana Chart",
                 "56 PANA CHART", R.id.text_v_wallet_single_game, R.id.date_architectureS);
