@@ -1,6 +1,7 @@
 package com.pritador.project;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -120,6 +121,23 @@ public class DigitGamesTest {
         Activity history = AppTestSupport.launch(started);
         AppTestSupport.idleUntil("the My Bid page's bids", () -> shown(history).contains("#game_tv_transaction \"05\"")
                 && shown(history).contains("#game_tv_transaction \"07\"") && shown(history).contains("\"Kalyan\""));
+    }
+
+    /** Jodi: a bid answered 204 with no body (app/ui/JodiGamesCallback3) closes the loader and frees Submit, no crash. */
+    @Test
+    public void jodiBidAnsweredWithNoBodyLetsTheUserTryAgain() throws Exception {
+        backend.endpoints.put("placeUserBet", form -> {
+            throw new Backend.Refusal(204, "");
+        });
+        JodiGamesEX jodi = (JodiGamesEX) open(JodiGamesEX.class, "Jodi", "Jodi", R.id.text_v_wallet_jodi_game);
+        AppTestSupport.idleUntil("the jodi list", () -> jodi.numberCache.getNumbers("0").size() == 10);
+        jodi.findViewById(R.id.zero_button).performClick();
+        check(jodi.singleZeroChips, "05");
+        ((EditText) jodi.findViewById(R.id.amount_edt_jodi_game)).setText("20");
+        AppTestSupport.clickText(jodi, "Submit");
+        AppTestSupport.idleUntil("the answer", () -> backend.lastRequest.containsKey("placeUserBet") && "no".equals(jodi.betInProgress));
+        assertFalse(jodi.progressHelper.loadingDialog.isShowing());
+        assertEquals("1000", user.get("balance"));
     }
 
     /** Single Patti: the 1 row lists the single pattis whose digits add up to ...1; two chosen at 10 points in the Open session. */
