@@ -161,6 +161,7 @@ public class MoreScreensTest {
         page.accountNumberInput.setText("123456789012");
         page.ifscInput.setText("SBIN0001234");
         AppTestSupport.idleUntil("the bank's name", () -> "State Bank of India".equals(page.bankNameInput.getText().toString()));
+        AppTestSupport.idleUntil("the captcha reply", () -> page.selectedMode != null);
         page.amountInput.setText("2000");
         page.findViewById(R.id.bWithdraw).performClick();
         AppTestSupport.idleUntil("the saved bank details", () -> backend.dashboard.bankDetails.containsKey(user.get("id")));

@@ -145,6 +145,7 @@ public class PanaGamesTest {
 
     /** Shows a chip screen's first group, chooses its first chip and places the bid. */
     private void placeFirstChip(Activity game, String amount) {
+        AppTestSupport.idleUntil("the Even Even Odd panas", () -> !((ActivityRegularEvenOddPana) game).zeroChipNames.isEmpty());
         AppTestSupport.clickText(game, "Even Even Odd");
         android.view.ViewGroup offered = game.findViewById(R.id.group_chips_single_zero);
         AppTestSupport.idleUntil("the chips", () -> offered.getChildCount() > 0);
@@ -264,6 +265,7 @@ public class PanaGamesTest {
     public void evenOddPanaOffersThePanasOfEachPattern() throws Exception {
         Activity game = open(ActivityRegularEvenOddPana.class, "Even Odd Pana", R.id.text_v_wallet_single_game,
                 R.id.date_architectureS);
+        AppTestSupport.idleUntil("the Even Even Odd panas", () -> !((ActivityRegularEvenOddPana) game).zeroChipNames.isEmpty());
         AppTestSupport.clickText(game, "Even Even Odd");
         android.view.ViewGroup offered = game.findViewById(R.id.group_chips_single_zero);
         AppTestSupport.idleUntil("the chips", () -> offered.getChildCount() > 0);

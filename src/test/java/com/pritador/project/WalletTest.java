@@ -50,6 +50,7 @@ public class WalletTest {
         page.accountNumberInput.setText("123456789012");
         page.ifscInput.setText("SBIN0001234");
         AppTestSupport.idleUntil("the bank's name", () -> "State Bank of India".equals(page.bankNameInput.getText().toString()));
+        AppTestSupport.idleUntil("the captcha reply", () -> page.selectedMode != null);
         return page;
     }
 
