@@ -83,12 +83,18 @@ public class PanaChartsTest {
         AppTestSupport.idleUntil(count + " bids", () -> backend.history.bids.size() == count);
     }
 
-    @Test
-    public void chart52BidsItsFiftyTwoPanas() throws Exception {
+    /** Opens 52 Pana Chart from the menu, picks the 0 row and puts 5 points on it. */
+    private ActivityRegular52PanaChart chart52WithZeroAtFive() throws Exception {
         ActivityRegular52PanaChart chart = (ActivityRegular52PanaChart) open(ActivityRegular52PanaChart.class, "52 Pana Chart",
                 "52 PANA CHART", R.id.text_v_wallet_single_game, R.id.date_architectureS);
         chart.findViewById(R.id.zero_button).performClick();
         chart.amountEdit.setText("5");
+        return chart;
+    }
+
+    @Test
+    public void chart52BidsItsFiftyTwoPanas() throws Exception {
+        ActivityRegular52PanaChart chart = chart52WithZeroAtFive();
         assertEquals("260", chart.totalText.getText().toString());
         chart.openRadio.setChecked(true);
         AppTestSupport.clickText(chart, "Submit");
@@ -100,10 +106,7 @@ public class PanaChartsTest {
 
     @Test
     public void chart52SubmitWithTheServerDownClosesTheLoaderAndFreesSubmit() throws Exception {
-        ActivityRegular52PanaChart chart = (ActivityRegular52PanaChart) open(ActivityRegular52PanaChart.class, "52 Pana Chart",
-                "52 PANA CHART", R.id.text_v_wallet_single_game, R.id.date_architectureS);
-        chart.findViewById(R.id.zero_button).performClick();
-        chart.amountEdit.setText("5");
+        ActivityRegular52PanaChart chart = chart52WithZeroAtFive();
         chart.openRadio.setChecked(true);
         backend.stop();
         AppTestSupport.clickText(chart, "Submit");
