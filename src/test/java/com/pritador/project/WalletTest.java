@@ -59,7 +59,7 @@ public class WalletTest {
         WithdrawMoney page = openWithdrawMoney();
         page.amountInput.setText("2000");
         page.findViewById(R.id.bWithdraw).performClick();
-        AppTestSupport.idleUntil("the payment dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppTestSupport.idleUntil("the payment dialog", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("3000", user.get("balance"));
         assertEquals("2000", backend.dashboard.withdrawals.get(0).get("amount"));
         assertEquals("Pending", backend.dashboard.withdrawals.get(0).get("status"));

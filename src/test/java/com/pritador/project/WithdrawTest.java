@@ -106,7 +106,7 @@ public class WithdrawTest {
 
         page.amountInput.setText("2000");
         page.withdrawButton.performClick();
-        AppTestSupport.idleUntil("the payment dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppTestSupport.idleUntil("the payment dialog", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("3000", user.get("balance"));
         assertEquals("wd-" + user.get("id"), Backend.decode(backend.lastRequest.get("bankWithdrawal").get("sessionToken")));
 
