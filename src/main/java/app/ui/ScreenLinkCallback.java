@@ -27,6 +27,9 @@ public class ScreenLinkCallback implements Callback<String> {
         try {
             // Dismissed before parsing, so the progress helper closes even when the JSON is bad.
             activity.progressHelper.dismissLoading();
+            if (response.body() == null) {
+                return;
+            }
             JSONObject productObject = new JSONObject(response.body());
             String screenLink = productObject.getString("screen_link");
             DrawableImageViewTarget target = new DrawableImageViewTarget(activity.backgroundImage);
@@ -42,10 +45,11 @@ public class ScreenLinkCallback implements Callback<String> {
     }
 
     /**
-     * A failure only prints the stack trace. progressHelper is dismissed only in b().
+     * A failure prints the stack trace and dismisses progressHelper.
      */
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.progressHelper.dismissLoading();
         t.printStackTrace();
     }
 }
