@@ -16,9 +16,9 @@ public class SignUpCallback implements Callback<String>{
 
   @Override public void onResponse(Call<String> call, Response<String> response) {
     if (!response.isSuccessful()){
-      // throw null raises a NullPointerException, so an unsuccessful status or a null body ends in
-      // an exception.
-      throw null;
+      // An unsuccessful status is ignored; a null body ends in an exception, since throw null
+      // raises a NullPointerException.
+      return;
     }else {
       if (response.body() != null) {
         String body = response.body();
