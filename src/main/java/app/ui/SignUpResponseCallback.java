@@ -31,7 +31,7 @@ public class SignUpResponseCallback implements Callback<String> {
                 throw new NullPointerException();
             }
         } else {
-            throw new NullPointerException();
+            onFailure(call, new Exception("HTTP " + response.code()));
         }
     }
 
