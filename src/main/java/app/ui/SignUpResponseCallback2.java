@@ -24,12 +24,12 @@ public class SignUpResponseCallback2 implements Callback<String>
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
 
-        // If response.isSuccessful() is false, the loader is dismissed and a NullPointerException is thrown
-        // out of the callback. The null-body branch below does the same.
+        // If response.isSuccessful() is false, the loader is dismissed and an error message is shown.
+        // The null-body branch below does the same.
         if(!response.isSuccessful()) {
             signUp.loader.dismissLoading();
             Objects.requireNonNull(signUp);
-            throw new NullPointerException();
+            Toast.makeText(signUp, "Sign up failed. Please try again.", 1).show();
         }
         else
         {
@@ -38,7 +38,7 @@ public class SignUpResponseCallback2 implements Callback<String>
             if(responseBody == null) {
                 signUp.loader.dismissLoading();
                 Objects.requireNonNull(signUp);
-                throw new NullPointerException();
+                Toast.makeText(signUp, "Sign up failed. Please try again.", 1).show();
             } else {
                 try {
                     JSONObject jsonObject = new JSONObject(response.body());
@@ -89,8 +89,10 @@ public class SignUpResponseCallback2 implements Callback<String>
                     }
 
                 } catch (Exception e) {
-                    // A body that is not JSON, or lacks an integer "status", is only printed.
+                    // A body that is not JSON, or lacks an integer "status", dismisses the loader and shows an error.
                     e.printStackTrace();
+                    signUp.loader.dismissLoading();
+                    Toast.makeText(signUp, "Sign up failed. Please try again.", 1).show();
                     return;
                 }
 
@@ -104,8 +106,10 @@ public class SignUpResponseCallback2 implements Callback<String>
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // Only the stack trace is printed.
+        // The stack trace is printed, the loader is dismissed and an error is shown.
         t.printStackTrace();
+        signUp.loader.dismissLoading();
+        Toast.makeText(signUp, "Sign up failed. Please try again.", 1).show();
 
     }
 
