@@ -13,6 +13,8 @@ public class SinglePattiChipToggleListener2 implements CompoundButton.OnCheckedC
 
     public final Chip chip;
 
+    private ViewGroup originalGroup;
+
     public SinglePattiChipToggleListener2(SinglePattiGamesEX a, Chip c) {
         this.activity = a;
         this.chip = c;
@@ -26,6 +28,9 @@ public class SinglePattiChipToggleListener2 implements CompoundButton.OnCheckedC
         // A view can have only one parent. Detaching first keeps addView from throwing
         // IllegalStateException.
         if (chip.getParent() != null) {
+            if (chip.getParent() != activity.chipGroupTop) {
+                originalGroup = (ViewGroup) chip.getParent();
+            }
             ((ViewGroup) chip.getParent()).removeView(chip);
         }
         activity.chipGroupTop.addView(chip);
@@ -35,9 +40,13 @@ public class SinglePattiChipToggleListener2 implements CompoundButton.OnCheckedC
 
             @Override
             public void onClick(View v) {
-                // The close icon only drops the chip from the top group and does not put it back
-                // anywhere.
+                // The close icon drops the chip from the top group and puts it back in the group
+                // it came from.
                 activity.chipGroupTop.removeView(chip);
+                chip.setCloseIconVisible(false);
+                if (originalGroup != null) {
+                    originalGroup.addView(chip);
+                }
             }
         });
     }
