@@ -55,6 +55,7 @@ public class SlotTimesCallback implements Callback<String> {
         } else {
             if (response.body() != null) {
                 Log.i("onSuccess", response.body());
+                activity.progressDialog.dismissLoading();
 
                 String jsonResponse = response.body();
                 try {
