@@ -19,6 +19,7 @@ public class SportsBookCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.loadingDialog.dismissLoading();
         CommonUtils.logFailure(t, CommonUtils.builder("onFailure "), "SportsBookActivity");
     }
 
