@@ -42,7 +42,8 @@ public class StarLineDpResponseCallback implements retrofit2.Callback<String> { 
 
    @Override
    public void onFailure(retrofit2.Call<String> call, Throwable t) {
-      // Failures are only printed, and this method leaves the loader open.
+      // Failures are only printed, and this method closes the loader.
+      this.activity.loader.dismissLoading();
       t.printStackTrace();
    }
 }
