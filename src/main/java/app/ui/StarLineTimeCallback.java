@@ -90,6 +90,8 @@ public class StarLineTimeCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // Failures are ignored
+        // Failures close the loading dialog and show the failure message
+        activity.loading.dismissLoading();
+        Toast.makeText(activity, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }
