@@ -18,6 +18,7 @@ public class StateCallback implements ga.d_2<String>{
   @Override public void b(ga.b<String> call, ga.n_2<String> response) {
     // Dismissed before parsing, so the loader closes whether or not the body parses.
     host.loader.dismiss();
+    if (response.b == null) return;
     try {
       JSONObject jsonObject = new JSONObject(response.b);
       // Stored without checking response.b(), as long as the body holds a "state" key.
@@ -28,7 +29,7 @@ public class StateCallback implements ga.d_2<String>{
   }
 
   @Override public void a(ga.b<String> call, Throwable t) {
-    host.loader.dialog.show();
+    host.loader.dismiss();
     Toast.makeText(host.i(), AppUtils.builder("onFailure : ").append(t.getMessage()).toString(), Toast.LENGTH_SHORT)
       .show();
   }
