@@ -7,6 +7,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.pritador.project.sg.ActivityWebView;
 
@@ -28,10 +29,11 @@ public class TermsConditionCallback implements Callback<String> {
     }
 
     /**
-     * Does nothing on failure.
+     * Dismisses the loading dialog and tells the user that the request failed.
      */
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-
+        fragment.loadingDialog.dismissLoading();
+        Toast.makeText(fragment.getActivity(), "Could not load terms and conditions", Toast.LENGTH_SHORT).show();
     }
 }
