@@ -73,7 +73,9 @@ public class TriplePattiCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable th) {
-        // Transport failures are only logged, and the user sees no message.
+        // Transport failures are logged, the spinner is closed and the user sees a message.
         th.printStackTrace();
+        activity.loader.dismissLoading();
+        Toast.makeText(activity, th.toString(), Toast.LENGTH_LONG).show();
     }
 }
