@@ -19,14 +19,18 @@ public class UntouchBikhrePanaChipListener2 implements CompoundButton.OnCheckedC
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (!isChecked) {
+            activity.topChips.removeView(chip);
+            return;
+        }
+
         // A view may have only one parent. addView would throw if the chip were still in its
         // original group.
         if (chip.getParent() != null) {
             ((ViewGroup) chip.getParent()).removeView(chip);
         }
 
-        // This runs on both check and uncheck, so either change moves the chip to topChips and
-        // shows panelView.
+        // This runs only on check, which moves the chip to topChips and shows panelView.
         activity.topChips.addView(chip);
         activity.panelView.setVisibility(View.VISIBLE);
         chip.setCloseIconVisible(true);
