@@ -58,7 +58,6 @@ public class UpiProfileCallback implements Callback<String> {
         } else {
           activity.postcodeInput.setText(new String(cipher.decode(message.getString("postcode"))));
         }
-        activity.postcodeInput.setText(message.getString("postcode"));
         activity.cityInput.setText(message.getString("city"));
         activity.addressInput.setText(message.getString("address"));
         activity.mobileInput.setText(message.getString("mobile"));
