@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +58,12 @@ public class WacGameAdapter extends RecyclerView.Adapter {
             viewHolder.itemView.getLayoutParams().height = AppUtils.dpToPx(context, 135.0F);
             viewHolder.cardLayout.setBackgroundResource(R.drawable.live_tv_matka);
             ((LinearLayout.LayoutParams) viewHolder.nameText.getLayoutParams()).leftMargin = AppUtils.dpToPx(context, 40.0F);
+        } else {
+            viewHolder.itemView.getLayoutParams().height = viewHolder.defaultHeight;
+            viewHolder.cardLayout.setBackground(viewHolder.defaultBackground);
+            if (viewHolder.nameText.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                ((ViewGroup.MarginLayoutParams) viewHolder.nameText.getLayoutParams()).leftMargin = viewHolder.defaultLeftMargin;
+            }
         }
 
         final WacGameViewHolder boundHolder = viewHolder;
@@ -77,11 +84,19 @@ public class WacGameAdapter extends RecyclerView.Adapter {
     public class WacGameViewHolder extends RecyclerView.ViewHolder {
         public TextView nameText;
         public LinearLayout cardLayout;
+        public int defaultHeight;
+        public Drawable defaultBackground;
+        public int defaultLeftMargin;
 
         public WacGameViewHolder(View view) {
             super(view);
             this.nameText = view.findViewById(R.id.tvWacGameName);
             this.cardLayout = view.findViewById(R.id.llWacGame);
+            this.defaultHeight = view.getLayoutParams().height;
+            this.defaultBackground = this.cardLayout.getBackground();
+            ViewGroup.LayoutParams nameParams = this.nameText.getLayoutParams();
+            this.defaultLeftMargin = nameParams instanceof ViewGroup.MarginLayoutParams
+                    ? ((ViewGroup.MarginLayoutParams) nameParams).leftMargin : 0;
         }
     }
 }
