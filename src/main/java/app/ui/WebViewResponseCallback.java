@@ -40,9 +40,9 @@ public class WebViewResponseCallback implements Callback<String> {
                     // dismisses it once the page has loaded.
                     activity.loader.loadingDialog.show();
 
-                    // Any exception from parsing, decrypting or loading lands in the catch below
-                    // and is only printed.
-                    String url = new String(d.decode(jsonobject.optString("url")));
+                    // Any exception from parsing, decrypting or loading lands in the catch below,
+                    // which prints it and dismisses the loader.
+                    String url = new String(d.decode(jsonobject.getString("url")));
 
                     ActivityWacGameWebView.loadGameUrl(activity, url);
                     activity.webView.setWebViewClient(new WebViewClient() {
@@ -72,6 +72,7 @@ public class WebViewResponseCallback implements Callback<String> {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    activity.loader.dismissLoading();
                 }
             }
         }
@@ -79,7 +80,8 @@ public class WebViewResponseCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // On failure only the stack trace prints.
+        // On failure the stack trace prints and the loader is dismissed.
         t.printStackTrace();
+        this.activity.loader.dismissLoading();
     }
 }
