@@ -31,12 +31,14 @@ public class WebViewUrlCallback implements Callback<String>{
         String encodedUrl = jsonObject.optString("url");
         String decodedUrl = new String(decoder.decode(encodedUrl));
 
-        // The progress bar is hidden only after a successful parse. On failure, the loader is
-        // dismissed instead.
+        // The progress bar is hidden after a successful parse, and in the catch below on failure,
+        // where the loader is dismissed too.
         webView.progressBar.setVisibility(View.GONE);
         webView.browser.loadUrl(decodedUrl);
       } catch (Exception e) {
         e.printStackTrace();
+        webView.progressBar.setVisibility(View.GONE);
+        webView.loader.dismissLoading();
       }
     }
   }
