@@ -38,12 +38,12 @@ public class WithdrawalCallback implements ApiCallback<String> {
                 try {
                     // Parsing and toasting are separate steps, each with its own catch.
                     jsonObj_ = new JSONObject(response.errorBody.string());
-                } catch (JSONException | IOException e) {
+                } catch (JSONException | IOException | NullPointerException e) {
                     e.printStackTrace();
                 }
                 try {
                     Toast.makeText(owner.getHostContext(), jsonObj_.getString("message"), Toast.LENGTH_LONG).show();
-                } catch (JSONException e) {
+                } catch (JSONException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
