@@ -826,14 +826,18 @@ public class WithdrawalFragment extends Fragment {
                                                 Toast.makeText(getActivity(), "Deposit faild. error code 1", DEFAULT_MODE).show();
                                                 getActivity().finish();
                                             }
-                                        } catch (JSONException e) {
+                                        } catch (JSONException | NullPointerException e) {
+                                            withdrawState = "no";
                                             e.printStackTrace();
                                         }
+                                    } else {
+                                        withdrawState = "no";
                                     }
                                 }
 
                                 @Override
                                 public void onFailure(Call<String> call, Throwable t) {
+                                    withdrawState = "no";
                                     t.printStackTrace();
                                 }
                             });
@@ -884,8 +888,9 @@ public class WithdrawalFragment extends Fragment {
         // Camera results are read from the Uri saved when the capture started. Gallery results
         // come from data.getData().
         if (requestCode == REQUEST_CAMERA_CODE && resultCode == Activity.RESULT_OK) {
-            try {
-                byte[] fileByte = readStream(getActivity().getContentResolver().openInputStream(cameraImageUri));
+            try (InputStream imageStream = getActivity().getContentResolver().openInputStream(cameraImageUri)) {
+                byte[] fileByte = readStream(imageStream);
+                new File(cameraImageUri.getPath()).delete();
                 uploadKycDocument(fileByte);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -896,8 +901,8 @@ public class WithdrawalFragment extends Fragment {
             cameraRadio.setChecked(false);
             galleryRadio.setChecked(false);
         } else if (requestCode == REQUEST_GALLERY_CODE && resultCode == Activity.RESULT_OK) {
-            try {
-                byte[] fileBytes = readStream(getActivity().getContentResolver().openInputStream(data.getData()));
+            try (InputStream imageStream = getActivity().getContentResolver().openInputStream(data.getData())) {
+                byte[] fileBytes = readStream(imageStream);
                 uploadKycDocument(fileBytes);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -906,8 +911,9 @@ public class WithdrawalFragment extends Fragment {
             cameraRadio.setChecked(false);
             galleryRadio.setChecked(false);
         } else if (requestCode == REQUEST_PAN_CAMERA_CODE && resultCode == Activity.RESULT_OK) {
-            try {
-                byte[] fileByte = readStream(getActivity().getContentResolver().openInputStream(panImageUri));
+            try (InputStream imageStream = getActivity().getContentResolver().openInputStream(panImageUri)) {
+                byte[] fileByte = readStream(imageStream);
+                new File(panImageUri.getPath()).delete();
                 uploadPanImage(fileByte);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -917,8 +923,8 @@ public class WithdrawalFragment extends Fragment {
             panCameraRadio.setChecked(false);
             panGalleryRadio.setChecked(false);
         } else if (requestCode == REQUEST_PAN_GALLERY_CODE && resultCode == Activity.RESULT_OK) {
-            try {
-                byte[] fileBytes = readStream(getActivity().getContentResolver().openInputStream(data.getData()));
+            try (InputStream imageStream = getActivity().getContentResolver().openInputStream(data.getData())) {
+                byte[] fileBytes = readStream(imageStream);
                 uploadPanImage(fileBytes);
             } catch (IOException e) {
                 e.printStackTrace();
