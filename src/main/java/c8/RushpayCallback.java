@@ -40,6 +40,7 @@ public class RushpayCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.progressDialog.dismissLoading();
         CommonUtils.logFailure(t, new StringBuilder("onFailure "), "PaymeroUserDetail");
     }
 }
