@@ -89,8 +89,8 @@ public class ActivityABR100 extends AppCompatActivity implements View.OnClickLis
             "279", "289", "290", "340", "345", "346", "347", "348", "349", "350", "356", "358", "360", "367", "368", "369", "370", "378", "380", "389", "390", "450", "456", "457", "458", "459", "467", "469", "470",
             "478", "479", "489", "490", "560", "567", "568", "569", "570", "578", "580", "589", "590", "670", "678", "679", "689", "690", "780", "789", "790", "890");
     /**
-     * Game entries are appended on every submit attempt and never replaced. Only
-     * handleBidResponse's non-200 branch clears this list.
+     * Game entries are rebuilt on every submit attempt. handleBidResponse's non-200 branch also
+     * clears this list.
      */
     public ArrayList<Game> games = AppUtils.newList();
 
@@ -232,6 +232,7 @@ public class ActivityABR100 extends AppCompatActivity implements View.OnClickLis
                         if (item.getGameType1().equals("NULL")) {
                             openRadio.setTextColor(getResources().getColor(R.color.errorColor));
                             openRadio.setEnabled(false);
+                            openRadio.setChecked(false);
                         } else {
                             openRadio.setTextColor(getResources().getColor(R.color.green));
                             openRadio.setEnabled(true);
@@ -239,6 +240,7 @@ public class ActivityABR100 extends AppCompatActivity implements View.OnClickLis
                         if (item.getGameType2().equals("NULL")) {
                             closeRadio.setTextColor(getResources().getColor(R.color.errorColor));
                             closeRadio.setEnabled(false);
+                            closeRadio.setChecked(false);
                         } else {
                             closeRadio.setTextColor(getResources().getColor(R.color.green));
                             closeRadio.setEnabled(true);
@@ -850,6 +852,7 @@ public class ActivityABR100 extends AppCompatActivity implements View.OnClickLis
                             // Sum of the amount over the chips. 3 chips at 20 gives 60, and that
                             // sum is what the amount check below applies to.
                             int x10 = 0;
+                            games.clear();
                             for (int i = 0; i < topChipGroup.getChildCount(); i++) {
 
                                 Game game = new Game();
