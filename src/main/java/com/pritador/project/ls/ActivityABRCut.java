@@ -89,12 +89,13 @@ public class ActivityABRCut extends f_2 implements View.OnClickListener {
     public LoadingDialog loader;
     public DatabaseHelper numberProvider;
     /**
-     * The chips offered by zero_tv. The digit buttons replace this reference with database
-     * results.
+     * The fixed chips offered by zero_tv, also kept in zeroNumbers. The digit buttons replace
+     * this reference with database results.
      */
     public List<String> numbers = Arrays.asList("135","137",
             "139","157","159","179","240","246","248","260","268","280","357",
             "359","379","460","468","480","579","680");
+    private final List<String> zeroNumbers = numbers;
 
     /**
      * True until addZeroChips finishes. All chip listeners return early while it is set.
@@ -342,7 +343,7 @@ public class ActivityABRCut extends f_2 implements View.OnClickListener {
                     int quantity = ApiUtils.parseInt(amountEdit);
                     if (AppUtils.isValidAmount(String.valueOf(quantity))) {
 
-                        String bidTime = dateSpinner.getSelectedItem().toString();
+                        String bidTime = dateSpinner.getSelectedItem() != null ? dateSpinner.getSelectedItem().toString() : "";
                         c1.a sp = (c1.a) AppUtils.getPreferences(ActivityABRCut.this);
                         String bidId = sp.getString("sp_emp_id", null);
 
@@ -470,14 +471,13 @@ public class ActivityABRCut extends f_2 implements View.OnClickListener {
     }
 
     /**
-     * Reads the current numbers field. That is the fixed list until any other digit button
-     * replaces it with a database result, and then that result is used here.
+     * Reads zeroNumbers, the fixed list, which the other digit buttons do not replace.
      */
     public void zero_tv(View view) {
-        if (numbers.size() > 0) {
+        if (zeroNumbers.size() > 0) {
             zeroCount++;
             zeroRow.setVisibility(View.VISIBLE);
-            addZeroChips(numbers);
+            addZeroChips(zeroNumbers);
             // Disabling the button keeps the same chips from being added twice. When the list is
             // empty the button stays enabled.
             zeroButton.setEnabled(false);
@@ -531,7 +531,7 @@ public class ActivityABRCut extends f_2 implements View.OnClickListener {
         }
     }
     public void one_tv(View view) {
-        // Replaces the shared numbers field, which zero_tv also reads.
+        // Replaces the shared numbers field; zero_tv reads zeroNumbers instead.
         numbers = numberProvider.getNumbers("1");
         if (numbers.size() > 0) {
             oneCount++;
