@@ -94,6 +94,7 @@ public class ActivityBankDetails extends AppCompatActivity {
             call.enqueue(new BankDetailsCallback(this, valueEncoder));
         } catch (Exception e) {
             e.printStackTrace();
+            progressDialog.dialog.dismiss();
         }
         txtIfsc.addTextChangedListener(new TextWatcher() {
             @Override
@@ -171,6 +172,7 @@ public class ActivityBankDetails extends AppCompatActivity {
                 call.enqueue(new BankSubmitCallback(this));
             } catch (Exception e) {
                 e.printStackTrace();
+                progressDialog.dialog.dismiss();
             }
         }
     }
