@@ -21,11 +21,13 @@ import utils.AppUtils;
  */
 public class ActivityDashboard extends AppCompatActivity {
 
+    private AppBarConfiguration appBarConfiguration;
+
     @Override
     public boolean onSupportNavigateUp() {
         NavController navController = Navigation
                 .findNavController(this, R.id.nav_host_fragment);
-        return NavigationUI.navigateUp(navController, (AppBarConfiguration) null);
+        return NavigationUI.navigateUp(navController, appBarConfiguration);
     }
 
     @Override
@@ -37,7 +39,7 @@ public class ActivityDashboard extends AppCompatActivity {
         BottomNavigationView navView = findViewById(R.id.nav_view);
         // Passing each menu ID as a set of Ids because each
         // menu should be considered as top level destinations.
-        AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(
+        appBarConfiguration = new AppBarConfiguration.Builder(
                 R.id.navigation_home, R.id.navigation_dashboard, R.id.navigation_cancel_withdraw,
                 R.id.navigation_notifications)
                 .build();
