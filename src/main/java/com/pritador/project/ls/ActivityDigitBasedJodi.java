@@ -150,6 +150,8 @@ public class ActivityDigitBasedJodi extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.progressDialog.hide();
+            Toast.makeText(activity, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -404,6 +406,10 @@ public class ActivityDigitBasedJodi extends AppCompatActivity {
                         Toast.makeText(this, "Please Enter Bid Digit!!!", Toast.LENGTH_SHORT).show();
                     } else {
                         if (!digitBids.isEmpty()) {
+                            if (dateSpinner.getSelectedItem() == null) {
+                                Toast.makeText(this, "Please select a date", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             String bidDate = dateSpinner.getSelectedItem().toString();
                             String dpId = AppUtils.getPrefs(this).getString("sp_emp_id", null);
                             String gameBid = bidValue;
