@@ -178,7 +178,6 @@ public class ActivityFullSangam extends f_2 implements View.OnClickListener {
             e.printStackTrace();
             return;
         }
-        throw null;
     }
 
     /**
@@ -209,7 +208,9 @@ public class ActivityFullSangam extends f_2 implements View.OnClickListener {
         totalAmountText.setText("0");
         bets.clear(); // Clear your data source
         // A new adapter and layout manager are attached around the same, now empty, bets list.
+        BetListAdapter.OnBetRemoveListener removeListener = betsAdapter.removeListener;
         betsAdapter = new BetListAdapter(this, bets);
+        betsAdapter.removeListener = removeListener;
         betsRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(),LinearLayoutManager.VERTICAL,false));
         betsRecycler.setAdapter(betsAdapter); // Set the adapter again
         betsAdapter.notifyDataSetChanged(); // Notify the adapter about the change
@@ -489,6 +490,7 @@ public class ActivityFullSangam extends f_2 implements View.OnClickListener {
                 // Clearing the backing list after every edit drops stale suggestions until the
                 // next reply refills it.
                 openPanaItems.clear();
+                if (openPanaAdapter != null) openPanaAdapter.notifyDataSetChanged();
             }
         });
 
@@ -500,13 +502,14 @@ public class ActivityFullSangam extends f_2 implements View.OnClickListener {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                addButton.setClickable(true);
                 int pana2,pana3;
                 int pana4;
                 closePanaItems.clear();
                 closePanaList.setNestedScrollingEnabled(true);
                 if(!ApiUtils.isEmptyText(closePanaInput)) {
-                    // Same order checks as the open pana watcher. This watcher only ever disables
-                    // addButton and never makes it clickable again.
+                    // Same order checks as the open pana watcher. Each edit here also makes
+                    // addButton clickable again before the checks decide whether to disable it.
                     if (start >= 1 && before==0) {
                         pana2=ApiUtils.digitAt(s, 0);
                         pana3=ApiUtils.digitAt(s, 1);
@@ -676,6 +679,7 @@ public class ActivityFullSangam extends f_2 implements View.OnClickListener {
                 // Same as the open side: suggestions are dropped after each edit until a reply
                 // arrives.
                 closePanaItems.clear();
+                if (closePanaAdapter != null) closePanaAdapter.notifyDataSetChanged();
             }
         });
 
@@ -744,7 +748,7 @@ public class ActivityFullSangam extends f_2 implements View.OnClickListener {
             }
         });
 
-        // The remove listener is attached to this adapter instance only.
+        // The remove listener is attached here; clear_triple hands it on to its new adapter.
         betsAdapter = new BetListAdapter(this, bets);
         betsRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(),LinearLayoutManager.VERTICAL,false));
         betsRecycler.setAdapter(betsAdapter);
@@ -817,7 +821,7 @@ public class ActivityFullSangam extends f_2 implements View.OnClickListener {
                        // messages.
                        if(AppUtils.isValidAmount(String.valueOf(points))){
 
-                           String date=dateSpinner.getSelectedItem().toString();
+                           String date=dateSpinner.getSelectedItem() == null ? "" : dateSpinner.getSelectedItem().toString();
 
                            PrefsStore prefs=(PrefsStore) AppUtils.getPrefs(this);
                            String empId=prefs.getString("sp_emp_id", null);
