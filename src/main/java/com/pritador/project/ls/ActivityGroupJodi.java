@@ -433,6 +433,9 @@ public class ActivityGroupJodi extends AppCompatActivity {
         }
         //Validation for Empty Show Added List
 
+        else if (!selectedJodis.isEmpty() && dateSpinner.getSelectedItem() == null) {
+            message = "Play date not Found!";
+        }
         else if (!selectedJodis.isEmpty()) {
             String playDate = dateSpinner.getSelectedItem().toString();
             String userDp = AppUtils.getPrefs(ActivityGroupJodi.this).getString("sp_emp_id", null);
