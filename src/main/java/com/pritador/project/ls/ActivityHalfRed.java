@@ -78,11 +78,11 @@ public class ActivityHalfRed extends f_2 implements View.OnClickListener {
     public LoadingDialog progressDialog;
     public DatabaseHelper numberFinder;
     /**
-     * zero_tv builds its chips from whatever this list holds when it is tapped. The other digit
-     * buttons overwrite it with database results, so tapping one of them first changes which chips
-     * the zero row gets.
+     * The other digit buttons overwrite this list with database results. zero_tv builds its chips
+     * from zeroDigits, which keeps the initial values.
      */
     public List<String> digits= Arrays.asList("05","16","27","38","49","50","61","72","83","94");
+    private final List<String> zeroDigits = digits;
     public String bidId, gameName;
 
     public ArrayList<Game> GameList = ApiUtils.newGameList();
@@ -626,7 +626,7 @@ public class ActivityHalfRed extends f_2 implements View.OnClickListener {
                 if (!isAmountInvalid(amountEdit)) {
                     int inpoutno1 = ApiUtils.parseAmount(amountEdit);
                     if (AppUtils.isValidAmount(String.valueOf(inpoutno1))) {
-                        String dateSelected = dateSpinner.getSelectedItem().toString();
+                        String dateSelected = dateSpinner.getSelectedItem() == null ? "" : dateSpinner.getSelectedItem().toString();
                         String empId = ((c1.a) AppUtils.getPreferences(this)).getString("sp_emp_id", null);
                         String bidID = bidId;
                         String gamename = gameName;
@@ -789,10 +789,10 @@ public class ActivityHalfRed extends f_2 implements View.OnClickListener {
     public void zero_tv(View view) {
         // Disabling the button after a successful load keeps the row from being filled twice. The
         // counter records the tap.
-        if(digits.size() > 0){
+        if(zeroDigits.size() > 0){
             zeroCount = zeroCount+1;
             zeroRow.setVisibility(View.VISIBLE);
-            addZeroChips(digits);
+            addZeroChips(zeroDigits);
             zeroButton.setEnabled(false);
         }else{
             Toast.makeText(this,"Data Not Found!",Toast.LENGTH_SHORT).show();
