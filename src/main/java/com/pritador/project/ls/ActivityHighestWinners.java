@@ -2,6 +2,7 @@ package com.pritador.project.ls;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -66,7 +67,7 @@ public class ActivityHighestWinners extends AppCompatActivity {
 
     /*Load the Highest winners*/
     public static void loadHighestWinners(ActivityHighestWinners highestWinners, String decodedData) {
-        // Bad JSON or a missing "name" or "amount" key is only printed. Rows added before the
+        // Bad JSON or a missing "name" or "amount" key is printed and reported in a toast. Rows added before the
         // failure stay in the list, but no adapter is set, so nothing is shown.
         try {
             //create json object for the response
@@ -97,6 +98,7 @@ public class ActivityHighestWinners extends AppCompatActivity {
             adapterWinners.notifyDataSetChanged();
         } catch (Exception ex) {
             ex.printStackTrace();
+            Toast.makeText(highestWinners, "Could not load the winners list", Toast.LENGTH_LONG).show();
         }
     }
 }
