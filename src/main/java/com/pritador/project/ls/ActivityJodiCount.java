@@ -379,8 +379,13 @@ public class ActivityJodiCount extends AppCompatActivity {
             if (!jodi_list.isEmpty()) {
                 String gameType = "Jodi";
                 // getSelectedItem() is null until the dates response has filled the spinner, so
-                // submitting before that throws here.
-                String game_date = spinner_dates.getSelectedItem().toString();
+                // submitting before that only shows a toast.
+                Object selectedDate = spinner_dates.getSelectedItem();
+                if (selectedDate == null) {
+                    Toast.makeText(this, "Please select a date!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                String game_date = selectedDate.toString();
                 // The employee id is read again from preferences instead of from the empID field.
                 String dp_id = AppUtils.getPrefs(this).getString("sp_emp_id", null);
                 String gameSession = bid;
