@@ -511,7 +511,8 @@ public class ActivityJodiEvenOdd extends f_2 {
                 if (!isAmountEmpty(amountEdit)) {
                     int amount = ApiUtils.getAmount(amountEdit);
                     if (AppUtils.isValidAmount(String.valueOf(amount))) {
-                        String fixPlay = dateSpinner.getSelectedItem().toString();
+                        Object selectedDate = dateSpinner.getSelectedItem();
+                        String fixPlay = selectedDate != null ? selectedDate.toString() : "";
                         c1.a prefs = (c1.a) AppUtils.getPrefs(this);
                         String emp_id = prefs.getString("sp_emp_id", null);
                         String gameNumber = bidValue;
@@ -540,7 +541,7 @@ public class ActivityJodiEvenOdd extends f_2 {
                         }
                         Snackbar snackbar;
                         if (AppUtils.isNotEmpty(fixPlay)) {
-                            if (AppUtils.isNotEmpty(String.valueOf(totalAmount))) {
+                            if (totalAmount > 0) {
                                 UserBid userBid = new UserBid();
                                 ApiUtils.fillUserBid(userBid, bets, emp_id, "playsatta",
                                         gameSession);
@@ -670,8 +671,8 @@ public class ActivityJodiEvenOdd extends f_2 {
     /**
      * Only Code "200" counts as success, and a missing Code reads as "" through optString, so it
      * takes the failure branch. On failure the amount, bets and total are cleared and betState is
-     * reset, so the user can bet again. Malformed JSON is only logged and none of this state is
-     * reset.
+     * reset, so the user can bet again. Malformed JSON is logged, and only betState, the bets and
+     * the loading dialog are reset.
      */
     public static void handleBetResponse(ActivityJodiEvenOdd activity, String res) {
         try {
@@ -690,6 +691,9 @@ public class ActivityJodiEvenOdd extends f_2 {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.betState = "no";
+            activity.loadingDialog.dismiss();
+            activity.bets.clear();
         }
     }
     /**
