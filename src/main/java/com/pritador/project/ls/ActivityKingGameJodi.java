@@ -315,7 +315,7 @@ public class ActivityKingGameJodi extends f_2 {
      */
     public void place_bet_jodi(View v)
     {
-        if(this.gameTime != "Select Time")
+        if(!"Select Time".equals(this.gameTime))
         {
             Double walletValue = ApiUtils.getWalletValue(walletText);
             // A total equal to the wallet balance is also refused, so the total must be strictly
@@ -440,8 +440,8 @@ public class ActivityKingGameJodi extends f_2 {
                                         Log.e("POJO", "userBid " + userBid);
 
                                         // betInProgress stays "yes" from here. Only a non-200
-                                        // reply in handleBetResponse resets it, and a 200 reply
-                                        // ends the screen.
+                                        // or unreadable reply in handleBetResponse resets it, and
+                                        // a 200 reply ends the screen.
                                         submitBid(userBid);
 
                                     }
@@ -734,8 +734,8 @@ public class ActivityKingGameJodi extends f_2 {
 
     /**
      * On 200, the thank-you dialog closes the loading dialog and then ends the screen. Any other
-     * code resets the form so another bet can be placed. A JSONException leaves betInProgress at
-     * "yes".
+     * code resets the form so another bet can be placed. A JSONException also resets
+     * betInProgress, closes the loading dialog and clears the bets.
      */
     public static void handleBetResponse(ActivityKingGameJodi activity, String responseData) {
         try {
@@ -754,6 +754,9 @@ public class ActivityKingGameJodi extends f_2 {
             return;
         } catch (JSONException err) {
             err.printStackTrace();
+            activity.betInProgress = "no";
+            activity.loadingDialog.dismiss();
+            activity.bets.clear();
         }
     }
 
