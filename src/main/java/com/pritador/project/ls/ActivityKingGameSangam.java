@@ -73,7 +73,7 @@ public class ActivityKingGameSangam extends f_2 implements TextWatcher {
     public TextView threeLabel,fourLabel,fiveLabel,sixLabel, sevenLabel, eightLabel, nineLabel;
     /**
      * Last accepted amount per digit, kept between keystrokes. The total is always summed from
-     * these, so a field that fails the minimum still counts with its previous amount.
+     * these, and a field that fails the minimum counts as 0.
      */
     public double zeroAmount,oneAmount, twoAmount, threeAmount, fourAmount, fiveAmount, sixAmount, sevenAmount, eightAmount, nineAmount;
     public double totalAmount;
@@ -85,7 +85,8 @@ public class ActivityKingGameSangam extends f_2 implements TextWatcher {
     public ArrayList<DataF> betList = new ArrayList<>();
     /**
      * Guards against sending twice. place_bet_sangam sets it to "yes" on entry. It goes back to
-     * "no" only when the final check fails or the server answers with a code other than "200".
+     * "no" only when the final check fails, the server answers with a code other than "200", or
+     * the bid response is not JSON.
      * After a success the OK button finishes the activity, so it stays "yes".
      */
     public String betStatusFlag="no";
@@ -436,15 +437,15 @@ public class ActivityKingGameSangam extends f_2 implements TextWatcher {
 
     /**
      * Recomputes all ten fields on every change, not just the one that was edited. Empty means 0.
-     * Filled and at the minimum means the parsed amount. Below the minimum shows a toast and keeps
-     * the old cached amount. Example: zero=10, one=20, and two goes from empty to "3": the total
+     * Filled and at the minimum means the parsed amount. Below the minimum shows a toast and counts
+     * as 0. Example: zero=10, one=20, and two goes from empty to "3": the total
      * stays 30.0 and a toast appears. Typing "30" then gives 60.0. A field left below the minimum
      * shows its toast again on every keystroke in any field.
      */
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
-        // An amount below the minimum only shows a warning and keeps the previous value
+        // An amount below the minimum shows a warning and counts as 0
         double edZ, edO, edT, edTH, edF, edFI, edSI, edS, edE, edN;
         if (isAmountZero(zeroBet)) {
             edZ = 0;
@@ -457,6 +458,7 @@ public class ActivityKingGameSangam extends f_2 implements TextWatcher {
                     zeroAmount = edZ;
                     totalAmount = fourAmount + edZ + oneAmount + twoAmount + threeAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
+                    zeroAmount = 0;
                     Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }
 
@@ -479,6 +481,7 @@ public class ActivityKingGameSangam extends f_2 implements TextWatcher {
                     oneAmount = edO;
                     totalAmount = fourAmount + zeroAmount + edO + twoAmount + threeAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
+                    oneAmount = 0;
                     Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -499,6 +502,7 @@ public class ActivityKingGameSangam extends f_2 implements TextWatcher {
                     twoAmount = edT;
                     totalAmount = fourAmount + zeroAmount + oneAmount + edT + threeAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
+                    twoAmount = 0;
                     Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -519,6 +523,7 @@ public class ActivityKingGameSangam extends f_2 implements TextWatcher {
                     threeAmount = edTH;
                     totalAmount = fourAmount + zeroAmount + oneAmount + twoAmount + edTH + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
+                    threeAmount = 0;
                     Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -540,6 +545,7 @@ public class ActivityKingGameSangam extends f_2 implements TextWatcher {
                     fourAmount = edF;
                     totalAmount = edF + zeroAmount + oneAmount + twoAmount + threeAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
+                    fourAmount = 0;
                     Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -560,6 +566,7 @@ public class ActivityKingGameSangam extends f_2 implements TextWatcher {
                     fiveAmount = edFI;
                     totalAmount = fourAmount + zeroAmount + oneAmount + twoAmount + threeAmount + edFI + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
+                    fiveAmount = 0;
                     Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -580,6 +587,7 @@ public class ActivityKingGameSangam extends f_2 implements TextWatcher {
                     sixAmount = edSI;
                     totalAmount = fourAmount + zeroAmount + oneAmount + twoAmount + threeAmount + fiveAmount + edSI + sevenAmount + eightAmount + nineAmount;
                 } else {
+                    sixAmount = 0;
                     Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }
 
@@ -600,6 +608,7 @@ public class ActivityKingGameSangam extends f_2 implements TextWatcher {
                     sevenAmount = edS;
                     totalAmount = fourAmount + zeroAmount + oneAmount + twoAmount + threeAmount + fiveAmount + sixAmount + edS + eightAmount + nineAmount;
                 } else {
+                    sevenAmount = 0;
                     Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }
 
@@ -621,6 +630,7 @@ public class ActivityKingGameSangam extends f_2 implements TextWatcher {
                     eightAmount = edE;
                     totalAmount = fourAmount + zeroAmount + oneAmount + twoAmount + threeAmount + fiveAmount + sixAmount + sevenAmount + edE + nineAmount;
                 } else {
+                    eightAmount = 0;
                     Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }
 
@@ -642,6 +652,7 @@ public class ActivityKingGameSangam extends f_2 implements TextWatcher {
                     nineAmount = edN;
                     totalAmount = fourAmount + zeroAmount + oneAmount + twoAmount + threeAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + edN;
                 } else {
+                    nineAmount = 0;
                     Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }
 
@@ -1104,6 +1115,9 @@ public class ActivityKingGameSangam extends f_2 implements TextWatcher {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.betStatusFlag="no";
+            activity.progressDialog.dismiss();
+            activity.betList.clear();
         }
     }
 
