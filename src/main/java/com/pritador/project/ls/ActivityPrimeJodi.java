@@ -76,8 +76,8 @@ public class ActivityPrimeJodi extends f_2 {
 
     public ArrayList<String> dates = new ArrayList<>();
     /**
-     * Holds one Game per chip while a bet is built. onBetResponse clears it only on a non-200
-     * reply.
+     * Holds one Game per chip while a bet is built. place_bet_jodi clears it before adding games,
+     * and onBetResponse clears it on a non-200 reply.
      */
     public ArrayList<Game> games;
 
@@ -310,8 +310,8 @@ public class ActivityPrimeJodi extends f_2 {
     }
 
     /**
-     * Only "Code" "200" fills the spinner; any other code shows the server's message. Dates are
-     * appended to activity.dates, and a new adapter is built on each call. Malformed JSON is only
+     * Only "Code" "200" fills the spinner; any other code shows the server's message. The
+     * returned dates replace activity.dates, and a new adapter is built on each call. Malformed JSON is only
      * printed, and the spinner is left as it was.
      */
     public static void onDatesLoaded(
@@ -324,6 +324,7 @@ public class ActivityPrimeJodi extends f_2 {
 
             if (responseObject.optString("Code").equals("200")) {
                 dateArray = responseObject.getJSONArray("data");
+                activity.dates.clear();
 
                 for (int i = 0; i < dateArray.length(); i++) {
                     DatesResponse datesResponse = new DatesResponse();
@@ -422,10 +423,11 @@ public class ActivityPrimeJodi extends f_2 {
                         int base = ApiUtils.getIntValue(amountEdit);
 
                         if (AppUtils.isValidAmount(String.valueOf(base))) {
-                            final String date = dateSpinner.getSelectedItem().toString();
+                            final String date = dateSpinner.getSelectedItem() == null ? "" : dateSpinner.getSelectedItem().toString();
                             final String empId = ((c1.a) AppUtils.getPreferences(this)).getString("sp_emp_id", null);
                             String gameName = ActivityPrimeJodi.this.gameName;
                             String bid = ActivityPrimeJodi.this.gameId;
+                            this.games.clear();
                             int sum = 0;
 
                             // Each child of numberChips adds a Game with the full base amount, and
@@ -535,6 +537,8 @@ public class ActivityPrimeJodi extends f_2 {
             }
         } catch (JSONException je) {
             je.printStackTrace();
+            activity.betState = "no";
+            activity.loadingDialog.dismiss();
         }
     }
 
