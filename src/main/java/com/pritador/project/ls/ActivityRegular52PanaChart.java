@@ -85,8 +85,8 @@ public class ActivityRegular52PanaChart extends BaseActivity implements View.OnC
 
     public DatabaseHelper numberProvider;
     /**
-     * games is only ever appended to by place_bet_single. Only a non-200 bet response clears it,
-     * so entries built by an attempt that stops at a later check stay in the list.
+     * place_bet_single clears games before appending, so an attempt that stopped at a later check
+     * is not resent. A non-200 bet response clears it too.
      */
     public ArrayList<Game> games = ApiUtils.getGames();
     /**
@@ -943,7 +943,8 @@ public class ActivityRegular52PanaChart extends BaseActivity implements View.OnC
                     if (!isAmountNotPositive(amountEdit)){
                         int initialAmount = ApiUtils.getAmountInt(amountEdit);
                         if (AppUtils.isValidBetAmount(String.valueOf(initialAmount))){
-                            String gameDate = dateSpinner.getSelectedItem().toString();
+                            Object selectedDate = dateSpinner.getSelectedItem();
+                            String gameDate = selectedDate == null ? "" : selectedDate.toString();
 
                             PrefsStore preferences = (PrefsStore) AppUtils.getPrefs(this);
                             String mEmpId = preferences.getString("sp_emp_id", null);
@@ -966,6 +967,7 @@ public class ActivityRegular52PanaChart extends BaseActivity implements View.OnC
                                 Snackbar.make(view, "Please Select Open Or Close!",Snackbar.LENGTH_LONG).show();
                             }else {
                                 int totalPoints = 0;
+                                this.games.clear();
                                 // Each selected chip adds initialAmount to totalPoints and one
                                 // Game to games, for example 4 chips at 10 gives 40.
                                 for (int j = 0; j < selectedChips.getChildCount(); j++) {
@@ -1098,6 +1100,8 @@ public class ActivityRegular52PanaChart extends BaseActivity implements View.OnC
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.betState = "no";
+            activity.loader.hide();
         }
     }
 }
