@@ -99,7 +99,7 @@ public TextView walletView;
 public String gameBid;
 public List<String> panaNumbers;
 /**
- * Filled by place_bet_single and cleared only in handleBetResult's failure branch.
+ * Cleared and filled by place_bet_single, and cleared in handleBetResult's failure branch.
  */
 public ArrayList<Game> bets;
 public TextView howToPlayView,zeroButton,oneButton,twoButton,threeButton,fourButton,fiveButton,sixButton,sevenButton,eightButton,nineButton;
@@ -145,6 +145,8 @@ public boolean suppressListeners = true;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			chart.betStatus = "no";
+			chart.progressDialog.dismiss();
 		}
 	}
 
@@ -509,6 +511,7 @@ public boolean suppressListeners = true;
 						// One Game per selected chip, each at the same amount. totalSingle ends at
 						// amount times the chip count, so 3 chips at 10 give 30, and that sum must
 						// itself pass isValidAmount.
+						bets.clear();
 						for (int i = 0; i < topChips.getChildCount(); i++) {
 							Game game = new Game();
 							DataF data = new DataF();
