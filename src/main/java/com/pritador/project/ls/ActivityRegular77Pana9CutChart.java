@@ -127,6 +127,8 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
             }
         } catch (JSONException neo) {
             neo.printStackTrace();
+            chart.betState = "no";
+            chart.loader.hide();
         }
     }
 
@@ -702,14 +704,14 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
                 betState = "yes";
                 loader.dialog.show();
 
-            if (isAmountEmpty(amountField)) {
+            if (topChips.getChildCount() == 0) {
                 betState = "no";
                 loader.hide();
                 Snackbar.j(view, "Please select atleast one number!", Snackbar.LENGTH_LONG).k();
             } else  {
                 int am = ApiUtils.betAmountOf(amountField);
                 if (AppUtils.isValidAmount(String.valueOf(am))) {
-                    String date = dateSpinner.getSelectedItem().toString();
+                    String date = dateSpinner.getSelectedItem() == null ? "" : dateSpinner.getSelectedItem().toString();
                     c1.a prefsStore = (c1.a) AppUtils.getPrefs(this);
                     String userName = prefsStore.getString("sp_emp_id", null);
                     String selectedGame = gameBids;
@@ -717,9 +719,9 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
                     // Stays null when neither radio is checked. notEmpty is tested first, so
                     // equals runs only when that test passes.
                     String betType = null;
-                    if (openRadio.isChecked()) {
+                    if (openRadio.isChecked() && openRadio.isEnabled()) {
                         betType = "Open";
-                    } else if (closeRadio.isChecked()) {
+                    } else if (closeRadio.isChecked() && closeRadio.isEnabled()) {
                         betType = "Close";
                     }
                     if (!AppUtils.notEmpty(betType) || betType.equals("NULL")) {
@@ -728,6 +730,7 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
                         Snackbar.j(view, "Please Select Open Or Close!", Snackbar.LENGTH_LONG).k();
                     } else {
                         int total = 0;
+                        games.clear();
                         // Adds one bet of am per chip in topChips, e.g. 3 chips at 10 gives a
                         // total of 30. A chip with empty text still counts toward the total but
                         // adds no game.
