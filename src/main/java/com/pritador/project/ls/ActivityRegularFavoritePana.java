@@ -375,7 +375,8 @@ public class ActivityRegularFavoritePana extends f_2 implements View.OnClickList
 
                         int betAmount = ApiUtils.parseBetAmount(amountEdit);
                        if (AppUtils.isValidAmount(String.valueOf(betAmount))) {
-                            String strDate = dateSpinner.getSelectedItem().toString();
+                            Object selectedDate = dateSpinner.getSelectedItem();
+                            String strDate = selectedDate != null ? selectedDate.toString() : "";
 
                             c1.a sharedPref = (c1.a) AppUtils.getPrefs(this);
                             String strEmpId = sharedPref.getString("sp_emp_id", null);
@@ -395,6 +396,7 @@ public class ActivityRegularFavoritePana extends f_2 implements View.OnClickList
                                 // Sum of the amount over all top chips, e.g. 4 chips at 10 gives
                                 // 40. It is validated again as a whole below.
                                 int totalBetPoint = 0;
+                                games.clear();
                                 //Top Row Chips
                                 for (int i = 0; i < topChips.getChildCount(); i++) {
                                     Game g = new Game();
@@ -841,6 +843,8 @@ public class ActivityRegularFavoritePana extends f_2 implements View.OnClickList
 
         } catch (JSONException e1) {
             e1.printStackTrace();
+            betStatus ="no";
+            progressDialog.dismiss();
         }
     }
 
