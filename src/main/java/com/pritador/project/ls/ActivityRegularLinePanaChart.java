@@ -99,8 +99,7 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
 
     /**
      * Default list for zero_tv: 50 entries in ten rows of five. one_tv to nine_tv overwrite this
-     * field, so zero_tv shows the most recently loaded list if another digit button was used
-     * first.
+     * field, so zeroNumbers keeps this list for zero_tv.
      */
     public List<String> selectedNumbers = Arrays.asList(
             "100", "290", "380", "470", "560",
@@ -114,6 +113,7 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
             "180", "289", "388", "478", "568",
             "190", "299", "389", "479", "569"
     );
+    private final List<String> zeroNumbers = selectedNumbers;
 
     public TextView zeroButton,oneButton,twoButton,threeButton,fourButton,fiveButton,sixButton,sevenButton,eightButton,nineButton;
     public LinearLayout zeroLayout,oneLayout,twoLayout,threeLayout,fourLayout,fiveLayout,sixLayout,sevenLayout,eightLayout,nineLayout;
@@ -692,8 +692,8 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
 
     /**
      * Success means Code is exactly the string "200". A missing Code reads as "" and is treated as
-     * failure. A reply that is not valid JSON only prints the trace, so the loader stays up and
-     * betStatus stays "yes".
+     * failure. A reply that is not valid JSON prints the trace, dismisses the loader, clears games
+     * and sets betStatus back to "no".
      */
     public static void handleBidResponse(ActivityRegularLinePanaChart activity, String response) {
         try {
@@ -707,7 +707,7 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
                 activity.betStatus="no";
                 activity.loader.dismiss();
                 activity.amountEdit.setText("");
-                // place_bet_single appends to games without clearing it, so this clear keeps the
+                // place_bet_single clears games before appending; this clear also keeps the
                 // chips of a failed attempt from being sent again on retry. Selected chips on
                 // screen are kept.
                 activity.games.clear();
@@ -717,6 +717,9 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.betStatus="no";
+            activity.loader.dismiss();
+            activity.games.clear();
         }
     }
 
@@ -812,7 +815,8 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
                         // Get the bet amount per chip
                         int amountPerChip = ApiUtils.getBetAmount(amountEdit);
                         if (AppUtils.isValidAmount(String.valueOf(amountPerChip))) {
-                            String dateSt = dateSpinner.getSelectedItem().toString();
+                            Object selectedDate = dateSpinner.getSelectedItem();
+                            String dateSt = selectedDate == null ? null : selectedDate.toString();
 
                             c1.a sp = (c1.a) AppUtils.getPrefs(this);
                             String userId = sp.getString("sp_emp_id", null);
@@ -829,6 +833,7 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
                             // stops here.
                             if (AppUtils.isNotEmpty(gameStatus) && !gameStatus.equals("NULL")){
 
+                                games.clear();
                                 // Iterate over each selected chip
                                 for (int b = 0; b < selectedChips.getChildCount(); b++) {
 
@@ -948,10 +953,11 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
     }
 
     /**
-     * Uses selectedNumbers as it stands. The button is disabled after the first successful load,
-     * so the chips are added once.
+     * Puts the default list back into selectedNumbers. The button is disabled after the first
+     * successful load, so the chips are added once.
      */
     public void zero_tv(View view) {
+        selectedNumbers = zeroNumbers;
         if (selectedNumbers.size()>0) {
             zeroClicks++;
             zeroLayout.setVisibility(View.VISIBLE);
