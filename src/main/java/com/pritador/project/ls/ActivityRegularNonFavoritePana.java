@@ -62,14 +62,22 @@ import org.json.JSONObject;
 public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickListener{
     public ArrayList<Game> games = ApiUtils.newGameList();
     /**
-     * Starting list of 60 numbers. zero_tv uses whatever this field holds when tapped, so once
-     * another digit button has run it holds that digit's list from the database instead.
+     * Starting list of 60 numbers. The other digit buttons replace this field with their own list
+     * from the database; zero_tv uses the starting list kept in zeroNumbers.
      */
     public List<String> numbers = Arrays.asList("128", "146", "290", "380", "470", "489", "129", "138", "147", "156", "237", "390",
             "148", "238", "247", "256", "346", "490", "149", "167", "239", "257", "347", "356",
             "140", "168", "249", "258", "267", "348", "169", "259", "349", "358", "367", "457",
             "269", "278", "340", "368", "458", "467", "189", "279", "369", "378", "459", "567",
             "126", "270", "289", "450", "469", "478", "136", "190", "370", "389", "479", "578");
+    private final List<String> zeroNumbers = numbers;
+    // Close icon on a selected digit chip unchecks it, so its check listener moves it back
+    private final View.OnClickListener digitCloseIconListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            ((Chip) v).setChecked(false);
+        }
+    };
     public ApiService apiService;
     public LoadingDialog loader;
     public TextView walletText,totalText;
@@ -195,10 +203,11 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
                 for(DatesResponse modelClass_v2Dates : dates) {
                     if (modelClass_v2Dates.getDate1().equals(date)) {
                         // The literal text "NULL" from the server, not a Java null, marks a
-                        // session as unavailable. That radio is then greyed out and disabled, but
-                        // it is not unchecked.
+                        // session as unavailable. That radio is then greyed out and disabled, and
+                        // it is unchecked.
                         if (modelClass_v2Dates.getGameType1().equals("NULL")) {
                             openRadio.setTextColor(getResources().getColor(R.color.errorColor));
+                            openRadio.setChecked(false);
                             openRadio.setEnabled(false);
                         }else {
                             openRadio.setTextColor(getResources().getColor(R.color.green));
@@ -206,6 +215,7 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
                         }
                         if (modelClass_v2Dates.getGameType2().equals("NULL")){
                             closeRadio.setTextColor(getResources().getColor(R.color.errorColor));
+                            closeRadio.setChecked(false);
                             closeRadio.setEnabled(false);
                         }else {
                             closeRadio.setTextColor(getResources().getColor(R.color.green));
@@ -281,6 +291,7 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
         if (!pana.isAmountInvalid(pana.amountEdit)) {
             int singleAmount = ApiUtils.amountOf(pana.amountEdit);
             int bidTotal = 0;
+            pana.totalText.setText("0.0");
             for (int i = 0; i < pana.selectedChips.getChildCount(); i++) {
                 bidTotal = bidTotal + singleAmount;
                 pana.totalLayout.setVisibility(View.VISIBLE);
@@ -328,7 +339,7 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
                     if (!isAmountInvalid(amountEdit)) {
                         int singleAmount = ApiUtils.parseAmount(amountEdit);
                         if (AppUtils.isValidAmount(String.valueOf(singleAmount))) {
-                            String session = dateSpinner.getSelectedItem().toString();
+                            String session = dateSpinner.getSelectedItem() != null ? dateSpinner.getSelectedItem().toString() : "";
                             SharedPreferences sp = AppUtils.getPreferences(ActivityRegularNonFavoritePana.this);
                             String userId = sp.getString("sp_emp_id",null);
                             String blnId = bid;
@@ -349,6 +360,7 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
                                 Snackbar.make(view, "Please Select Open Or Close!", Snackbar.LENGTH_LONG).show();
                             }else {
                                 int bidTotal = 0;
+                                games.clear();
                                 // bidTotal adds the stake once per selected chip, even for chips
                                 // whose text is empty. With a stake of 10 and 5 chips the bid
                                 // carries 50.
@@ -371,8 +383,7 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
                                 }
                                 // The session is the spinner's selected date string.
                                 // getSelectedItem returns null when the spinner has no adapter,
-                                // and the toString call above then throws before this check is
-                                // reached.
+                                // and session is then left empty so this check rejects it.
                                 if (AppUtils.isNotEmpty(session)) {
                                     if (AppUtils.isValidAmount(String.valueOf(bidTotal))) {
                                         UserBid userBid = new UserBid();
@@ -557,8 +568,8 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
     }
 
     /**
-     * Replaces the numbers field with the list for "1", so a later zero_tv uses this list instead
-     * of the starting one.
+     * Replaces the numbers field with the list for "1"; zero_tv is unaffected, as it uses
+     * zeroNumbers.
      */
     public void one_tv(View view) { 
         numbers = numberFinder.getNumbers("1");
@@ -662,14 +673,14 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
         }
     }
     /**
-     * Unlike the other digit buttons, this one does no database lookup and uses the current
-     * contents of numbers.
+     * Unlike the other digit buttons, this one does no database lookup and uses the starting list
+     * kept in zeroNumbers.
      */
     public void zero_tv(View view) {
-        if (numbers.size() > 0){
+        if (zeroNumbers.size() > 0){
             btnTap0++;
             linearZeroSingle.setVisibility(View.VISIBLE);
-            addZeroChips(numbers);
+            addZeroChips(zeroNumbers);
             zeroBtn.setEnabled(false);
         }else {
             Toast.makeText(ActivityRegularNonFavoritePana.this,"Data Not Found!",Toast.LENGTH_SHORT).show();
@@ -771,6 +782,7 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
                 chip.setChipBackgroundColor(getColorStateList(R.color.colorWhite));
                 oneChips.addView(chip);
                 oneChips.setVisibility(View.VISIBLE);
+                chip.setOnCloseIconClickListener(digitCloseIconListener);
                 chip.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -804,6 +816,7 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
                 chip.setChipBackgroundColor(getColorStateList(R.color.colorWhite));
                 twoChips.addView(chip);
                 twoChips.setVisibility(View.VISIBLE);
+                chip.setOnCloseIconClickListener(digitCloseIconListener);
                 chip.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -836,6 +849,7 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
                 chip.setChipBackgroundColor(getColorStateList(R.color.colorWhite));
                 threeChips.addView(chip);
                 threeChips.setVisibility(View.VISIBLE);
+                chip.setOnCloseIconClickListener(digitCloseIconListener);
                 chip.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -867,6 +881,7 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
                 chip.setChipBackgroundColor(getColorStateList(R.color.colorWhite));
                 fourChips.addView(chip);
                 fourChips.setVisibility(View.VISIBLE);
+                chip.setOnCloseIconClickListener(digitCloseIconListener);
                 chip.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -898,6 +913,7 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
                 chip.setChipBackgroundColor(getColorStateList(R.color.colorWhite));
                 fiveChips.addView(chip);
                 fiveChips.setVisibility(View.VISIBLE);
+                chip.setOnCloseIconClickListener(digitCloseIconListener);
                 chip.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -929,6 +945,7 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
                 chip.setChipBackgroundColor(getColorStateList(R.color.colorWhite));
                 sixChips.addView(chip);
                 sixChips.setVisibility(View.VISIBLE);
+                chip.setOnCloseIconClickListener(digitCloseIconListener);
                 chip.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -961,6 +978,7 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
                 chip.setChipBackgroundColor(getColorStateList(R.color.colorWhite));
                 sevenChips.addView(chip);
                 sevenChips.setVisibility(View.VISIBLE);
+                chip.setOnCloseIconClickListener(digitCloseIconListener);
                 chip.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -992,6 +1010,7 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
                 chip.setChipBackgroundColor(getColorStateList(R.color.colorWhite));
                 eightChips.addView(chip);
                 eightChips.setVisibility(View.VISIBLE);
+                chip.setOnCloseIconClickListener(digitCloseIconListener);
                 chip.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -1023,6 +1042,7 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
                 chip.setChipBackgroundColor(getColorStateList(R.color.colorWhite));
                 nineChips.addView(chip);
                 nineChips.setVisibility(View.VISIBLE);
+                chip.setOnCloseIconClickListener(digitCloseIconListener);
                 chip.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
