@@ -164,8 +164,8 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
 
     /**
      * The total is the stake times the number of chips in topChips. For example, an amount of 10
-     * with 4 chips shows 40. The text is only written inside the loop, so with topChips empty the
-     * earlier value stays on screen. Nothing changes while the amount is empty.
+     * with 4 chips shows 40. With topChips empty the total is written as 0. Nothing changes while
+     * the amount is empty.
      */
     public static void updateTotal(ActivityRegularTouchChipkePana activity) {
         if (!activity.isAmountEmpty(activity.amountEdit)) {
@@ -177,6 +177,7 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
                 activity.totalText.setVisibility(View.VISIBLE);
                 activity.totalText.setText(String.valueOf(total));
             }
+            activity.totalText.setText(String.valueOf(total));
         }
     }
 
@@ -290,7 +291,7 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
 
         // When this check fails the game type is never requested, and only a toast is shown.
         if(AppUtils.isNotEmpty(gameName,gameBid)) {
-            gameNameText.setText(gameBid);
+            gameNameText.setText(gameName);
             try {
                 gameApi.getGameType(gameBid).D(new GameTypeCallback(this));
             } catch (Exception exception) {
@@ -653,8 +654,8 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
                     numberChip.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            topChips.removeView(numberChip);
-                            twoChips.addView(numberChip);
+                            twoChips.removeView(numberChip);
+                            topChips.addView(numberChip);
                         }
                     });
                 }else{
@@ -662,7 +663,7 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
                     numberChip.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            zeroChips.removeView(numberChip);
+                            topChips.removeView(numberChip);
                             twoChips.addView(numberChip);
                         }
                     });
@@ -693,8 +694,8 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
                     numberChip.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            topChips.removeView(numberChip);
-                            threeChips.addView(numberChip);
+                            threeChips.removeView(numberChip);
+                            topChips.addView(numberChip);
                         }
                     });
                 }else{
@@ -702,7 +703,7 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
                     numberChip.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            zeroChips.removeView(numberChip);
+                            topChips.removeView(numberChip);
                             threeChips.addView(numberChip);
                         }
                     });
@@ -733,8 +734,8 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
                     numberChip.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            topChips.removeView(numberChip);
-                            fourChips.addView(numberChip);
+                            fourChips.removeView(numberChip);
+                            topChips.addView(numberChip);
                         }
                     });
                 }else{
@@ -742,7 +743,7 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
                     numberChip.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            zeroChips.removeView(numberChip);
+                            topChips.removeView(numberChip);
                             fourChips.addView(numberChip);
                         }
                     });
@@ -773,8 +774,8 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
                     numberChip.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            topChips.removeView(numberChip);
-                            fiveChips.addView(numberChip);
+                            fiveChips.removeView(numberChip);
+                            topChips.addView(numberChip);
                         }
                     });
                 }else{
@@ -782,7 +783,7 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
                     numberChip.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            zeroChips.removeView(numberChip);
+                            topChips.removeView(numberChip);
                             fiveChips.addView(numberChip);
                         }
                     });
@@ -813,8 +814,8 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
                     numberChip.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            topChips.removeView(numberChip);
-                            sixChips.addView(numberChip);
+                            sixChips.removeView(numberChip);
+                            topChips.addView(numberChip);
                         }
                     });
                 }else{
@@ -822,7 +823,7 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
                     numberChip.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            zeroChips.removeView(numberChip);
+                            topChips.removeView(numberChip);
                             sixChips.addView(numberChip);
                         }
                     });
@@ -853,8 +854,8 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
                     numberChip.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            topChips.removeView(numberChip);
-                            sevenChips.addView(numberChip);
+                            sevenChips.removeView(numberChip);
+                            topChips.addView(numberChip);
                         }
                     });
                 }else{
@@ -862,7 +863,7 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
                     numberChip.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            zeroChips.removeView(numberChip);
+                            topChips.removeView(numberChip);
                             sevenChips.addView(numberChip);
                         }
                     });
@@ -893,8 +894,8 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
                     numberChip.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            topChips.removeView(numberChip);
-                            eightChips.addView(numberChip);
+                            eightChips.removeView(numberChip);
+                            topChips.addView(numberChip);
                         }
                     });
                 }else{
@@ -902,7 +903,7 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
                     numberChip.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            zeroChips.removeView(numberChip);
+                            topChips.removeView(numberChip);
                             eightChips.addView(numberChip);
                         }
                     });
@@ -933,8 +934,8 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
                     numberChip.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            topChips.removeView(numberChip);
-                            nineChips.addView(numberChip);
+                            nineChips.removeView(numberChip);
+                            topChips.addView(numberChip);
                         }
                     });
                 }else{
@@ -942,7 +943,7 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
                     numberChip.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            zeroChips.removeView(numberChip);
+                            topChips.removeView(numberChip);
                             nineChips.addView(numberChip);
                         }
                     });
@@ -1006,6 +1007,7 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
                                 // For example, 3 chips at 10 gives 30, and that 30 is sent with
                                 // fillBidDetails.
                                 int amount = 0;
+                                games.clear();
                                 for (int i = 0; i < topChips.getChildCount(); i++) {
                                     DataF data = new DataF();
                                     Game game = new Game();
@@ -1194,6 +1196,8 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.betStatus = "no";
+            activity.loadingDialog.hide();
         }
     }
 
