@@ -388,6 +388,9 @@ public class ActivityRegularUntouchBikhrePana extends f_2 implements View.OnClic
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.bet = "no";
+            activity.progressDialog.dismiss();
+            activity.games.clear();
         }
     }
 
@@ -476,7 +479,8 @@ public class ActivityRegularUntouchBikhrePana extends f_2 implements View.OnClic
                 } else {
                     int betAmount = ApiUtils.betAmountOf(amount_edt);
                     if (AppUtils.isValidAmount(String.valueOf(betAmount))) {
-                        String selectedDate = date_spinner.getSelectedItem().toString();
+                        Object selectedItem = date_spinner.getSelectedItem();
+                        String selectedDate = selectedItem == null ? "" : selectedItem.toString();
                         c1.a sp = (c1.a) AppUtils.getPreferences(ActivityRegularUntouchBikhrePana.this);
                         String empId = sp.getString("sp_emp_id", null);
                         String gameName = bid;
@@ -495,6 +499,7 @@ public class ActivityRegularUntouchBikhrePana extends f_2 implements View.OnClic
                                 // One Game entry per chip in topChipGroup, each with the same
                                 // betAmount. finalTotal adds betAmount once per chip, so it
                                 // matches the displayed total: 3 chips at 10 give 30.
+                                games.clear();
                                 for (int i = 0; i < topChipGroup.getChildCount(); i++) {
                                     Game dailyPlayModel_2 = new Game();
                                     DataF betData = new DataF();
@@ -655,6 +660,7 @@ public class ActivityRegularUntouchBikhrePana extends f_2 implements View.OnClic
             zeroPressCount++;
             linearLayout0.setVisibility(View.VISIBLE);
             addZeroChips(numbers);
+            updateTotal(ActivityRegularUntouchBikhrePana.this);
             btn0.setEnabled(false);
         } else {
             Toast.makeText(ActivityRegularUntouchBikhrePana.this, "Data Not Found!", Toast.LENGTH_SHORT).show();
