@@ -202,6 +202,9 @@ public class ActivitySingleDigit extends AppCompatActivity implements TextWatche
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.loadingDialog.dismissLoading();
+            activity.betState = "no";
+            activity.games.clear();
         }
 
     }
@@ -710,7 +713,8 @@ public class ActivitySingleDigit extends AppCompatActivity implements TextWatche
                     String bazarName = this.bazarName;
                     // Requires the spinner to hold a selected date. populateDates sets its adapter
                     // only when the dates response had at least one entry.
-                    String date = this.citySpinner.getSelectedItem().toString();
+                    Object selectedDate = this.citySpinner.getSelectedItem();
+                    String date = selectedDate == null ? null : selectedDate.toString();
                     String gameName = this.gameName;
                     String gameType2 = this.getBetType();
                     // fill userbid
@@ -733,6 +737,7 @@ public class ActivitySingleDigit extends AppCompatActivity implements TextWatche
                         // Reopens betting so the user can tap again after the error toast.
                         betState = "no";
                       loadingDialog.dismissLoading();
+                        games.clear();
                         Toast.makeText(this, "Something Went Wrong!!", Toast.LENGTH_SHORT).show();
 
                     }
