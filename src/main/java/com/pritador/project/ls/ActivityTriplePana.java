@@ -90,7 +90,8 @@ public class ActivityTriplePana extends f_2 implements TextWatcher {
     public ApiService apiService;
     /**
      * Set to "yes" while a placement is in progress, to block a second tap. It goes back to "no"
-     * only when the required fields are missing or the placement response is not code 200.
+     * only when the required fields are missing or the placement response is not code 200 or
+     * cannot be parsed.
      */
     public String submitting = "no";
 
@@ -516,7 +517,7 @@ public class ActivityTriplePana extends f_2 implements TextWatcher {
                     String gameNum = bazarName;
                     // The date is sent as shown in the spinner, so it keeps the server's text
                     // form.
-                    String selectdate = dateSpinner.getSelectedItem().toString();
+                    String selectdate = dateSpinner.getSelectedItem() == null ? null : dateSpinner.getSelectedItem().toString();
                     final String s2 = gameName;
                     final String s3 = selectedGameType();
                     // The total is sent as its displayed text, e.g. "15.0", not as a number.
@@ -534,11 +535,12 @@ public class ActivityTriplePana extends f_2 implements TextWatcher {
                         userBid.setDate(selectdate);
                         userBid.setGame_type(s3);
                         // submitting stays "yes" after this call. onPlaceBetResponse resets it
-                        // only on a non-200 code.
+                        // only on a non-200 code or an unparsable reply.
                         submitBid(userBid);
                     } else {
                         submitting = "no";
                         this.loadingDialog.dismiss();
+                        games.clear();
                         Toast.makeText(this, "Something Went Wrong!!", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -709,6 +711,9 @@ public class ActivityTriplePana extends f_2 implements TextWatcher {
             }
         } catch (JSONException ex) {
             ex.printStackTrace();
+            activityFinalCommon.submitting = "no";
+            activityFinalCommon.loadingDialog.dismiss();
+            activityFinalCommon.games.clear();
         }
     }
 
