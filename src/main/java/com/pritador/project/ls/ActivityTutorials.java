@@ -114,7 +114,8 @@ public class ActivityTutorials extends AppCompatActivity {
                                             WebResourceResponse errorResponse) {
                 // Only status 500 opens the dialog. It cannot be cancelled, so Back, which
                 // finishes the activity, is the only way out.
-                if (errorResponse.getStatusCode() == 500) {
+                // Only the page itself counts: a failing image or script leaves the page shown.
+                if (request.isForMainFrame() && errorResponse.getStatusCode() == 500) {
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ActivityTutorials.this,
                             R.style.Dialog404Theme);
                     DialogInterface.OnClickListener buttonClickListener = new DialogInterface.OnClickListener() {
