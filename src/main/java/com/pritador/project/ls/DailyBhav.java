@@ -134,6 +134,8 @@ public class DailyBhav extends AppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Server Error!", Toast.LENGTH_SHORT).show();
+            activity.showBhavList(new ArrayList<BhavResponse>());
         }
     }
 
