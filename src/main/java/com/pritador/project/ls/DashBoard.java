@@ -155,7 +155,6 @@ public class DashBoard extends f_2 {
         r_2 fragmentManager = t();
         r0.a fragmentTransaction = new r0.a(fragmentManager);
         fragmentTransaction.h(R.id.frame_container, selectedFragment);
-        fragmentTransaction.c(null);
         fragmentTransaction.d();
     }
 
