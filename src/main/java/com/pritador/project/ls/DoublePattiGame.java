@@ -317,7 +317,7 @@ public class DoublePattiGame extends f_2 {
 
         String pattiNumber=pattiAutoComplete.getText().toString().trim();
         String amount= ApiUtils.textOf(amountEdit);
-        String date=dateSpinner.getSelectedItem().toString();
+        String date=dateSpinner.getSelectedItem()==null?"":dateSpinner.getSelectedItem().toString();
         c1.a sharpref= (c1.a) AppUtils.getPrefs(DoublePattiGame.this);
         String userid =sharpref.getString("sp_emp_id", null);
         String bazarName=bidName;
@@ -329,9 +329,14 @@ public class DoublePattiGame extends f_2 {
         }else if(closeRadio.isChecked()){
             gameType="Close";
         }
+        if(gameType==null){
+            Snackbar.j(view, "Please select Open or Close!", Snackbar.LENGTH_LONG).k();
+            return;
+        }
 
 
 
+        bids.clear();
         Game game=new Game();
         DataF dataF=new DataF();
 
