@@ -115,6 +115,9 @@ public class FragmentKingGameSecondDigit extends Fragment implements TextWatcher
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            fragment.progressDialog.dismissLoading();
+            fragment.submitFlag = "no";
+            fragment.betList.clear();
         }
     }
 
@@ -420,7 +423,7 @@ public class FragmentKingGameSecondDigit extends Fragment implements TextWatcher
             totalText.setText("0.0");
             betList.clear();
         } else if (viewId == R.id.tvPlaceBet) {
-            if (timeSlot == "Select Time") {
+            if ("Select Time".equals(timeSlot)) {
                 AppUtils.showMessage(getActivity(), "Please Select Time!!!");
             } else {
                 // The checks run in order: balance, then an empty selection, then the minimum
@@ -434,7 +437,7 @@ public class FragmentKingGameSecondDigit extends Fragment implements TextWatcher
                     AppUtils.showMessage(getActivity(), "Please Enter amount greater than or equal to 10");
                 } else {
                     // submitFlag turns to "yes" before the request goes out, so a second tap while
-                    // a bid is in flight sends nothing. Only handleBidResponse's failure branch
+                    // a bid is in flight sends nothing. Only a failed or unreadable reply
                     // and the missing-field branch below set it back to "no". After a successful
                     // reply the flag stays "yes", because the screen closes on the dialog's OK.
                     if (submitFlag == "no") {
@@ -454,7 +457,7 @@ public class FragmentKingGameSecondDigit extends Fragment implements TextWatcher
                             if (b) {
                                 Outline.fillBet(zeroDigit, singleDigitBetModel, zeroAmount, zeroDigit, singleDigitModel, singleDigitBetModel);
                                 // betList is not cleared at the start of a submission. It is
-                                // emptied only by Clear and by a failed reply, so entries left
+                                // emptied only by Clear, a failed reply or a refusal; entries left
                                 // from an earlier attempt would be sent again.
                                 betList.add(singleDigitBetModel);
 
@@ -668,6 +671,7 @@ public class FragmentKingGameSecondDigit extends Fragment implements TextWatcher
                         } else {
                             submitFlag = "no";
                             progressDialog.dismissLoading();
+                            betList.clear();
                             AppUtils.showMessage(getActivity(), "Something Went Wrong!!");
                         }
                     }
