@@ -88,6 +88,8 @@ public class LoginCallback implements d_2<LoginResponse> {
             }
 
 
+        } else {
+            AppUtils.showMessage(signIn, "Login failed. Please try again.");
         }
 
 
