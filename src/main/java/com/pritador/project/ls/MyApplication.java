@@ -16,6 +16,7 @@ import java.lang.ref.WeakReference;
  */
 public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks {
     public final Handler handler = new Handler();
+    private Runnable startSessionService;
     public int startedActivityCount;
     public static WeakReference<Context> appContextRef;
 
@@ -46,7 +47,8 @@ public class MyApplication extends Application implements Application.ActivityLi
         // handler. Starting further activities only raises the count.
         if (startedActivityCount == 1) {
             final Intent sessionService = new Intent(MyApplication.this, SessionService.class);
-            handler.postDelayed(() -> startService(sessionService), 1000);
+            startSessionService = () -> startService(sessionService);
+            handler.postDelayed(startSessionService, 1000);
         }
     }
 
@@ -61,6 +63,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         // Pre-decrement compares the count after this stop. Switching activities keeps it above
         // zero, because the next activity starts before the previous one stops.
         if (--startedActivityCount == 0) {
+            handler.removeCallbacks(startSessionService);
             stopService(new Intent(this, SessionService.class));
         }
     }
