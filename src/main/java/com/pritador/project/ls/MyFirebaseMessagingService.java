@@ -68,8 +68,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         int sdkInt = Build.VERSION.SDK_INT;
         String channelId = "YOUR_CHANNEL_ID";
-        // A message without a notification part throws NullPointerException here, so nothing is
-        // shown for it.
+        // A message without a notification part is not shown.
+        if (remoteMessage.getNotification() == null) {
+            return;
+        }
         String title = Objects.requireNonNull(remoteMessage.getNotification()).getTitle();
         String message = remoteMessage.getNotification().getBody();
 
@@ -96,12 +98,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The fixed request code with FLAG_UPDATE_CURRENT reuses one PendingIntent and refreshes
         // its contents on every message.
         PendingIntent pintent = PendingIntent.getBroadcast(this, 12345, myintent, PendingIntent.FLAG_UPDATE_CURRENT);
-        try {
-            mBuilder.setContentIntent(pintent);
-            pintent.send();
-        } catch (PendingIntent.CanceledException e) {
-            e.printStackTrace();
-        }
+        mBuilder.setContentIntent(pintent);
 
         // Fixed id 0 makes each new message replace the previous notification instead of stacking.
         notificationManager.notify(0, mBuilder.build());
