@@ -237,6 +237,7 @@ public class MyMonthlyReports extends AppCompatActivity {
             recyclerView.setAdapter(reportsAdapter);
             emptyView.setVisibility(View.GONE);
         } else {
+            recyclerView.setAdapter(null);
             emptyView.setVisibility(View.VISIBLE);
         }
     }
