@@ -83,7 +83,7 @@ public class MyProfileActivity extends AppCompatActivity {
             public void onClick(View view) {
                 String email = Helpers.getText(txtEmail);
                 if (!email.isEmpty()) {
-                    Pattern pattern = Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$",
+                    Pattern pattern = Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$",
                             Pattern.CASE_INSENSITIVE);
                     if (pattern.matcher(email).matches()) {
                         // Nothing in this class dismisses the dialog, so closing it is left to
