@@ -84,9 +84,9 @@ public class OtpVerification extends AppCompatActivity {
         otpThree = findViewById(R.id.otp_three);
         otpFour = findViewById(R.id.otp_four);
 
-        // Builds the API client with request logging
+        // Builds the API client; request logging is switched off so phone numbers and codes stay out of the log
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
         Gson gson = new GsonBuilder().setLenient().create();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"));
@@ -193,7 +193,7 @@ public class OtpVerification extends AppCompatActivity {
                                 loader.dismissLoading();
                                 if (response.isSuccessful()) {
                                     ResendCode otp = response.body();
-                                    AppUtils.showMessage(OtpVerification.this, otp.getMessage());
+                                    if (!otp.getCode().equals("200")) AppUtils.showMessage(OtpVerification.this, otp.getMessage());
                                     if (otp.getCode().equals("200")) {
                                         AppUtils.showMessage(OtpVerification.this, otp.getMessage());
                                     }
@@ -204,6 +204,7 @@ public class OtpVerification extends AppCompatActivity {
                             public void onFailure(
                                     Call<ResendCode> call, Throwable t) {
                                 t.printStackTrace();
+                                loader.dismissLoading();
                                 AppUtils.showNetworkError(OtpVerification.this);
                             }
 
