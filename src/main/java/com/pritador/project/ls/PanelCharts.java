@@ -86,5 +86,12 @@ public class PanelCharts extends f_2 {
         finish();
     }
 
+    @Override
+    public void onDestroy() {
+        this.handler.removeCallbacksAndMessages(null);
+        this.progressDialog.dismiss();
+        super.onDestroy();
+    }
+
 
 }
