@@ -19,6 +19,10 @@ public class TransactionDetails {
         this.amount = amount;
     }
 
+    public String getApprovalRefNo() {
+        return approvalRefNo;
+    }
+
     public String getStatus() {
         return status;
     }

@@ -127,6 +127,7 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
     public boolean termsAccepted;
     public String videoLink;
     public boolean enabled = true;
+    private String upiApprovalRefNo;
 
     public static void handleWalletResponse(PaymentDepositOptions options, String response) {
         try {
@@ -497,6 +498,9 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
         apiService.saveOnlinePayment(employee_id, request_id, depost_amount, depost_note, transaction_status, cf_id).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> request, Response<String> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response.body().toString());
                     Log.d("RESPONSE", "onResponse: " + jsonObject);
@@ -661,6 +665,7 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
     @Override
     public void onTransactionCompleted(TransactionDetails details) {
         Log.d("TransactionDetails", details.toString());
+        upiApprovalRefNo = details.getApprovalRefNo();
     }
 
     @Override
@@ -696,7 +701,7 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
         String txStatus = "";
         String cf_id = "";
 
-        if (data != null) {
+        if (requestCode != 0 && data != null) {
             // Gateway result extras
             Bundle bundle = data.getExtras();
             if (bundle != null) {
@@ -797,7 +802,7 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
     @Override
     public void onTransactionSuccess() {
         Toast.makeText(this, "Transaction Successfully  ", Toast.LENGTH_SHORT).show();
-        recordUpiPayment(paymentMode, "Success");
+        recordUpiPayment(upiApprovalRefNo != null ? upiApprovalRefNo : paymentMode, "Success");
     }
 
     public final void recordUpiPayment(String cf_id, String transaction_status) {
@@ -811,6 +816,9 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
         apiService.saveUpiPayment(employee_id, request_id, depost_amount, depost_note, transaction_status, cf_id).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> request, Response<String> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response.body().toString());
                     Log.d("RESPONSE", "onResponse: " + jsonObject);
