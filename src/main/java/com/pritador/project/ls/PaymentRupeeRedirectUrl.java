@@ -64,6 +64,12 @@ public class PaymentRupeeRedirectUrl extends f_2  {
         new LoadingTask().execute();
     }
 
+    @Override
+    public void onDestroy() {
+        this.handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
 
     @SuppressLint({"StaticFieldLeak"})
