@@ -79,6 +79,12 @@ public class PaymentYarRedirectUrl extends f_2 {
         new LoadingTask().execute();
     }
 
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @SuppressLint({"StaticFieldLeak"})
     public class LoadingTask extends AsyncTask {
         @Override
