@@ -163,7 +163,7 @@ public class ResetPassword extends f_2 {
                             create_password_et_reset.setCompoundDrawables(null, null, hidePasswordDrawable, null);
                             isPasswordVisible = false;
                         } else {
-                            create_password_et_reset.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                            create_password_et_reset.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                             create_password_et_reset.setSelection(create_password_et_reset.length());
                             Drawable showPasswordDrawable = f.a.a(ResetPassword.this, R.drawable.show_passwd); // Set visible password icon
                             showPasswordDrawable.setBounds(0, 0, showPasswordDrawable.getIntrinsicWidth(), showPasswordDrawable.getIntrinsicHeight());
@@ -194,7 +194,7 @@ public class ResetPassword extends f_2 {
                             conform_password_et_reset.setCompoundDrawables(null, null, hidePasswordDrawable, null);
                             isConform = false;
                         } else {
-                            conform_password_et_reset.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                            conform_password_et_reset.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                             conform_password_et_reset.setSelection(conform_password_et_reset.length());
                             Drawable showPasswordDrawable = f.a.a(ResetPassword.this, R.drawable.show_passwd); // Set visible password icon
                             showPasswordDrawable.setBounds(0, 0, showPasswordDrawable.getIntrinsicWidth(), showPasswordDrawable.getIntrinsicHeight());
