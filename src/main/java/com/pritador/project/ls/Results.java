@@ -177,11 +177,15 @@ public class Results extends AppCompatActivity {
 
     /**
      * This requires a list already loaded into dateSpinner. With no items, getSelectedItem returns
-     * null and toString throws. The selected bazar name is sent as the first argument, together
+     * null and nothing is requested. The selected bazar name is sent as the first argument, together
      * with the current bazarType.
      */
     public void result(View view) {
-        String date = this.dateSpinner.getSelectedItem().toString().trim();
+        Object selected = this.dateSpinner.getSelectedItem();
+        if (selected == null) {
+            return;
+        }
+        String date = selected.toString().trim();
         if (AppUtils.isNotEmpty(date) && AppUtils.isNotEmpty(date)) {
             this.api.getResults(date, this.bazarType).enqueue(new ResultCallback(this));
         }
