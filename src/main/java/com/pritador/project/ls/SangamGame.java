@@ -494,6 +494,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
         }
         // The dialog is shown before the request is queued. It is hidden in showThankYou, in the
         // bid failure branch and in the validation failures of place_bet_sangam.
+        // SangamWalletCallback hides it too, once the wallet reply or its failure arrives.
         progressDialog.loadingDialog.show();
         try {
             apiService.getWallet(dpID).enqueue(new SangamWalletCallback(this));
@@ -892,16 +893,21 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
             String bazarName1 = bazarName;
             // The date comes from the spinner's current selection, which is filled from the dates
             // response.
-            String date1 = dateSpinner.getSelectedItem().toString();
+            Object selectedDate = dateSpinner.getSelectedItem();
+            String date1 = selectedDate == null ? "" : selectedDate.toString();
             String gameName1 = gameName;
-            // The total sent is the text onTextChanged last wrote, not a sum of the entries in
-            // games. onTextChanged applies no upper limit, while the loop above drops amounts of
-            // 10000 or more.
-            String totalAmount=Helpers.getText(totalText);
+            // The total sent is the sum of the amounts the loop above accepted, so amounts of
+            // 10000 or more are left out of it.
+            String totalAmount=String.valueOf(acceptedAmount(zero_bet_amount, zero_bet_number)
+                    + acceptedAmount(one_bet_amount, one_bet_number) + acceptedAmount(two_bet_amount, two_bet_number)
+                    + acceptedAmount(three_bet_amount, three_bet_number) + acceptedAmount(four_bet_amount, four_bet_number)
+                    + acceptedAmount(five_bet_amount, five_bet_number) + acceptedAmount(six_bet_amount, six_bet_number)
+                    + acceptedAmount(seven_bet_amount, seven_bet_number) + acceptedAmount(eight_bet_amount, eight_bet_number)
+                    + acceptedAmount(nine_bet_amount, nine_bet_number));
 
-            // A missing user id, an unselected date or an empty total all end here. The latch is
+            // A missing user id, an unselected date or no accepted amount all end here. The latch is
             // released so the user can try again.
-            if(AppUtils.isNotEmpty(userId1, app, bazarName1, date1, gameName1, totalAmount) == false){
+            if(arr.isEmpty() || AppUtils.isNotEmpty(userId1, app, bazarName1, date1, gameName1, totalAmount) == false){
                 placingState = "no";
                 progressDialog.dismissLoading();
                 Toast.makeText(this, "Please enter amount!", Toast.LENGTH_SHORT).show();
@@ -946,6 +952,14 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private double acceptedAmount(String amount, String number) {
+        if (AppUtils.isNotEmpty(amount, number) && AppUtils.isValidAmount(amount)
+                && Integer.parseInt(amount) < 10000) {
+            return Integer.parseInt(amount);
+        }
+        return 0;
     }
 
     public final void showWallet(String walletremaining){
@@ -1003,15 +1017,15 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
         if (isAmountZero(zeroBet)) {
             zeroAmount = 0;
         }else if (AppUtils.isNotEmpty(Helpers.getText(zeroBet))) {
-            // An amount that fails isAboveMinimum only raises a toast. The digit keeps whatever
-            // amount it had from the previous change instead of being reset. The toast can repeat
-            // on every keystroke while the value stays below the minimum.
+            // An amount that fails isAboveMinimum raises a toast and resets the digit's amount to 0.
+            // The toast can repeat on every keystroke while the value stays below the minimum.
             if (AppUtils.isValidAmount(Helpers.getText(zeroBet))) {
                 zeroAmount = AppUtils.toDouble(zeroBet);
                 total = zeroAmount+oneAmount+twoAmount+threeAmount+fourAmount+fiveAmount+sixAmount+sevenAmount +eightAmount +nineAmount ;
             } else {
                 Toast toast = Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT);
                 toast.show();
+                zeroAmount = 0;
             }
         } else {
             zeroAmount = 0;
@@ -1025,6 +1039,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
             } else {
                 Toast toast = Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT);
                 toast.show();
+                oneAmount = 0;
             }
         } else {
             oneAmount = 0;
@@ -1038,6 +1053,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
             } else {
                 Toast toast = Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT);
                 toast.show();
+                twoAmount = 0;
             }
         } else {
             twoAmount = 0;
@@ -1052,6 +1068,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
             } else {
                 Toast toast = Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT);
                 toast.show();
+                threeAmount = 0;
             }
         } else {
             threeAmount = 0;
@@ -1066,6 +1083,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
             } else {
                 Toast toast = Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT);
                 toast.show();
+                fourAmount = 0;
             }
         } else {
             fourAmount = 0;
@@ -1079,6 +1097,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
             } else {
                 Toast toast = Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT);
                 toast.show();
+                fiveAmount = 0;
             }
         } else {
             fiveAmount = 0;
@@ -1092,6 +1111,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
             } else {
                 Toast toast = Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT);
                 toast.show();
+                sixAmount = 0;
             }
         } else {
             sixAmount = 0;
@@ -1106,6 +1126,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
             } else {
                 Toast toast = Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT);
                 toast.show();
+                sevenAmount = 0;
             }
         } else {
             sevenAmount = 0;
@@ -1119,6 +1140,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
             } else {
                 Toast toast = Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT);
                 toast.show();
+                eightAmount = 0;
             }
         } else {
             eightAmount = 0;
@@ -1132,6 +1154,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
             } else {
                 Toast toast = Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT);
                 toast.show();
+                nineAmount = 0;
             }
         } else {
             nineAmount = 0;
@@ -1141,7 +1164,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
         total = zeroAmount+oneAmount+twoAmount+threeAmount+fourAmount+fiveAmount+sixAmount+sevenAmount +eightAmount +nineAmount ;
 
         // String.valueOf on a double always includes a decimal part, for example "35.0". This text
-        // is what place_bet_sangam later sends as the bid total.
+        // is only shown; place_bet_sangam sums the accepted amounts itself for the bid total.
         totalText.setText(String.valueOf(total));
 
     }
@@ -1183,8 +1206,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
         nineBet.setText("");
         // The total is cleared last on purpose. Each setText("") above fires onTextChanged, which
         // writes the recomputed sum (for example "0.0") into totalText. Clearing it afterwards
-        // leaves it empty, so the total check in place_bet_sangam treats the form as having no
-        // amount.
+        // leaves it empty, so the form shows no total amount.
         totalText.setText("");
         games.clear();
     }
