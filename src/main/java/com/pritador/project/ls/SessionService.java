@@ -39,7 +39,7 @@ public class SessionService extends Service {
     public void onCreate()
     {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient apiClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
 
         Gson gson = new GsonBuilder().setLenient().create();
