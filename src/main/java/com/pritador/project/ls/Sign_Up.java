@@ -341,7 +341,7 @@ public class Sign_Up extends f_2 {
 
     public void Log_in(View View) {
         Intent intent = new Intent(this, Sign_in.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
