@@ -119,7 +119,7 @@ public class Sign_in extends f_2 {
                             bounds = new Rect(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                         } else {
                             passwordVisible = true;
-                            passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                            passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                             passwordEditText.setSelection(passwordEditText.length());
                             drawable = f.a.a(Sign_in.this, R.drawable.show_passwd);
                             bounds = new Rect(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
