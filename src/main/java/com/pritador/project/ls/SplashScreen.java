@@ -368,7 +368,7 @@ public class SplashScreen extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri uri = FileProvider.getUriForFile(this, this.getPackageName() + ".provider", apk);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
         }
@@ -488,8 +488,8 @@ public class SplashScreen extends AppCompatActivity {
             Request.Builder builder = new Request.Builder();
             builder.url(downloadLink);
             Request httpRequest = builder.build();
-            try {
-                Response httpResponse = apiClient.newCall(httpRequest).execute();
+            OutputStream output = null;
+            try (Response httpResponse = apiClient.newCall(httpRequest).execute()) {
                 // Kept as a float so the progress ratio below is not cut to 0 by integer division.
                 float lenghtOfFile = httpResponse.body().contentLength();
                 File folder = new File(Environment.getExternalStorageDirectory(), "LS1");
@@ -502,7 +502,7 @@ public class SplashScreen extends AppCompatActivity {
                     file.delete();
                 }
                 String outputFile = Environment.getExternalStorageDirectory() + "/LS1/" + "LSGames.apk";
-                OutputStream output = new FileOutputStream(outputFile);
+                output = new FileOutputStream(outputFile);
                 byte data[] = new byte[8192];
                 float total = 0;
                 int count;
@@ -526,6 +526,13 @@ public class SplashScreen extends AppCompatActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                return false;
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return true;
         }
