@@ -541,8 +541,9 @@ public class WithdrawMoney extends AppCompatActivity
             if (requestCode == 1001 && resultCode == -1) {
                 // The camera result is read from the saved output URI, not from the returned
                 // intent.
-                InputStream childStream = getContentResolver().openInputStream(cameraPhotoUri);
-                uploadKycImage(readStream(childStream));
+                try (InputStream childStream = getContentResolver().openInputStream(cameraPhotoUri)) {
+                    uploadKycImage(readStream(childStream));
+                }
             } else if ((requestCode == 1001 && resultCode == 0)) {
                 // Both radios are cleared on cancel because the listeners fire only on a change to
                 // checked. A radio left checked could not start the same picker again.
@@ -552,21 +553,24 @@ public class WithdrawMoney extends AppCompatActivity
                 if (requestCode == 1002 && resultCode == -1) {
                     // Gallery picks return the image through the intent's data URI.
                     Uri uri = data.getData();
-                    InputStream iStream = getContentResolver().openInputStream(uri);
-                    uploadKycImage(readStream(iStream));
+                    try (InputStream iStream = getContentResolver().openInputStream(uri)) {
+                        uploadKycImage(readStream(iStream));
+                    }
                 } else if (requestCode == 1002 && resultCode == 0) {
                     cameraRadio.setChecked(false);
                     galleryRadio.setChecked(false);
                 } else if (requestCode == 1003 && resultCode == -1) {
-                    InputStream childStream = getContentResolver().openInputStream(panPhotoUri);
-                    uploadPanImage(readStream(childStream));
+                    try (InputStream childStream = getContentResolver().openInputStream(panPhotoUri)) {
+                        uploadPanImage(readStream(childStream));
+                    }
                 } else if ((requestCode == 1003 && resultCode == 0)) {
                     panCameraRadio.setChecked(false);
                     panGalleryRadio.setChecked(false);
                 } else if (requestCode == 1004 && resultCode == -1) {
                     Uri uri2 = data.getData();
-                    InputStream iStream2 = getContentResolver().openInputStream(uri2);
-                    uploadPanImage(readStream(iStream2));
+                    try (InputStream iStream2 = getContentResolver().openInputStream(uri2)) {
+                        uploadPanImage(readStream(iStream2));
+                    }
                 } else if (requestCode == 1004 && resultCode == 0) {
                     panCameraRadio.setChecked(false);
                     panGalleryRadio.setChecked(false);
