@@ -711,7 +711,8 @@ public class PaymeroUserDetailsActivity extends AppCompatActivity implements Loc
         Map<String, String> parameterMap = new HashMap<String, String>();
 
         for (String keyValuePair : keyValuePairs) {
-            parameterMap.put(keyValuePair.split("=")[0], keyValuePair.split("=")[1]);
+            String[] keyValue = keyValuePair.split("=", 2);
+            parameterMap.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
         }
         return parameterMap;
     }
@@ -737,6 +738,14 @@ public class PaymeroUserDetailsActivity extends AppCompatActivity implements Loc
         } catch (Exception exception) {
             Log.i("PaymeroUserDetail", "Exception: " + exception.getMessage());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
     }
 
     @Override
