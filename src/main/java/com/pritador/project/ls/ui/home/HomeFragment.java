@@ -3,6 +3,7 @@ package com.pritador.project.ls.ui.home;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -161,6 +162,7 @@ public class HomeFragment extends Fragment {
         menuTabs = root.findViewById(R.id.tablayout_menu);
         liveResultText = root.findViewById(R.id.txt_check_live_result);
         dashboardPager = root.findViewById(R.id.vpDashboard);
+        if (dbHelper != null) dbHelper.close();
         dbHelper = new DatabaseHelper(getActivity());
         // Every row of MYBAZAR is deleted each time this view is created, so the table starts
         // empty for every home screen.
@@ -195,7 +197,8 @@ public class HomeFragment extends Fragment {
         marqueeText.setSelected(true);
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        boolean debuggable = (getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        loggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         OkHttpClient apiClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
         Gson plugin = new GsonBuilder().setLenient().create();
         Retrofit.Builder apiRequestBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://app.example/"));
@@ -353,6 +356,7 @@ public class HomeFragment extends Fragment {
         // The executor is created per onCreateView, so each view shuts down its own scheduler
         // thread.
         executor.shutdown();
+        if (dbHelper != null) dbHelper.close();
         super.onDestroy();
     }
 
