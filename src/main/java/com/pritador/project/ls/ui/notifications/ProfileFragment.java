@@ -143,10 +143,10 @@ public class ProfileFragment extends Fragment {
             }
         });
 
-        // HTTP client with body logging, JSON setup and the API service
+        // HTTP client with a logging interceptor, JSON setup and the API service
         p9.a loggingInterceptor = new p9.a();
-        // The logging interceptor is set to BODY, so full request and response bodies are logged.
-        e0_2.a clientBuilder = x1.a.Q(loggingInterceptor, p9.a.a_2.BODY, loggingInterceptor);
+        // The logging interceptor is set to NONE, so request and response bodies are not logged.
+        e0_2.a clientBuilder = x1.a.Q(loggingInterceptor, p9.a.a_2.NONE, loggingInterceptor);
         e0_2 httpClient = new e0_2(clientBuilder);
         o_2 excluder = o_2.d;
         x_2 longPolicy = x_2.DEFAULT;
