@@ -408,16 +408,16 @@ public class ABRCutGamesEX extends AppCompatActivity implements View.OnClickList
 
                 // The text of the selected spinner entry, exactly as received in the dates
                 // response.
-                String bidDate = dateSpinner.getSelectedItem().toString();
+                String bidDate = dateSpinner.getSelectedItem() == null ? "" : dateSpinner.getSelectedItem().toString();
                 String empId = AppUtils.getPrefs(this).getString("sp_emp_id", null);
                 String name = bidNumber;
                 String facArchName = gameName;
                 String bidSession = null;
-                if (openRadio.isChecked()) {
+                if (openRadio.isChecked() && openRadio.isEnabled()) {
 
                     bidSession = "Open";
 
-                } else if (closeRadio.isChecked()) {
+                } else if (closeRadio.isChecked() && closeRadio.isEnabled()) {
 
                     bidSession = "Close";
                 }
