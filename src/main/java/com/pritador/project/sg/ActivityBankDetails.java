@@ -451,10 +451,12 @@ public class ActivityBankDetails extends AppCompatActivity {
 
             case 1001:
                 if (resultCode == RESULT_OK) {
-                    try {
-                        uploadFrontSide(readAllBytes(getContentResolver().openInputStream(cameraFrontUri)));
+                    try (InputStream inputStream = getContentResolver().openInputStream(cameraFrontUri)) {
+                        uploadFrontSide(readAllBytes(inputStream));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(ActivityBankDetails.this, "Unable to read image", Toast.LENGTH_LONG).show();
+                        cameraFrontRadio.setChecked(false);
                     }
                 } else if (resultCode == RESULT_CANCELED) {
                     cameraFrontRadio.setChecked(false);
@@ -464,11 +466,13 @@ public class ActivityBankDetails extends AppCompatActivity {
             case 1002:
                 if (resultCode == RESULT_OK) {
                     Uri selectedImage = imageReturnedIntent.getData();
-                    try {
-                        uploadFrontSide(readAllBytes(getContentResolver().openInputStream(selectedImage)));
+                    try (InputStream inputStream = getContentResolver().openInputStream(selectedImage)) {
+                        uploadFrontSide(readAllBytes(inputStream));
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(ActivityBankDetails.this, "Unable to read image", Toast.LENGTH_LONG).show();
+                        galleryFrontRadio.setChecked(false);
                     }
 
                 } else if (resultCode == RESULT_CANCELED) {
@@ -478,10 +482,12 @@ public class ActivityBankDetails extends AppCompatActivity {
 
             case 1003:
                 if (resultCode == RESULT_OK) {
-                    try {
-                        uploadBackSide(readAllBytes(getContentResolver().openInputStream(cameraBackUri)));
+                    try (InputStream inputStream = getContentResolver().openInputStream(cameraBackUri)) {
+                        uploadBackSide(readAllBytes(inputStream));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(ActivityBankDetails.this, "Unable to read image", Toast.LENGTH_LONG).show();
+                        cameraBackRadio.setChecked(false);
                     }
 
                 } else if (resultCode == RESULT_CANCELED) {
@@ -492,11 +498,13 @@ public class ActivityBankDetails extends AppCompatActivity {
             case 1004:
                 if (resultCode == RESULT_OK) {
                     Uri selectedImage = imageReturnedIntent.getData();
-                    try {
-                        uploadBackSide(readAllBytes(getContentResolver().openInputStream(selectedImage)));
+                    try (InputStream inputStream = getContentResolver().openInputStream(selectedImage)) {
+                        uploadBackSide(readAllBytes(inputStream));
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(ActivityBankDetails.this, "Unable to read image", Toast.LENGTH_LONG).show();
+                        galleryBackRadio.setChecked(false);
                     }
 
                 } else if (resultCode == RESULT_CANCELED) {
