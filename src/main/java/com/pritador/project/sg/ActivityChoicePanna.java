@@ -104,7 +104,7 @@ public class ActivityChoicePanna extends f_2 {
      * Only Code "200" counts as success. The server message then goes to the thank-you dialog,
      * whose OK button finishes the activity. On any other code, submitState, the loader, the
      * queued entries and the amount are reset so the user can try again. A 200 body without a
-     * "data" array throws before the dialog, and the catch only prints it.
+     * "data" array throws before the dialog, and the catch applies the same reset.
      */
     public static void onBetResponse(ActivityChoicePanna context, String str) {
         try {
@@ -135,6 +135,10 @@ public class ActivityChoicePanna extends f_2 {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            context.submitState = "no";
+            context.loader.dismissLoading();
+            context.games.clear();
+            context.amountField.setText("");
         }
     }
 
@@ -487,7 +491,7 @@ public class ActivityChoicePanna extends f_2 {
                         loader.dismissLoading();
                         Snackbar.make(v, "Bet amount should greater or equal to 5!", 0).show();
                     } else {
-                        date = dateSpinner.getSelectedItem().toString();
+                        date = dateSpinner.getSelectedItem() == null ? "" : dateSpinner.getSelectedItem().toString();
                         emp_in = ((q1.a) Utils.getPrefs(this)).getString("sp_emp_id", null);
                         bazar = bazarName;
                         gameName2 = gameName;
@@ -575,7 +579,7 @@ public class ActivityChoicePanna extends f_2 {
                         loader.dismissLoading();
                         Snackbar.make(v, "Bet amount should greater or equal to 5!", 0).show();
                     } else {
-                        date = dateSpinner.getSelectedItem().toString();
+                        date = dateSpinner.getSelectedItem() == null ? "" : dateSpinner.getSelectedItem().toString();
                         emp_in = ((q1.a) Utils.getPrefs(this)).getString("sp_emp_id", null);
                         bazar = bazarName;
                         gameName2 = gameName;
@@ -652,7 +656,7 @@ public class ActivityChoicePanna extends f_2 {
                         loader.dismissLoading();
                         Snackbar.make(v, "Bet amount should greater or equal to 5!", 0).show();
                     } else {
-                        date = dateSpinner.getSelectedItem().toString();
+                        date = dateSpinner.getSelectedItem() == null ? "" : dateSpinner.getSelectedItem().toString();
                         emp_in = ((q1.a) Utils.getPrefs(this)).getString("sp_emp_id", null);
                         bazar = bazarName;
                         gameName2 = gameName;
