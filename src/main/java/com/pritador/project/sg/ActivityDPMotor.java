@@ -412,9 +412,9 @@ public class ActivityDPMotor extends AppCompatActivity {
         }
         Double walletNumber = AppUtils.toDouble(walletText);
         double amount = Double.parseDouble(amountEdit.getText().toString() + ".0");
-        // The entered amount must be strictly below the wallet balance; an amount equal to the
-        // balance is refused.
-        if (amount >= walletNumber) {
+        // The total bet (the entered amount times 12) must be strictly below the wallet balance;
+        // a total equal to the balance is refused.
+        if (amount * 12 >= walletNumber) {
             Toast.makeText(this, "You don't have sufficient wallet amount Please Deposite your account !", Toast.LENGTH_SHORT).show();
         } else if (AppUtils.textEquals(amountEdit, "")
         ) {
@@ -463,7 +463,7 @@ public class ActivityDPMotor extends AppCompatActivity {
 
                         if (AppUtils.isValidAmount(String.valueOf(aMount))) {
 
-                            String selectedDate = spinner.getSelectedItem().toString();
+                            String selectedDate = spinner.getSelectedItem() == null ? "" : spinner.getSelectedItem().toString();
                             String userId = AppUtils.getPrefs(this).getString("sp_emp_id", null);
                             String value2 = bidValue;
                             String value3 = gameName;
@@ -474,6 +474,7 @@ public class ActivityDPMotor extends AppCompatActivity {
                             int amount1 = aMount;
                             System.out.println("jodi" + amount1);
 
+                            games.clear();
                             jodi_value = Helpers.getText(fourDigitEdit);
                             AppUtils.printLabeled("jodi", jodi_value, System.out);
                             if (AppUtils.isNotEmpty(jodi_value)) {
