@@ -70,9 +70,6 @@ public class ActivityDashboard extends BaseActivity {
         WeakReference<BottomNavigationView> weakReference = new WeakReference<>(navview);
         navController.addOnDestinationChangedListener(new BottomNavDestinationListener(weakReference, navController));
 
-        registerReceiver(tokenReceiver, new IntentFilter("token_broadcast"));
-        registerReceiver(tokenReceiver, new IntentFilter("YES_ACTION"));
-
         // One receiver serves several actions. After the switch, every broadcast reads the stored
         // token and subscribes to "news", even when the action matched no case.
         tokenReceiver = new BroadcastReceiver() {
@@ -106,12 +103,16 @@ public class ActivityDashboard extends BaseActivity {
                 TopicMessaging.getInstance().subscribeToTopic("news");
 
                 TokenStore.getInstance(ActivityDashboard.this.getApplicationContext()).getToken();
-                // requireNonNull throws when no device token is available yet.
-                String deviceToken = Objects.requireNonNull(FirebaseInstanceId.getInstance().getToken());
-                Log.d("TOKEN", deviceToken);
+                // No device token may be available yet.
+                String deviceToken = FirebaseInstanceId.getInstance().getToken();
+                if (deviceToken != null) {
+                    Log.d("TOKEN", deviceToken);
+                }
 
             }
         };
+        registerReceiver(tokenReceiver, new IntentFilter("token_broadcast"));
+        registerReceiver(tokenReceiver, new IntentFilter("YES_ACTION"));
 
 
     }
