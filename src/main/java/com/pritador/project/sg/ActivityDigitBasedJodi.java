@@ -513,7 +513,12 @@ public final void showThankYouDialog(String message) {
             if (!jodiBids.isEmpty()) {
                 // At least one date must be loaded. With an empty spinner, getSelectedItem()
                 // returns null.
-                String anList = dateSpinner.getSelectedItem().toString();
+                Object selectedDate = dateSpinner.getSelectedItem();
+                if (selectedDate == null) {
+                    Toast.makeText(this, "Date not Found!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                String anList = selectedDate.toString();
                 SharedPreferences sharedPref = AppUtils.getPrefs(ActivityDigitBasedJodi.this);
                 String empId = sharedPref.getString("sp_emp_id", null);
                 // These locals hold the "bid" and "name" extras.
