@@ -142,6 +142,7 @@ public class ActivityFullSangam extends AppCompatActivity implements View.OnClic
                 // it.
                 addMoreButton.setClickable(true);
                 openPanaSuggestions.clear();
+                if (openPanaAdapter != null) openPanaAdapter.notifyDataSetChanged();
                 openPanaList.setNestedScrollingEnabled(true);
                 if(!AppUtils.isEmpty(openPanaInput)) {
                     openPanaList.setVisibility(View.GONE);
@@ -236,8 +237,8 @@ public class ActivityFullSangam extends AppCompatActivity implements View.OnClic
                                 return;
                             }else {
                                 openPanaInput.setError("Please enter a valid pana");
-                                // Add stays disabled until the open-pana field changes again,
-                                // because only that watcher makes it clickable.
+                                // Add stays disabled until a pana field changes again, because
+                                // those watchers make it clickable.
                                 addMoreButton.setClickable(false);
                             }
                         }
@@ -351,7 +352,9 @@ public class ActivityFullSangam extends AppCompatActivity implements View.OnClic
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                addMoreButton.setClickable(true);
                 closePanaSuggestions.clear();
+                if (closePanaAdapter != null) closePanaAdapter.notifyDataSetChanged();
                 closePanaList.setNestedScrollingEnabled(true);
                 if(!AppUtils.isEmpty(closePanaInput)) {
                     Call<String> call;
@@ -430,8 +433,7 @@ public class ActivityFullSangam extends AppCompatActivity implements View.OnClic
                                 return;
                             } else {
                                 closePanaInput.setError("Please enter a valid pana");
-                                // This watcher can only disable Add. It becomes clickable again
-                                // only when the open-pana field changes.
+                                // Add becomes clickable again when either pana field changes.
                                 addMoreButton.setClickable(false);
                             }
                     }
@@ -570,6 +572,7 @@ public class ActivityFullSangam extends AppCompatActivity implements View.OnClic
                         // The bid key joins both panas with a dash, so open "123" and close "456"
                         // give "123-456".
                         bidList.add(new Bid(openPanaInput.getText().toString() + "-" + closePanaInput.getText().toString(), AppUtils.toInt(pointsInput)));
+                        bidAdapter.notifyItemInserted(bidList.size() - 1);
                         // Clearing the fields fires both watchers with empty text, and those
                         // watchers hide their lists.
                         openPanaInput.setText("");
@@ -660,7 +663,8 @@ public class ActivityFullSangam extends AppCompatActivity implements View.OnClic
 
                         // The bid date is whatever the spinner shows now. Its entries come from
                         // populateDates.
-                        String date = dateSpinner.getSelectedItem().toString();
+                        Object selectedDate = dateSpinner.getSelectedItem();
+                        String date = selectedDate == null ? "" : selectedDate.toString();
                         SharedPreferences sp = AppUtils.getPrefs(this);
                         String empId = sp.getString("sp_emp_id", null);
                         String bid = gameBid;
@@ -673,6 +677,7 @@ public class ActivityFullSangam extends AppCompatActivity implements View.OnClic
                         else {
                             // One Game per listed bid is appended to games. handleBidResponse
                             // clears games after a non-200 reply.
+                            games.clear();
                             for (int i = 0; i < bidList.size(); i++) {
                                 Game game = new Game();
                                 DataF dataF = new DataF();
@@ -837,6 +842,10 @@ public class ActivityFullSangam extends AppCompatActivity implements View.OnClic
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.bidPending = "no";
+            activity.loader.dismissLoading();
+            activity.games.clear();
+            Toast.makeText(activity, "Something went wrong, please try again!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -861,7 +870,7 @@ public class ActivityFullSangam extends AppCompatActivity implements View.OnClic
      */
     public static void showOpenPanaSuggestions(ActivityFullSangam activity, ArrayList<String> arrayList) {
         activity.openPanaAdapter = new ArrayAdapter<>(activity, R.layout.spinner_txt, arrayList);
-        activity.dateAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
+        if (activity.dateAdapter != null) activity.dateAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
         activity.openPanaAdapter.notifyDataSetChanged();
         activity.openPanaList.setAdapter(activity.openPanaAdapter);
     }
@@ -869,7 +878,7 @@ public class ActivityFullSangam extends AppCompatActivity implements View.OnClic
     // Method to show suggestions for close pana
     public static void showClosePanaSuggestions(ActivityFullSangam activity, ArrayList<String> arrayList) {
         activity.closePanaAdapter = new ArrayAdapter<>(activity, R.layout.spinner_txt, arrayList);
-        activity.dateAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
+        if (activity.dateAdapter != null) activity.dateAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
         activity.closePanaAdapter.notifyDataSetChanged();
         activity.closePanaList.setAdapter(activity.closePanaAdapter);
     }
@@ -928,7 +937,9 @@ public class ActivityFullSangam extends AppCompatActivity implements View.OnClic
         totalBidsText.setText("0");
         totalAmountText.setText("0");
         bidList.clear();
+        SangamAdapter.OnSangamClickListener clickListener = bidAdapter.clickListener;
         bidAdapter = new SangamAdapter(ActivityFullSangam.this, bidList);
+        bidAdapter.clickListener = clickListener;
         bidRecyclerView.setLayoutManager(new LinearLayoutManager(ActivityFullSangam.this, LinearLayoutManager.VERTICAL,false ));
         bidRecyclerView.setAdapter(bidAdapter);
         bidAdapter.notifyDataSetChanged();
