@@ -202,6 +202,9 @@ public class ActivityHalfSangam extends AppCompatActivity {
                     // In pana mode each keystroke starts from a clickable addMore; only the
                     // descending-digit check below disables it again.
                     openDigitItems.clear();
+                    if (openDigitList.getAdapter() != null) {
+                        ((ArrayAdapter) openDigitList.getAdapter()).notifyDataSetChanged();
+                    }
                     addMore.setClickable(true);
                     openDigitList.setNestedScrollingEnabled(true);
                     if (AppUtils.isEmpty(openDigitInput)) {
@@ -320,6 +323,9 @@ public class ActivityHalfSangam extends AppCompatActivity {
                 // else branch.
                 if (openMode) {
                     closePanaItems.clear();
+                    if (closePanaList.getAdapter() != null) {
+                        ((ArrayAdapter) closePanaList.getAdapter()).notifyDataSetChanged();
+                    }
                     addMore.setClickable(true);
                     closePanaList.setNestedScrollingEnabled(true);
                     if (AppUtils.isEmpty(closePanaInput)) {
@@ -611,11 +617,13 @@ public class ActivityHalfSangam extends AppCompatActivity {
                 // points.
                 int bidAmount = Integer.parseInt(totalAmount.getText().toString().trim());
                 if (AppUtils.isValidAmount(String.valueOf(bidAmount))) {
-                    String date = dateSpinner.getSelectedItem().toString();
+                    Object selectedDate = dateSpinner.getSelectedItem();
+                    String date = selectedDate != null ? selectedDate.toString() : "";
                     SharedPreferences pref = AppUtils.getPrefs(ActivityHalfSangam.this);
                     String empId = pref.getString("sp_emp_id", null);
                     String bidDigit = gameBid;
                     String gameName1 = gameName;
+                    games.clear();
                     for (int i = 0; i < bets.size(); i++) {
                         Game game = new Game();
                         DataF data = new DataF();
@@ -787,6 +795,8 @@ public class ActivityHalfSangam extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            page.bidInProgress = "no";
+            page.loader.dismissLoading();
         }
     }
 
