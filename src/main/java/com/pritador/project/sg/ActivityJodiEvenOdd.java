@@ -369,6 +369,8 @@ public class ActivityJodiEvenOdd extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.betState = "no";
+            activity.loader.dismissLoading();
         }
     }
 
@@ -537,6 +539,7 @@ public class ActivityJodiEvenOdd extends AppCompatActivity {
      */
     public void place_bet_jodi(View view) {
 
+        updateTotal(this);
         Double wallet = AppUtils.toDouble(walletText);
         // The total must be strictly below the wallet. A wallet of 100 with a total of 100 is
         // rejected.
@@ -552,7 +555,8 @@ public class ActivityJodiEvenOdd extends AppCompatActivity {
                     if (!isAmountEmpty(amountEditText)) {
                         int amount = AppUtils.toInt(amountEditText);
                         if(AppUtils.isValidAmount(String.valueOf(amount))) {
-                            String date = dateSpinner.getSelectedItem().toString();
+                            Object selectedDate = dateSpinner.getSelectedItem();
+                            String date = selectedDate == null ? "" : selectedDate.toString();
                             SharedPreferences prefsStore = AppUtils.getPrefs(this);
                             // The employee id is read again from prefs here instead of using the
                             // field.
@@ -560,6 +564,7 @@ public class ActivityJodiEvenOdd extends AppCompatActivity {
                             String gameName = this.gameName;
                             int totalAmount = 0;
 
+                            this.games.clear();
                             // Each selected chip becomes one Game with the same amount. The total
                             // sent is the amount times the chip count, so 3 chips at 10 send 30.
                             for (int i = 0; i < selectedChipGroup.getChildCount(); i++) {
@@ -585,7 +590,7 @@ public class ActivityJodiEvenOdd extends AppCompatActivity {
                                 betState = "no";
                                 loader.dismissLoading();
                                 Snackbar.make(view, "Fields Should be not empty!", Snackbar.LENGTH_LONG).show();
-                            } else if (AppUtils.isNotEmpty(String.valueOf(totalAmount))) {
+                            } else if (totalAmount > 0) {
                                 UserBid bid = new UserBid();
                                 AppUtils.fillBid(bid, this.games, empId, "playsatta", gameName);
                                 int totAmount = totalAmount;
