@@ -480,6 +480,8 @@ public class ActivityKingGameFirstDigit extends BaseActivity implements TextWatc
                 message = "Please Enter amount greater than or equal to 10";
                 Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 
+            } else if (hasInvalidAmount()) {
+                Toast.makeText(this, "Bet amount should greater or equal to 10!", Toast.LENGTH_SHORT).show();
             } else if(betState == "no") {
 
                 loader.dialog.show();
@@ -695,6 +697,7 @@ public class ActivityKingGameFirstDigit extends BaseActivity implements TextWatc
                 } else {
                     // Unlock the form and close the loader so the user can submit again.
                     betState = "no";
+                    betList.clear();
                     loader.dismissLoading();
                     Toast.makeText(ActivityKingGameFirstDigit.this, "Something Went Wrong!!", Toast.LENGTH_SHORT).show();;
                 }
@@ -737,6 +740,17 @@ public class ActivityKingGameFirstDigit extends BaseActivity implements TextWatc
      */
     public final boolean isZeroAmount(EditText editText) {
         return AppUtils.lengthOf(editText) <= 0;
+    }
+
+    private boolean hasInvalidAmount() {
+        EditText[] edits = {zeroEdit, oneEdit, twoEdit, threeEdit, fourEdit, fiveEdit, sixEdit, sevenEdit, eightEdit, nineEdit};
+        for (EditText edit : edits) {
+            String amount = edit.getText().toString();
+            if (CommonUtils.isNotEmpty(amount) && !AppUtils.isValidAmount(amount)) {
+                return true;
+            }
+        }
+        return false;
     }
 
 
