@@ -721,8 +721,8 @@ public class ActivityKingGameSangam  extends AppCompatActivity implements TextWa
 
             // Submission needs a user id, bazar name, converted date, game name and a non-empty
             // total. The total text is "0.0" rather than empty once any field has been edited, so
-            // this check alone does not prove that an amount was entered.
-            if (AppUtils.isNotEmpty(id1,"sampleapp",bazarName,outputDate,gameName,CommonHelpers.textOf(totalBetView))){
+            // the bet list must also hold at least one accepted amount.
+            if (AppUtils.isNotEmpty(id1,"sampleapp",bazarName,outputDate,gameName,CommonHelpers.textOf(totalBetView)) && !gB.isEmpty()){
                 UserBidKing b = new UserBidKing();
                 b.setApp("sampleapp");
                 b.setTime(gameTime);
