@@ -829,6 +829,7 @@ public class ActivityKingGameSecondDigit extends f_2 implements TextWatcher {
 
                  }else{
                      bidInProgress = "no";
+                     betList.clear();
 
                      loader.dismissLoading();
 
