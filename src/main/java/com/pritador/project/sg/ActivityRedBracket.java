@@ -311,7 +311,7 @@ public class ActivityRedBracket extends AppCompatActivity {
 
                 for (int i = 0; i < Jarray.length(); i++) {
 
-
+                    object = new JodiResponseJ();
                     JSONObject item = Jarray.getJSONObject(i);
                     int akda = item.getInt("akda");
                     object.setAkda(String.valueOf(akda));
@@ -419,11 +419,13 @@ public class ActivityRedBracket extends AppCompatActivity {
                     if (!isAmountEmpty(amountEt)) {
                         int amounts = AppUtils.toInt(amountEt);
                         if (AppUtils.isValidAmount(String.valueOf(amounts))) {
-                            String gameDate = dateSpinner.getSelectedItem().toString();
+                            Object selectedDate = dateSpinner.getSelectedItem();
+                            String gameDate = selectedDate == null ? "" : selectedDate.toString();
                             SharedPreferences spE = AppUtils.getPrefs(ActivityRedBracket.this);
                             String empId = spE.getString("sp_emp_id", null),
                                     bidName = bid, gameType = gameName;
                             int total = 0;
+                            games.clear();
                             // The total counts every chip, including those with empty text. For
                             // example, 3 chips at 10 give 30, even if one chip is blank and adds
                             // no Game.
@@ -442,8 +444,7 @@ public class ActivityRedBracket extends AppCompatActivity {
                                     if (flag) {
 
                                         AppUtils.fillGame(patti, jodi, amounts, gameObj, patti);
-                                        // games is not cleared here. onBetResponse clears it only
-                                        // when the server rejects the bid.
+                                        // games is emptied before this loop, so a retry rebuilds it.
                                         games.add(gameObj);
 
                                     } else {
@@ -467,7 +468,7 @@ public class ActivityRedBracket extends AppCompatActivity {
                             if (flag) {
                                 System.out.println("amt" + total);
                                 String data = String.valueOf(total);
-                                if (AppUtils.isNotEmpty(data)) {
+                                if (AppUtils.isNotEmpty(data) && total > 0 && !games.isEmpty()) {
 
                                     String type = "Jodi";
                                     UserBid userBid = new UserBid();
@@ -478,7 +479,7 @@ public class ActivityRedBracket extends AppCompatActivity {
 
                                     submitState = "no";
                                     progressHelper.dismissLoading();
-                                    final Snackbar snackbar = Snackbar.make(view, "Bet amount should greater or equal to 5!", 0);
+                                    final Snackbar snackbar = Snackbar.make(view, "Please select at least one number!", 0);
                                     snackbar.show();
 
                                 }
