@@ -93,12 +93,13 @@ public class ActivityRegular52PanaChart extends AppCompatActivity implements Vie
     public ApiService apiService;
     /**
      * Fifty-two numbers used by zero_tv. Every other digit button replaces chipValues with the
-     * list from source.numbersFor, so zero_tv adds whichever list was loaded last.
+     * list from source.numbersFor, so zero_tv reads the original list from zeroValues.
      */
     public List<String> chipValues = Arrays.asList("137", "146", "380", "579", "678", "237", "246", "345", "480", "570", "120",
             "139", "157", "238", "580", "149", "248", "257", "680", "789", "159", "230", "258", "357", "456", "780",
             "123", "169", "240", "268", "358", "179", "250", "278", "359", "890", "260", "350", "378", "468", "567",
             "135", "234", "270", "379", "469", "190", "235", "280", "370", "460", "578");
+    private final List<String> zeroValues = chipValues;
     public ArrayList<Game> selectedGames = new ArrayList<>();
     public TextView gameTitleText;
     public TextView walletText;
@@ -347,6 +348,8 @@ public class ActivityRegular52PanaChart extends AppCompatActivity implements Vie
             }
         } catch (final JSONException e) {
             e.printStackTrace();
+            activity.submitState = "no";
+            activity.progressDialog.dismissLoading();
         }
     }
 
@@ -424,6 +427,7 @@ public class ActivityRegular52PanaChart extends AppCompatActivity implements Vie
                             if (AppUtils.isNotEmpty(type)) {
                                 int totalAmount = 0;
                                 if (!type.equals("NULL")) {
+                                    selectedGames.clear();
                                     // One Game is built per selected chip, in the order the chips
                                     // appear. totalAmount ends as amount × chip count, for example
                                     // 20 × 4 = 80.
@@ -524,10 +528,10 @@ public class ActivityRegular52PanaChart extends AppCompatActivity implements Vie
     }
 
     public void zero_tv(View view) {
-        if (chipValues.size() > 0) {
+        if (zeroValues.size() > 0) {
             zeroCount++;
             zeroLayout.setVisibility(View.VISIBLE);
-            addZeroChips(chipValues);
+            addZeroChips(zeroValues);
             // Disabling the button stops the same numbers from being added twice.
             zeroButton.setEnabled(false);
         } else {
