@@ -866,7 +866,7 @@ public class ActivityRegular56PanaChart extends AppCompatActivity implements Vie
                             loadingDialog.dismissLoading();
                             Snackbar.make(v, "Bet amount should greater or equal to 5!", Snackbar.LENGTH_LONG).show();
                         } else {
-                            String betDate = dateSpinner.getSelectedItem().toString();
+                            String betDate = dateSpinner.getSelectedItem() != null ? dateSpinner.getSelectedItem().toString() : null;
                             SharedPreferences sharedPreferences = AppUtils.getPrefs(this);
                             String clientaccountid = sharedPreferences.getString("sp_emp_id", null);
                             String gameCode = gameBid;
@@ -881,6 +881,7 @@ public class ActivityRegular56PanaChart extends AppCompatActivity implements Vie
                                 slot = "Close";
                             if (AppUtils.isNotEmpty(slot) && !slot.equals("NULL")) {
                                 int totalbid = 0;
+                                selectedGames.clear();
                                 // Every chip in topChips is staked with the same amount. totalbid
                                 // counts all chips, even those whose text is empty and so add no
                                 // Game. Example: amount 10 with 4 chips gives totalbid 40.
