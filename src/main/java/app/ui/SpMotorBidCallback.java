@@ -38,7 +38,7 @@ public class SpMotorBidCallback implements Callback<String> {
                 // This returns so that the empty-response log below runs only on the other paths.
                 return;
             }
-            // bidStatus becomes "no" only when the reply has no body, and it is set before the
+            // bidStatus becomes "no" here when the reply has no body, and it is set before the
             // error message is read.
             this.activity.bidStatus = "no";
             this.activity.loadingHelper.dismissLoading();
@@ -60,6 +60,7 @@ public class SpMotorBidCallback implements Callback<String> {
                 e.printStackTrace();
             }
         } else {
+            this.activity.bidStatus = "no";
             this.activity.loadingHelper.dismissLoading();
 
             try {
