@@ -74,5 +74,7 @@ public class StarLineCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        this.activity.progressDialog.dismissLoading();
+        Toast.makeText(this.activity, String.valueOf(t.getMessage()), 1).show();
     }
 }
