@@ -16,8 +16,7 @@ public class SignUpCallback implements Callback<String>{
 
   @Override public void onResponse(Call<String> call, Response<String> response) {
     if (!response.isSuccessful()){
-      // An unsuccessful status is ignored; a null body ends in an exception, since throw null
-      // raises a NullPointerException.
+      // An unsuccessful status is ignored, and so is a null body below.
       return;
     }else {
       if (response.body() != null) {
@@ -28,7 +27,7 @@ public class SignUpCallback implements Callback<String>{
           e.printStackTrace();
         }
       } else {
-        throw null;
+        return;
       }
     }
   }
