@@ -27,8 +27,8 @@ public class SignUpResponseCallback implements Callback<String> {
                     e.printStackTrace();
                 }
             } else {
-                // An empty body is not handled and fails here
-                throw new NullPointerException();
+                // An empty body is reported like an unsuccessful status
+                onFailure(call, new Exception("HTTP " + response.code()));
             }
         } else {
             onFailure(call, new Exception("HTTP " + response.code()));
