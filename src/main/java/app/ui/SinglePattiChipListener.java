@@ -14,6 +14,8 @@ public class SinglePattiChipListener implements CompoundButton.OnCheckedChangeLi
     public final SinglePattiGamesEX pattiGames;
     public final Chip chip;
 
+    private ViewGroup originalGroup;
+
     public SinglePattiChipListener(SinglePattiGamesEX singlePattiGamesEX, Chip chip) {
         this.pattiGames = singlePattiGamesEX;
         this.chip = chip;
@@ -24,18 +26,25 @@ public class SinglePattiChipListener implements CompoundButton.OnCheckedChangeLi
         // A view can have only one parent, and adding an attached view throws
         // IllegalStateException, so the chip is detached first.
         if (chip.getParent() != null) {
+            if (chip.getParent() != pattiGames.chipGroupTop) {
+                originalGroup = (ViewGroup) chip.getParent();
+            }
             ViewGroup parentViewGroup = (ViewGroup) chip.getParent();
             parentViewGroup.removeView(chip);
         }
         pattiGames.chipGroupTop.addView(chip);
         pattiGames.viewP.setVisibility(View.VISIBLE);
         chip.setCloseIconVisible(true);
-        // Closing removes the chip from chipGroupTop only. It is not put back in the group it came
+        // Closing removes the chip from chipGroupTop and puts it back in the group it came
         // from.
         chip.setOnCloseIconClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pattiGames.chipGroupTop.removeView(chip);
+                chip.setCloseIconVisible(false);
+                if (originalGroup != null) {
+                    originalGroup.addView(chip);
+                }
             }
         });
     }
