@@ -14,6 +14,8 @@ public class SinglePattiChipListener2 implements CompoundButton.OnCheckedChangeL
     public final SinglePattiGamesEX game;
     public final Chip chip;
 
+    private ViewGroup originalGroup;
+
     public SinglePattiChipListener2(SinglePattiGamesEX activity, Chip chip1) {
         game = activity;
         chip = chip1;
@@ -24,6 +26,9 @@ public class SinglePattiChipListener2 implements CompoundButton.OnCheckedChangeL
         // A view can have only one parent, so the chip is detached first. This also runs on
         // uncheck, since isChecked is not read.
         if (chip.getParent() != null) {
+            if (chip.getParent() != game.chipGroupTop) {
+                originalGroup = (ViewGroup) chip.getParent();
+            }
             ((ViewGroup) chip.getParent()).removeView(chip);
         }
         game.chipGroupTop.addView(chip);
@@ -35,6 +40,10 @@ public class SinglePattiChipListener2 implements CompoundButton.OnCheckedChangeL
             @Override
             public void onClick(View v) {
                 game.chipGroupTop.removeView(chip);
+                chip.setCloseIconVisible(false);
+                if (originalGroup != null) {
+                    originalGroup.addView(chip);
+                }
             }
         });
     }
