@@ -14,6 +14,8 @@ public class PattiChipCheckListener implements CompoundButton.OnCheckedChangeLis
     public final SinglePattiGamesEX pattiGames;
     public final Chip chip;
 
+    private ViewGroup originalGroup;
+
     public PattiChipCheckListener(SinglePattiGamesEX pattiGames, Chip chip) {
         this.pattiGames = pattiGames;
         this.chip = chip;
@@ -24,19 +26,26 @@ public class PattiChipCheckListener implements CompoundButton.OnCheckedChangeLis
         // A view can have only one parent. Detaching it first keeps addView from throwing
         // IllegalStateException.
         if (chip.getParent() != null) {
+            if (chip.getParent() != pattiGames.chipGroupTop) {
+                originalGroup = (ViewGroup) chip.getParent();
+            }
             ((ViewGroup) chip.getParent()).removeView(chip);
         }
 
         pattiGames.chipGroupTop.addView(chip);
         pattiGames.viewP.setVisibility(View.VISIBLE);
 
-        // The close icon removes the chip from chipGroupTop only. It does not go back to the group
+        // The close icon removes the chip from chipGroupTop and sends it back to the group
         // it came from.
         chip.setCloseIconVisible(true);
         chip.setOnCloseIconClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pattiGames.chipGroupTop.removeView(chip);
+                chip.setCloseIconVisible(false);
+                if (originalGroup != null) {
+                    originalGroup.addView(chip);
+                }
             }
         });
     }
