@@ -12,6 +12,8 @@ public class SinglePattiChipListener4 implements CompoundButton.OnCheckedChangeL
     public final SinglePattiGamesEX activity;
     public final Chip chip;
 
+    private ViewGroup originalGroup;
+
     public SinglePattiChipListener4(SinglePattiGamesEX activity, Chip chip) {
         this.activity = activity;
         this.chip = chip;
@@ -22,6 +24,9 @@ public class SinglePattiChipListener4 implements CompoundButton.OnCheckedChangeL
         // A view may have only one parent. addView would throw if the chip were still attached to
         // its old group.
         if (chip.getParent() != null) {
+            if (chip.getParent() != activity.chipGroupTop) {
+                originalGroup = (ViewGroup) chip.getParent();
+            }
             ((ViewGroup) chip.getParent()).removeView(chip);
         }
 
@@ -35,6 +40,10 @@ public class SinglePattiChipListener4 implements CompoundButton.OnCheckedChangeL
             @Override
             public void onClick(View v) {
                 activity.chipGroupTop.removeView(chip);
+                chip.setCloseIconVisible(false);
+                if (originalGroup != null) {
+                    originalGroup.addView(chip);
+                }
             }
         });
     }
