@@ -14,6 +14,8 @@ public class SinglePattiChipListener5 implements CompoundButton.OnCheckedChangeL
     public final SinglePattiGamesEX games;
     public final Chip chip;
 
+    private ViewGroup originalGroup;
+
     public SinglePattiChipListener5(SinglePattiGamesEX games, Chip chip) {
         this.games = games;
         this.chip = chip;
@@ -23,6 +25,9 @@ public class SinglePattiChipListener5 implements CompoundButton.OnCheckedChangeL
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // A view can have only one parent, so the chip is detached before it is re-added.
         if (chip.getParent() != null) {
+            if (chip.getParent() != games.chipGroupTop) {
+                originalGroup = (ViewGroup) chip.getParent();
+            }
             ((ViewGroup) chip.getParent()).removeView(chip); // remove from parent
 
         }
@@ -35,6 +40,10 @@ public class SinglePattiChipListener5 implements CompoundButton.OnCheckedChangeL
             @Override
             public void onClick(View v) {
                 games.chipGroupTop.removeView(chip);
+                chip.setCloseIconVisible(false);
+                if (originalGroup != null) {
+                    originalGroup.addView(chip);
+                }
             }
         });
 
