@@ -15,6 +15,8 @@ public class ChipCheckListener5 implements CompoundButton.OnCheckedChangeListene
     public final SinglePattiGamesEX host;
     public final Chip chip;
 
+    private ViewGroup originalGroup;
+
     public ChipCheckListener5(SinglePattiGamesEX host, Chip chip){
         this.host = host;
         this.chip = chip;
@@ -25,6 +27,9 @@ public class ChipCheckListener5 implements CompoundButton.OnCheckedChangeListene
         // A view can have only one parent; detaching it first keeps addView from throwing
         // IllegalStateException.
         if (chip.getParent() != null) {
+            if (chip.getParent() != host.chipGroupTop) {
+                originalGroup = (ViewGroup) chip.getParent();
+            }
             ViewGroup chipParent = (ViewGroup) chip.getParent();
             chipParent.removeView(chip);
         }
@@ -36,6 +41,10 @@ public class ChipCheckListener5 implements CompoundButton.OnCheckedChangeListene
             @Override
             public void onClick(View v) {
                 host.chipGroupTop.removeView(chip);
+                chip.setCloseIconVisible(false);
+                if (originalGroup != null) {
+                    originalGroup.addView(chip);
+                }
             }
         });
     }
