@@ -16,6 +16,8 @@ public class SinglePattiChipListener6 implements CompoundButton.OnCheckedChangeL
     public final SinglePattiGamesEX games;
     public final Chip chip;
 
+    private ViewGroup originalGroup;
+
     public SinglePattiChipListener6(SinglePattiGamesEX games, Chip chip) {
         this.games = games;
         this.chip = chip;
@@ -26,6 +28,9 @@ public class SinglePattiChipListener6 implements CompoundButton.OnCheckedChangeL
         // Detaching first is required, since adding a view that still has a parent throws
         // IllegalStateException.
         if (chip.getParent() != null) {
+            if (chip.getParent() != games.chipGroupTop) {
+                originalGroup = (ViewGroup) chip.getParent();
+            }
             ((ViewGroup) chip.getParent()).removeView(chip);
         }
 
@@ -36,9 +41,13 @@ public class SinglePattiChipListener6 implements CompoundButton.OnCheckedChangeL
         chip.setOnCloseIconClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Closing removes the chip from the top group only. It is not put back where it
+                // Closing removes the chip from the top group and puts it back where it
                 // came from.
                 games.chipGroupTop.removeView(chip);
+                chip.setCloseIconVisible(false);
+                if (originalGroup != null) {
+                    originalGroup.addView(chip);
+                }
             }
         });
     }
