@@ -34,7 +34,7 @@ public class ABR100Callback implements Callback<String>   {
         if (response.isSuccessful()) {
             String jsonResponse = response.body();
             if (jsonResponse == null) {
-                // In onResponse, bidStatus is set back to "no" only when the body is null.
+                // In onResponse, bidStatus is set back to "no" when the body is null and on an error status.
                 game.bidStatus = "no";
                 game.loader.dismissLoading();
                 JSONObject json = null;
@@ -65,6 +65,7 @@ public class ABR100Callback implements Callback<String>   {
                 }
             }
         } else {
+            game.bidStatus = "no";
             game.loader.dismissLoading();
             try {
                 game.loader.dismissLoading();
