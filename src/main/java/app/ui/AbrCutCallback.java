@@ -68,6 +68,7 @@ public class AbrCutCallback implements Callback<String> {
         } else {
             // On error replies the "message" field is shown, and any read or parse failure is only
             // printed.
+            activity.submitState = "no";
             activity.loader.dismissLoading();
             try {
                 activity.loader.dismissLoading();
