@@ -27,8 +27,8 @@ public class FavoritePanaCallback implements Callback<String> {
         if (response.isSuccessful()) {
             String body = response.body();
             if (body == null) {
-                // submitFlag goes back to "no" only on an empty success body. The non-2xx path
-                // leaves it as it was.
+                // submitFlag goes back to "no" on an empty success body, as on the non-2xx
+                // path.
                 activity.betStatus = "no";
                 activity.loadingHelper.dismissLoading();
                 JSONObject jSONObject = null;
@@ -55,6 +55,7 @@ public class FavoritePanaCallback implements Callback<String> {
                 e.printStackTrace();
             }
         } else {
+            activity.betStatus = "no";
             activity.loadingHelper.dismissLoading();
             try {
                 activity.loadingHelper.dismissLoading();
