@@ -62,7 +62,8 @@ public class FullSangamCallback2 implements Callback<String> {
                 Log.i("onEmptyResponse", "Returned empty response");
             }
         } else {
-            // Unsuccessful replies hide the loader but leave bidPending unchanged.
+            // Unsuccessful replies hide the loader and set bidPending back to "no".
+            activity.bidPending = "no";
             activity.loader.dismissLoading();
             try {
                 activity.loader.dismissLoading();
