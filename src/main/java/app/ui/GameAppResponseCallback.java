@@ -60,6 +60,7 @@ public class GameAppResponseCallback implements ga.d_2<String> {
                 }
             }
         } else {
+            app.submitState = "no";
             app.loader.hide();
             // Any failure to read or parse the error JSON is swallowed, so no toast appears.
             try {
