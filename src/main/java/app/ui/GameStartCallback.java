@@ -76,6 +76,7 @@ public class GameStartCallback implements Callback<String> {
         } else {
             // A non-2xx reply hides the loader and toasts the server's "message". Parse failures
             // are only printed.
+            activity.betPlaced = "no";
             activity.loading.dismissLoading();
             try {
 
