@@ -40,7 +40,7 @@ public class HalfRedGamesCallback implements Callback<String> {
 
       if (response.body() == null) {
 
-        // In onResponse, submitState is reset to "no" only in this branch. The others leave it unchanged.
+        // In onResponse, submitState is reset to "no" in this branch and on an error status.
         this.games.submitState = "no";
         this.games.progressDialog.dismissLoading();
 
@@ -79,6 +79,7 @@ public class HalfRedGamesCallback implements Callback<String> {
         }
       }
     } else {
+      games.submitState = "no";
       games.progressDialog.dismissLoading();
 
       JSONObject jObjError = null;
