@@ -26,7 +26,7 @@ public class HalfSangamCallback2 implements Callback<String> {
         if (response.isSuccessful()) {
             if (response.body() == null) {
 
-                // In onResponse, only this path resets bidInProgress to "no". The other branches here leave it
+                // In onResponse, this path and the error branch reset bidInProgress to "no". The success branch leaves it
                 // untouched.
                 activity.bidInProgress = "no";
                 activity.loader.dismissLoading();
@@ -67,6 +67,7 @@ public class HalfSangamCallback2 implements Callback<String> {
             }
 
         } else {
+            activity.bidInProgress = "no";
             // Dismissed before parsing, so a body that is not JSON still closes the loader.
             activity.loader.dismissLoading();
             try {
