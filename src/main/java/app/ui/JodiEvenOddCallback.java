@@ -36,8 +36,8 @@ public class JodiEvenOddCallback implements Callback<String> {
         if (response.isSuccessful()) {
             String str = response.body();
             if (str == null) {
-                // In onResponse, betState goes back to "no" only on the null-body path. The other
-                // response paths don't touch it.
+                // In onResponse, betState goes back to "no" on the null-body path and on an error
+                // status; the success path leaves it to the handler.
                 this.activity.betState = "no";
                 this.activity.loader.dismissLoading();
                 JSONObject jSONObject2 = null;
@@ -70,6 +70,7 @@ public class JodiEvenOddCallback implements Callback<String> {
             }
             return;
         }
+        this.activity.betState = "no";
         this.activity.loader.dismissLoading();
         try {
             this.activity.loader.dismissLoading();
