@@ -44,8 +44,8 @@ public class JodiGamesCallback3 implements Callback<String> {
 
             } else {
 
-                // Only this branch resets betInProgress to "no"; the branch where response.isSuccessful() is
-                // false leaves it unchanged.
+                // This branch resets betInProgress to "no", as the branch where response.isSuccessful() is
+                // false does.
                 game.betInProgress="no";
                 game.progressHelper.dismissLoading();
 
@@ -68,6 +68,7 @@ public class JodiGamesCallback3 implements Callback<String> {
 
             }
         }else{
+            game.betInProgress="no";
             game.progressHelper.dismissLoading();
             try {
                 game.progressHelper.dismissLoading();
