@@ -37,7 +37,7 @@ public class KingGameFirstDigitCallback implements ga.d_2<String> {
           return;
         }
       } else {
-        // betState is reset to "no" only on this path, not on the non-success branch below.
+        // betState is reset to "no" on this path and on the non-success branch below.
         activity.betState = "no";
         activity.loader.dismissLoading();
         System.out.println("dsegfff");
@@ -57,6 +57,7 @@ public class KingGameFirstDigitCallback implements ga.d_2<String> {
         }
       }
     } else {
+      activity.betState = "no";
       activity.loader.dismissLoading();
       try {
         activity.loader.dismissLoading();
