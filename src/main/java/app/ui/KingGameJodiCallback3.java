@@ -64,7 +64,8 @@ public class KingGameJodiCallback3 implements Callback<String> {
                 Log.i("onEmptyResponse", "Returned empty response");
             }
         } else {
-            // Unsuccessful replies hide the dialog but leave betInProgress as it was.
+            // Unsuccessful replies hide the dialog and reset betInProgress to "no".
+            activity.betInProgress = "no";
             activity.progressDialog.dismissLoading();
             try {
                 activity.progressDialog.dismissLoading();
