@@ -58,6 +58,7 @@ public class KingGameSangamResponseCallback implements Callback<String> {
                             }
                         }
                     } else {
+                        activity.betState = "no";
                         activity.loader.dismissLoading();
                         try {
                             activity.loader.dismissLoading();
