@@ -39,8 +39,8 @@ public class KingGameSecondDigitCallback implements Callback<String> {
                     return;
                 }
             }
-            // submitFlag goes back to "no" only on an empty success body. The non-2xx path leaves
-            // it as it was.
+            // submitFlag goes back to "no" on an empty success body, as on the non-2xx
+            // path.
             activity.submitFlag = "no";
             activity.progressHelper.dismiss();
             System.out.println("dsegfff");
@@ -63,6 +63,7 @@ public class KingGameSecondDigitCallback implements Callback<String> {
                 e.printStackTrace();
             }
         } else {
+            activity.submitFlag = "no";
             activity.progressHelper.dismiss();
             try {
                 activity.progressHelper.dismiss();
