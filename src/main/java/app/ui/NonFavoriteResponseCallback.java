@@ -24,6 +24,7 @@ public class NonFavoriteResponseCallback implements Callback<String> { public fi
       // When response.isSuccessful() is false, the body from response.errorBody().string() is read as JSON and its "message"
       // is shown.
       if (!response.isSuccessful()) {
+         this.activity.betStatus = "no";
          this.activity.loader.dismissLoading();
 
          try {
