@@ -30,6 +30,7 @@ public class RedBracketResponseCallback implements Callback<String> {
         // When response.isSuccessful() is false, response.errorBody().string() must be a JSON object with a "message" key.
         // Parse failures are only printed.
         if (!response.isSuccessful()) {
+            activity.submitState = "no";
             activity.progressHelper.dismissLoading();
             try {
                 activity.progressHelper.dismissLoading();
@@ -50,8 +51,8 @@ public class RedBracketResponseCallback implements Callback<String> {
                 return;
             }
         } else {
-            // Only this null-body branch (and onFailure) resets submitState to "no". The branch where response.isSuccessful()
-            // is false leaves it unchanged.
+            // This null-body branch (like onFailure) resets submitState to "no", as the branch where response.isSuccessful()
+            // is false does.
             activity.submitState = "no";
             activity.progressHelper.dismissLoading();
             System.out.println("dsegfff");
