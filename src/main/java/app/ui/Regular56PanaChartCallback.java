@@ -27,8 +27,8 @@ public class Regular56PanaChartCallback implements Callback<String> {
         if (response.isSuccessful()) {
             String body = response.body();
             if (body == null) {
-                // Among replies, submitFlag goes back to "no" only on an empty success body. The non-2xx path
-                // leaves it as it was.
+                // Among replies, submitFlag goes back to "no" on an empty success body and on the non-2xx
+                // path.
                 activity.betStatus = "no";
                 activity.loadingDialog.dismissLoading();
                 JSONObject jSONObject = null;
@@ -59,6 +59,7 @@ public class Regular56PanaChartCallback implements Callback<String> {
                 e.printStackTrace();
             }
         } else {
+            activity.betStatus = "no";
             activity.loadingDialog.dismissLoading();
             try {
                 activity.loadingDialog.dismissLoading();
