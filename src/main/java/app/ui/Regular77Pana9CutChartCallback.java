@@ -36,8 +36,8 @@ public class Regular77Pana9CutChartCallback implements Callback<String> {
             } else {
                 // Empty body: show the message from the error body
                 chart.betStatus = "no";
-                // Among replies, betStatus is set to "no" only on this null-body path. The else branch below
-                // leaves it unchanged.
+                // Among replies, betStatus is set to "no" on this null-body path and in the else branch
+                // below.
                 chart.loadingHelper.dismissLoading();
                 JSONObject jObjError = null;
                 try {
@@ -60,6 +60,7 @@ public class Regular77Pana9CutChartCallback implements Callback<String> {
         } else {
             // Dismissed both before and inside the try, so the dialog is closed even when reading
             // the error body fails.
+            chart.betStatus = "no";
             chart.loadingHelper.dismissLoading();
             try {
                 chart.loadingHelper.dismissLoading();
