@@ -38,8 +38,8 @@ public class RegularLinePanaChartCallback implements Callback<String> {
             } else {
                 // Empty body: show the message from the error body
                 chart.status = "no";
-                // Among replies, status is set to "no" only on this null-body path. The else branch below leaves
-                // it unchanged.
+                // Among replies, status is set to "no" on this null-body path and in the else branch below
+                // too.
                 chart.loader.dismissLoading();
                 JSONObject jObjError = null;
                 try {
@@ -62,6 +62,7 @@ public class RegularLinePanaChartCallback implements Callback<String> {
         } else {
             // Dismissed both before and inside the try, so the loader is closed even when reading
             // the error body fails.
+            chart.status = "no";
             chart.loader.dismissLoading();
             try {
                 chart.loader.dismissLoading();
