@@ -46,8 +46,8 @@ public class RegularUntouchBikhrePanaCallback implements Callback<String> {
                     e.printStackTrace();
                 }
             } else {
-                // In onResponse, submitting is reset to "no" only when response.isSuccessful() is true and the body is null.
-                // The other paths leave it as it was.
+                // In onResponse, submitting is reset to "no" when response.isSuccessful() is true and the body is null,
+                // and when it is false. A body leaves it to onBidResponse.
                 this.activity.submitting = "no";
                 this.activity.loader.dismissLoading();
                 try {
@@ -74,6 +74,7 @@ public class RegularUntouchBikhrePanaCallback implements Callback<String> {
         } else {
             // When response.isSuccessful() is false, the loader is dismissed and the "message" field of the
             // error JSON is toasted.
+            this.activity.submitting = "no";
             this.activity.loader.dismissLoading();
             try {
                 this.activity.loader.dismissLoading();
