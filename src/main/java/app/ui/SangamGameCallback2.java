@@ -60,6 +60,7 @@ public class SangamGameCallback2 implements ga.d_2<String> {
             JSONObject jsonObject = null;
             // Dismissed outside the try, so the loader closes even when the error body cannot be
             // read.
+            game.submitState = "no";
             game.loadingHelper.dismissLoading();
 try {
     game.loadingHelper.dismissLoading();
