@@ -80,6 +80,7 @@ public class SinglePattiCallback3 implements Callback<String> {
 
             // Dismissed before the try, so the dialog closes even when reading or parsing the
             // error body throws.
+            screen.status = "no";
             screen.progressDialog.dismissLoading();
 
             try {
