@@ -26,6 +26,7 @@ public class ChoicePannaResponseCallback implements ga.d_2<String> {
         // When response.b() is false, response.c.z() must be a JSON object with a "message" key.
         // Parse failures are only printed.
         if (!response.b()) {
+            activity.submitState = "no";
             activity.loader.hide();
             try {
                 activity.loader.hide();
@@ -45,8 +46,8 @@ public class ChoicePannaResponseCallback implements ga.d_2<String> {
                 return;
             }
         } else {
-            // Only this null-body branch resets submitState to "no". The branch where response.b()
-            // is false leaves it unchanged.
+            // This null-body branch resets submitState to "no", as the branch where response.b()
+            // is false does.
             activity.submitState = "no";
             activity.loader.hide();
             System.out.println("dsegfff");
@@ -70,6 +71,7 @@ public class ChoicePannaResponseCallback implements ga.d_2<String> {
     @Override
     public void a(ga.b<String> call, Throwable t) {
         t.printStackTrace();
+        activity.submitState = "no";
         activity.loader.hide();
         Toast.makeText(activity, String.valueOf(t.getMessage()), 1).show();
     }
