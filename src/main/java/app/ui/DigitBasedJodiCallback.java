@@ -75,5 +75,7 @@ public class DigitBasedJodiCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        this.activity.loadingDialog.dismissLoading();
+        Toast.makeText(this.activity, String.valueOf(t.getMessage()), 1).show();
     }
 }
