@@ -73,6 +73,8 @@ public class DpMotorResponseCallback2 implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
+        activity.loadingHelper.dismissLoading();
+        Toast.makeText(activity, String.valueOf(throwable.getMessage()), Toast.LENGTH_LONG).show();
 
     }
 }
