@@ -87,5 +87,7 @@ public class RedBracketCallback3 implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        activity.progressHelper.dismissLoading();
+        Toast.makeText(activity, String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
     }
 }
