@@ -80,8 +80,10 @@ public class RegularAllFigureHalfRedPanaCallback implements Callback<String>
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // Only the stack trace is printed.
+        // The stack trace is printed, the dialog is dismissed and the error is shown.
         t.printStackTrace();
+        activity.progressDialog.dismissLoading();
+        Toast.makeText(activity, String.valueOf(t.getMessage()), 1).show();
 
     }
 
