@@ -64,6 +64,7 @@ public class GroupJodiCallback implements Callback<String> {
     public void onFailure(Call<String> call, Throwable th) {
         // Unlike the sibling callbacks, transport failures toast the throwable's message prefixed
         // with "onFailure ".
+        activity.progressDialog.dismissLoading();
         Toast.makeText(activity, new StringBuilder("onFailure ").append(th.getMessage()).toString(), Toast.LENGTH_SHORT).show();
     }
 }
