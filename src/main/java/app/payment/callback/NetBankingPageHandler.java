@@ -40,6 +40,7 @@ public class NetBankingPageHandler implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable th) {
+        activity.loadingDialog.dismissLoading();
         CommonUtils.logFailure(th, AppUtils.stringBuilder("onFailure "), "PaymeroNetBanking");
     }
 }
