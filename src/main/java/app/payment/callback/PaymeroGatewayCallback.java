@@ -99,6 +99,7 @@ public class PaymeroGatewayCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.loadingDialog.dismissLoading();
         CommonUtils.logFailure(t, new StringBuilder("onFailure "), "PaymeroGateway");
     }
 }
