@@ -39,6 +39,7 @@ public class PaymeroNetBankingCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.loadingDialog.dismissLoading();
         CommonUtils.logFailure(t, new StringBuilder("onFailure "), "PaymeroNetBanking");
     }
 }
