@@ -50,6 +50,7 @@ public class UpiPaymentHandler implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable th) {
+        activity.progressDialog.dismissLoading();
         CommonUtils.logFailure(th, AppUtils.stringBuilder("onFailure "), "PaymeroUserDetail");
     }
 }
