@@ -21,6 +21,10 @@ public class TermsConditionCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         fragment.loadingDialog.dismissLoading();
+        if (!response.isSuccessful() || response.body() == null) {
+            Toast.makeText(fragment.getActivity(), "Could not load terms and conditions", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // The body is appended after a fixed prefix. For example, a body "x" gives the extra
         // "Terms_Condition : x".
         Intent intent = new Intent(fragment.getActivity(), ActivityWebView.class);
