@@ -22,7 +22,7 @@ public class StatusCodeCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        fragment.loadingDialog.loadingDialog.show();
+        fragment.loadingDialog.dismissLoading();
         Toast.makeText(fragment.getContext(), "onFailure : " + t.getMessage(), Toast.LENGTH_SHORT).show();
 
     }
@@ -30,6 +30,7 @@ public class StatusCodeCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         fragment.loadingDialog.dismissLoading();
+        if (response.body() == null) return;
 
         try {
             JSONObject object = new JSONObject(response.body());
