@@ -36,7 +36,7 @@ public class UpiProfileCallback implements Callback<String> {
 
   /**
    * The loading indicator is dismissed for every HTTP response, whether it succeeded or not. The
-   * failure path a() does not dismiss it.
+   * failure path dismisses it too.
    */
   @Override
   public void onResponse(Call<String> call, Response<String> response) {
@@ -87,6 +87,7 @@ public class UpiProfileCallback implements Callback<String> {
 
   @Override
   public void onFailure(Call<String> call, Throwable t) {
+    activity.progressDialog.dismissLoading();
     CommonUtils.logFailure(t, AppUtils.stringBuilder("onFailure "), "OurUpiActivity");
   }
 }
