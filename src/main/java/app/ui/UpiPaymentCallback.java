@@ -93,6 +93,7 @@ public class UpiPaymentCallback implements Callback<String>{
   }
 
   @Override public void onFailure(Call<String> call, Throwable t) {
+    activity.progressDialog.dismissLoading();
     CommonUtils.logFailure(t, AppUtils.stringBuilder("onFailure "), "OurUpiActivity");
   }
 }
