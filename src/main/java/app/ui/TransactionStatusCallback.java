@@ -74,7 +74,8 @@ public class TransactionStatusCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // Failures are only logged, under the "OurUpiActivity" tag.
+        // Failures close the loader and are logged, under the "OurUpiActivity" tag.
+        activity.progressDialog.dismissLoading();
         CommonUtils.logFailure(t, AppUtils.stringBuilder("onFailure "), "OurUpiActivity");
     }
 }
