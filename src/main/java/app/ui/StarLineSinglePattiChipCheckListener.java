@@ -8,7 +8,7 @@ import com.google.android.material.chip.Chip;
 import com.pritador.project.sg.ActivityStarLineGameSinglePatti;
 
 /**
- * Moves the chip into topChips on every checked-state change, since isChecked is not read.
+ * Moves the chip into topChips when it is checked, and takes it out of topChips when unchecked.
  */
 public class StarLineSinglePattiChipCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final ActivityStarLineGameSinglePatti activity;
@@ -21,6 +21,11 @@ public class StarLineSinglePattiChipCheckListener implements CompoundButton.OnCh
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (!isChecked) {
+            activity.topChips.removeView(chip);
+            return;
+        }
+
         // A view with a parent cannot be added to another group, so it is detached first.
         if (chip.getParent() != null) {
             ((ViewGroup) chip.getParent()).removeView(chip);
