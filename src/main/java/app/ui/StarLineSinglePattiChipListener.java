@@ -18,6 +18,11 @@ public class StarLineSinglePattiChipListener implements CompoundButton.OnChecked
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (!isChecked) {
+            patti.topChips.removeView(chip);
+            return;
+        }
+
         // A view can have only one parent, so the chip is detached first. Otherwise addView would
         // throw.
         if (chip.getParent() != null) {
