@@ -7,8 +7,8 @@ import android.widget.CompoundButton;
 import com.pritador.project.sg.ActivityStarLineGameSinglePatti;
 
 /**
- * Moves the given chip into topChips on any checked-state change. It does so even when unchecked,
- * because z is not read.
+ * Moves the given chip into topChips when it is checked. Unchecking takes it out of topChips
+ * again.
  */
 public class StarLineSinglePattiChipListener2 implements CompoundButton.OnCheckedChangeListener {
 
@@ -23,6 +23,11 @@ public class StarLineSinglePattiChipListener2 implements CompoundButton.OnChecke
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        if (!z) {
+            activity.topChips.removeView(chip);
+            return;
+        }
+
         final ActivityStarLineGameSinglePatti activityStarLineGameSinglePatti = this.activity;
         com.google.android.material.chip.Chip   chipView = this.chip;
         // A View can have only one parent, so it is removed from its current group before addView.
