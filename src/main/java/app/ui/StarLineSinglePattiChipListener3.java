@@ -8,7 +8,7 @@ import com.google.android.material.chip.Chip;
 import com.pritador.project.sg.ActivityStarLineGameSinglePatti;
 
 /**
- * Moves the chip into topChips whenever its checked state changes, on both check and uncheck, and
+ * Moves the chip into topChips when it is checked (unchecking takes it out of topChips), and
  * shows panelView.
  */
 public class StarLineSinglePattiChipListener3 implements CompoundButton.OnCheckedChangeListener {
@@ -21,6 +21,11 @@ public class StarLineSinglePattiChipListener3 implements CompoundButton.OnChecke
     }
 
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (!isChecked) {
+            patti.topChips.removeView(chip);
+            return;
+        }
+
         // A view can have only one parent, and adding an attached view throws
         // IllegalStateException, so the chip is detached first.
         if (chip.getParent() != null) {
