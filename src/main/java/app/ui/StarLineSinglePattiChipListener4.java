@@ -20,8 +20,12 @@ public class StarLineSinglePattiChipListener4 implements CompoundButton.OnChecke
     }
 
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // A view can have only one parent, so the chip is detached first. This also runs on
-        // uncheck, since isChecked is not read.
+        if (!isChecked) {
+            patti.topChips.removeView(chip);
+            return;
+        }
+
+        // A view can have only one parent, so the chip is detached first.
         if (this.chip.getParent() != null) {
             ((ViewGroup) this.chip.getParent()).removeView(this.chip);
         }
