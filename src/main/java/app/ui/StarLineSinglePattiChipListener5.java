@@ -8,8 +8,8 @@ import com.google.android.material.chip.Chip;
 import com.pritador.project.sg.ActivityStarLineGameSinglePatti;
 
 /**
- * Moves the toggled chip into topChips and shows panelView. isChecked is not read, so unchecking
- * does the same.
+ * Moves the checked chip into topChips and shows panelView. Unchecking takes it out of topChips
+ * again.
  */
 public class StarLineSinglePattiChipListener5 implements CompoundButton.OnCheckedChangeListener {
     public final ActivityStarLineGameSinglePatti activity;
@@ -22,6 +22,11 @@ public class StarLineSinglePattiChipListener5 implements CompoundButton.OnChecke
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (!isChecked) {
+            activity.topChips.removeView(chip);
+            return;
+        }
+
         // A view may have only one parent, so the chip leaves its current group before addView.
         if (chip.getParent() != null) {
             ((ViewGroup) chip.getParent()).removeView(chip);
