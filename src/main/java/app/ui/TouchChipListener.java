@@ -8,7 +8,7 @@ import com.google.android.material.chip.Chip;
 import com.pritador.project.sg.ActivityRegularTouchChipkePana;
 
 /**
- * Moves the chip into activity.topChips on any checked change, whether checked or unchecked.
+ * Moves the chip into activity.topChips when checked, and takes it out again when unchecked.
  */
 public class TouchChipListener implements CompoundButton.OnCheckedChangeListener {
     public final ActivityRegularTouchChipkePana activity;
@@ -21,6 +21,11 @@ public class TouchChipListener implements CompoundButton.OnCheckedChangeListener
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (!isChecked) {
+            activity.topChips.removeView(chip);
+            return;
+        }
+
         // The chip is detached first, because addView throws IllegalStateException for a view that
         // still has a parent.
         if (chip.getParent() != null) {
