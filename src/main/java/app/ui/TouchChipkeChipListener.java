@@ -17,12 +17,16 @@ public class TouchChipkeChipListener implements CompoundButton.OnCheckedChangeLi
     }
 
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (!isChecked) {
+            pana.topChips.removeView(chip);
+            return;
+        }
+
         // The chip is detached first, because addView throws IllegalStateException for a view that
         // already has a parent.
         if (this.chip.getParent() != null) {
             ((ViewGroup) this.chip.getParent()).removeView(this.chip);
         }
-        // Runs for both checked states, since isChecked is not read.
         this.pana.topChips.addView(this.chip);
         this.pana.panel.setVisibility(View.VISIBLE);
         this.chip.setCloseIconVisible(true);
