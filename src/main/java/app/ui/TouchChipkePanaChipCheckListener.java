@@ -15,10 +15,14 @@ public class TouchChipkePanaChipCheckListener implements CompoundButton.OnChecke
         this.chip =chip;
     }
                 /**
-                 * Runs on both check and uncheck, since isChecked is not read.
+                 * Moves the chip into topChips when checked, and out of topChips when unchecked.
                  */
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (!isChecked) {
+                        pana.topChips.removeView(chip);
+                        return;
+                    }
 
                     // A view can have only one parent, so the chip is detached first; addView
                     // would throw IllegalStateException otherwise.
