@@ -8,7 +8,7 @@ import com.google.android.material.chip.Chip;
 import com.pritador.project.sg.ActivityRegularUntouchBikhrePana;
 
 /**
- * On every check change, the chip moves into pana.topChips and panelView becomes visible.
+ * When checked, the chip moves into pana.topChips and panelView shows; unchecking takes it out.
  */
 public class UntouchBikhreChipListener implements CompoundButton.OnCheckedChangeListener {
     public final ActivityRegularUntouchBikhrePana pana;
@@ -21,6 +21,11 @@ public class UntouchBikhreChipListener implements CompoundButton.OnCheckedChange
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (!isChecked) {
+            pana.topChips.removeView(chip);
+            return;
+        }
+
         // A view may have only one parent, so adding a still-attached chip would throw
         // IllegalStateException.
         if (chip.getParent() != null) {
