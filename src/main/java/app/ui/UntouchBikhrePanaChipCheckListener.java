@@ -8,7 +8,7 @@ import com.google.android.material.chip.Chip;
 import com.pritador.project.sg.ActivityRegularUntouchBikhrePana;
 
 /**
- * Moves the chip into topChips on every checked-state change, checked or not. The chip is detached
+ * Moves the chip into topChips when checked, and out of it when unchecked. The chip is detached
  * first because a view can have only one parent.
  */
 public class UntouchBikhrePanaChipCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -22,6 +22,11 @@ public class UntouchBikhrePanaChipCheckListener implements CompoundButton.OnChec
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (!isChecked) {
+            activity.topChips.removeView(chip);
+            return;
+        }
+
         // Remove chip from its current parent, if any
         if (chip.getParent() != null) {
             ((ViewGroup) chip.getParent()).removeView(chip);
