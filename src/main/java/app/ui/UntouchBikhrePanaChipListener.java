@@ -19,6 +19,11 @@ public class UntouchBikhrePanaChipListener implements CompoundButton.OnCheckedCh
 
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            if (!isChecked) {
+                pana.topChips.removeView(chip);
+                return;
+            }
+
             // A view can have only one parent, so the chip is detached first. Otherwise addView
             // would throw.
             if (chip.getParent() != null) {
