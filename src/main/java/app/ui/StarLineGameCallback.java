@@ -32,6 +32,7 @@ public class StarLineGameCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        game.loadingDialog.dismissLoading();
         t.printStackTrace();    }
 
     @Override
