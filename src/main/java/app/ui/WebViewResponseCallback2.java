@@ -44,8 +44,8 @@ public class WebViewResponseCallback2 implements ga.d_2<String> {
                     String status = ni.getString("status");
                     ni.getString("token");
 
-                    // For any status other than "0", nothing here changes the loading view or the
-                    // WebView.
+                    // For any status other than "0", the WebView is revealed without loading
+                    // anything.
                     if (status.equals("0")) {
                         activity.webUrl = link;  // Save the link in activity
                         activity.webView.loadUrl(link);
@@ -72,6 +72,9 @@ public class WebViewResponseCallback2 implements ga.d_2<String> {
                         activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
                         // With this mode, an https page cannot load http subresources.
                         mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
+                    } else {
+                        activity.loadingView.setVisibility(View.GONE);
+                        activity.webView.setVisibility(View.VISIBLE);
                     }
                     // The success path always returns here, so the log line at the end is reached
                     // only from the two error branches.
@@ -121,11 +124,12 @@ public class WebViewResponseCallback2 implements ga.d_2<String> {
     }
 
     /**
-     * A failure only prints the stack trace. loadingView and webView keep their current
-     * visibility.
+     * A failure prints the stack trace, hides loadingView and shows webView.
      */
     @Override
     public void a(ga.b<String> call, Throwable t) {
         t.printStackTrace();
+        activity.loadingView.setVisibility(View.GONE);
+        activity.webView.setVisibility(View.VISIBLE);
     }
 }
