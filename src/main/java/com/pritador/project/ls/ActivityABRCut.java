@@ -364,6 +364,7 @@ public class ActivityABRCut extends f_2 implements View.OnClickListener {
                         // gameType stays null when neither radio is checked. The "NULL" test
                         // matches the same marker that disables a radio in the spinner listener.
                         if (AppUtils.isNotEmpty(gameType) && !gameType.equals("NULL")) {
+                            games.clear();
                             for (int i = 0; i < selectedChipGroup.getChildCount(); i++) {
                                 Game game = new Game();
                                 DataF dataF = new DataF();
