@@ -836,7 +836,8 @@ public class ActivityFullSangam extends f_2 implements View.OnClickListener {
                            } else {
 
                                // Each queued bet becomes one Game appended to games. games is
-                               // cleared only by handleBetResponse on a non-200 reply.
+                               // emptied first, so an attempt refused below leaves nothing behind.
+                               games.clear();
                                for (int i = 0; i < bets.size(); i++) {
                                    Game game = new Game();
                                    DataF odata = new DataF();
