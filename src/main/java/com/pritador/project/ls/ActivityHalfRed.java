@@ -641,6 +641,7 @@ public class ActivityHalfRed extends f_2 implements View.OnClickListener {
                             // Every chip in topChips adds the amount once. For example, amount 10
                             // with 3 chips gives a total of 30 in the bid.
                             int total = 0;
+                            GameList.clear();
                             for (int i = 0; i < topChips.getChildCount(); i++) {
                                 String SingleNumbers = null;
                                 Game gameSingle = new Game();
