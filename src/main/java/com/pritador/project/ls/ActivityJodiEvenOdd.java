@@ -521,6 +521,7 @@ public class ActivityJodiEvenOdd extends f_2 {
                         // Each selected chip becomes one Game with the same amount, and
                         // totalAmount grows by that amount per chip. For example, 5 chips at 20
                         // gives 100.
+                        bets.clear();
                         for (int i=0; i<selectedGroup.getChildCount(); i++) {
                             Game game = new Game();
                             DataF dataF = new DataF();
