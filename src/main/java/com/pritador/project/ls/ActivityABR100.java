@@ -960,6 +960,8 @@ public class ActivityABR100 extends AppCompatActivity implements View.OnClickLis
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.bidStatus = "no";
+            activity.loader.dismissLoading();
         }
     }
 
