@@ -1152,6 +1152,8 @@ public class ActivityABRCut extends f_2 implements View.OnClickListener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.betStatus = "no";
+            activity.loader.dismiss();
         }
     }
 
