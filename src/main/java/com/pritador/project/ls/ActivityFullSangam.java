@@ -176,6 +176,8 @@ public class ActivityFullSangam extends f_2 implements View.OnClickListener {
             activity.games.clear();
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.placingState = "no";
+            activity.progressDialog.hide();
             return;
         }
     }
