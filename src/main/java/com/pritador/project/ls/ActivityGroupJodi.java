@@ -143,6 +143,7 @@ public class ActivityGroupJodi extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.progressDialog.dismissLoading();
         }
     }
 
