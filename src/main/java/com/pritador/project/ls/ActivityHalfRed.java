@@ -154,13 +154,15 @@ public class ActivityHalfRed extends f_2 implements View.OnClickListener {
                 activity.betPending = "no";
                 activity.progressDialog.dismiss();
                 activity.amountEdit.setText("");
-                // GameList is only emptied here. On success the activity finishes instead.
+                // GameList is also emptied before each submit. On success the activity finishes.
                 activity.GameList.clear();
                 activity.total_tv_single.setText("0.0");
                 Toast.makeText(activity, "" + jObj.optString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.betPending = "no";
+            activity.progressDialog.dismiss();
         }
     }
 
