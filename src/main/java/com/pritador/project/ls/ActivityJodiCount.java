@@ -458,6 +458,7 @@ public class ActivityJodiCount extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activityJodiCount.loadingDialog.dismissLoading();
         }
     }
 
