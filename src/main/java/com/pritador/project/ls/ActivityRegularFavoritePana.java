@@ -121,6 +121,7 @@ public class ActivityRegularFavoritePana extends f_2 implements View.OnClickList
             ,"125","134","170","260","350","468","135","180"
             ,"234","360","379","568","127","145","235","280"
             ,"460","569");
+    private final List<String> zeroNumbers = numberList;
 
     public EditText amountEdit;
     public TextView walletText;
@@ -274,6 +275,7 @@ public class ActivityRegularFavoritePana extends f_2 implements View.OnClickList
                     if (dr.getDate1().equals(strSelDate)) {
                         if (dr.getGameType1().equals("NULL")) {
                             openRadio.setTextColor(getResources().getColor(R.color.errorColor));
+                            openRadio.setChecked(false);
                             openRadio.setEnabled(false);
                         } else {
                             openRadio.setTextColor(getResources().getColor(R.color.green));
@@ -282,6 +284,7 @@ public class ActivityRegularFavoritePana extends f_2 implements View.OnClickList
 
                         if (dr.getGameType2().equals("NULL")) {
                             closeRadio.setTextColor(getResources().getColor(R.color.errorColor));
+                            closeRadio.setChecked(false);
                             closeRadio.setEnabled(false);
                         } else {
                             closeRadio.setTextColor(getResources().getColor(R.color.green));
@@ -371,7 +374,7 @@ public class ActivityRegularFavoritePana extends f_2 implements View.OnClickList
                     betStatus ="yes";
                     progressDialog.dialog.show();
 
-                    if (!isAmountEmpty(amountEdit)) {
+                    if (topChips.getChildCount() > 0) {
 
                         int betAmount = ApiUtils.parseBetAmount(amountEdit);
                        if (AppUtils.isValidAmount(String.valueOf(betAmount))) {
@@ -912,10 +915,11 @@ public class ActivityRegularFavoritePana extends f_2 implements View.OnClickList
     }
 
     /**
-     * Uses whatever numberList currently holds. The button is disabled after a successful press,
+     * Puts the starting list back into numberList. The button is disabled after a successful press,
      * so the chips are added only once.
      */
     public void zero_tv(View view) {
+        numberList = zeroNumbers;
         if (!(numberList.size()>0)) {
             Toast.makeText(ActivityRegularFavoritePana.this, "Data Not Found!", Toast.LENGTH_SHORT).show();
         } else {
