@@ -118,10 +118,11 @@ public class ActivityRegular52PanaChart extends BaseActivity implements View.OnC
     public View resultPanel;
     /**
      * zero_tv uses this list as it stands when tapped. Each digit button overwrites it with
-     * numberProvider.getNumbers for that digit, so zero_tv shows the fixed list only if it is
-     * tapped before any digit button.
+     * numberProvider.getNumbers for that digit, so zero_tv first puts back the fixed list kept in
+     * zeroNumbers.
      */
     public List<String> panaNumbers = Arrays.asList("137", "146", "380", "579", "678", "237", "246", "345", "480", "570", "120", "139", "157", "238", "580", "149", "248", "257", "680", "789", "159", "230", "258", "357", "456", "780", "123", "169", "240", "268", "358", "179", "250", "278", "359", "890", "260", "350", "378", "468", "567", "135", "234", "270", "379", "469", "190", "235", "280", "370", "460", "578");
+    private final List<String> zeroNumbers = panaNumbers;
     /**
      * Each counter only ever increases. Its button is disabled after the first tap that finds
      * numbers, so a counter normally reaches at most 1.
@@ -290,12 +291,13 @@ public class ActivityRegular52PanaChart extends BaseActivity implements View.OnC
                 tv.setTextColor(getResources().getColor(R.color.colorWhite));
                 String selectedDate = parent.getItemAtPosition(position).toString();
                 // For the matching date, Open is enabled only when game_type1 is not the literal
-                // "NULL", and Close only when game_type2 is not. Disabling a radio does not
-                // uncheck it.
+                // "NULL", and Close only when game_type2 is not. Disabling a radio also
+                // unchecks it.
                 for (DatesResponse response : dates) {
                     if (response.getDate1().equals(selectedDate)){
                         if (response.getGameType1().equals("NULL")){
                             openRadio.setTextColor(getResources().getColor(R.color.errorColor));
+                            openRadio.setChecked(false);
                             openRadio.setEnabled(false);
                         }else {
                             openRadio.setTextColor(getResources().getColor(R.color.green));
@@ -303,6 +305,7 @@ public class ActivityRegular52PanaChart extends BaseActivity implements View.OnC
                         }
                         if (response.getGameType2().equals("NULL")){
                             closeRadio.setTextColor(getResources().getColor(R.color.errorColor));
+                            closeRadio.setChecked(false);
                             closeRadio.setEnabled(false);
                         }else {
                             closeRadio.setTextColor(getResources().getColor(R.color.green));
@@ -559,6 +562,7 @@ public class ActivityRegular52PanaChart extends BaseActivity implements View.OnC
      * empty list leaves it enabled.
      */
     public void zero_tv(View view) {
+        panaNumbers = zeroNumbers;
         if (panaNumbers.size()>0){
             zeroTapCount++;
             zeroLayout.setVisibility(View.VISIBLE);
@@ -940,7 +944,7 @@ public class ActivityRegular52PanaChart extends BaseActivity implements View.OnC
                     betState = "yes";
                     loader.dialog.show();
 
-                    if (!isAmountNotPositive(amountEdit)){
+                    if (selectedChips.getChildCount() > 0){
                         int initialAmount = ApiUtils.getAmountInt(amountEdit);
                         if (AppUtils.isValidBetAmount(String.valueOf(initialAmount))){
                             Object selectedDate = dateSpinner.getSelectedItem();
