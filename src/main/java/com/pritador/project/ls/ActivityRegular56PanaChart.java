@@ -98,6 +98,7 @@ public ArrayList<DatesResponse> dates;
 public TextView walletView;
 public String gameBid;
 public List<String> panaNumbers;
+private List<String> zeroNumbers;
 /**
  * Cleared and filled by place_bet_single, and cleared in handleBetResult's failure branch.
  */
@@ -231,6 +232,7 @@ public boolean suppressListeners = true;
 		// The fixed list zero_tv shows: 56 entries, each made of three distinct digits in
 		// ascending order. The other digit handlers replace this field with a DatabaseHelper list.
 		panaNumbers = Arrays.asList("236", "245", "489", "579", "678","237", "246", "345", "589", "679","238","247","256","346","689","239","248","257","347","356","789","249","258","267","348","456","357","259","268","349","358","367","457","269","278","359","368","458","467","279","369","378","459","468","567","234","289","379","469","478","568","235","389","479","569","578");
+		zeroNumbers = panaNumbers;
 		p9.a loggingInterceptor = new p9.a();
 		e0_2.a clientBuilder = ApiUtils.loggingClientBuilder(loggingInterceptor, p9.a.a_2.BODY, loggingInterceptor);
 		e0_2 client = new e0_2(clientBuilder);
@@ -344,6 +346,7 @@ public boolean suppressListeners = true;
 				if (d.getDate1().equals(spinnerString)){
 					if (d.getGameType1().equals("NULL")){
 						openRadio.setTextColor(getResources().getColor(R.color.errorColor));
+						openRadio.setChecked(false);
 						openRadio.setEnabled(false);
 					}else {
 						openRadio.setTextColor(getResources().getColor(R.color.green));
@@ -351,6 +354,7 @@ public boolean suppressListeners = true;
 					}
 					if (d.getGameType2().equals("NULL")){
 						closeRadio.setTextColor(getResources().getColor(R.color.errorColor));
+						closeRadio.setChecked(false);
 						closeRadio.setEnabled(false);
 					}else {
 						closeRadio.setTextColor(getResources().getColor(R.color.green));
@@ -490,11 +494,11 @@ public boolean suppressListeners = true;
 			if (betStatus == "no") {
 				betStatus = "yes";
 				progressDialog.dialog.show();
-				if (!isAmountInvalid(amountEdit)){
+				if (topChips.getChildCount() > 0){
 					int amount = ApiUtils.readAmount(amountEdit);
 				if (AppUtils.isValidAmount(String.valueOf(amount))) {
 					int totalSingle = 0;
-					String fromSpinner = dateSpinner.getSelectedItem().toString();
+					String fromSpinner = dateSpinner.getSelectedItem() == null ? "" : dateSpinner.getSelectedItem().toString();
 					c1.a sharedPreferences = (c1.a) AppUtils.getPreferences(this);
 					String empId = sharedPreferences.getString("sp_emp_id", null);
 					String gameName = gameBid;
@@ -625,12 +629,13 @@ public boolean suppressListeners = true;
 	}
 
 	/**
-	 * Uses panaNumbers as it stands: the fixed 56-entry list until another digit button replaces
-	 * it with a DatabaseHelper list. Every chip goes into topChips as selected, so the next total
+	 * Puts back the fixed 56-entry list kept in zeroNumbers, since another digit button may have
+	 * replaced panaNumbers. Every chip goes into topChips as selected, so the next total
 	 * counts all of them; at 10 each, 56 chips give 560. The button is then disabled so the list
 	 * is added only once from here.
 	 */
 	public void zero_tv(View view) {
+		panaNumbers = zeroNumbers;
 		if (panaNumbers.size()>0){
 			zeroTaps = zeroTaps + 1;
 			zeroRow.setVisibility(View.VISIBLE);
