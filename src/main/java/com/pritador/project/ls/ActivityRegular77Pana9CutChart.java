@@ -97,6 +97,7 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
     public LoadingDialog loader;
     public DatabaseHelper pannaHelper;
     public List<String> pannaNumbers = Arrays.asList("128", "137", "146", "178", "236", "245", "380", "470", "138", "147", "156", "237", "246", "480", "570", "148", "157", "238", "247", "256", "346", "580", "670", "130", "158", "167", "248", "257", "347", "356", "680", "140", "168", "230", "258", "348", "357", "690", "780", "150", "178", "240", "268", "358", "367", "457", "124", "160", "250", "269", "278", "340", "368", "467", "125", "134", "170", "260", "350", "378", "468", "126", "135", "180", "270", "360", "450", "478", "568", "127", "136", "145", "235", "280", "370", "460", "578");
+    private final List<String> zeroNumbers = pannaNumbers;
     public String gameBids;
     /**
      * True until the zero button's chips are placed. While true, ChipCheckListener skips moving
@@ -830,11 +831,12 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
     }
 
     /**
-     * Uses whatever pannaNumbers holds at tap time. After any digit button runs, that is the
-     * digit's list, not the initial fixed one. The button is disabled afterwards, so the group is
+     * Puts the initial fixed list back into pannaNumbers first, since any digit button replaces
+     * it with the digit's list. The button is disabled afterwards, so the group is
      * filled once.
      */
     public void zero_tv(View view){
+        pannaNumbers = zeroNumbers;
         List<String> dataZeros = pannaNumbers;
         if (dataZeros.size() > 0) {
             zeroTaps++;
