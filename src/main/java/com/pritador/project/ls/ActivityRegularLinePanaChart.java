@@ -484,6 +484,7 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
                         // disables its radio.
                         if (s.getGameType1().equals("NULL")){
                             openRadio.setTextColor(getResources().getColor(R.color.errorColor));
+                            openRadio.setChecked(false);
                             openRadio.setEnabled(false);
                         }else {
                             openRadio.setTextColor(getResources().getColor(R.color.green));
@@ -491,6 +492,7 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
                         }
                         if (s.getGameType2().equals("NULL")){
                             closeRadio.setTextColor(getResources().getColor(R.color.errorColor));
+                            closeRadio.setChecked(false);
                             closeRadio.setEnabled(false);
                         }else {
                             closeRadio.setTextColor(getResources().getColor(R.color.green));
@@ -789,8 +791,8 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
     }
 
     /**
-     * Checks run in a fixed order: total below balance, amount entered, no bid in flight, positive
-     * amount, valid per-chip amount, session chosen, date present, valid summed amount. The first
+     * Checks run in a fixed order: total below balance, amount entered, no bid in flight, a chip
+     * selected, valid per-chip amount, session chosen, date present, valid summed amount. The first
      * two run before betStatus changes, so they need no reset.
      */
     public void place_bet_single(final View view) {
@@ -811,7 +813,7 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
 
                     loader.dialog.show();
 
-                    if (!isAmountInvalid(amountEdit)) {
+                    if (selectedChips.getChildCount() > 0) {
                         // Get the bet amount per chip
                         int amountPerChip = ApiUtils.getBetAmount(amountEdit);
                         if (AppUtils.isValidAmount(String.valueOf(amountPerChip))) {
