@@ -336,7 +336,7 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
                 if (betStatus == "no") {
                     betStatus = "yes";
                     loader.dialog.show();
-                    if (!isAmountInvalid(amountEdit)) {
+                    if (selectedChips.getChildCount() > 0) {
                         int singleAmount = ApiUtils.parseAmount(amountEdit);
                         if (AppUtils.isValidAmount(String.valueOf(singleAmount))) {
                             String session = dateSpinner.getSelectedItem() != null ? dateSpinner.getSelectedItem().toString() : "";
@@ -461,6 +461,8 @@ public class ActivityRegularNonFavoritePana extends f_2 implements View.OnClickL
             }
         } catch (JSONException e1) {
             e1.printStackTrace();
+            pana.betStatus = "no";
+            pana.loader.dismiss();
         }
     }
 
