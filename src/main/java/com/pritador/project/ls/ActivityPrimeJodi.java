@@ -418,8 +418,8 @@ public class ActivityPrimeJodi extends f_2 {
                     // show loading...
                     loadingDialog.dialog.show();
 
-                    /* first check the amount */
-                    if (!isAmountInvalid(amountEdit)) {
+                    /* first check the chips */
+                    if (numberChips.getChildCount() > 0) {
                         int base = ApiUtils.getIntValue(amountEdit);
 
                         if (AppUtils.isValidAmount(String.valueOf(base))) {
