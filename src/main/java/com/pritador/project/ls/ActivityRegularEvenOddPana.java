@@ -1152,6 +1152,8 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
 
         } else if (!AppUtils.isValidAmount(getAmount())) {
             errMsg = "Bet amount should greater or equal to 5!";
+        } else if (dateSpinner.getSelectedItem() == null) {
+            errMsg = "Date Not Found!";
         } else {
             // A total equal to the wallet balance is refused as well, so a bet only goes ahead
             // when the total is strictly less than the balance.
@@ -1188,6 +1190,8 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
 
 
                 }
+                spBid = dpBid = tpBid = null;
+                spPending = dpPending = tpPending = false;
                 if (!singlePanaList.isEmpty()) {
                     ArrayList<Game> spPanaGameList = new ArrayList<>();
                     int spPanaTotal = 0;
