@@ -429,6 +429,7 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
                         // helper. A match disables the open radio.
                         if (ApiUtils.printGameType1Equals(datesResponse, ApiUtils.builderOf("dff"), System.out, "NULL")) {
                             openRadio.setTextColor(getResources().getColor(R.color.errorColor));
+                            openRadio.setChecked(false);
                             openRadio.setEnabled(false);
                         } else {
                             openRadio.setTextColor(getResources().getColor(R.color.green));
@@ -438,6 +439,7 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
                         // A null game type here would throw.
                         if (datesResponse.getGameType2().equals("NULL")) {
                             closeRadio.setTextColor(getResources().getColor(R.color.errorColor));
+                            closeRadio.setChecked(false);
                             closeRadio.setEnabled(false);
                         } else {
                             closeRadio.setTextColor(getResources().getColor(R.color.green));
@@ -1517,6 +1519,7 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.loadingDialog.dismiss();
         }
     }
 
