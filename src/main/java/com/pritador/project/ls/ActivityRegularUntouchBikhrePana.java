@@ -591,7 +591,7 @@ public class ActivityRegularUntouchBikhrePana extends f_2 implements View.OnClic
 
     /**
      * Recomputes amount × selected-chip count after any chip moves. It does nothing when the
-     * amount is empty, and it does not touch the total when no chips are selected.
+     * amount is empty, and it writes 0 when no chips are selected.
      */
     public static void updateTotal(ActivityRegularUntouchBikhrePana pana) {
         if (!pana.isAmountEmpty(pana.amount_edt)) {
@@ -604,6 +604,7 @@ public class ActivityRegularUntouchBikhrePana extends f_2 implements View.OnClic
                 pana.total_tv.setVisibility(View.VISIBLE);
                 pana.total_tv.setText(String.valueOf(finalTotal));
             }
+            pana.total_tv.setText(String.valueOf(finalTotal));
         }
     }
 
