@@ -217,7 +217,7 @@ public class Sign_Up extends f_2 {
                             bounds = new Rect(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                         } else {
                             passwordVisible = true;
-                            passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                            passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                             passwordEditText.setSelection(passwordEditText.length());
                             drawable = f.a.a(Sign_Up.this, R.drawable.show_passwd);
                             bounds = new Rect(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -248,7 +248,7 @@ public class Sign_Up extends f_2 {
                             bounds = new Rect(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                         } else {
                             confirmPassordVisible = true;
-                            confirmPasswordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                            confirmPasswordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                             confirmPasswordEditText.setSelection(confirmPasswordEditText.length());
                             drawable = f.a.a(Sign_Up.this, R.drawable.show_passwd);
                             bounds = new Rect(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
