@@ -174,7 +174,7 @@ public class Sign_in extends f_2 {
 
     public void sign_up(View v) {
         Intent getOtpIntent = new Intent(this, Sign_Up.class);
-        getOtpIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        getOtpIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(getOtpIntent);
     }
 }
