@@ -578,6 +578,14 @@ public class WithdrawMoney extends AppCompatActivity
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Unable to read image", Toast.LENGTH_LONG).show();
+            if (requestCode == 1001 || requestCode == 1002) {
+                cameraRadio.setChecked(false);
+                galleryRadio.setChecked(false);
+            } else {
+                panCameraRadio.setChecked(false);
+                panGalleryRadio.setChecked(false);
+            }
         }
     }
 
