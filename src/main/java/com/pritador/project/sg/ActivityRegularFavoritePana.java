@@ -188,6 +188,9 @@ public class ActivityRegularFavoritePana extends AppCompatActivity implements Vi
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.betStatus = "no";
+            activity.loadingHelper.dismissLoading();
+            activity.games.clear();
         }
     }
 
@@ -711,6 +714,7 @@ public class ActivityRegularFavoritePana extends AppCompatActivity implements Vi
      * must dismiss it and reset betStatus.
      */
     public void place_bet_single(View view) {
+        refreshTotal(this);
         double walletAmount = AppUtils.toDouble(walletText);
         double totalAmount = AppUtils.toDouble(totalText);
         String message = "";
@@ -731,6 +735,12 @@ public class ActivityRegularFavoritePana extends AppCompatActivity implements Vi
                     if (!isAmountEmpty(amountEdit)) {
                         int input = AppUtils.toInt(amountEdit);
                         if (AppUtils.isValidAmount(String.valueOf(input))) {
+                            if (dateSpinner.getSelectedItem() == null) {
+                                betStatus = "no";
+                                loadingHelper.dismissLoading();
+                                Snackbar.make(view, "Fields Should be not empty!", Snackbar.LENGTH_LONG).show();
+                                return;
+                            }
                             String selectedDate = dateSpinner.getSelectedItem().toString();
                             SharedPreferences prefsStore=AppUtils.getPrefs(this);
 
