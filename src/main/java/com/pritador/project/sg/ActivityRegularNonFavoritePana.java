@@ -549,6 +549,7 @@ public class ActivityRegularNonFavoritePana extends AppCompatActivity implements
         return false;
     }
     public void place_bet_single(View view) {
+        refreshTotal(this);
         String message ="" ;
         Double wallet = AppUtils.toDouble(walletTv);
         double total = AppUtils.toDouble(totalTv);
@@ -566,6 +567,12 @@ public class ActivityRegularNonFavoritePana extends AppCompatActivity implements
                     // The amount is read again here, separately from the per-keystroke total.
                     int amount = AppUtils.toInt(amountEdt);
                     if (AppUtils.isValidAmount(String.valueOf(amount))){
+                        if (dateSpinner.getSelectedItem() == null) {
+                            betStatus = "no";
+                            loader.dismissLoading();
+                            Snackbar.make(view, "Fields Should be not empty!", 0).show();
+                            return;
+                        }
                         String date = dateSpinner.getSelectedItem().toString();
                         SharedPreferences prefs = AppUtils.getPrefs(this);
 
@@ -710,6 +717,9 @@ public class ActivityRegularNonFavoritePana extends AppCompatActivity implements
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            context.betStatus = "no";
+            context.loader.dismissLoading();
+            context.games.clear();
         }
     }
 
