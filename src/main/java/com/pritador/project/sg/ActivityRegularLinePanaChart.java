@@ -662,6 +662,7 @@ public class ActivityRegularLinePanaChart extends AppCompatActivity implements V
     }
 
     public void place_bet_single(View view) {
+        refreshTotal(this);
         Double walletAmount = Helpers.doubleOf(walletTv);
 
         // A total equal to the balance is also refused. For example, wallet 100 and total 100 is
@@ -684,8 +685,14 @@ public class ActivityRegularLinePanaChart extends AppCompatActivity implements V
 
                         if (AppUtils.isValidAmount(String.valueOf(amt))) {
                             int totalAmount = 0;
-                            // This throws if the spinner has no adapter, which happens when the
+                            // The spinner has no item if it has no adapter, which happens when the
                             // date response was empty or has not arrived yet.
+                            if (dateSpinner.getSelectedItem() == null) {
+                                status = "no";
+                                loader.dismissLoading();
+                                Snackbar.make(view, "Fields Should be not empty!", Snackbar.LENGTH_LONG).show();
+                                return;
+                            }
                             String gameDate = dateSpinner.getSelectedItem().toString();
                             SharedPreferences appSharedPrefs = AppUtils.getPrefs(ActivityRegularLinePanaChart.this);
                             String employee_id = appSharedPrefs.getString("sp_emp_id", null);
@@ -832,6 +839,9 @@ public class ActivityRegularLinePanaChart extends AppCompatActivity implements V
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            chart.status = "no";
+            chart.loader.dismissLoading();
+            chart.games.clear();
         }
     }
 
