@@ -644,6 +644,7 @@ public class ActivityRegularTouchChipkePana extends AppCompatActivity implements
     }
 
     public void place_bet_single(View view) {
+        updateTotal(this);
 
         // Strictly greater, so a wallet exactly equal to the shown total is refused.
         if (AppHelper.toDouble(walletText) > AppHelper.toDouble(totalText)) {
@@ -659,6 +660,12 @@ public class ActivityRegularTouchChipkePana extends AppCompatActivity implements
                     if (!isAmountInvalid(amountEdit)) {
                         int amount = AppHelper.getAmount(amountEdit);
                         if (AppUtils.isValidAmount(String.valueOf(amount))) {
+                            if (dateSpinner.getSelectedItem() == null) {
+                                submitState = "no";
+                                loader.dismissLoading();
+                                Snackbar.make(view, "Fields Should be not empty!", Snackbar.LENGTH_LONG).show();
+                                return;
+                            }
                             String date = dateSpinner.getSelectedItem().toString();
                             SharedPreferences prefs = AppUtils.getPrefs(ActivityRegularTouchChipkePana.this);
                             String spEmpId = prefs.getString("sp_emp_id", null);
@@ -942,6 +949,9 @@ public class ActivityRegularTouchChipkePana extends AppCompatActivity implements
 
         }catch (JSONException e) {
             e.printStackTrace();
+            activity.submitState = "no";
+            activity.loader.dismissLoading();
+            activity.bidGames.clear();
         }
     }
 
