@@ -173,6 +173,9 @@ public class ActivityRegularUntouchBikhrePana extends AppCompatActivity implemen
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            pana.submitting = "no";
+            pana.loader.dismissLoading();
+            pana.games.clear();
         }
     }
 
@@ -392,6 +395,7 @@ public class ActivityRegularUntouchBikhrePana extends AppCompatActivity implemen
      * a total equal to the balance: wallet 100 with total 100 is refused.
      */
     public void place_bet_single(View view) {
+        updateTotal(this);
 
         double wallet = Helpers.doubleOf(walletTv);
         double totalAmount = Helpers.doubleOf(totalTv);
@@ -415,6 +419,12 @@ public class ActivityRegularUntouchBikhrePana extends AppCompatActivity implemen
             if (!isAmountEmpty(amountEdit)) {
                 int amount = Helpers.readInt(amountEdit);
                 if (AppUtils.isValidAmount(String.valueOf(amount))) {
+                    if (dateSpinner.getSelectedItem() == null) {
+                        submitting = "no";
+                        loader.dismissLoading();
+                        Snackbar.make(view, "Fields Should be not empty!", Snackbar.LENGTH_LONG).show();
+                        return;
+                    }
                     String date = dateSpinner.getSelectedItem().toString();
                     SharedPreferences preference = AppUtils.getPrefs(this);
                     String empId = preference.getString("sp_emp_id", null);
