@@ -425,6 +425,7 @@ public class ActivityRegularAllFigureHalfRedPana extends AppCompatActivity imple
     }
 
     public void place_bet_single(View view) {
+        refreshTotalVisibility(this);
         String message = null;
         final Double walletBalance = AppHelper.toDouble(walletText);
         final Double totalBalance = AppHelper.toDouble(totalText);
@@ -443,6 +444,9 @@ public class ActivityRegularAllFigureHalfRedPana extends AppCompatActivity imple
         }
         else if (totalBalance>=walletBalance){
             message = "You don't have sufficient wallet amount Please Deposite your account !";
+        }
+        else if (dateSpinner.getSelectedItem() == null) {
+            message = "Date Not Found!";
         }
         else{
             // This assumes the spinner has an item. It is filled only after a successful dates
@@ -851,6 +855,8 @@ public class ActivityRegularAllFigureHalfRedPana extends AppCompatActivity imple
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.progressDialog.dismissLoading();
+            activity.gameList.clear();
         }
     }
 
