@@ -393,6 +393,7 @@ public class ActivityRegularChoicePanna extends AppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.loadingDialog.dismissLoading();
         }
     }
 
@@ -560,6 +561,8 @@ public class ActivityRegularChoicePanna extends AppCompatActivity {
                 Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
             } else if (spPannas.isEmpty() && dpPannas.isEmpty() && tpPannas.isEmpty()) {
                 Toast.makeText(this, "Please Add Panna with + Add More button", Toast.LENGTH_SHORT).show();
+            } else if (datesSpinner.getSelectedItem() == null) {
+                Toast.makeText(this, "Date Not Found!", Toast.LENGTH_SHORT).show();
             } else {
                 // The date sent with every bid of this placement is the one selected in the date
                 // spinner at tap time.
