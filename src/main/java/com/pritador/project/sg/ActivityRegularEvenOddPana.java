@@ -937,6 +937,10 @@ public class ActivityRegularEvenOddPana extends AppCompatActivity implements Vie
                     // The total must be strictly below the wallet balance; a total equal to the
                     // balance is refused.
                     if (!(totalAmount >= totalWalletAmount)) {
+                        if (this.dateSpinner.getSelectedItem() == null) {
+                            Toast.makeText(this, "Date Not Found!", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         String dateName = this.dateSpinner.getSelectedItem().toString();
                         SharedPreferences sharedPref = AppUtils.getPrefs(this);
                         String wpId = sharedPref.getString("sp_emp_id", null);
@@ -1197,6 +1201,8 @@ public class ActivityRegularEvenOddPana extends AppCompatActivity implements Vie
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            pana.loader.dismissLoading();
+            pana.games.clear();
         }
     }
     /**
