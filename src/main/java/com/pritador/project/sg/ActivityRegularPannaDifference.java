@@ -439,6 +439,8 @@ public class ActivityRegularPannaDifference extends AppCompatActivity {
             msg = "Please add Panna with + Add More button";
         } else if (total >= amount) {
             msg = "You don't have sufficient wallet amount Please Deposite your account !";
+        } else if (dateSpinner.getSelectedItem() == null) {
+            msg = "Date Not Found!";
         } else {
             // The date sent is the spinner text, which is the date1 string of the selected
             // DatesResponse.
@@ -770,6 +772,8 @@ public class ActivityRegularPannaDifference extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.loader.dismissLoading();
+            activity.games.clear();
         }
     }
 
