@@ -317,6 +317,8 @@ public class ActivityRegularPannaFamily extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.loadingHelper.dismissLoading();
+            activity.games.clear();
         }
     }
     /**
@@ -423,6 +425,9 @@ public class ActivityRegularPannaFamily extends AppCompatActivity {
         } else if (totalAmount >= walletAmount) {
             msg = "You don't have sufficient wallet amount Please Deposite your account !";
             Toast.makeText(ActivityRegularPannaFamily.this, msg, Toast.LENGTH_SHORT).show();
+        }
+        else if (citySpinner.getSelectedItem() == null) {
+            Toast.makeText(ActivityRegularPannaFamily.this, "Date Not Found!", Toast.LENGTH_SHORT).show();
         }
         else {
             // The date is taken from the spinner text, so it matches the date strings returned by
