@@ -130,6 +130,8 @@ public class ActivityRegularTwoDigitPanel extends AppCompatActivity {
             }
         } catch (JSONException j) {
             j.printStackTrace();
+            activity.loadingDialog.dismissLoading();
+            activity.games.clear();
         }
     }
 
@@ -479,6 +481,10 @@ public class ActivityRegularTwoDigitPanel extends AppCompatActivity {
         } else if (selectedPannas.isEmpty()) {
             Toast.makeText(this, "Please add Panna with + Add More button", Toast.LENGTH_SHORT).show();
         } else if (!(bid_tot >= wallet_value)) {
+            if (dateSpinner.getSelectedItem() == null) {
+                Toast.makeText(this, "Date Not Found!", Toast.LENGTH_SHORT).show();
+                return;
+            }
             String date = dateSpinner.getSelectedItem().toString();
             String dp_id = AppUtils.getPrefs(this).getString("sp_emp_id", null);
             String bz_name = bazarName;
