@@ -363,7 +363,7 @@ public class ActivitySPMotor extends AppCompatActivity {
         // 25.0. An empty amount therefore passes the wallet check whenever the wallet is above
         // zero and reaches the "Please Enter Amount" branch.
         Double am = Double.parseDouble(amountEdit.getText().toString()+".0");
-        if (am >= walletBal){
+        if (am * 4 >= walletBal){
             Toast.makeText(ActivitySPMotor.this, "You don't have sufficient wallet amount Please Deposite your account !", Toast.LENGTH_SHORT).show();
         }
         else if (AppUtils.textEquals(amountEdit,"")){
@@ -393,6 +393,12 @@ public class ActivitySPMotor extends AppCompatActivity {
 
                         if (AppUtils.isValidAmount(amount)) {
 
+                            if (dateSpinner.getSelectedItem() == null) {
+                                bidStatus="no";
+                                loadingHelper.dismissLoading();
+                                Snackbar.make(view, "Fields Should be not empty!", Snackbar.LENGTH_LONG).show();
+                                return;
+                            }
                             String selected_date = dateSpinner.getSelectedItem().toString();
                             SharedPreferences prefs = AppUtils.getPrefs(this);
                             String text = prefs.getString("sp_emp_id", null);
@@ -662,6 +668,9 @@ public class ActivitySPMotor extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activitySPMotor.bidStatus="no";
+            activitySPMotor.loadingHelper.dismissLoading();
+            activitySPMotor.finalGameArrayList.clear();
         }
     }
 }
