@@ -394,6 +394,7 @@ public class HalfRedGamesEX extends AppCompatActivity implements View.OnClickLis
      * loading dialog, so the user can retry.
      */
     public void place_bet_single(View view) {
+        showTotalIfValid(this);
         Double walletBalance = AppUtils.toDouble(walletText);
         double totalAmount = AppUtils.toDouble(totalText);
 
@@ -420,6 +421,12 @@ public class HalfRedGamesEX extends AppCompatActivity implements View.OnClickLis
                 String singleValueText = String.valueOf(singleValue);
 
                 if (AppUtils.isValidAmount(singleValueText)) {
+                    if (dateSpinner.getSelectedItem() == null) {
+                        submitState="no";
+                        progressDialog.dismissLoading();
+                        Snackbar.make(view, "Fields Should be not empty!", Snackbar.LENGTH_LONG).show();
+                        return;
+                    }
                     String dateText = dateSpinner.getSelectedItem().toString();
                     SharedPreferences userDetails = AppUtils.getPrefs(this);
                     String emp_id = userDetails.getString("sp_emp_id", null);
@@ -582,6 +589,9 @@ public class HalfRedGamesEX extends AppCompatActivity implements View.OnClickLis
 
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.submitState="no";
+            activity.progressDialog.dismissLoading();
+            activity.gameList.clear();
         }
     }
 
