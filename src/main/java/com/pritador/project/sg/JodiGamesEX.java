@@ -232,6 +232,12 @@ public class JodiGamesEX extends AppCompatActivity {
             int bet = AppUtils.toInt(amountEdt);
             if (AppUtils.isValidAmount(String.valueOf(bet))) {
                 int totalAmountJodi = 0;
+                if (dateSpinner.getSelectedItem() == null) {
+                    betInProgress = "no";
+                    progressHelper.dismissLoading();
+                    Snackbar.make(view, "Fields Should be not empty!", Snackbar.LENGTH_LONG).show();
+                    return;
+                }
                 String date = dateSpinner.getSelectedItem().toString();
                 String name = AppUtils.getPrefs(this).getString("sp_emp_id", null);
                 String game_name = bidValue;
@@ -267,7 +273,7 @@ public class JodiGamesEX extends AppCompatActivity {
                 // Final validation
                 if (AppUtils.isNotEmpty(date)) {
                     System.out.println("amt" + totalAmountJodi);
-                    if (AppUtils.isNotEmpty(String.valueOf(totalAmountJodi))) {
+                    if (totalAmountJodi > 0) {
                         // Create bid details using helper
                         UserBid bidDetails = new UserBid();
                         AppUtils.fillBid(bidDetails, gameList, name, "playsatta", type_name);
@@ -498,6 +504,9 @@ public class JodiGamesEX extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ex.betInProgress = "no";
+            ex.progressHelper.dismissLoading();
+            ex.gameList.clear();
         }
     }
     public void update(View view) {
@@ -535,6 +544,7 @@ public class JodiGamesEX extends AppCompatActivity {
                 ex.responseList.clear();
                 JodiResponseJ responseObject = new JodiResponseJ();
                 for (int i = 0; i < dataArray.length(); i++) {
+                    responseObject = new JodiResponseJ();
                     JSONObject dataObject = dataArray.getJSONObject(i);
                     responseObject.setAkda(String.valueOf(dataObject.getInt("akda")));
                     responseObject.setPatti(dataObject.getString("patti"));
