@@ -138,6 +138,9 @@ public class PrimeJodiGamesEX extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ex.betState = "no";
+            ex.loadingHelper.dismissLoading();
+            ex.gameList.clear();
         }
     }
 
@@ -439,6 +442,13 @@ public class PrimeJodiGamesEX extends AppCompatActivity {
                 if (!isAmountEmpty(amountEdit)) {
                     int amt = AppUtils.toInt(amountEdit);
                     if (AppUtils.isValidAmount(String.valueOf(amt))) {
+                        if (dateSpinner.getSelectedItem() == null) {
+                            betState = "no";
+                            loadingHelper.dismissLoading();
+                            snackbar = Snackbar.make(view, "Fields Should be not empty!", Snackbar.LENGTH_LONG);
+                            snackbar.show();
+                            return;
+                        }
                         String date = dateSpinner.getSelectedItem().toString();
                         SharedPreferences prefsJodi = AppUtils.getPrefs(this);
                         String employeeId = prefsJodi.getString("sp_emp_id", null);
@@ -471,7 +481,7 @@ public class PrimeJodiGamesEX extends AppCompatActivity {
 
                         if (AppUtils.isNotEmpty(date)) {
                             System.out.println("amt" + totalAmount);
-                            if (AppUtils.isNotEmpty(String.valueOf(totalAmount))) {
+                            if (totalAmount > 0) {
                                 UserBid userBid = new UserBid();
                                 AppUtils.fillBid(userBid, gameList, employeeId, "playsatta", gameType);
                                 AppUtils.setBidDetails(totalAmount, userBid, gameName2, date, "Jodi");
