@@ -457,6 +457,9 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            game.betInProgress = "no";
+            game.loader.dismissLoading();
+            game.games.clear();
         }
     }
 
@@ -797,6 +800,13 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
 
                         String bazarName = this.bazarName;
 
+                        if (dateSpinner.getSelectedItem() == null) {
+                            betInProgress = "no";
+                            games.clear();
+                            loader.dismissLoading();
+                            Toast.makeText(TriplePattiGame.this, "Date Not Found!", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // This assumes the spinner has an adapter and a selected date, which
                         // exists only after a non-empty dates response.
                         String date = dateSpinner.getSelectedItem().toString();
@@ -826,6 +836,7 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
                         } else
                         {
                             betInProgress = "no";
+                            games.clear();
                             loader.dismissLoading();
                             Toast.makeText(TriplePattiGame.this, "Something Went Wrong!!", Toast.LENGTH_SHORT).show();
                         }
