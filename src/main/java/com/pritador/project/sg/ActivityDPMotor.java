@@ -664,6 +664,9 @@ public class ActivityDPMotor extends AppCompatActivity {
 
         }catch (JSONException e) {
             e.printStackTrace();
+            motor.betStatus = "no";
+            motor.loadingHelper.dismissLoading();
+            motor.games.clear();
         }
 
     }
