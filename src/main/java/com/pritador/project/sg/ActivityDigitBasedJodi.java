@@ -435,6 +435,8 @@ public final void showThankYouDialog(String message) {
             }
         } catch (JSONException jSONException) {
             jSONException.printStackTrace();
+            digitBasedJodiActivity.loadingDialog.dismissLoading();
+            digitBasedJodiActivity.games.clear();
 
         }
     }
