@@ -154,6 +154,9 @@ public class ActivityKingGameFirstDigit extends BaseActivity implements TextWatc
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.loader.dismissLoading();
+            activity.betState = "no";
+            activity.betList.clear();
         }
     }
 
