@@ -577,6 +577,9 @@ public class ActivityKingGameJodi extends AppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.betInProgress="no";
+            activity.progressDialog.dismissLoading();
+            activity.bidList.clear();
         }
 
     }
