@@ -1052,6 +1052,9 @@ public class ActivityKingGameSangam  extends AppCompatActivity implements TextWa
 
         } catch (JSONException e) {
             e.printStackTrace();
+            activity1.betState = "no";
+            activity1.loader.dismissLoading();
+            activity1.betList.clear();
         }
     }
 
