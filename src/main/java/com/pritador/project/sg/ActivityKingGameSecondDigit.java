@@ -1186,6 +1186,9 @@ public class ActivityKingGameSecondDigit extends f_2 implements TextWatcher {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.loader.dismissLoading();
+            activity.bidInProgress = "no";
+            activity.betList.clear();
         }
     }
 
