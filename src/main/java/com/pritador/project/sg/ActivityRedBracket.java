@@ -554,6 +554,9 @@ public class ActivityRedBracket extends AppCompatActivity {
             }
         } catch (JSONException exception) {
             exception.printStackTrace();
+            activity.submitState = "no";
+            activity.progressHelper.dismissLoading();
+            activity.games.clear();
         }
     }
 
