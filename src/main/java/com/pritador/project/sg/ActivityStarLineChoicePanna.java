@@ -648,6 +648,7 @@ public class ActivityStarLineChoicePanna extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.loader.dismissLoading();
         }
     }
 
