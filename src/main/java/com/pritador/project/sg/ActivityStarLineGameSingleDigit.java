@@ -843,6 +843,9 @@ public class ActivityStarLineGameSingleDigit extends AppCompatActivity implement
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.loadingHelper.dismissLoading();
+            activity.betInProgress = "no";
+            activity.betList.clear();
         }
     }
 
