@@ -241,6 +241,9 @@ public class ActivityStarLineGameSinglePatti extends AppCompatActivity implement
       }
     } catch (JSONException e) {
       e.printStackTrace();
+      activityStarLineGameSinglePatti.submitState = "no";
+      activityStarLineGameSinglePatti.progressDialog.dismissLoading();
+      activityStarLineGameSinglePatti.bets.clear();
     }
   }
 
