@@ -143,6 +143,9 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.betPlaced = "no";
+            activity.loading.dismissLoading();
+            activity.bets.clear();
         }
     }
 
