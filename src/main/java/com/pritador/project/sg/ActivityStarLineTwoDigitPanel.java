@@ -454,6 +454,8 @@ public class ActivityStarLineTwoDigitPanel extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            panel.loader.dismissLoading();
+            panel.games.clear();
         }
     }
 
