@@ -448,6 +448,9 @@ public class ActivityRegular56PanaChart extends AppCompatActivity implements Vie
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            context.betStatus = "no";
+            context.loadingDialog.dismissLoading();
+            context.selectedGames.clear();
         }
     }
 
@@ -845,6 +848,7 @@ public class ActivityRegular56PanaChart extends AppCompatActivity implements Vie
      * balance, so total 100 with balance 100 is rejected.
      */
     public void place_bet_single(View v) {
+        refreshTotal(this);
         double walletAmt = CommonHelpers.doubleOf(walletText);
         double totalAmt = CommonHelpers.doubleOf(totalText);
         if (totalAmt >= walletAmt) {
