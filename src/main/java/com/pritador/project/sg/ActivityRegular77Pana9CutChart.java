@@ -176,6 +176,9 @@ public class ActivityRegular77Pana9CutChart extends AppCompatActivity implements
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            chart.betStatus = "no";
+            chart.loadingHelper.dismissLoading();
+            chart.bets.clear();
         }
     }
 
@@ -591,6 +594,7 @@ public class ActivityRegular77Pana9CutChart extends AppCompatActivity implements
      * loading dialog, or later taps are ignored.
      */
     public void place_bet_single(View view) {
+        updateTotal(this);
         Double walletAmount = Helpers.doubleOf(this.walletText);
         double totalAmount = Helpers.doubleOf(this.totalText);
         String str;
@@ -626,6 +630,7 @@ public class ActivityRegular77Pana9CutChart extends AppCompatActivity implements
                         return;
                     }
                     int  totalAmount1 = 0;
+                    this.bets.clear();
                     // One Game is built per chip in topChips, all with the same amount.
                     for (int i = 0; i < this.topChips.getChildCount(); i++) {
                         Game games = new Game();
@@ -651,8 +656,6 @@ public class ActivityRegular77Pana9CutChart extends AppCompatActivity implements
                             Snackbar.make(view, "Bet amount should greater or equal to 5!", 0).show();
                         } else {
                             UserBid userBid1 = new UserBid();
-                            // bets is not cleared here, so it also carries any Game objects added
-                            // during earlier attempts that did not reach submission.
                             Helpers.fillBid(userBid1, this.bets, empid, "playsatta", gamename);
                             Helpers.fillBidTotals(totalAmount1, userBid1, gamecode, single, game_typeS);
                             submitBid(userBid1);
