@@ -847,6 +847,7 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
                             if (AppUtils.isNotEmpty(radio_result)) {
                                 if (!radio_result.equals("NULL")) {
                                     int total = 0;
+                                    games.clear();
 
                                     // One bet per chip in chipGroupTop, each for the full amount,
                                     // so total is amount times chip count. With 3 chips and an
@@ -1015,6 +1016,9 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
 
         } catch (JSONException e) {
             e.printStackTrace();
+            ex.status = "no";
+            ex.progressDialog.dismissLoading();
+            ex.games.clear();
         }
 
 
