@@ -394,6 +394,7 @@ public class ActivityRegular52PanaChart extends AppCompatActivity implements Vie
      * the dialog still showing.
      */
     public void place_bet_single(View view) {
+        refreshTotal(this);
         Double walletBalance = Utils.parseDouble(walletText);
         double amount = Utils.parseDouble(totalText);
         // The total must be strictly below the balance. For example, a balance of 100 with a total
