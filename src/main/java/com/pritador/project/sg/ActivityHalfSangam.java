@@ -478,6 +478,7 @@ public class ActivityHalfSangam extends AppCompatActivity {
                         list.pana = openValue + "-" + closeValue;
                         list.points = AppUtils.toInt(pointsInput);
                         bets.add(list);
+                        betAdapter.notifyItemInserted(bets.size() - 1);
                         // Clearing both inputs fires their watchers with empty text, which hides
                         // the lists. The explicit GONE calls keep them hidden regardless.
                         openDigitInput.setText("");
@@ -682,8 +683,10 @@ public class ActivityHalfSangam extends AppCompatActivity {
         // string.
         totalAmount.setText("0");
         bets.clear();
+        SangamAdapter.OnSangamClickListener clickListener = betAdapter.clickListener;
         // A fresh adapter is bound to the now-empty bets list.
         betAdapter = new SangamAdapter(this, bets);
+        betAdapter.clickListener = clickListener;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         betsRecycler.setLayoutManager(layoutManager);
         betsRecycler.setAdapter(betAdapter);
