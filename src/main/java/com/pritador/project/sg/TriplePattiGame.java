@@ -554,6 +554,8 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
             Toast.makeText(TriplePattiGame.this, "Please Enter Amount !", Toast.LENGTH_SHORT).show();
         } else if (Double.parseDouble(totalText.getText().toString())<5) {
             Toast.makeText(TriplePattiGame.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
+        } else if (hasInvalidAmount()) {
+            Toast.makeText(TriplePattiGame.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
         } else
             {
             if (AppUtils.isNotEmpty(selectedGameType))
@@ -573,8 +575,7 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
                         String numberText = Helpers.getText(zeroText);
 
                         // A row is added only when both its amount and its digit label have text.
-                        // A row under five is not added; the toast is shown and the remaining rows
-                        // are still processed and submitted.
+                        // A row under five was refused above, before any row is added.
                         if (AppUtils.isNotEmpty(zeroEdit1, numberText))
                         {
                             if (AppUtils.isValidAmount(zeroEdit1))
@@ -875,6 +876,18 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
     public final boolean isEmptyInput(EditText editText)
     {
         return AppUtils.toDouble(editText) <= 0;
+    }
+
+    private boolean hasInvalidAmount()
+    {
+        EditText[] edits = {zeroEdit, oneEdit, twoEdit, threeEdit, fourEdit, fiveEdit, sixEdit, sevenEdit, eightEdit, nineEdit};
+        for (EditText edit : edits) {
+            String amount = edit.getText().toString();
+            if (AppUtils.isNotEmpty(amount) && !AppUtils.isValidAmount(amount)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
