@@ -1,6 +1,7 @@
 package com.pritador.project;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -114,6 +115,25 @@ public class SangamMotorGamesTest {
         AppTestSupport.clickText(screen, "Submit");
         awaitBalance("940");
         assertEquals(List.of("DP Motor Close 1234:60"), bids());
+    }
+
+    /** DP Motor with its dates refused: Submit refuses the bid, closes the loader and frees Submit (no crash). */
+    @Test
+    public void dpMotorWithoutDatesRefusesTheBidAndLetsTheUserTryAgain() {
+        backend.endpoints.put("getBazarDate", form -> {
+            throw new Backend.Refusal(500, "No dates");
+        });
+        ActivityDPMotor screen = Robolectric.buildActivity(ActivityDPMotor.class,
+                AppTestSupport.gameIntent(ActivityDPMotor.class, "DP Motor", "DP Motor")).setup().get();
+        AppTestSupport.idleUntil("the wallet and the refused dates", () -> "1000".equals(text(screen, R.id.text_v_wallet_triple))
+                && backend.lastRequest.containsKey("getBazarDate"));
+        screen.fourDigitEdit.setText("1234");
+        screen.amountEdit.setText("5");
+        screen.closeRadio.setChecked(true);
+        AppTestSupport.clickText(screen, "Submit");
+        assertEquals("no", screen.betStatus);
+        assertFalse(screen.loadingHelper.loadingDialog.isShowing());
+        assertEquals(List.of(), bids());
     }
 
     @Test
