@@ -136,6 +136,23 @@ public class WithdrawTest {
         assertEquals("5000", user.get("balance"));
     }
 
+    /** A withdrawal answered 204 with no body (app/ui/WithdrawalFragment) frees Withdraw again and moves no money. */
+    @Test
+    public void aWithdrawalAnsweredWithNoBodyLetsTheUserTryAgain() throws Exception {
+        backend.endpoints.put("bankWithdrawal", form -> {
+            throw new Backend.Refusal(204, "");
+        });
+        WithdrawalFragment page = openWithdrawalPage(signIn());
+        page.accountHolderInput.setText("Asha Rao");
+        page.accountNumberInput.setText("123456789012");
+        page.ifscInput.setText("SBIN0001234");
+        page.bankNameInput.setText("State Bank of India");
+        page.amountInput.setText("2000");
+        page.withdrawButton.performClick();
+        AppTestSupport.idleUntil("the answer", () -> backend.lastRequest.containsKey("bankWithdrawal") && "no".equals(page.withdrawState));
+        assertEquals("5000", user.get("balance"));
+    }
+
     @Test
     public void aBlockTheServerReportsShowsItsDialog() throws Exception {
         backend.wallet.blockMessage = "Withdrawals are closed on Sunday";
