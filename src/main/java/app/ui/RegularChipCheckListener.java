@@ -8,7 +8,7 @@ import com.google.android.material.chip.Chip;
 import com.pritador.project.sg.ActivityRegularUntouchBikhrePana;
 
 /**
- * Moves the chip into the activity's top group on every checked-state change, in either direction,
+ * Moves the chip into the activity's top group when checked (unchecking takes it out again),
  * and lets its close icon remove it again.
  */
 public class RegularChipCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -22,6 +22,11 @@ public class RegularChipCheckListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        if (!isChecked) {
+            activity.topChips.removeView(chip);
+            return;
+        }
+
         // A view can have only one parent, and addView rejects a child that is still attached, so
         // the chip is detached first.
         if (chip.getParent() != null) {
