@@ -8,7 +8,7 @@ import com.google.android.material.chip.Chip;
 import com.pritador.project.sg.ActivityRegularUntouchBikhrePana;
 
 /**
- * Moves the toggled chip into the top chip group and shows the panel view.
+ * Moves the checked chip into the top chip group and shows the panel view.
  */
 public class RegularUntouchBikhrePanaChipListener implements CompoundButton.OnCheckedChangeListener {
     public final ActivityRegularUntouchBikhrePana pana;
@@ -20,8 +20,12 @@ public class RegularUntouchBikhrePanaChipListener implements CompoundButton.OnCh
     }
 
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // A view can have only one parent, so the chip is detached first. This also runs on
-        // uncheck, since isChecked is not read.
+        if (!isChecked) {
+            pana.topChips.removeView(chip);
+            return;
+        }
+
+        // A view can have only one parent, so the chip is detached first.
         if (this.chip.getParent() != null) {
             ((ViewGroup) this.chip.getParent()).removeView(this.chip);
         }
