@@ -8,7 +8,7 @@ import com.google.android.material.chip.Chip;
 import com.pritador.project.sg.ActivityRegularUntouchBikhrePana;
 
 /**
- * Runs on check and uncheck alike, moving the chip into topChips with a close icon that removes it
+ * On check, moves the chip into topChips (uncheck takes it out) with a close icon that removes it
  * again.
  */
 public class RegularUntouchBikhrePanaChipListener2 implements CompoundButton.OnCheckedChangeListener {
@@ -23,6 +23,11 @@ public class RegularUntouchBikhrePanaChipListener2 implements CompoundButton.OnC
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        if (!b) {
+            pana.topChips.removeView(chip);
+            return;
+        }
+
         // A view can have only one parent; detaching it first keeps addView from throwing
         // IllegalStateException.
         if (chip.getParent() != null) {
