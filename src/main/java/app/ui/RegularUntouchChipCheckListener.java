@@ -8,7 +8,7 @@ import com.google.android.material.chip.Chip;
 import com.pritador.project.sg.ActivityRegularUntouchBikhrePana;
 
 /**
- * Moves a chip into topChips on any checked-state change, and shows panelView.
+ * Moves a chip into topChips when checked (out of it when unchecked), and shows panelView.
  */
 public class RegularUntouchChipCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final ActivityRegularUntouchBikhrePana pana;
@@ -21,6 +21,11 @@ public class RegularUntouchChipCheckListener implements CompoundButton.OnChecked
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (!isChecked) {
+            pana.topChips.removeView(chip);
+            return;
+        }
+
         // Detach first, because a View can have only one parent and addView would throw.
         if (chip.getParent() != null) {
             final ViewGroup parent = (ViewGroup) chip.getParent();
@@ -28,7 +33,7 @@ public class RegularUntouchChipCheckListener implements CompoundButton.OnChecked
 
         }
         pana.topChips.addView(chip);
-        // Made visible on every change. Nothing here hides it again, even after the last chip is
+        // Made visible on every check. Nothing here hides it again, even after the last chip is
         // closed.
         pana.panelView.setVisibility(View.VISIBLE);
         chip.setCloseIconVisible(true);
