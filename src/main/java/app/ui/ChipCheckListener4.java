@@ -22,6 +22,11 @@ public class ChipCheckListener4 implements CompoundButton.OnCheckedChangeListene
 
    @Override
    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+      if (!isChecked) {
+         this.activity.topChips.removeView(this.chip);
+         return;
+      }
+
       // A view can have only one parent, so the chip is detached first. Without this, addView
       // would throw.
       if (this.chip.getParent() != null) {
@@ -29,7 +34,6 @@ public class ChipCheckListener4 implements CompoundButton.OnCheckedChangeListene
          ((ViewGroup)parent).removeView(this.chip);
       }
 
-      // This runs on both check and uncheck because isChecked is never read.
       this.activity.topChips.addView(this.chip);
       this.activity.panel.setVisibility(View.VISIBLE);
       this.chip.setCloseIconVisible(true);
