@@ -8,7 +8,7 @@ import com.google.android.material.chip.Chip;
 import com.pritador.project.sg.ActivityRegularTouchChipkePana;
 
 /**
- * Moves a chip into topChips on any checked-state change, and shows the panel.
+ * Moves a chip into topChips when checked (out of it when unchecked), and shows the panel.
  */
 public class RegularTouchChipCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final ActivityRegularTouchChipkePana pana;
@@ -21,13 +21,18 @@ public class RegularTouchChipCheckListener implements CompoundButton.OnCheckedCh
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (!isChecked) {
+            pana.topChips.removeView(chip);
+            return;
+        }
+
         // Detach first, because a View can have only one parent and addView would throw.
         if (chip.getParent() != null) {
             final ViewGroup parent = (ViewGroup) chip.getParent();
             parent.removeView(chip);
         }
         pana.topChips.addView(chip);
-        // Made visible on every change. Nothing here hides it again, even after the last chip is
+        // Made visible on every check. Nothing here hides it again, even after the last chip is
         // closed.
         pana.panel.setVisibility(View.VISIBLE);
         chip.setCloseIconVisible(true);
