@@ -8,7 +8,7 @@ import com.google.android.material.chip.Chip;
 import com.pritador.project.sg.ActivityRegularTouchChipkePana;
 
 /**
- * Moves the toggled chip into topChips and shows panel, whether the chip was checked or unchecked.
+ * Moves the checked chip into topChips and shows panel; unchecking takes it out of topChips.
  */
 public class RegularTouchChipListener implements CompoundButton.OnCheckedChangeListener {
     public final ActivityRegularTouchChipkePana activity;
@@ -21,6 +21,11 @@ public class RegularTouchChipListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (!isChecked) {
+            activity.topChips.removeView(chip);
+            return;
+        }
+
         // Detaching first avoids the IllegalStateException addView throws for a view that already
         // has a parent.
         if (chip.getParent() != null) {
