@@ -8,7 +8,7 @@ import com.google.android.material.chip.Chip;
 import com.pritador.project.sg.ActivityRegularTouchChipkePana;
 
 /**
- * Moves its chip into topChips on every check change, whatever the new state is.
+ * Moves its chip into topChips when checked, and out of topChips when unchecked.
  */
 public class RegularTouchChipkeChipListener implements CompoundButton.OnCheckedChangeListener{
     public final ActivityRegularTouchChipkePana activity;
@@ -22,6 +22,11 @@ public class RegularTouchChipkeChipListener implements CompoundButton.OnCheckedC
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (!isChecked) {
+            activity.topChips.removeView(chip);
+            return;
+        }
+
         // Detach first. addView throws IllegalStateException if the chip still has a parent.
         if (chip.getParent() != null)
         {
