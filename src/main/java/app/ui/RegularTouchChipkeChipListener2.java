@@ -8,7 +8,7 @@ import com.google.android.material.chip.Chip;
 import com.pritador.project.sg.ActivityRegularTouchChipkePana;
 
 /**
- * Moves the toggled chip into topChips on every change, including uncheck.
+ * Moves the checked chip into topChips; unchecking takes it out again.
  */
 public class RegularTouchChipkeChipListener2 implements CompoundButton.OnCheckedChangeListener {
   public final ActivityRegularTouchChipkePana activity;
@@ -21,6 +21,11 @@ public class RegularTouchChipkeChipListener2 implements CompoundButton.OnChecked
 
   @Override
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    if (!isChecked) {
+      activity.topChips.removeView(chip);
+      return;
+    }
+
     // addView throws while the chip still has a parent, so it is detached first.
     if (chip.getParent() != null) {
       ((ViewGroup) chip.getParent()).removeView(chip);
