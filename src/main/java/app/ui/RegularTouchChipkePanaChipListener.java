@@ -8,7 +8,7 @@ import com.google.android.material.chip.Chip;
 import com.pritador.project.sg.ActivityRegularTouchChipkePana;
 
 /**
- * Moves the chip into topChips on every toggle, checked or not, since isChecked is not read.
+ * Moves the chip into topChips when checked, and takes it out of topChips when unchecked.
  */
 public class RegularTouchChipkePanaChipListener implements CompoundButton.OnCheckedChangeListener {
     public final ActivityRegularTouchChipkePana activity;
@@ -21,6 +21,11 @@ public class RegularTouchChipkePanaChipListener implements CompoundButton.OnChec
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (!isChecked) {
+            activity.topChips.removeView(chip);
+            return;
+        }
+
         // A view can have only one parent, so without this removal addView throws
         // IllegalStateException.
         if (chip.getParent() != null) {
