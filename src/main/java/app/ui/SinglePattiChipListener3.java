@@ -9,7 +9,7 @@ import com.pritador.project.sg.ActivityStarLineGameSinglePatti;
 
 /**
  * Listener for a "Single Patti" chip.
- * When its checked state changes, it adds the chip to a display panel and provides a close button to remove it.
+ * When it is checked, it adds the chip to a display panel and provides a close button to remove it.
  */
 public class SinglePattiChipListener3 implements CompoundButton.OnCheckedChangeListener {
   public final ActivityStarLineGameSinglePatti activity;
@@ -21,9 +21,14 @@ public class SinglePattiChipListener3 implements CompoundButton.OnCheckedChangeL
   }
 
   /**
-   * Runs on every change, whether checked or unchecked; isChecked is never read.
+   * Runs on every change; unchecking takes the chip out of topChips again.
    */
   @Override public void onCheckedChanged(CompoundButton b, boolean isChecked) {
+    if (!isChecked) {
+      activity.topChips.removeView(chip);
+      return;
+    }
+
     // A view can have only one parent, so the chip is detached first; otherwise addView into
     // topChips would throw.
     if (chip.getParent() != null) ((ViewGroup) chip.getParent()).removeView(chip);
