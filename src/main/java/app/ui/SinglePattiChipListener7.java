@@ -8,7 +8,7 @@ import com.google.android.material.chip.Chip;
 import com.pritador.project.sg.ActivityStarLineGameSinglePatti;
 
 /**
- * On every check change, the chip moves into patti.topChips and panelView becomes visible.
+ * When checked, the chip moves into patti.topChips and panelView shows; unchecking takes it out.
  */
 public class SinglePattiChipListener7 implements CompoundButton.OnCheckedChangeListener {
     public final ActivityStarLineGameSinglePatti patti;
@@ -21,6 +21,11 @@ public class SinglePattiChipListener7 implements CompoundButton.OnCheckedChangeL
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (!isChecked) {
+            patti.topChips.removeView(chip);
+            return;
+        }
+
         // A view may have only one parent, so adding a still-attached chip would throw
         // IllegalStateException.
         if (chip.getParent() != null) {
