@@ -8,7 +8,7 @@ import com.google.android.material.chip.Chip;
 import com.pritador.project.sg.ActivityStarLineGameSinglePatti;
 
 /**
- * Moves the chip into the patti's topChips group on every check change and shows panelView.
+ * Moves the checked chip into the patti's topChips group and shows panelView; uncheck takes it out.
  */
 public class SinglePattiChipToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final ActivityStarLineGameSinglePatti patti;
@@ -21,6 +21,11 @@ public class SinglePattiChipToggleListener implements CompoundButton.OnCheckedCh
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (!isChecked) {
+            patti.topChips.removeView(chip);
+            return;
+        }
+
         // A view can have only one parent, so addView would throw if the chip were still attached
         // elsewhere.
         if (chip.getParent() != null) {
@@ -30,7 +35,7 @@ public class SinglePattiChipToggleListener implements CompoundButton.OnCheckedCh
         patti.panelView.setVisibility(View.VISIBLE);
         chip.setCloseIconVisible(true);
 
-        // Each toggle replaces the earlier listener. Closing removes the chip from topChips only.
+        // Each check replaces the earlier listener. Closing removes the chip from topChips only.
         chip.setOnCloseIconClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
