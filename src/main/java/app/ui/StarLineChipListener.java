@@ -8,7 +8,7 @@ import com.google.android.material.chip.Chip;
 import com.pritador.project.sg.ActivityStarLineGameSinglePatti;
 
 /**
- * On any checked change, checked or unchecked, moves the chip into topChips and lets its close
+ * When checked, moves the chip into topChips (unchecking takes it out) and lets its close
  * icon remove it again.
  */
 public class StarLineChipListener implements CompoundButton.OnCheckedChangeListener {
@@ -22,6 +22,10 @@ public class StarLineChipListener implements CompoundButton.OnCheckedChangeListe
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (!isChecked) {
+            patti.topChips.removeView(chip);
+            return;
+        }
 
         // A view can have only one parent, so addView would throw IllegalStateException if the
         // chip were still attached elsewhere.
