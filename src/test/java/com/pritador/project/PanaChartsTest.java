@@ -186,6 +186,29 @@ public class PanaChartsTest {
         assertEquals("135", backend.history.bids.get(0).get("game"));
     }
 
+    /** Untouch Pana: a chip checked and then unchecked (app/ui/UntouchBikhrePanaChipListener2) leaves the bid. */
+    @Test
+    public void untouchPanaBidsOnlyTheChipsStillChecked() throws Exception {
+        ActivityRegularUntouchBikhrePana pana = (ActivityRegularUntouchBikhrePana) open(ActivityRegularUntouchBikhrePana.class,
+                "Untouch(Bikhre) Pana", "UNTOUCH(BIKHRE) PANA", R.id.text_v_wallet_single_game, R.id.date_architectureS);
+        // The 3 row lists the pattis that another game screen cached.
+        pana.numberHelper.insertPatti("3", "148");
+        pana.numberHelper.insertPatti("3", "157");
+        pana.findViewById(R.id.three_t).performClick();
+        Chip first = (Chip) pana.chipsThree.getChildAt(0);
+        Chip second = (Chip) pana.chipsThree.getChildAt(1);
+        String kept = second.getText().toString();
+        first.setChecked(true);
+        second.setChecked(true);
+        first.setChecked(false);
+        pana.amountEdit.setText("10");
+        pana.openRadio.setChecked(true);
+        AppTestSupport.clickText(pana, "Submit");
+        awaitBids(1);
+        assertEquals("990", user.get("balance"));
+        assertEquals(kept, backend.history.bids.get(0).get("game"));
+    }
+
     @Test
     public void allFigureHalfRedPanaSendsItsSingleThenDoublePanas() throws Exception {
         ActivityRegularAllFigureHalfRedPana pana = (ActivityRegularAllFigureHalfRedPana) open(ActivityRegularAllFigureHalfRedPana.class,
