@@ -107,6 +107,15 @@ public class SessionAndMessagesTest {
         assertEquals("Open 123", shadowOf(shown).getContentText().toString());
     }
 
+    /** A data-only push (no notification part) is dropped quietly: nothing is shown and the service does not throw. */
+    @Test
+    public void dataOnlyPushShowsNothing() {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage("server", Collections.singletonMap("result", "Open 123"), null));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).size());
+    }
+
     @Test
     public void guestIntroPagesLeadToSignUp() throws Exception {
         GuestLog guest = Robolectric.buildActivity(GuestLog.class).setup().get();
