@@ -44,8 +44,7 @@ public class StarLineSingleDigitCallback2 implements Callback<String> {
 
             } else {
 
-                // Only this branch resets betInProgress to "no"; the branch where response.isSuccessful() is
-                // false leaves it unchanged.
+                // This branch and the one where response.isSuccessful() is false reset betInProgress to "no".
                 digit.betInProgress="no";
                 digit.loadingHelper.dismissLoading();
 
@@ -68,6 +67,7 @@ public class StarLineSingleDigitCallback2 implements Callback<String> {
 
             }
         }else{
+            digit.betInProgress = "no";
             digit.loadingHelper.dismissLoading();
             try {
                 digit.loadingHelper.dismissLoading();
