@@ -62,6 +62,7 @@ public class StarLineSinglePattiResponseCallback implements Callback<String> {
                 }
             }
         } else {
+            activity.submitState = "no";
             activity.progressDialog.dismissLoading();
             // Any failure to read or parse the error JSON is swallowed, so no toast appears.
             try {
