@@ -63,6 +63,7 @@ public class TouchChipkePanaCallback implements Callback<String> {
         } else {
             // On error replies the loader closes and the server's "message" is shown; read or
             // parse failures are only printed.
+            activity.submitState = "no";
             activity.loader.dismissLoading();
             try {
                 activity.loader.dismissLoading();
