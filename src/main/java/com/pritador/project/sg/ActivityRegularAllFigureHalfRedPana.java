@@ -460,6 +460,9 @@ public class ActivityRegularAllFigureHalfRedPana extends AppCompatActivity imple
             // The amount has passed the minimum check above, and it is parsed here as a whole
             // number.
             final int amount = Integer.parseInt(this.getAmount());
+            // Start a fresh batch: a failed or refused earlier submission leaves its bids and flags.
+            this.openBid = this.closeBid = null;
+            this.openBidPending = this.closeBidPending = false;
             // Despite the names, these hold SP and DP panas, not sessions. Both bids take the same
             // Open or Close session from getGameType().
             List<String> openValues = new ArrayList<String>();
@@ -546,8 +549,9 @@ public class ActivityRegularAllFigureHalfRedPana extends AppCompatActivity imple
 
     // Digit buttons: show the panas of the tapped digit as chips
     public void zero_tv(View view) {
-        // Unlike the other digit buttons, this reads panaCodes as it stands. That is the built-in
-        // list until another digit button replaces it with its own list.
+        // Unlike the other digit buttons, this sets panaCodes back to the built-in list, which
+        // another digit button may have replaced with its own list.
+        panaCodes = zeroValues;
         if (panaCodes.size()>0){
             zeroTapCount++;
             zeroLayout.setVisibility(View.VISIBLE);
@@ -739,14 +743,14 @@ public class ActivityRegularAllFigureHalfRedPana extends AppCompatActivity imple
     }
 
     /**
-     * Open wins if both radios are checked. Null means neither is checked, and place_bet_single
+     * Open wins if both radios are checked. Null means neither is checked and enabled, and place_bet_single
      * reports that.
      */
     public final String getGameType() {
-        if (openRadio.isChecked()) {
+        if (openRadio.isChecked() && openRadio.isEnabled()) {
             return "Open";
         }
-        if (closeRadio.isChecked()) {
+        if (closeRadio.isChecked() && closeRadio.isEnabled()) {
             return "Close";
         }
         return null;
@@ -834,6 +838,7 @@ public class ActivityRegularAllFigureHalfRedPana extends AppCompatActivity imple
             "279", "350", "378", "459", "116",
             "126", "270", "450", "469", "388",
             "127", "136", "389", "479", "550");
+    private final List<String> zeroValues = panaCodes;
 
     // Bid response
     public static void handleBetResponse(ActivityRegularAllFigureHalfRedPana activity, String s) {
