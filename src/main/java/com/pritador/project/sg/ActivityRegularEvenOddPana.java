@@ -949,6 +949,10 @@ public class ActivityRegularEvenOddPana extends AppCompatActivity implements Vie
                         // There is one amount per pana. Every Game in every bid gets this same
                         // value.
                         int bid = Integer.parseInt(getAmount());
+                        // Start a fresh batch: a failed or refused earlier submission leaves its
+                        // bids and flags.
+                        spBid = dpBid = tpBid = null;
+                        spBidPending = dpBidPending = tpBidPending = false;
 
                         ArrayList<String> sp = new ArrayList<>();
 
