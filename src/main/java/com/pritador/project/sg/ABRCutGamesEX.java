@@ -300,6 +300,9 @@ public class ABRCutGamesEX extends AppCompatActivity implements View.OnClickList
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.submitState = "no";
+            activity.loader.dismissLoading();
+            activity.games.clear();
         }
 
     }
