@@ -22,5 +22,6 @@ public class SangamBetCallback extends BodyCallback {
     protected void onError() {
         game.placingState = "no";
         game.progressDialog.dismissLoading();
+        game.games.clear();
     }
 }
