@@ -206,6 +206,9 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            game.placingState = "no";
+            game.progressDialog.dismissLoading();
+            game.games.clear();
         }
     }
 
@@ -511,7 +514,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
     public void place_bet_sangam(View view){
         // placingState works as a one-bid-at-a-time latch. It is set to "yes" before anything is
         // sent, so further taps do nothing until it goes back to "no". That happens only on a
-        // failed validation below or in the failure branch of onBetResponse. On success it stays
+        // failed validation below or on a failed, refused or unreadable bid reply. On success it stays
         // "yes", because the thank-you dialog ends the activity.
         if (placingState == "no") {
             placingState = "yes";
@@ -540,7 +543,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
 
                         AppUtils.fillGame(zeroData,zero_bet_number, zero_bet_amount, zeroGame, zeroData);
 
-                        // games is emptied only by clear() and by the failure branch of
+                        // games is emptied only by clear(), SangamBetCallback and the failure paths of
                         // onBetResponse. Successive attempts in one session therefore add to the
                         // same list.
                         games.add(zeroGame);
