@@ -21,6 +21,7 @@ public class KingDigitBidCallback implements Callback<String> {
         } else {
             fragment.progressDialog.dismissLoading();
             fragment.submitFlag = "no";
+            fragment.betList.clear();
         }
     }
 
@@ -28,6 +29,7 @@ public class KingDigitBidCallback implements Callback<String> {
     public void onFailure(Call<String> call, Throwable t) {
         fragment.progressDialog.dismissLoading();
         fragment.submitFlag = "no";
+        fragment.betList.clear();
         t.printStackTrace();
     }
 }
