@@ -113,8 +113,8 @@ public class ActivityRegular56PanaChart extends AppCompatActivity implements Vie
     /**
      * Default list of 56 three-digit strings, each with strictly ascending digits and no 0.
      * Arrays.asList makes it fixed-size, so add or remove throws UnsupportedOperationException.
-     * Every digit handler replaces this list, so zero_tv loads whichever list was fetched last, or
-     * this one if none was.
+     * Every digit handler replaces this list, and zero_tv sets it back from zeroValues, so it
+     * always loads this one.
      */
     public List<String> comboList = Arrays.asList(
             "236", "245", "489", "579", "678",
@@ -128,6 +128,7 @@ public class ActivityRegular56PanaChart extends AppCompatActivity implements Vie
             "234", "289", "379", "469", "478", "568",
             "235", "389", "479", "569", "578"
     );
+    private final List<String> zeroValues = comboList;
     public ArrayList<Game> selectedGames = new ArrayList<>();
     public ArrayList<DatesResponse> dates = CommonHelpers.newArrayList();
     public ArrayAdapter dateAdapter;
@@ -696,7 +697,7 @@ public class ActivityRegular56PanaChart extends AppCompatActivity implements Vie
     }
 
     public void one_tv(View view) {
-        // Overwrites comboList, which zero_tv later reuses. An empty result toasts and leaves the
+        // Overwrites comboList; zero_tv sets it back first. An empty result toasts and leaves the
         // button enabled for another try.
         comboList = chartHelper.getNumbers("1");
         if (comboList.size() > 0) {
@@ -807,7 +808,8 @@ public class ActivityRegular56PanaChart extends AppCompatActivity implements Vie
 
     public void zero_tv(View view) {
         // Fetches nothing: it moves the current comboList into topChips as checked chips. This is
-        // the default 56 values, or the last digit list loaded.
+        // the default 56 values, set back from zeroValues.
+        comboList = zeroValues;
         if (comboList.size() > 0) {
             zeroCount++;
             zeroRow.setVisibility(View.VISIBLE);
@@ -878,10 +880,10 @@ public class ActivityRegular56PanaChart extends AppCompatActivity implements Vie
                             String slot = null;
                             // Open takes precedence if both radios report checked. If neither is
                             // checked, slot stays null and the bet is refused.
-                            if (openRadio.isChecked())
+                            if (openRadio.isChecked() && openRadio.isEnabled())
                                 slot = "Open";
 
-                            else if (closeRadio.isChecked())
+                            else if (closeRadio.isChecked() && closeRadio.isEnabled())
                                 slot = "Close";
                             if (AppUtils.isNotEmpty(slot) && !slot.equals("NULL")) {
                                 int totalbid = 0;
