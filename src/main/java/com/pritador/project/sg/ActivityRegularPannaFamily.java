@@ -627,10 +627,10 @@ public class ActivityRegularPannaFamily extends AppCompatActivity {
      * and callers treat null as "no side chosen".
      */
     public final String getGameType() {
-        if (openRadio.isChecked()) {
+        if (openRadio.isChecked() && openRadio.isEnabled()) {
             return "Open";
         }
-        if (closeRadio.isChecked()) {
+        if (closeRadio.isChecked() && closeRadio.isEnabled()) {
             return "Close";
         }
         return null;
