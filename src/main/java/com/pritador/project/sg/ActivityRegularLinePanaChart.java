@@ -80,7 +80,7 @@ public class ActivityRegularLinePanaChart extends AppCompatActivity implements V
 
     /**
      * Default 50-entry chip list. Each digit handler overwrites this field, so zero_tv adds the 50
-     * defaults only until a digit button has been tapped, and the last fetched list after that.
+     * defaults only after setting it back from zeroValues.
      */
     public List<String> numbers = Arrays.asList("100", "290", "380", "470", "560",
             "110", "129", "138", "147", "156", "256", "247", "238", "229", "120",
@@ -88,6 +88,7 @@ public class ActivityRegularLinePanaChart extends AppCompatActivity implements V
             "150", "259", "358", "457", "556", "160", "269", "368", "467", "566",
             "170", "279", "378", "477", "567", "180", "289", "388", "478", "568",
             "190", "299", "389", "479", "569");
+    private final List<String> zeroValues = numbers;
     public String gameBid;
     public ArrayList<Game> games = new ArrayList<>();
 
@@ -606,9 +607,10 @@ public class ActivityRegularLinePanaChart extends AppCompatActivity implements V
 
     /**
      * Unlike the digit handlers, this one does not fetch a list; it reuses whatever the numbers
-     * field holds at that moment.
+     * field holds once set back from zeroValues.
      */
     public void zero_tv(View view) {
+        numbers = zeroValues;
         if (numbers.size() > 0) {
             zeroCount++;
             zeroLayout.setVisibility(View.VISIBLE);
@@ -701,9 +703,9 @@ public class ActivityRegularLinePanaChart extends AppCompatActivity implements V
                             // The value is only ever "Open", "Close" or null here. Open wins if
                             // both radios were somehow checked.
                             String game_type = null;
-                            if (openRadio.isChecked()) {
+                            if (openRadio.isChecked() && openRadio.isEnabled()) {
                                 game_type = "Open";
-                            } else if (closeRadio.isChecked()) {
+                            } else if (closeRadio.isChecked() && closeRadio.isEnabled()) {
                                 game_type = "Close";
                             }
                             if (AppUtils.isNotEmpty(game_type) && !game_type.equals("NULL")) {
