@@ -109,8 +109,8 @@ public class ActivityRegularFavoritePana extends AppCompatActivity implements Vi
 
     /**
      * These 60 entries are the default list for zero_tv. Every other digit handler overwrites this
-     * field with the provider's list, so zero_tv shows these entries only if it is tapped before
-     * any other digit.
+     * field with the provider's list, so zero_tv sets it back from zeroValues to show these
+     * entries.
      */
     public List<String> numberList = Arrays.asList(
             "137", "236", "245", "560", "579", "678",
@@ -125,6 +125,7 @@ public class ActivityRegularFavoritePana extends AppCompatActivity implements Vi
             "127", "145", "235", "280", "460", "569"
 
     );
+    private final List<String> zeroValues = numberList;
     public ArrayList<Game> games=new ArrayList<>();
     public ArrayList<DatesResponse> dateList = AppUtils.newList();
     /**
@@ -443,10 +444,11 @@ public class ActivityRegularFavoritePana extends AppCompatActivity implements Vi
     }
 
     /**
-     * Uses whatever numberList holds at that moment. Disabling zeroText makes this run once, so
+     * Sets numberList back from zeroValues first. Disabling zeroText makes this run once, so
      * the chips are never added twice and initializing is cleared only once.
      */
     public void zero_tv(View v){
+        numberList = zeroValues;
         if (numberList.size()>0){
             zeroCount++;
             zeroLayout.setVisibility(View.VISIBLE);
@@ -751,9 +753,9 @@ public class ActivityRegularFavoritePana extends AppCompatActivity implements Vi
                             // type stays null when neither radio is checked, which the next check
                             // rejects.
                             String type = null;
-                            if (openRadio.isChecked()) {
+                            if (openRadio.isChecked() && openRadio.isEnabled()) {
                                 type = "Open";
-                            } else if (closeRadio.isChecked()) {
+                            } else if (closeRadio.isChecked() && closeRadio.isEnabled()) {
                                 type = "Close";
                             }
                             // grandTotal is input times the chip count, and chips with empty text
