@@ -860,10 +860,10 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
      */
     public final String getSelectedGameType()
     {
-        if (openRadio.isChecked())
+        if (openRadio.isChecked() && openRadio.isEnabled())
         {
             return "Open";
-        } else if (closeRadio.isChecked())
+        } else if (closeRadio.isChecked() && closeRadio.isEnabled())
         {
             return "Close";
         }
