@@ -96,7 +96,7 @@ public class ActivityRegularNonFavoritePana extends AppCompatActivity implements
     public String gameName;
     /**
      * Starts as the list shown by zero_tv. Every other digit handler overwrites it with that
-     * digit's list, so zero_tv shows whichever list was loaded last.
+     * digit's list, and zero_tv sets it back from zeroValues.
      */
     public List<String> pannaNumbers = Arrays.asList(
             "128", "146", "290", "380", "470", "489","129", "138",
@@ -108,6 +108,7 @@ public class ActivityRegularNonFavoritePana extends AppCompatActivity implements
             "126", "270", "289", "450", "469", "478","136", "190",
             "370", "389", "479", "578"
     );
+    private final List<String> zeroValues = pannaNumbers;
     public NumberChipFactory pannaProvider;
     public ArrayList<Game> games = new ArrayList<>() ;
     public ArrayList<DatesResponse> dates = AppUtils.newList();
@@ -583,9 +584,9 @@ public class ActivityRegularNonFavoritePana extends AppCompatActivity implements
 
                         // Open wins if both are checked. If neither is checked, gType stays null
                         // and the bet is rejected below.
-                        if (openRadio.isChecked()) {
+                        if (openRadio.isChecked() && openRadio.isEnabled()) {
                             gType = "Open";
-                        } else if (closeRadio.isChecked()) {
+                        } else if (closeRadio.isChecked() && closeRadio.isEnabled()) {
                             gType = "Close";
                         }
                         if (AppUtils.isNotEmpty(gType) && !gType.equals("NULL")){
@@ -790,10 +791,11 @@ public class ActivityRegularNonFavoritePana extends AppCompatActivity implements
     }
 
     /**
-     * Uses whatever pannaNumbers holds at the time of the tap. The button is disabled afterwards
+     * Sets pannaNumbers back from zeroValues first. The button is disabled afterwards
      * so the chips are not added twice.
      */
     public void zero_tv(View view) {
+        pannaNumbers = zeroValues;
         if (pannaNumbers.size() > 0){
             zeroCount += 1;
             zeroLayout.setVisibility(View.VISIBLE);
@@ -805,7 +807,7 @@ public class ActivityRegularNonFavoritePana extends AppCompatActivity implements
     }
 
     /**
-     * Replaces pannaNumbers with digit 1's list, and this list is also what zero_tv uses if it is
+     * Replaces pannaNumbers with digit 1's list; zero_tv sets it back from zeroValues when it is
      * tapped later.
      */
     public void one_tv(View view){
