@@ -420,9 +420,9 @@ public class ActivityRegular52PanaChart extends AppCompatActivity implements Vie
                             String type = null;
                             // Open is used when both are somehow checked; with neither checked,
                             // type stays null and the Snackbar below asks for a choice.
-                            if (openRadio.isChecked()) {
+                            if (openRadio.isChecked() && openRadio.isEnabled()) {
                                 type = "Open";
-                            } else if (closeRadio.isChecked()) {
+                            } else if (closeRadio.isChecked() && closeRadio.isEnabled()) {
                                 type = "Close";
                             }
                             if (AppUtils.isNotEmpty(type)) {
