@@ -405,9 +405,9 @@ public class ActivityDPMotor extends AppCompatActivity {
      */
     public void place_bet_triple(View v) {
         String type = null;
-        if (openRadio.isChecked()) {
+        if (openRadio.isChecked() && openRadio.isEnabled()) {
             type = "Open";
-        } else if (closeRadio.isChecked()) {
+        } else if (closeRadio.isChecked() && closeRadio.isEnabled()) {
             type = "Close";
         }
         Double walletNumber = AppUtils.toDouble(walletText);
