@@ -350,10 +350,10 @@ public class ActivitySPMotor extends AppCompatActivity {
     public void place_bet_triple(View view) {
         String mcJodi;
 
-        if (openRadio.isChecked()){
+        if (openRadio.isChecked() && openRadio.isEnabled()){
             mcJodi ="Open";
         }
-        else if (closeRadio.isChecked()){
+        else if (closeRadio.isChecked() && closeRadio.isEnabled()){
             mcJodi ="Close";
         }else {
             mcJodi = null;
