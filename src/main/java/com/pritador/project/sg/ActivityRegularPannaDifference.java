@@ -646,9 +646,9 @@ public class ActivityRegularPannaDifference extends AppCompatActivity {
      * Returns null when neither radio is checked. Callers treat null as no session chosen.
      */
     public final String getGameType3() {
-        if (openRadio.isChecked()) {
+        if (openRadio.isChecked() && openRadio.isEnabled()) {
             return "Open";
-        } else if (closeRadio.isChecked()) {
+        } else if (closeRadio.isChecked() && closeRadio.isEnabled()) {
             return "Close";
         }
         return null;
