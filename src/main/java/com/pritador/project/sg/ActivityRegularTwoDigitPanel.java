@@ -311,11 +311,11 @@ public class ActivityRegularTwoDigitPanel extends AppCompatActivity {
     // Getter method to fetch the selected game type (Open/Close)
     public final String getSelectedGameType() {
         // Check if Open radio button is selected
-        if (openRadio.isChecked()) {
+        if (openRadio.isChecked() && openRadio.isEnabled()) {
             return "Open";  // Return "Open" if Open radio button is selected
         }
         // Check if Close radio button is selected
-        else if (closeRadio.isChecked()) {
+        else if (closeRadio.isChecked() && closeRadio.isEnabled()) {
             return "Close";  // Return "Close" if Close radio button is selected
         }
         // If neither is selected, return null
