@@ -894,6 +894,8 @@ public class WithdrawalFragment extends Fragment {
                 uploadKycDocument(fileByte);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(getActivity(), "Unable to read image", Toast.LENGTH_LONG).show();
+                cameraRadio.setChecked(false);
             }
         } else if (requestCode == REQUEST_CAMERA_CODE && resultCode == Activity.RESULT_CANCELED) {
             // On cancel both radios of the pair are cleared, so choosing either source again fires
@@ -906,6 +908,8 @@ public class WithdrawalFragment extends Fragment {
                 uploadKycDocument(fileBytes);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(getActivity(), "Unable to read image", Toast.LENGTH_LONG).show();
+                galleryRadio.setChecked(false);
             }
         } else if (requestCode == REQUEST_GALLERY_CODE && resultCode == Activity.RESULT_CANCELED) {
             cameraRadio.setChecked(false);
@@ -917,6 +921,8 @@ public class WithdrawalFragment extends Fragment {
                 uploadPanImage(fileByte);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(getActivity(), "Unable to read image", Toast.LENGTH_LONG).show();
+                panCameraRadio.setChecked(false);
             }
         } else if (requestCode == REQUEST_PAN_CAMERA_CODE && resultCode == Activity.RESULT_CANCELED) {
             // The same clearing applies to the PAN pair, keeping it independent of the KYC pair.
@@ -928,6 +934,8 @@ public class WithdrawalFragment extends Fragment {
                 uploadPanImage(fileBytes);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(getActivity(), "Unable to read image", Toast.LENGTH_LONG).show();
+                panGalleryRadio.setChecked(false);
             }
         }else if (requestCode == REQUEST_PAN_GALLERY_CODE && resultCode == Activity.RESULT_CANCELED) {
             panCameraRadio.setChecked(false);
