@@ -158,6 +158,9 @@ public class Sign_in extends AppCompatActivity {
                                         }
                                     }
                                 }
+                                else {
+                                    Toast.makeText(Sign_in.this, "Login failed. Please try again.", Toast.LENGTH_LONG).show();
+                                }
                             }
 
                             @Override
