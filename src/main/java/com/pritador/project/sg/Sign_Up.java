@@ -390,7 +390,7 @@ public class Sign_Up extends AppCompatActivity implements LocationListener {
         else if(txtmail.isEmpty()) {
             check = "Please enter email id";
         }
-        else if(!Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE).matcher(txtmail).matches()){
+        else if(!Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$", Pattern.CASE_INSENSITIVE).matcher(txtmail).matches()){
             check = "Please enter valid email id";
         }
         else if(!AppUtils.isNotEmpty(txtname,txtlastname,txtconfirmpassword,txtpassword,txtmobile, "playsatta",txtpincode, txtAddress))
