@@ -85,8 +85,8 @@ public class ActivityRegular77Pana9CutChart extends AppCompatActivity implements
     public EditText amountEdit;
     /**
      * zero_tv builds its chips from this list. Each digit handler overwrites it with
-     * numberHelper.panasFor(digit), so after a digit button has been tapped, zero_tv uses that
-     * digit's list instead of this one.
+     * numberHelper.panasFor(digit), and zero_tv sets it back from zeroValues first, so it always
+     * uses this one.
      */
     public List<String> panaNumbers = Arrays.asList(new String[]{"128", "137", "146", "178", "236", "245", "380", "470", "138",
             "147", "156", "237", "246", "480", "570", "148", "157", "238", "247", "256", "346", "580", "670", "130",
@@ -94,6 +94,7 @@ public class ActivityRegular77Pana9CutChart extends AppCompatActivity implements
             "150", "178", "240", "268", "358", "367", "457", "124", "160", "250", "269", "278", "340", "368", "467",
             "125", "134", "170", "260", "350", "378", "468", "126", "135", "180", "270", "360", "450", "478", "568",
             "127", "136", "145", "235", "280", "370", "460", "578"});
+    private final List<String> zeroValues = panaNumbers;
     public LoadingDialogHelper loadingHelper;
     public String bidId, gameName;
     public ChipGroup zeroChips,oneChips,twoChips,threeChips,fourChips,fiveChips,sixChips,sevenChips,eightChips,nineChips, topChips;
@@ -730,10 +731,11 @@ public class ActivityRegular77Pana9CutChart extends AppCompatActivity implements
     }
 
     /**
-     * Uses whatever panaNumbers holds at the time it is tapped. The button is disabled after the
+     * Sets panaNumbers back from zeroValues first. The button is disabled after the
      * first success, so the zero section is filled once.
      */
     public void zero_tv(View view) {
+        panaNumbers = zeroValues;
         if (panaNumbers.size() > 0) {
             zeroCount++;
             zeroLayout.setVisibility(View.VISIBLE);
@@ -745,7 +747,7 @@ public class ActivityRegular77Pana9CutChart extends AppCompatActivity implements
     }
 
     /**
-     * Replacing panaNumbers also changes what zero_tv would show later. On an empty result the
+     * Replacing panaNumbers does not change zero_tv, which sets it back. On an empty result the
      * button stays enabled so the user can retry.
      */
     public void one_tv(View view) {
