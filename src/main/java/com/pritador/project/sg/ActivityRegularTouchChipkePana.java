@@ -92,9 +92,10 @@ public class ActivityRegularTouchChipkePana extends AppCompatActivity implements
     public String gameName , bidId;
     /**
      * 70 three-digit strings. digit buttons replace this list with the list they create, and
-     * zero_tv reuses whatever list is current at the time.
+     * zero_tv sets it back from zeroValues.
      */
     public List<String> numbers = Arrays.asList("120", "123", "124", "125", "126", "127", "128", "129", "130", "134", "140", "145", "150", "156", "160", "167", "170", "178", "180", "189", "190", "230", "234", "235", "236", "237", "238", "239", "245", "256", "267", "278", "290", "345", "346", "347", "348", "349", "340", "289", "489", "390", "490", "356", "456", "367", "458", "378", "450", "389", "560", "589", "670", "590", "690", "457", "467", "459", "478", "569", "678", "679", "689", "789", "780", "790", "890", "567", "568", "578");
+    private final List<String> zeroValues = numbers;
     public NumberChipFactory numberHelper;
     public View panel;
     public ChipGroup zeroChips, oneChips, twoChips, threeChips, fourChips ,chipsFive ,chipsSix ,chipsSeven ,chipsEight ,chipsNine ,topChips ;
@@ -408,10 +409,11 @@ public class ActivityRegularTouchChipkePana extends AppCompatActivity implements
 
     /**
      * Unlike the other digit buttons, this does not call createChips. It uses the current numbers
-     * list, which is the initial 70 entries unless another digit button ran first.
+     * list, set back to the initial 70 entries from zeroValues.
      */
     public void zero_tv(View view) {
 
+        numbers = zeroValues;
         if (numbers.size() > 0) {
             zeroCount++;
             zeroLayout.setVisibility(View.VISIBLE);
