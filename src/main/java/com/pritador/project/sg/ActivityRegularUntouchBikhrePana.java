@@ -93,9 +93,10 @@ public class ActivityRegularUntouchBikhrePana extends AppCompatActivity implemen
     public ArrayList<Game> games;
     /**
      * The digit handlers one_tv to nine_tv replace this list with what numberHelper returns, so
-     * zero_tv adds whichever list was assigned last, not necessarily these initial values.
+     * zero_tv has to set it back from zeroValues to add these initial values.
      */
     public List<String>  pairNumbers = Arrays.asList("135", "136","137","138","139","146","147","148","149","157","158","159","168","169","179","240","246","247","248","249","250","257","258","259","260","268","269","270","279","280","350","357","358","359","360","368","369","370","379","380","460","468","469","470","479","480","570","579","580","680");
+    private final List<String> zeroValues = pairNumbers;
     /**
      * Cleared and refilled by onDatesResponse; the spinner listener looks up the radio
      * availability here by matching date text.
@@ -792,11 +793,12 @@ public class ActivityRegularUntouchBikhrePana extends AppCompatActivity implemen
     }
 
     /**
-     * Uses the current pairNumbers without reloading it. Disabling the button means the list is
+     * Sets pairNumbers back from zeroValues first. Disabling the button means the list is
      * added only once.
      */
     public void zero_tv(View view) {
 
+        pairNumbers = zeroValues;
         if (pairNumbers.size() > 0) {
             zeroCount++;
 
