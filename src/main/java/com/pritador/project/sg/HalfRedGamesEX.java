@@ -80,9 +80,10 @@ public class HalfRedGamesEX extends AppCompatActivity implements View.OnClickLis
     public View viewPanel;
     /**
      * Pairs for the zero button. Every other digit button overwrites this field with chipSource
-     * pairs, so zero_tv pressed after them uses the last digit's pairs, not this list.
+     * pairs, so zero_tv sets it back from zeroValues before using it.
      */
     public List<String> pairList = Arrays.asList("05","16","27","38","49","50","61","72","83","94");
+    private final List<String> zeroValues = pairList;
     public TextView zeroButton,oneText,twoText,threeText,fourText,fiveText,sixText,sevenText,eightText,nineText;
     public LinearLayout linearZero,linearOne,linearTwo,linearThree,linearFour,linearFive,linearSix,linearSeven,linearEight,linearNine;
     public ChipGroup chipGroupTop,chipGroupZero,chipGroupOne,chipGroupTwo,chipGroupThree,chipGroupFour,chipGroupFive,chipGroupSix,chipGroupSeven,chipGroupEight,chipGroupNine;
@@ -635,6 +636,7 @@ public class HalfRedGamesEX extends AppCompatActivity implements View.OnClickLis
      */
     public void zero_tv(View view) {
 
+        pairList = zeroValues;
         if(pairList.size()>0){
             zeroTaps++;
             linearZero.setVisibility(View.VISIBLE);
@@ -649,7 +651,7 @@ public class HalfRedGamesEX extends AppCompatActivity implements View.OnClickLis
 
     public void one_tv(View view) {
 
-        // Overwrites the shared pairList field. zero_tv later reads the same field.
+        // Overwrites the shared pairList field. zero_tv sets it back before reading it.
         pairList = chipSource.getNumbers("1");
         if(pairList.size()>0){
             // Disabling the text after success keeps a second tap from adding duplicate chips to
