@@ -453,6 +453,7 @@ public class ActivityBankDetails extends AppCompatActivity {
                 if (resultCode == RESULT_OK) {
                     try (InputStream inputStream = getContentResolver().openInputStream(cameraFrontUri)) {
                         uploadFrontSide(readAllBytes(inputStream));
+                        new File(cameraFrontUri.getPath()).delete();
                     } catch (IOException e) {
                         e.printStackTrace();
                         Toast.makeText(ActivityBankDetails.this, "Unable to read image", Toast.LENGTH_LONG).show();
@@ -484,6 +485,7 @@ public class ActivityBankDetails extends AppCompatActivity {
                 if (resultCode == RESULT_OK) {
                     try (InputStream inputStream = getContentResolver().openInputStream(cameraBackUri)) {
                         uploadBackSide(readAllBytes(inputStream));
+                        new File(cameraBackUri.getPath()).delete();
                     } catch (IOException e) {
                         e.printStackTrace();
                         Toast.makeText(ActivityBankDetails.this, "Unable to read image", Toast.LENGTH_LONG).show();
