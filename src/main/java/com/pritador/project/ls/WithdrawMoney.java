@@ -543,6 +543,7 @@ public class WithdrawMoney extends AppCompatActivity
                 // intent.
                 try (InputStream childStream = getContentResolver().openInputStream(cameraPhotoUri)) {
                     uploadKycImage(readStream(childStream));
+                    new File(cameraPhotoUri.getPath()).delete();
                 }
             } else if ((requestCode == 1001 && resultCode == 0)) {
                 // Both radios are cleared on cancel because the listeners fire only on a change to
@@ -562,6 +563,7 @@ public class WithdrawMoney extends AppCompatActivity
                 } else if (requestCode == 1003 && resultCode == -1) {
                     try (InputStream childStream = getContentResolver().openInputStream(panPhotoUri)) {
                         uploadPanImage(readStream(childStream));
+                        new File(panPhotoUri.getPath()).delete();
                     }
                 } else if ((requestCode == 1003 && resultCode == 0)) {
                     panCameraRadio.setChecked(false);
