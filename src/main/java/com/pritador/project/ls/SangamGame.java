@@ -519,6 +519,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
         if (placingState == "no") {
             placingState = "yes";
             progressDialog.loadingDialog.show();
+            games.clear();
             /**
              * Zero Bet
              */
@@ -543,9 +544,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
 
                         AppUtils.fillGame(zeroData,zero_bet_number, zero_bet_amount, zeroGame, zeroData);
 
-                        // games is emptied only by clear(), SangamBetCallback and the failure paths of
-                        // onBetResponse. Successive attempts in one session therefore add to the
-                        // same list.
+                        // games is emptied at the start of each attempt, so a retry does not resend
+                        // the earlier attempt's digits.
                         games.add(zeroGame);
 
                     } else {
@@ -929,8 +929,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
 
                 UserBid newBid = new UserBid();
 
-                // The list passed to the bid is the games field itself, including anything left
-                // from earlier attempts in this session.
+                // The list passed to the bid is the games field itself.
                 newBid.setList_game(arr);
                 newBid.setDp_id(userId1);
                 newBid.setApp(app);
