@@ -438,6 +438,7 @@ public class ABRCutGamesEX extends AppCompatActivity implements View.OnClickList
 
                 // The amount is added once for every top chip, including chips whose text is
                 // empty. For example, 10 across 4 chips gives 40.
+                games.clear();
                 int totalAmount = 0;
                 for (int i = 0; i < topChipGroup.getChildCount(); i++) {
 
@@ -457,7 +458,7 @@ public class ABRCutGamesEX extends AppCompatActivity implements View.OnClickList
 
                             AppUtils.fillGame(dataF, number, amountNumber, game, dataF);
 
-                            // games is cleared only by a failed bet response.
+                            // games is emptied before each attempt and by a failed bet response.
                             games.add(game);
                         } else {
 
