@@ -490,6 +490,7 @@ public class ActivityStarLineChoicePanna extends AppCompatActivity {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
+                loader.dismissLoading();
             }
         });
     }
