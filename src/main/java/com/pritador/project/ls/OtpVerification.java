@@ -191,7 +191,7 @@ public class OtpVerification extends AppCompatActivity {
                                     Call<ResendCode> call,
                                     Response<ResendCode> response) {
                                 loader.dismissLoading();
-                                if (response.isSuccessful()) {
+                                if (response.isSuccessful() && response.body() != null) {
                                     ResendCode otp = response.body();
                                     if (!otp.getCode().equals("200")) AppUtils.showMessage(OtpVerification.this, otp.getMessage());
                                     if (otp.getCode().equals("200")) {
