@@ -385,9 +385,10 @@ public class ActivityStarLineTwoDigitPanel extends AppCompatActivity {
     }
 
     /**
-     * A successful response starts the next unsent group. Only the response to the last group sent
-     * reaches handleBidResponse. A non-success response, a null body or a network failure ends the
-     * chain, and the groups after it stay unsent.
+     * A successful response whose body accepts the bid starts the next unsent group. A rejected body
+     * or the response to the last group sent reaches handleBidResponse. A non-success response, a
+     * null body or a network failure ends the chain with a message, and the groups after it stay
+     * unsent.
      */
     public final void placeBid(UserBidStarLine bid, View view) {
         // This runs again for every chained request. The dialog is dismissed at the start of each
@@ -402,13 +403,15 @@ public class ActivityStarLineTwoDigitPanel extends AppCompatActivity {
 
                                 loader.dismissLoading();
 
-                                // Intermediate successful responses are not inspected. Only the
-                                // body of the final group is parsed.
+                                // Every successful response body is checked, and a rejected group
+                                // ends the chain.
                                 if (response.isSuccessful() && response.body() != null) {
                                     String data = (String) response.body();
                                     try {
                                         // send the bid groups that are still pending, one after another
-                                        if (spBid != null && !spSent) {
+                                        if (!new JSONObject(data).optString("Code").equals("200")) {
+                                            handleBidResponse(ActivityStarLineTwoDigitPanel.this, data);
+                                        } else if (spBid != null && !spSent) {
                                             spSent = true;
                                             placeBid(spBid, view);
                                         } else if (dpBid != null && !dpSent) {
@@ -423,12 +426,16 @@ public class ActivityStarLineTwoDigitPanel extends AppCompatActivity {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
+                                } else {
+                                    Toast.makeText(ActivityStarLineTwoDigitPanel.this, "Bid could not be placed, please try again!", Toast.LENGTH_SHORT).show();
                                 }
                             }
 
                             @Override
                             public void onFailure(Call<String> call, Throwable t) {
                                 t.printStackTrace();
+                                loader.dismissLoading();
+                                Toast.makeText(ActivityStarLineTwoDigitPanel.this, "Bid could not be placed, please try again!", Toast.LENGTH_SHORT).show();
 
                             }
                         });
