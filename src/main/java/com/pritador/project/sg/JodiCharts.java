@@ -69,6 +69,13 @@ public class JodiCharts extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        loadingDialog.dismissLoading();
+        super.onDestroy();
+    }
+
 
 
     // Shows the loading dialog and hides it five seconds after the task ends
