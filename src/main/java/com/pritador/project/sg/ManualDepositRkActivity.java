@@ -216,6 +216,8 @@ public class ManualDepositRkActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            progressHelper.dismissLoading();
+            AppUtils.showNetworkError(ManualDepositRkActivity.this);
         }
     }
 }
