@@ -23,6 +23,7 @@ public class PanelCharts extends AppCompatActivity {
     public WebView webView;
     public Handler handler;
     public LoadingDialogHelper loader;
+    private boolean destroyed;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -60,6 +61,14 @@ public class PanelCharts extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
+        loader.dismissLoading();
+        super.onDestroy();
+    }
+
 
     // Shows the loading dialog while the page loads and hides it after five seconds
     @SuppressLint("StaticFieldLeak")
@@ -73,6 +82,9 @@ public class PanelCharts extends AppCompatActivity {
         @Override
         public void onPostExecute(Object o) {
             super.onPostExecute(o);
+            if (destroyed) {
+                return;
+            }
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
