@@ -70,9 +70,9 @@ public class PaymentRupeeDeposit extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rupeepay_cod);
         this.loader = new LoadingDialogHelper(this);
-        // Build the API client with a body-level logging interceptor
+        // Build the API client with a logging interceptor that logs nothing
         HttpLoggingInterceptor httpLogger = new HttpLoggingInterceptor();
-        httpLogger.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpLogger.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient mHttpClient2 = new OkHttpClient.Builder().addInterceptor(httpLogger).build();
         Gson gson = new GsonBuilder().setLenient().create();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://payments.example/"));
@@ -124,6 +124,8 @@ public class PaymentRupeeDeposit extends AppCompatActivity {
             deposit.api.getTestViewProfile(ValueEncoder.toText(decryptor.encode(deposit.empId))).enqueue(new RupeeDepositProfileCallback(deposit, decryptor));
         } catch (Exception e) {
             e.printStackTrace();
+            deposit.loader.loadingDialog.dismiss();
+            Toast.makeText(deposit, "Deposit failed. Please try again", 0).show();
         }
     }
 
