@@ -54,6 +54,7 @@ public class PaymentRupeeRedirectUrl extends AppCompatActivity {
                 {
                     Intent intent=new Intent(PaymentRupeeRedirectUrl.this, ActivityDashboard.class);
                     startActivity(intent);
+                    finish();
                 }
                 else
                 {
@@ -70,6 +71,13 @@ public class PaymentRupeeRedirectUrl extends AppCompatActivity {
 
     public void back(View view) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        loader.dismissLoading();
+        super.onDestroy();
     }
 
 
