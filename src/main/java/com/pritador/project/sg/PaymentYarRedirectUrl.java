@@ -62,6 +62,7 @@ public class PaymentYarRedirectUrl extends AppCompatActivity {
                 {
                     Intent intent=new Intent(PaymentYarRedirectUrl.this, ActivityDashboard.class);
                     startActivity(intent);
+                    finish();
                 }
                 else
                 {
@@ -76,6 +77,17 @@ public class PaymentYarRedirectUrl extends AppCompatActivity {
 
     public void back(View view) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (loader != null) {
+            loader.dismissLoading();
+        }
+        super.onDestroy();
     }
 
     // Shows the loading dialog while the page loads and hides it after five seconds
