@@ -202,6 +202,8 @@ public class Sign_Up extends AppCompatActivity implements LocationListener {
                             } else {
                                 Toast.makeText(Sign_Up.this, body.getMessage(), Toast.LENGTH_LONG).show();
                             }
+                        } else {
+                            Toast.makeText(Sign_Up.this, "Registration failed, please try again", Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -209,6 +211,7 @@ public class Sign_Up extends AppCompatActivity implements LocationListener {
                     public void onFailure(Call<SaveData> call, Throwable t) {
                         loader.dismissLoading();
                         t.printStackTrace();
+                        Toast.makeText(Sign_Up.this, "Registration failed, please try again", Toast.LENGTH_LONG).show();
                     }
                 });
     }
@@ -454,6 +457,14 @@ public class Sign_Up extends AppCompatActivity implements LocationListener {
             referralCodeLayout.setVisibility(View.GONE);
             mToggleState = DEFAULT_VALUE;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
     }
 
     @Override
