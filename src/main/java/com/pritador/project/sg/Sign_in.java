@@ -167,6 +167,7 @@ public class Sign_in extends AppCompatActivity {
                             public void onFailure(Call<LoginResponse> call, Throwable t) {
                                 loader.dismissLoading();
                                 t.printStackTrace();
+                                Toast.makeText(Sign_in.this, "Something Went Wrong!", Toast.LENGTH_LONG).show();
 
                             }
                         });
