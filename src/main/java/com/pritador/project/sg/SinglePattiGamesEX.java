@@ -106,8 +106,8 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
     public LoadingDialogHelper progressDialog;
 
     /**
-     * Bets gathered for the next submit. They are cleared only when the server rejects a bid; a
-     * success leads to the thank-you dialog, which finishes the screen.
+     * Bets gathered for the next submit. They are rebuilt on each attempt and cleared when the
+     * server rejects a bid; a success leads to the thank-you dialog, which finishes the screen.
      */
     public ArrayList<Game> games = new ArrayList<>();
     public ArrayList<JodiResponse> jodiResponses = new ArrayList<>();
@@ -264,6 +264,7 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
                         // unavailable, so its radio button is greyed out and disabled.
                         if (myDatum.getGameType1().equals("NULL")) {
                             openRb.setTextColor(getResources().getColor(R.color.errorColor));
+                            openRb.setChecked(false);
                             openRb.setEnabled(false);
                         } else {
                             openRb.setTextColor(getResources().getColor(R.color.green));
@@ -272,6 +273,7 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
 
                         if (myDatum.getGameType2().equals("NULL")) {
                             closeRb.setTextColor(getResources().getColor(R.color.errorColor));
+                            closeRb.setChecked(false);
                             closeRb.setEnabled(false);
                         } else {
                             closeRb.setTextColor(getResources().getColor(R.color.green));
