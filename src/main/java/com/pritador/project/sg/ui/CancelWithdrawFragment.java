@@ -69,6 +69,7 @@ public class CancelWithdrawFragment extends Fragment {
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.optString("Code").equals("200")) {
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
+                withdrawFragment.all_fundsList.clear();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     CancelWithdraw fundHistory = new CancelWithdraw();
                     JSONObject object = jsonArray.getJSONObject(i);
@@ -84,7 +85,7 @@ public class CancelWithdrawFragment extends Fragment {
                     fundHistory.setTime(object.getString("time"));
                     fundHistory.setPayment_id(object.getString("payment_id"));
                     fundHistory.setId(object.getString("id"));
-                    // The list is never cleared here, so a repeated reply appends to the rows
+                    // The list is cleared before the loop, so a repeated reply replaces the rows
                     // already held.
                     withdrawFragment.all_fundsList.add(fundHistory);
                     System.out.println(withdrawFragment.all_fundsList.size());
