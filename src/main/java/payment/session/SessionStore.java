@@ -61,18 +61,21 @@ public class SessionStore {
         ((MemoryKeyValueStore)store).values.remove("paymentMode");
     }
 
-    // Replaces the stored preferences with the current values, keys and values Base64-encoded.
+    // Replaces the stored preferences with the current values except card details, keys and values
+    // Base64-encoded.
     public void saveToPreferences(Context ctx) {
         MemoryKeyValueStore memoryStore = (MemoryKeyValueStore) this.store;
         // The cast lets null through, so a null store fails here before the prefs file is touched.
         Objects.requireNonNull(memoryStore);
         SharedPreferences sharedPreferences = ctx.getSharedPreferences("SdkPrefs", 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        // Clearing first makes the file mirror memory exactly. Keys dropped from memory, for
-        // example by clearPaymentData, do not survive in prefs.
+        // Clearing first makes the file mirror memory, card details aside. Keys dropped from
+        // memory, for example by clearPaymentData, do not survive in prefs.
         editor.clear();
         for (Map.Entry<String, String> entry : memoryStore.values.entrySet()) {
             String key = entry.getKey();
+            // Card details (number, holder, expiry, CVV) stay in memory only.
+            if (key.startsWith("card_")) continue;
             String value = entry.getValue();
             // Flag 2 is Base64.NO_WRAP, so no line breaks are added. For example, "ab" is stored
             // as "YWI=".
