@@ -54,6 +54,7 @@ public class PaymentRupeeRedirectUrl extends f_2  {
                 if (url.indexOf("index.php/api/ruppe-return") > -1) {
                     Intent intent = new Intent(PaymentRupeeRedirectUrl.this, ActivityDashboard.class);
                     PaymentRupeeRedirectUrl.this.startActivity(intent);
+                    finish();
                 } else {
                     view.loadUrl(url);
                 }
@@ -67,6 +68,7 @@ public class PaymentRupeeRedirectUrl extends f_2  {
     @Override
     public void onDestroy() {
         this.handler.removeCallbacksAndMessages(null);
+        this.progressDialog.dismiss();
         super.onDestroy();
     }
 
