@@ -69,6 +69,7 @@ public class PaymentYarRedirectUrl extends f_2 {
                 if (url.indexOf("/index.php/api/yaar-pay-return") > -1) {
                     Intent returnIntent = new Intent(PaymentYarRedirectUrl.this, ActivityDashboard.class);
                     PaymentYarRedirectUrl.this.startActivity(returnIntent);
+                    finish();
                     return true;
                 }
                 view.loadUrl(url);
@@ -82,6 +83,7 @@ public class PaymentYarRedirectUrl extends f_2 {
     @Override
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        progressDialog.dismiss();
         super.onDestroy();
     }
 
