@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import api.ApiService;
 
@@ -68,6 +69,8 @@ public class PaymentRupeeDeposit extends f_2 {
                     .D(new DepositRequestCallback(deposit, encoder));
         } catch (Exception e) {
             e.printStackTrace();
+            deposit.progressDialog.dismiss();
+            Toast.makeText(deposit, "Deposit failed. Please try again", 0).show();
         }
     }
 
