@@ -318,6 +318,22 @@ public class KingStarlineTest {
     }
 
     @Test
+    public void twoDigitPanelStopsAtARefusedFirstKindAndShowsWhy() throws Exception {
+        ActivityStarLineTwoDigitPanel game = (ActivityStarLineTwoDigitPanel) AppTestSupport.launch(
+                starlineIntent(ActivityStarLineTwoDigitPanel.class, "TWO DIGIT PANEL"));
+        AppTestSupport.idleUntil("the wallet", () -> "1000".equals(game.walletView.getText().toString()));
+        game.digitsEditText.setText("12");
+        game.amountEditText.setText("5");
+        game.getTwoDigitPanelValidation(null);
+        AppTestSupport.idleUntil("the panas", () -> !game.pannaList.isEmpty());
+        user.put("balance", "20");
+        game.place_bet_triple(null);
+        AppTestSupport.idleUntil("the message", () -> "Insufficient balance".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(bids("starline").isEmpty());
+        assertEquals("20", user.get("balance"));
+    }
+
+    @Test
     public void twoDigitPanelRefusesFewerThanTwoDigitsAndSendsNothing() throws Exception {
         ActivityStarLineTwoDigitPanel game = (ActivityStarLineTwoDigitPanel) AppTestSupport.launch(
                 starlineIntent(ActivityStarLineTwoDigitPanel.class, "TWO DIGIT PANEL"));
