@@ -697,7 +697,7 @@ public class ActivityRegularNonFavoritePana extends AppCompatActivity implements
 
     /**
      * On failure the amount, games and total are reset so the user can retry. If the body is not
-     * JSON, nothing is reset and betStatus stays "yes".
+     * JSON, only betStatus, the loader and the games are reset.
      */
     public static void handleBidResponse(ActivityRegularNonFavoritePana context, String response) {
         try {
