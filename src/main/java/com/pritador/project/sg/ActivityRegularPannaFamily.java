@@ -647,7 +647,7 @@ public class ActivityRegularPannaFamily extends AppCompatActivity {
                     if (response.isSuccessful()) {
                         String body = response.body();
                         // A successful status with a null body stops the chain. The message is
-                        // read from the raw response body instead.
+                        // read from the error body when there is one.
                         if (body == null) {
                             loadingHelper.dismissLoading();
                             if (response.errorBody() == null) return;
@@ -667,12 +667,14 @@ public class ActivityRegularPannaFamily extends AppCompatActivity {
                         } else {
                             // The bids are sent one at a time. Each successful response sends the
                             // next bid that is built but not yet sent, in the fixed order SP Open,
-                            // SP Close, DP Open, DP Close, TP Open, TP Close. Only the response to
-                            // the last bid reaches onBetResponse, so the thank-you dialog shows
+                            // SP Close, DP Open, DP Close, TP Open, TP Close. Only a refusal or the
+                            // response to the last bid reaches onBetResponse, so the thank-you dialog shows
                             // that bid's message. Each flag is set before its call, so a bid is
                             // never sent twice in one submission.
                             try {
-                                if (spOpenBid != null && !spOpenSent) {
+                                if (!new JSONObject(body).optString("Code").equals("200")) {
+                                    onBetResponse(ActivityRegularPannaFamily.this, body);
+                                } else if (spOpenBid != null && !spOpenSent) {
                                     // Send spOpenBid
                                     spOpenSent = true;
                                     placeBid(spOpenBid, v);
@@ -703,6 +705,7 @@ public class ActivityRegularPannaFamily extends AppCompatActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                loadingHelper.dismissLoading();
                             }
                         }
 
