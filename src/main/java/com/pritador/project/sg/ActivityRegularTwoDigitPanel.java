@@ -725,7 +725,7 @@ public class ActivityRegularTwoDigitPanel extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     if (response.isSuccessful()) {
-                        // This branch ends the chain: the message is read from response.c and
+                        // This branch ends the chain: the error body's message, if any, is read and
                         // shown, and the remaining bids of the batch are not sent.
                         if (response.body() == null) {
                             loadingDialog.dismissLoading();
@@ -746,9 +746,10 @@ public class ActivityRegularTwoDigitPanel extends AppCompatActivity {
                             return;
                         }
                         try {
-                            // Send the next pending bid, or finish once all are sent
-
-                            if (spOpenBid != null && !spOpenSent) {
+                            // Send the next pending bid, or finish once all are sent or one is refused
+                            if (!new JSONObject(response.body()).optString("Code").equals("200")) {
+                                handleBidResponse(ActivityRegularTwoDigitPanel.this, response.body());
+                            } else if (spOpenBid != null && !spOpenSent) {
                                 spOpenSent = true;
                                 submitBid(spOpenBid, v);
                             } else if (spCloseBid != null && !spCloseSent) {
@@ -767,12 +768,13 @@ public class ActivityRegularTwoDigitPanel extends AppCompatActivity {
                                 tpCloseSent = true;
                                 submitBid(tpCloseBid, v);
                             } else {
-                                // Only the last bid's response reaches handleBidResponse, so its
-                                // code and message decide what the user sees for the whole batch.
+                                // The last bid's response, or a refusal, reaches handleBidResponse, and
+                                // its code and message decide what the user sees.
                                 handleBidResponse(ActivityRegularTwoDigitPanel.this, response.body());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            loadingDialog.dismissLoading();
                         }
                     } else {
                         loadingDialog.dismissLoading();
