@@ -465,11 +465,13 @@ public class ActivityStarLineChoicePanna extends AppCompatActivity {
                     if (res != null) {
                         try {
                             // Bids go out one at a time: this callback sends the next built bid
-                            // whose flag is still false, in SP, DP, TP order. Only the response to
+                            // whose flag is still false, in SP, DP, TP order. A rejected bid or
                             // the last bid in the chain reaches handleBetResponse. The chain moves
-                            // on only after a successful response with a non-null body, so after
-                            // any other outcome the later bids are not sent.
-                            if (spBid != null && !spBidSent) {
+                            // on only after a successful response with a non-null body and Code
+                            // 200, so after any other outcome the later bids are not sent.
+                            if (!new JSONObject(res).optString("Code").equals("200")) {
+                                handleBetResponse(ActivityStarLineChoicePanna.this, res);
+                            } else if (spBid != null && !spBidSent) {
                                 spBidSent = true;
                                 submitBid(spBid, view);
                             } else if (dpBid != null && !dpBidSent) {
@@ -483,14 +485,20 @@ public class ActivityStarLineChoicePanna extends AppCompatActivity {
                             }
                         } catch(Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(ActivityStarLineChoicePanna.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        Toast.makeText(ActivityStarLineChoicePanna.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(ActivityStarLineChoicePanna.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
                 loader.dismissLoading();
+                Toast.makeText(ActivityStarLineChoicePanna.this, "Network error, please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
