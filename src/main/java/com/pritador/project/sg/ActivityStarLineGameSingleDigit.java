@@ -115,8 +115,8 @@ public class ActivityStarLineGameSingleDigit extends AppCompatActivity implement
     public ArrayAdapter<String> timeAdapter;
     public ArrayList<String> dateList = new ArrayList<>();
     /**
-     * Entries are appended on every submission attempt and are removed only by clear(View) or by a
-     * failed bet response.
+     * Emptied when a submission attempt starts, then filled from the fields; also emptied by
+     * clear(View) or by a failed bet response.
      */
     public ArrayList<DataF> betList = new ArrayList<>();
     public ArrayList<DatesResponse> resultList = new ArrayList<>();
@@ -505,6 +505,7 @@ public class ActivityStarLineGameSingleDigit extends AppCompatActivity implement
                         loadingHelper.loadingDialog.show();
 
                         betInProgress = "yes";
+                        betList.clear();
                         Game game = new Game();
                         DataF dataF = new DataF();
 
@@ -678,8 +679,8 @@ public class ActivityStarLineGameSingleDigit extends AppCompatActivity implement
                             betList.remove(dataF10);
                         }
 
-                        // This is the same list object as betList, not a copy, so anything already
-                        // in betList from an earlier attempt is sent too.
+                        // This is the same list object as betList, not a copy. It was emptied when
+                        // this attempt started, so only this attempt's entries are sent.
                         ArrayList<DataF> list_datas = betList;
                         String empId = AppUtils.getPrefs(this).getString("sp_emp_id", null);
                         String app = "playsatta";
