@@ -614,6 +614,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
                             // during the request passes none of the checks below.
                             loading.loadingDialog.show();
                             betPlaced = "yes";
+                            bets.clear();
                             // Each field becomes one entry only when both its amount and its label
                             // are non-empty and the amount is valid. An invalid amount shows a
                             // toast but does not stop the other fields or the submit.
@@ -788,9 +789,9 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
                             String dateStr = date;
                             String gName = name;
                             String bTotal = CommonHelpers.textOf(totalText);
-                            // If any required value is empty, the guard is reset and the loading
-                            // dialog dismissed, so the user can retry without leaving the screen.
-                            if (!AppUtils.isNotEmpty(dp_id, "playsatta", b_id, dateStr, gName, bTotal)) {
+                            // If no entry was built or any required value is empty, the guard is reset
+                            // and the loading dialog dismissed, so the user can retry on this screen.
+                            if (data.isEmpty() || !AppUtils.isNotEmpty(dp_id, "playsatta", b_id, dateStr, gName, bTotal)) {
                                 betPlaced = "no";
                                 loading.dismissLoading();
                                 Toast.makeText(this, "Something Went Wrong!!", Toast.LENGTH_SHORT).show();
