@@ -445,6 +445,7 @@ public class HalfRedGamesEX extends AppCompatActivity implements View.OnClickLis
                         // amount. totalTextValue counts every chip in chipGroupTop. Amount 10 on
                         // "05" and "16" gives two Games of 10 and a total of 20.
                         int totalTextValue = 0;
+                        gameList.clear();
                         for (int i = 0; i < chipGroupTop.getChildCount(); i++) {
                             Game single = new Game();
                             DataF data = new DataF();
@@ -456,8 +457,8 @@ public class HalfRedGamesEX extends AppCompatActivity implements View.OnClickLis
                                 if (AppUtils.isValidAmount(singleValueText)) {
                                     int singleAmount = singleValue;
                                 AppUtils.fillGame(data,chipNumber,singleAmount,single,data);
-                                // gameList is not cleared before the loop. It is emptied only when
-                                // the server rejects a bid.
+                                // gameList is cleared before the loop, so each attempt holds only
+                                // the current chips.
                                 gameList.add(single);
                             }else {
                                     Toast.makeText(HalfRedGamesEX.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
