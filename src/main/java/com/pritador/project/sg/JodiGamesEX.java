@@ -244,6 +244,7 @@ public class JodiGamesEX extends AppCompatActivity {
                 String type_name = gameName;
 
                 // Build a game entry for each chip
+                gameList.clear();
                 for (int i = 0; i < chipGroup.getChildCount(); i++) {
                     Game game = new Game();
                     DataF dataF = new DataF();
@@ -259,8 +260,8 @@ public class JodiGamesEX extends AppCompatActivity {
                         if (AppUtils.isValidAmount(String.valueOf(bet))) {
                             // Fill data using helper
                             AppUtils.fillGame(dataF, chipText, bet, game, dataF);
-                            // gameList is not emptied before this loop. It is cleared only when
-                            // the bet response is not 200.
+                            // gameList is emptied before this loop, so each attempt sends only
+                            // the current chips.
                             gameList.add(game);
                         } else {
                             Toast.makeText(JodiGamesEX.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
