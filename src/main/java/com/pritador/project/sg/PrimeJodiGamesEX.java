@@ -455,6 +455,7 @@ public class PrimeJodiGamesEX extends AppCompatActivity {
                         String gameName2 = bidValue;
                         String gameType = gameName;
                         int totalAmount = 0;
+                        gameList.clear();
                         for (int i = 0; i < chipGroup.getChildCount(); i++) {
                             Game game = new Game();
                             DataF dataF = new DataF();
