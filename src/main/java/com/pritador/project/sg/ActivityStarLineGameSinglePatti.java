@@ -875,6 +875,7 @@ public class ActivityStarLineGameSinglePatti extends AppCompatActivity implement
 
 
     int total = 0;
+    this.bets.clear();
     // Each chip adds the entered amount to the total, whatever its label. For example, 4 chips at
     // 10 give a total of 40. Only chips with a non-empty label become bets.
     for (int i = 0; i < topChips.getChildCount(); ++i) {
