@@ -168,9 +168,11 @@ public class ResetPassword extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<String> call, Throwable t) {
-                            // Only prints the throwable. The user sees no message, and the
-                            // progress dialog is not touched.
+                            // Prints the throwable, dismisses the progress dialog and tells
+                            // the user the request did not complete.
                             t.printStackTrace();
+                            progressDialog.dismiss();
+                            Toast.makeText(ResetPassword.this, "Network error, please try again", Toast.LENGTH_LONG).show();
                         }
                     };
                     call.enqueue(callback);
