@@ -990,8 +990,10 @@ public class ActivityRegularAllFigureHalfRedPana extends AppCompatActivity imple
                             return;
                         }
                         try {
-                            // submit the remaining bid, if any, before handling the final response
-                            if (openBid != null && !openBidPending) {
+                            // submit the remaining bid, if any and this one was accepted, before handling the final response
+                            if (!new JSONObject(responseBody).optString("Code").equals("200")) {
+                                handleBetResponse(ActivityRegularAllFigureHalfRedPana.this, responseBody);
+                            } else if (openBid != null && !openBidPending) {
                                 openBidPending = true;
                                 submitBid(ActivityRegularAllFigureHalfRedPana.this.openBid, v);
                             }else
@@ -1003,6 +1005,7 @@ public class ActivityRegularAllFigureHalfRedPana extends AppCompatActivity imple
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ActivityRegularAllFigureHalfRedPana.this.progressDialog.dismissLoading();
                         }
                         return;
                     }
