@@ -810,9 +810,11 @@ public class ActivityRegularChoicePanna extends AppCompatActivity {
                                 // Bids go out strictly one at a time in the order SP open, SP
                                 // close, DP open, DP close, TP open, TP close. Each success sends
                                 // the next bid whose flag is still false. Only the reply to the
-                                // last bid reaches onBidResponse, so the thank-you dialog shows
-                                // that reply's message alone.
-                                if (spBid != null&&!spBidSent) {
+                                // last bid, or a reply whose Code is not "200", reaches
+                                // onBidResponse, so the thank-you dialog shows that reply's message alone.
+                                if (!new JSONObject(response.body()).optString("Code").equals("200")) {
+                                    onBidResponse(ActivityRegularChoicePanna.this, response.body());
+                                } else if (spBid != null&&!spBidSent) {
                                     spBidSent=true;
                                     submitBid(spBid,view);
                                 } else if (spCloseBid != null&&!spCloseSent) {
@@ -836,6 +838,7 @@ public class ActivityRegularChoicePanna extends AppCompatActivity {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                loadingDialog.dismissLoading();
                             }
                             return;
                         } else {
