@@ -1111,8 +1111,7 @@ public class ActivityRegularEvenOddPana extends AppCompatActivity implements Vie
     /**
      * Sends one bid. On a successful response with a body, it sends the next bid whose pending
      * flag is still false, in SP, DP, TP order. Once none is left, the last response goes to
-     * handleBidResult. Only that final response's Code and message reach the user; earlier bodies
-     * are not parsed.
+     * handleBidResult, and so does a response whose Code is not "200", which ends the chain.
      */
     public final void submitBid(UserBid bean, View v) {
         try {
@@ -1125,7 +1124,9 @@ public class ActivityRegularEvenOddPana extends AppCompatActivity implements Vie
                             String responseX = body;
                             // Send the remaining SP, DP and TP bids one after another
                             try {
-                                if (spBid != null && !spBidPending) {
+                                if (!new JSONObject(responseX).optString("Code").equals("200")) {
+                                    handleBidResult(ActivityRegularEvenOddPana.this, responseX);
+                                } else if (spBid != null && !spBidPending) {
                                     spBidPending = true;
                                     submitBid(spBid,v);
                                 } else if (dpBid != null && !dpBidPending) {
@@ -1139,6 +1140,7 @@ public class ActivityRegularEvenOddPana extends AppCompatActivity implements Vie
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                loader.dismissLoading();
                             }
                             return;
                         } else {
