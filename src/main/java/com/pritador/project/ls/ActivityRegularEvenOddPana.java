@@ -1348,9 +1348,11 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
                             try {
                                 // This chain keeps the order SP, DP, TP and sends each non-null
                                 // bid only once, guarded by its pending flag. onBetResult only
-                                // sees the response to the last bid in the chain. Earlier
-                                // successful responses are used only to move on to the next bid.
-                                if (spBid != null && !spPending) {
+                                // sees the response to the last bid in the chain, or one whose
+                                // Code is not "200", which ends the chain.
+                                if (!new JSONObject(stringResponse).optString("Code").equals("200")) {
+                                    onBetResult(ActivityRegularEvenOddPana.this, stringResponse);
+                                } else if (spBid != null && !spPending) {
                                     spPending = true;
                                     submitBid(spBid, v);
                                 } else if (dpBid != null && !dpPending) {
@@ -1366,6 +1368,7 @@ public class ActivityRegularEvenOddPana extends f_2 implements View.OnClickListe
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                loadingDialog.dismiss();
                             }
                             return;
                         } else {
