@@ -661,8 +661,7 @@ public class ActivityRegularPannaDifference extends AppCompatActivity {
     /**
      * Sends one bid. After a successful response with a body, the callback sends the next unsent
      * non-null bid in a fixed order: panna Open, panna Close, DP Open, DP Close, TP Open, TP
-     * Close. Only the response to the final bid reaches handleBidResponse; earlier response bodies
-     * are not inspected.
+     * Close. Only a refusal or the response to the final bid reaches handleBidResponse.
      */
     public final void submitBid(final UserBid bid, final View view) {
 
@@ -676,7 +675,9 @@ public class ActivityRegularPannaDifference extends AppCompatActivity {
                             try {
                                 // The flag is set before the call so a later callback cannot pick
                                 // the same bid again.
-                                if (pannaOpenBid != null && !pannaOpenSent) {
+                                if (!new JSONObject(response.body()).optString("Code").equals("200")) {
+                                    handleBidResponse(ActivityRegularPannaDifference.this, response.body());
+                                } else if (pannaOpenBid != null && !pannaOpenSent) {
                                     pannaOpenSent = true;
 
                                     submitBid(pannaOpenBid, view);
@@ -705,6 +706,7 @@ public class ActivityRegularPannaDifference extends AppCompatActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                loader.dismissLoading();
                             }
 
                         } else {
