@@ -227,6 +227,20 @@ public class PanaChartsTest {
     }
 
     @Test
+    public void allFigureHalfRedPanaStopsAtARefusedSingleBidAndShowsWhy() throws Exception {
+        ActivityRegularAllFigureHalfRedPana pana = (ActivityRegularAllFigureHalfRedPana) open(ActivityRegularAllFigureHalfRedPana.class,
+                "All Figure Half Red Pana", "ALL FIGURE HALF RED PANA", R.id.text_v_wallet_single_game, R.id.date_architectureS);
+        pana.findViewById(R.id.zero_button).performClick();
+        pana.amountEdit.setText("5");
+        pana.openRadio.setChecked(true);
+        user.put("balance", "100");
+        AppTestSupport.clickText(pana, "Submit");
+        AppTestSupport.idleUntil("the refusal", () -> "Insufficient balance".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(backend.history.bids.isEmpty());
+        assertEquals("100", user.get("balance"));
+    }
+
+    @Test
     public void chart52DigitOneListsTheStoredPanas() throws Exception {
         digitOneListsTheStoredPanas(ActivityRegular52PanaChart.class, "52 Pana Chart", "52 PANA CHART");
     }
