@@ -78,6 +78,26 @@ public class JodiGamesTest {
     }
 
     @Test
+    public void primeJodiSentAgainAfterARefusalBidsEachPrimeOnce() throws Exception {
+        Backend.Endpoint placeBid = backend.endpoints.get("placeBid");
+        backend.endpoints.put("placeBid", form -> {
+            backend.endpoints.put("placeBid", placeBid);
+            throw new Backend.Refusal(500, "Try again");
+        });
+        PrimeJodiGamesEX page = open(PrimeJodiGamesEX.class, "Prime Jodi", "PRIME JODI", R.id.text_v_wallet_jodi_game, R.id.date_architecture);
+        page.findViewById(R.id.zero_button).performClick();
+        ((Chip) page.singleZeroChips.getChildAt(0)).setChecked(true);
+        ((Chip) page.singleZeroChips.getChildAt(0)).setChecked(true);
+        page.amountEdit.setText("10");
+        AppTestSupport.clickText(page, "Submit");
+        AppTestSupport.idleUntil("the refusal", () -> "Try again".equals(ShadowToast.getTextOfLatestToast()) && "no".equals(page.betState));
+        AppTestSupport.clickText(page, "Submit");
+        AppTestSupport.idleUntil("the bid", () -> !backend.history.bids.isEmpty());
+        assertEquals(List.of("11", "13"), AppTestSupport.bidDigits(backend));
+        assertEquals("980", user.get("balance"));
+    }
+
+    @Test
     public void jodiEvenOddBidsEveryJodiOfTheChosenKind() throws Exception {
         ActivityJodiEvenOdd page = open(ActivityJodiEvenOdd.class, "Jodi Even Odd", "JODI EVEN ODD", R.id.text_v_wallet_jodi_game, R.id.date_architecture);
         AppTestSupport.clickText(page, "Odd Odd");
