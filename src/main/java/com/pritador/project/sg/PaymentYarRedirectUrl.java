@@ -81,12 +81,8 @@ public class PaymentYarRedirectUrl extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
-        }
-        if (loader != null) {
-            loader.dismissLoading();
-        }
+        handler.removeCallbacksAndMessages(null);
+        loader.dismissLoading();
         super.onDestroy();
     }
 
