@@ -299,13 +299,7 @@ public class KingStarlineTest {
 
     @Test
     public void starlineTwoDigitPanelSendsEachKindAsItsOwnBidAndTheBalanceDrops() throws Exception {
-        ActivityStarLineTwoDigitPanel game = (ActivityStarLineTwoDigitPanel) AppTestSupport.launch(
-                starlineIntent(ActivityStarLineTwoDigitPanel.class, "TWO DIGIT PANEL"));
-        AppTestSupport.idleUntil("the wallet", () -> "1000".equals(game.walletView.getText().toString()));
-        game.digitsEditText.setText("12");
-        game.amountEditText.setText("5");
-        game.getTwoDigitPanelValidation(null);
-        AppTestSupport.idleUntil("the panas", () -> !game.pannaList.isEmpty());
+        ActivityStarLineTwoDigitPanel game = twoDigitPanelListing12At5();
         assertEquals(8, game.spPannas.size());
         assertEquals(2, game.dpPannas.size());
         assertEquals("50", game.totalView.getText().toString());
@@ -319,6 +313,16 @@ public class KingStarlineTest {
 
     @Test
     public void twoDigitPanelStopsAtARefusedFirstKindAndShowsWhy() throws Exception {
+        ActivityStarLineTwoDigitPanel game = twoDigitPanelListing12At5();
+        user.put("balance", "20");
+        game.place_bet_triple(null);
+        AppTestSupport.idleUntil("the message", () -> "Insufficient balance".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(bids("starline").isEmpty());
+        assertEquals("20", user.get("balance"));
+    }
+
+    /** Opens the two digit panel and lists the panas of the digits 12 at 5 points once the wallet shows. */
+    private ActivityStarLineTwoDigitPanel twoDigitPanelListing12At5() throws Exception {
         ActivityStarLineTwoDigitPanel game = (ActivityStarLineTwoDigitPanel) AppTestSupport.launch(
                 starlineIntent(ActivityStarLineTwoDigitPanel.class, "TWO DIGIT PANEL"));
         AppTestSupport.idleUntil("the wallet", () -> "1000".equals(game.walletView.getText().toString()));
@@ -326,11 +330,7 @@ public class KingStarlineTest {
         game.amountEditText.setText("5");
         game.getTwoDigitPanelValidation(null);
         AppTestSupport.idleUntil("the panas", () -> !game.pannaList.isEmpty());
-        user.put("balance", "20");
-        game.place_bet_triple(null);
-        AppTestSupport.idleUntil("the message", () -> "Insufficient balance".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        assertTrue(bids("starline").isEmpty());
-        assertEquals("20", user.get("balance"));
+        return game;
     }
 
     @Test
