@@ -27,7 +27,7 @@ import data.api.ApiService;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import u7.n00;
+import u7.UpiDetailsCallback;
 
 
 import app.ui.LoadingDialogHelper;
@@ -71,7 +71,7 @@ public class SUpiGatewayActivity extends AppCompatActivity {
         loadingDialog.loadingDialog.show();
 
         // Fetch data from API
-        apiService.getUpiDetails().enqueue(new n00(this));
+        apiService.getUpiDetails().enqueue(new UpiDetailsCallback(this));
 
     }
 

@@ -11,10 +11,10 @@ import retrofit2.Response;
 /**
  * Answer to the UPI details request of the UPI gateway screen: clears the loader that the screen shows while it waits.
  */
-public class n00 implements Callback<String> {
+public class UpiDetailsCallback implements Callback<String> {
     public final SUpiGatewayActivity activity;
 
-    public n00(SUpiGatewayActivity activity) {
+    public UpiDetailsCallback(SUpiGatewayActivity activity) {
         this.activity = activity;
     }
 
