@@ -32,7 +32,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** The pana games of a regular bazar (issue 13), each opened as its menu entry opens it, against the stand-in. */
+/** The pana games of a regular bazar, each opened as its menu entry opens it, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PanaGamesTest {
 

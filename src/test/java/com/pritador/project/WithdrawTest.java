@@ -200,4 +200,12 @@ public class WithdrawTest {
         AppTestSupport.idleUntil("the pending request", () -> "Asha Rao".equals(again.txtName.getText().toString()));
         assertFalse(again.txtIfsc.isEnabled());
     }
+
+    /** An IFSC typed on the withdrawal page fills the bank name (BankListCallback). */
+    @Test
+    public void anIfscTypedOnTheWithdrawalPageFillsTheBankName() throws Exception {
+        WithdrawalFragment page = openWithdrawalPage(signIn());
+        page.ifscInput.setText("HDFC0004321");
+        AppTestSupport.idleUntil("the bank's name", () -> "HDFC Bank".equals(page.bankNameInput.getText().toString()));
+    }
 }

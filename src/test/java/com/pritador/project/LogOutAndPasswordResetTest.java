@@ -30,9 +30,9 @@ import java.util.Map;
 import backend.Backend;
 import utils.AppUtils;
 
-/** Issue 11's mends: log-out keeps what the session end keeps; the OTP screen on a phone with no stored contact. */
+/** Log-out keeps what the session end keeps; the OTP screen on a phone with no stored contact. */
 @RunWith(RobolectricTestRunner.class)
-public class MendsTest {
+public class LogOutAndPasswordResetTest {
 
     private Backend backend;
     private Map<String, String> user;
