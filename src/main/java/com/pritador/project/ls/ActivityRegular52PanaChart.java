@@ -278,7 +278,7 @@ public class ActivityRegular52PanaChart extends BaseActivity implements View.OnC
             }
         });
 
-        // Stays hidden until ChipCheckListener shows it after the first user change to a chip.
+        // Stays hidden until Regular52ChipCheckListener shows it after the first user change to a chip.
         resultPanel.setVisibility(View.GONE);
         totalText.setVisibility(View.GONE);
 
@@ -524,10 +524,10 @@ public class ActivityRegular52PanaChart extends BaseActivity implements View.OnC
         unselectedChips.setVisibility(View.VISIBLE);
         unselectedChips.removeView(chip);
 
-        // Must be set before setChecked(true) below. That call fires ChipCheckListener, and the
+        // Must be set before setChecked(true) below. That call fires Regular52ChipCheckListener, and the
         // listener installs the close-icon handler. While initializing is true the listener
         // returns right after that, so the chip is not moved a second time.
-        chip.setOnCheckedChangeListener(new ChipCheckListener(this,chip));
+        chip.setOnCheckedChangeListener(new Regular52ChipCheckListener(this,chip));
 
         if (isClosable) {
             unselectedChips.addView(chip);
@@ -578,7 +578,7 @@ public class ActivityRegular52PanaChart extends BaseActivity implements View.OnC
     /*One Button Start*/
     public final void addOneChips(List<String> chipTexts) {
         // These chips start unchecked in oneChips and are handled by OneChipCheckListener, not
-        // ChipCheckListener. The other digit groups follow the same pattern with their own group
+        // Regular52ChipCheckListener. The other digit groups follow the same pattern with their own group
         // and listener.
         for (String chipText : chipTexts) {
             Chip chip = new Chip(this, null);

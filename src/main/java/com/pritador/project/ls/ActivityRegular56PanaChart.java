@@ -119,7 +119,7 @@ public int zeroTaps = 0,oneTaps = 0,twoTaps = 0,threeTaps = 0,fourTaps = 0,fiveT
 public View panelView;
 /**
  * True while addZeroChips adds its chips, so the setChecked(true) in addChip does not make
- * ChipCheckListener move the chip a second time. It is set to false once the whole list is in.
+ * Regular56ChipCheckListener move the chip a second time. It is set to false once the whole list is in.
  */
 public boolean suppressListeners = true;
 
@@ -793,7 +793,7 @@ public boolean suppressListeners = true;
 		chip1.setChipBackgroundColor(this.getColorStateList(color));
 		zeroChips.setVisibility(View.VISIBLE);
 		zeroChips.removeView(chip1);
-		chip1.setOnCheckedChangeListener(new ChipCheckListener(this, chip1));
+		chip1.setOnCheckedChangeListener(new Regular56ChipCheckListener(this, chip1));
 		if (isClosed) {
 			zeroChips.addView(chip1);
 		}else {

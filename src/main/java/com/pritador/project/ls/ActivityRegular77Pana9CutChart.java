@@ -100,7 +100,7 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
     private final List<String> zeroNumbers = pannaNumbers;
     public String gameBids;
     /**
-     * True until the zero button's chips are placed. While true, ChipCheckListener skips moving
+     * True until the zero button's chips are placed. While true, Regular77ChipCheckListener skips moving
      * chips, so setChecked(true) inside addBetChip leaves them in topChips.
      */
     public boolean restoringChips = true;
@@ -207,7 +207,7 @@ public class ActivityRegular77Pana9CutChart extends f_2 implements View.OnClickL
 
         // The listener is set before setChecked below, so that call already triggers it and gives
         // the chip its close-icon handler.
-        chip.setOnCheckedChangeListener(new ChipCheckListener(this, chip));
+        chip.setOnCheckedChangeListener(new Regular77ChipCheckListener(this, chip));
 
         if (moveFirst) {
             zeroChips.addView(chip);

@@ -90,7 +90,7 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
     public ArrayAdapter dateAdapter;
     /**
      * Must stay true while addZeroChips runs. addChip(text, false) checks each chip after
-     * attaching ChipCheckedListener, and with this flag false the listener would move the chip
+     * attaching LinePanaChipCheckedListener, and with this flag false the listener would move the chip
      * into selectedChips before addChip adds it there itself.
      */
     public boolean isInitializing = true;
@@ -586,7 +586,7 @@ public class ActivityRegularLinePanaChart extends f_2 implements View.OnClickLis
         chip.setChipBackgroundColor(getColorStateList(R.color.colorWhite));
         unselectedChips.setVisibility(View.VISIBLE);
         unselectedChips.removeView(chip);
-        chip.setOnCheckedChangeListener(new ChipCheckedListener(this, chip)); // Pass current context
+        chip.setOnCheckedChangeListener(new LinePanaChipCheckedListener(this, chip)); // Pass current context
 
         if (isSelected) {
             unselectedChips.addView(chip);

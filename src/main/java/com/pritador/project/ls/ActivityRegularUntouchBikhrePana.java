@@ -624,7 +624,7 @@ public class ActivityRegularUntouchBikhrePana extends f_2 implements View.OnClic
         zeroChipGroup.setVisibility(View.VISIBLE);
         zeroChipGroup.removeView(chip);
 
-        chip.setOnCheckedChangeListener(new ChipCheckListener(ActivityRegularUntouchBikhrePana.this, chip));
+        chip.setOnCheckedChangeListener(new UntouchChipCheckListener(ActivityRegularUntouchBikhrePana.this, chip));
 
         // The chip is created here, so it has no parent yet and can be added to either group
         // directly.

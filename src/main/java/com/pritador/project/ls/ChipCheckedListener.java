@@ -20,7 +20,7 @@ public class ChipCheckedListener implements CompoundButton.OnCheckedChangeListen
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Attached on every change, before the initializing check, so chips added during the
         // initial fill also get a working close icon.
-        chip.setOnCloseIconClickListener(new ChipCloseListener(this));
+        chip.setOnCloseIconClickListener(new RegularFavoritePanaChipCloseListener(this));
         if (activity.initializing) {
             return;
         }

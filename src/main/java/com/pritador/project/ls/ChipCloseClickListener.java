@@ -7,9 +7,9 @@ import android.view.View;
  * recomputes the total.
  */
 public class ChipCloseClickListener implements View.OnClickListener {
-    public final ChipCheckedListener listener;
+    public final LinePanaChipCheckedListener listener;
 
-    public ChipCloseClickListener(ChipCheckedListener listener2) {
+    public ChipCloseClickListener(LinePanaChipCheckedListener listener2) {
         this.listener = listener2;
     }
 

@@ -9,11 +9,11 @@ import com.google.android.material.chip.Chip;
  * Moves a chip between selectedChips and unselectedChips when its checked state changes, then
  * shows the panel and recomputes the total. Ignores changes while the activity is initializing.
  */
-public class ChipCheckedListener implements CompoundButton.OnCheckedChangeListener {
+public class LinePanaChipCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final ActivityRegularLinePanaChart chart;
     public final Chip chip;
 
-    public ChipCheckedListener(ActivityRegularLinePanaChart chart, Chip chip) {
+    public LinePanaChipCheckedListener(ActivityRegularLinePanaChart chart, Chip chip) {
         this.chart = chart;
         this.chip = chip;
     }

@@ -10,11 +10,11 @@ import com.google.android.material.chip.Chip;
  * Moves a chip between zeroChipGroup (unchecked) and topChipGroup (checked) and refreshes the
  * total.
  */
-public class ChipCheckListener implements CompoundButton.OnCheckedChangeListener {
+public class UntouchChipCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final ActivityRegularUntouchBikhrePana activity;
     public final Chip chip;
 
-    public ChipCheckListener(ActivityRegularUntouchBikhrePana activity, Chip chip) {
+    public UntouchChipCheckListener(ActivityRegularUntouchBikhrePana activity, Chip chip) {
         this.activity = activity;
         this.chip = chip;
     }
@@ -24,7 +24,7 @@ public class ChipCheckListener implements CompoundButton.OnCheckedChangeListener
         // The close-icon handler is installed on every check change, including the ones ignored
         // while chips are loading. The zero chips therefore have it from their first
         // setChecked(true).
-        chip.setOnCloseIconClickListener(new ChipCloseListener(ChipCheckListener.this));
+        chip.setOnCloseIconClickListener(new UntouchChipCloseListener(UntouchChipCheckListener.this));
         if (activity.chipsLoading) return;
 
         // A view can have only one parent, and addView throws if the chip is still attached

@@ -2,12 +2,12 @@ package com.pritador.project.ls;
 
 import android.view.View;
 
-public class ChipCloseListener implements View.OnClickListener {
+public class RegularFavoritePanaChipCloseListener implements View.OnClickListener {
 
 
     public final ChipCheckedListener checkedListener;
 
-    public ChipCloseListener(ChipCheckedListener chipCheckedListener) {
+    public RegularFavoritePanaChipCloseListener(ChipCheckedListener chipCheckedListener) {
         checkedListener=chipCheckedListener;
     }
 

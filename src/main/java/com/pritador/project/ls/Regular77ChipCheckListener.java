@@ -10,7 +10,7 @@ import com.google.android.material.chip.Chip;
  * Moves a chip between topChips and zeroChips when it is checked or unchecked, then recomputes the
  * total.
  */
-public class ChipCheckListener implements CompoundButton.OnCheckedChangeListener {
+public class Regular77ChipCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final ActivityRegular77Pana9CutChart chart;
     public final Chip chip;
 
@@ -18,7 +18,7 @@ public class ChipCheckListener implements CompoundButton.OnCheckedChangeListener
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         // The close handler is installed on every change, so a chip only gets one after its first
         // check change.
-        chip.setOnCloseIconClickListener(new ChipCloseListener(this));
+        chip.setOnCloseIconClickListener(new Regular77ChipCloseListener(this));
         if (chart.restoringChips) {
             return;
         }
@@ -39,7 +39,7 @@ public class ChipCheckListener implements CompoundButton.OnCheckedChangeListener
         ActivityRegular77Pana9CutChart.refreshTotal(chart);
     }
 
-    public ChipCheckListener(ActivityRegular77Pana9CutChart chart, Chip chip) {
+    public Regular77ChipCheckListener(ActivityRegular77Pana9CutChart chart, Chip chip) {
         this.chart = chart;
         this.chip = chip;
     }

@@ -10,7 +10,7 @@ import com.google.android.material.chip.Chip;
  * Moves a chip between selectedChips and unselectedChips of the activity as it is checked or
  * unchecked, then recomputes the total.
  */
-public class ChipCheckListener implements CompoundButton.OnCheckedChangeListener {
+public class Regular52ChipCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     private ActivityRegular52PanaChart chart;
     private Chip chip;
@@ -52,7 +52,7 @@ public class ChipCheckListener implements CompoundButton.OnCheckedChangeListener
         ActivityRegular52PanaChart.updateTotal(chart);
     }
 
-    public ChipCheckListener(ActivityRegular52PanaChart chart, Chip chip) {
+    public Regular52ChipCheckListener(ActivityRegular52PanaChart chart, Chip chip) {
         this.chart = chart;
         this.chip = chip;
     }

@@ -10,11 +10,11 @@ import com.google.android.material.chip.Chip;
  * Moves a chip between topChips when checked and zeroChips when unchecked, then shows the panel
  * and refreshes the total.
  */
-public class ChipCheckListener implements CompoundButton.OnCheckedChangeListener {
+public class Regular56ChipCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final ActivityRegular56PanaChart chart;
     public final Chip chip;
 
-    public ChipCheckListener(ActivityRegular56PanaChart activityRegular56PanaChart, Chip value) {
+    public Regular56ChipCheckListener(ActivityRegular56PanaChart activityRegular56PanaChart, Chip value) {
         chart = activityRegular56PanaChart;
         chip = value;
     }
@@ -22,7 +22,7 @@ public class ChipCheckListener implements CompoundButton.OnCheckedChangeListener
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Set the close icon listener on the chip
-        chip.setOnCloseIconClickListener(new ChipCloseListener(this));
+        chip.setOnCloseIconClickListener(new Regular56ChipCloseListener(this));
 
         // The close listener is set before this check, so chips added while listeners are
         // suppressed still get one.

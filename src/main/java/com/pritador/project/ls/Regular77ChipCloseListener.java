@@ -6,8 +6,8 @@ import android.view.View;
  * Close-icon handler for a selected chip. It puts a fresh unchecked copy back in zeroChips and
  * recomputes the total.
  */
-public class ChipCloseListener implements View.OnClickListener {
-    public final ChipCheckListener checkListener;
+public class Regular77ChipCloseListener implements View.OnClickListener {
+    public final Regular77ChipCheckListener checkListener;
 
     @Override
     public void onClick(View v) {
@@ -19,7 +19,7 @@ public class ChipCloseListener implements View.OnClickListener {
         ActivityRegular77Pana9CutChart.refreshTotal(checkListener.chart);
     }
 
-    public ChipCloseListener(ChipCheckListener checkListener) {
+    public Regular77ChipCloseListener(Regular77ChipCheckListener checkListener) {
         this.checkListener = checkListener;
     }
 }

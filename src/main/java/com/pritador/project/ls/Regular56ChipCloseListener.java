@@ -6,10 +6,10 @@ import android.view.View;
  * Close-icon handler: takes the chip out of topChips and puts a fresh unchecked chip with the same
  * text into zeroChips.
  */
-public class ChipCloseListener implements View.OnClickListener {
-    public final ChipCheckListener checkListener;
+public class Regular56ChipCloseListener implements View.OnClickListener {
+    public final Regular56ChipCheckListener checkListener;
 
-    public ChipCloseListener(ChipCheckListener chipCheckListener) {
+    public Regular56ChipCloseListener(Regular56ChipCheckListener chipCheckListener) {
         this.checkListener = chipCheckListener;
     }
 
