@@ -68,36 +68,36 @@ public class ProfileCallback implements Callback<String> {
                 activity.mobileInput.setText(new String(decryptor.decode(respObj.getString("mobile"))));
                 activity.upiInput.setText(new String(decryptor.decode(respObj.getString("upi"))));
 
-                String fs1 = activity.addressInput.getText().toString();
+                String address = activity.addressInput.getText().toString();
                 // An empty address falls back to the stored "sp_emp_state" value.
-                if(!AppUtils.isNotEmpty(fs1)){
-                    fs1 = ((SharedPreferences)AppUtils.getPrefs(activity)).getString("sp_emp_state", null);
-                    activity.addressInput.setText(fs1);
+                if(!AppUtils.isNotEmpty(address)){
+                    address = ((SharedPreferences)AppUtils.getPrefs(activity)).getString("sp_emp_state", null);
+                    activity.addressInput.setText(address);
                 }
-                String fs2 = activity.postcodeInput.getText().toString();
-                if(!AppUtils.isNotEmpty(fs2)){
+                String postcode = activity.postcodeInput.getText().toString();
+                if(!AppUtils.isNotEmpty(postcode)){
                     activity.postcodeInput.setText(String.valueOf(802164));
                 }
-                String fs3 = activity.emailInput.getText().toString();
-                if(!AppUtils.isNotEmpty(fs3)){
-                    fs3 = ((SharedPreferences)AppUtils.getPrefs(activity)).getString("sp_email", "");
-                    activity.emailInput.setText(fs3.trim());
+                String email = activity.emailInput.getText().toString();
+                if(!AppUtils.isNotEmpty(email)){
+                    email = ((SharedPreferences)AppUtils.getPrefs(activity)).getString("sp_email", "");
+                    activity.emailInput.setText(email.trim());
                 }else{
                     // A non-empty email from the server locks the field against edits.
                     activity.emailInput.setEnabled(false);
                 }
-                String fs6 = activity.upiInput.getText().toString();
-                if(!AppUtils.isNotEmpty(fs6)){
+                String upi = activity.upiInput.getText().toString();
+                if(!AppUtils.isNotEmpty(upi)){
                     String bankUpi = ((SharedPreferences)AppUtils.getPrefs(activity)).getString("sp_upi_id", null);
                     // The field changes only when a UPI ID is stored; otherwise it stays blank.
                     if(bankUpi != null){
                         activity.upiInput.setText(bankUpi);
                     }
                 }
-                // fs1 and fs3 hold the values after the fallbacks. The prompt appears only when
+                // address and email hold the values after the fallbacks. The prompt appears only when
                 // the email or address is still empty after the server and preferences have both
                 // been tried.
-                if(!AppUtils.isNotEmpty(fs3) || !AppUtils.isNotEmpty(fs1)){
+                if(!AppUtils.isNotEmpty(email) || !AppUtils.isNotEmpty(address)){
                     PaymeroUserDetailsActivity.promptMissingDetails(activity);
                 }
             }
