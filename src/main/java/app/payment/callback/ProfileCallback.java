@@ -8,8 +8,6 @@ import retrofit2.Call;
 
 import retrofit2.Response;
 
-import android.content.SharedPreferences;
-
 import com.pritador.project.ls.paymero.PaymeroUserDetailsActivity;
 
 import core.ValueEncoder;
@@ -71,7 +69,7 @@ public class ProfileCallback implements Callback<String> {
                 String address = activity.addressInput.getText().toString();
                 // An empty address falls back to the stored "sp_emp_state" value.
                 if(!AppUtils.isNotEmpty(address)){
-                    address = ((SharedPreferences)AppUtils.getPrefs(activity)).getString("sp_emp_state", null);
+                    address = AppUtils.getPrefs(activity).getString("sp_emp_state", null);
                     activity.addressInput.setText(address);
                 }
                 String postcode = activity.postcodeInput.getText().toString();
@@ -80,7 +78,7 @@ public class ProfileCallback implements Callback<String> {
                 }
                 String email = activity.emailInput.getText().toString();
                 if(!AppUtils.isNotEmpty(email)){
-                    email = ((SharedPreferences)AppUtils.getPrefs(activity)).getString("sp_email", "");
+                    email = AppUtils.getPrefs(activity).getString("sp_email", "");
                     activity.emailInput.setText(email.trim());
                 }else{
                     // A non-empty email from the server locks the field against edits.
@@ -88,7 +86,7 @@ public class ProfileCallback implements Callback<String> {
                 }
                 String upi = activity.upiInput.getText().toString();
                 if(!AppUtils.isNotEmpty(upi)){
-                    String bankUpi = ((SharedPreferences)AppUtils.getPrefs(activity)).getString("sp_upi_id", null);
+                    String bankUpi = AppUtils.getPrefs(activity).getString("sp_upi_id", null);
                     // The field changes only when a UPI ID is stored; otherwise it stays blank.
                     if(bankUpi != null){
                         activity.upiInput.setText(bankUpi);
