@@ -2,7 +2,6 @@ package callback;
 
 import com.pritador.project.ls.ui.home.HomeFragment;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import retrofit2.Call;

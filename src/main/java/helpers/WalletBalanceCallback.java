@@ -2,8 +2,6 @@ package helpers;
 
 import com.pritador.project.ls.WithdrawMoney;
 
-import org.json.JSONObject;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
