@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pritador.game.eight.R;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 import model.LiveResultItem;
 
@@ -19,7 +20,7 @@ public class LiveResultAdapter extends RecyclerView.Adapter<LiveResultAdapter.Ho
     public final Context context;
     public final List<LiveResultItem> items;
     /** Opens a row's address when set (the tutorials list plays the video it names); the live results leave it unset. */
-    public java.util.function.Consumer<String> opener;
+    public Consumer<String> opener;
 
     public LiveResultAdapter(Context context, List<LiveResultItem> items) {
         this.context = context;

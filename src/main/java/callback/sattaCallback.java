@@ -1,9 +1,13 @@
 package callback;
 
+import com.pritador.game.eight.R;
 import com.pritador.project.ls.ui.home.HomeFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -24,7 +28,7 @@ public class sattaCallback implements Callback<String> {
             JSONObject reply = new JSONObject(response.body());
             if (reply.optString("Code").equals("200")) {
                 JSONArray data = reply.getJSONArray("data");
-                java.util.List<String> titles = new java.util.ArrayList<>();
+                List<String> titles = new ArrayList<>();
                 for (int i = 0; i < data.length(); i++) {
                     titles.add(data.getJSONObject(i).getString("menu"));
                 }
@@ -37,7 +41,7 @@ public class sattaCallback implements Callback<String> {
                     for (int j = 0; j < bazars.length(); j++) {
                         JSONObject bazar = bazars.getJSONObject(j);
                         fragment.dbHelper.insertBazar(bazar.getString("bazar_name"), bazar.getString("open_time"),
-                                bazar.getString("close_time"), bazar.getString("result"), com.pritador.game.eight.R.drawable.sec1);
+                                bazar.getString("close_time"), bazar.getString("result"), R.drawable.sec1);
                     }
                     fragment.tabAdapter.fragments.add(SattaListFragment.of(bazars, betting));
                 }

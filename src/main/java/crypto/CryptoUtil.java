@@ -2,6 +2,8 @@ package crypto;
 
 import com.google.gson.GsonBuilder;
 
+import core.ValueEncoder;
+
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -26,6 +28,6 @@ public class CryptoUtil {
 
     /** A value in the protocol's encoding (core.ValueEncoder). */
     public static String encode(String value) {
-        return core.ValueEncoder.toText(new core.ValueEncoder().encode(value));
+        return ValueEncoder.toText(new ValueEncoder().encode(value));
     }
 }

@@ -1,5 +1,7 @@
 package helpers;
 
+import android.util.Log;
+
 import com.pritador.project.ls.WithdrawMoney;
 
 import retrofit2.Call;
@@ -17,7 +19,7 @@ public class BankDetailsCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         if (!response.isSuccessful()) {
-            android.util.Log.d(money.logTag, "bank details not saved: " + response.code());
+            Log.d(money.logTag, "bank details not saved: " + response.code());
         }
     }
 

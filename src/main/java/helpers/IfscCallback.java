@@ -2,6 +2,7 @@ package helpers;
 
 import com.pritador.project.ls.WithdrawMoney;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import retrofit2.Call;
@@ -20,7 +21,7 @@ public class IfscCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         try {
             if (response.isSuccessful() && response.body() != null) {
-                org.json.JSONArray data = new JSONObject(response.body()).getJSONArray("data");
+                JSONArray data = new JSONObject(response.body()).getJSONArray("data");
                 for (int i = 0; i < data.length(); i++) {
                     if (!data.getJSONObject(i).optString("bankname").isEmpty()) {
                         money.bankNameInput.setText(data.getJSONObject(i).optString("bankname"));

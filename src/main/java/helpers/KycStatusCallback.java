@@ -1,5 +1,7 @@
 package helpers;
 
+import android.view.View;
+
 import com.pritador.project.ls.WithdrawMoney;
 
 import org.json.JSONObject;
@@ -21,7 +23,7 @@ public class KycStatusCallback implements Callback<String> {
         try {
             if (response.isSuccessful() && response.body() != null) {
                 money.kycRequired = new JSONObject(response.body()).optString("kyc").equals("0");
-                money.kycLayout.setVisibility(money.kycRequired ? android.view.View.VISIBLE : android.view.View.GONE);
+                money.kycLayout.setVisibility(money.kycRequired ? View.VISIBLE : View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();

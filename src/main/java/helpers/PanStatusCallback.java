@@ -1,5 +1,7 @@
 package helpers;
 
+import android.view.View;
+
 import com.pritador.project.ls.WithdrawMoney;
 
 import org.json.JSONObject;
@@ -23,7 +25,7 @@ public class PanStatusCallback implements Callback<String> {
             if (response.isSuccessful() && response.body() != null
                     && new JSONObject(response.body()).optInt("status") == 1) {
                 money.panVerified = true;
-                money.panLayout.setVisibility(android.view.View.GONE);
+                money.panLayout.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();

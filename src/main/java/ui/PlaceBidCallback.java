@@ -4,6 +4,8 @@ import app.ui.BodyCallback;
 
 import com.pritador.project.ls.ActivityGroupJodi;
 
+import retrofit2.Call;
+
 /** The Group Jodi screen's bid reply: a body goes to handleBidResponse; otherwise the error's message shows. */
 public class PlaceBidCallback extends BodyCallback {
     public final ActivityGroupJodi activity;
@@ -24,7 +26,7 @@ public class PlaceBidCallback extends BodyCallback {
     }
 
     @Override
-    public void onFailure(retrofit2.Call<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         activity.progressDialog.dismissLoading();
         super.onFailure(call, t);
     }

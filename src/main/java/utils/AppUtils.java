@@ -1,12 +1,34 @@
 package utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.text.format.Formatter;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.chip.Chip;
+import com.pritador.project.sg.pojo.DataF;
+import com.pritador.project.sg.pojo.DatesResponse;
+import com.pritador.project.sg.pojo.Game;
+import com.pritador.project.sg.pojo.RegularChoicePanna;
+import com.pritador.project.sg.pojo.UserBid;
+
+import java.io.PrintStream;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 
 import w7.TokenStorage;
 
@@ -84,7 +106,7 @@ public class AppUtils {
     }
 
     /** True when the field holds text; otherwise the field shows the message as its error. */
-    public static boolean validateRequired(android.widget.EditText field, String message) {
+    public static boolean validateRequired(EditText field, String message) {
         return validatePattern(field, ".*\\S.*", message, true);
     }
 
@@ -92,7 +114,7 @@ public class AppUtils {
      * True when the field's trimmed text matches the pattern (or is empty and not required);
      * otherwise the field shows the message as its error.
      */
-    public static boolean validatePattern(android.widget.EditText field, String pattern, String message, boolean required) {
+    public static boolean validatePattern(EditText field, String pattern, String message, boolean required) {
         String text = field.getText().toString().trim();
         boolean valid = text.isEmpty() ? !required : text.matches(pattern);
         field.setError(valid ? null : message);
@@ -100,22 +122,22 @@ public class AppUtils {
     }
 
     /** An IFSC code: four letters, a zero, six letters or digits. */
-    public static boolean validateIfsc(android.widget.EditText field, boolean required, String message) {
+    public static boolean validateIfsc(EditText field, boolean required, String message) {
         return validatePattern(field, "^[A-Z]{4}0[A-Z0-9]{6}$", message, required);
     }
 
     /** Sets a view's background to a drawable or colour resource (the selected way's border). */
-    public static void setBackground(Context context, int resource, android.view.View view) {
-        view.setBackground(androidx.core.content.ContextCompat.getDrawable(context, resource));
+    public static void setBackground(Context context, int resource, View view) {
+        view.setBackground(ContextCompat.getDrawable(context, resource));
     }
 
     /** True when the field holds no text but blanks (the amount fields' empty check). */
-    public static boolean isEmpty(android.widget.EditText field) {
+    public static boolean isEmpty(EditText field) {
         return field.getText().toString().trim().isEmpty();
     }
 
     /** The field's whole number (the amount fields); 0 while it holds none. */
-    public static int toInt(android.widget.TextView field) {
+    public static int toInt(TextView field) {
         try {
             return Integer.parseInt(field.getText().toString().trim());
         } catch (NumberFormatException e) {
@@ -124,17 +146,17 @@ public class AppUtils {
     }
 
     /** Puts the amount (as text) and the way's name into the intent that starts a payment screen. */
-    public static void putAmountExtras(int amount, android.content.Intent intent, String amountKey, String nameKey, String name) {
+    public static void putAmountExtras(int amount, Intent intent, String amountKey, String nameKey, String name) {
         intent.putExtra(amountKey, String.valueOf(amount));
         intent.putExtra(nameKey, name);
     }
 
     /** True when the app with this package name is installed (the UPI app choices). */
-    public static boolean isAppInstalled(String packageName, android.content.pm.PackageManager packageManager) {
+    public static boolean isAppInstalled(String packageName, PackageManager packageManager) {
         try {
             packageManager.getPackageInfo(packageName, 0);
             return true;
-        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+        } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
     }
@@ -152,8 +174,8 @@ public class AppUtils {
     // The game screens' helpers (h12b: SP/DP motor, half and full sangam, red bracket).
 
     /** A new, empty list (the game screens' bid and date lists). */
-    public static <T> java.util.ArrayList<T> newList() {
-        return new java.util.ArrayList<>();
+    public static <T> ArrayList<T> newList() {
+        return new ArrayList<>();
     }
 
     /** True for points of at least 5, the games' smallest bet; false for text that is no whole number. */
@@ -175,7 +197,7 @@ public class AppUtils {
     }
 
     /** The number of characters in the view's text. */
-    public static int textLength(android.widget.TextView view) {
+    public static int textLength(TextView view) {
         return view.getText().length();
     }
 
@@ -187,7 +209,7 @@ public class AppUtils {
 
 
     /** The amount a view shows (the wallet, a total, an amount field); 0 while it shows none. */
-    public static double toDouble(android.widget.TextView view) {
+    public static double toDouble(TextView view) {
         try {
             return Double.parseDouble(view.getText().toString().trim());
         } catch (NumberFormatException e) {
@@ -196,7 +218,7 @@ public class AppUtils {
     }
 
     /** The running total plus a panna's points. */
-    public static int addMoney(com.pritador.project.sg.pojo.RegularChoicePanna panna, int total) {
+    public static int addMoney(RegularChoicePanna panna, int total) {
         return total + Integer.parseInt(panna.getMoney().trim());
     }
 
@@ -211,46 +233,46 @@ public class AppUtils {
     }
 
     /** Prints the label followed by the value. */
-    public static void printLabeled(String label, String value, java.io.PrintStream out) {
+    public static void printLabeled(String label, String value, PrintStream out) {
         out.println(label + value);
     }
 
     /** Prints the label with the date's open session (game_type1) and tells whether that session is the value. */
-    public static boolean printedTypeEquals(com.pritador.project.sg.pojo.DatesResponse date, StringBuilder label,
-                                            java.io.PrintStream out, String value) {
+    public static boolean printedTypeEquals(DatesResponse date, StringBuilder label,
+                                            PrintStream out, String value) {
         out.println(label.append(date.getGameType1()));
         return date.getGameType1().equals(value);
     }
 
     /** Shows the running total and returns the next index (the loop step of a total). */
-    public static int showTotalAndNext(int total, android.widget.TextView view, int index, int step) {
+    public static int showTotalAndNext(int total, TextView view, int index, int step) {
         view.setText(String.valueOf(total));
         return index + step;
     }
 
     /** One entry of a bid: the digits played and the points on them, put in the game. */
-    public static void fillGame(com.pritador.project.sg.pojo.DataF data, String digits, int points,
-                                com.pritador.project.sg.pojo.Game game, com.pritador.project.sg.pojo.DataF entry) {
+    public static void fillGame(DataF data, String digits, int points,
+                                Game game, DataF entry) {
         fillGame(data, digits, String.valueOf(points), game, entry);
     }
 
     /** One entry of a bid from an amount field's text: the digits played and the points on them, put in the game. */
-    public static void fillGame(com.pritador.project.sg.pojo.DataF data, String digits, String points,
-                                com.pritador.project.sg.pojo.Game game, com.pritador.project.sg.pojo.DataF entry) {
+    public static void fillGame(DataF data, String digits, String points,
+                                Game game, DataF entry) {
         data.setGame(digits);
         data.setMoney(points);
         game.setDataF(entry);
     }
 
     /** One entry of a bid as the single digit screen fills it: its digit's label, the digit, the points text. */
-    public static void fillGame(String label, com.pritador.project.sg.pojo.DataF data, String digits, String points,
-                                com.pritador.project.sg.pojo.Game game, com.pritador.project.sg.pojo.DataF entry) {
+    public static void fillGame(String label, DataF data, String digits, String points,
+                                Game game, DataF entry) {
         fillGame(data, digits, points, game, entry);
     }
 
     /** The bid's entries, its user (dp_id), the app and the game's name. */
-    public static void fillBid(com.pritador.project.sg.pojo.UserBid bid,
-                               java.util.ArrayList<com.pritador.project.sg.pojo.Game> games, String userId, String app,
+    public static void fillBid(UserBid bid,
+                               ArrayList<Game> games, String userId, String app,
                                String gameName) {
         bid.setList_game(games);
         bid.setDp_id(userId);
@@ -259,22 +281,22 @@ public class AppUtils {
     }
 
     /** The field's trimmed text. */
-    public static String textOf(android.widget.TextView field) {
+    public static String textOf(TextView field) {
         return field.getText().toString().trim();
     }
 
     /** True when the field's trimmed text equals the value. */
-    public static boolean textEquals(android.widget.TextView field, String value) {
+    public static boolean textEquals(TextView field, String value) {
         return textOf(field).equals(value);
     }
 
     /** A chip's number. */
-    public static String chipText(com.google.android.material.chip.Chip chip) {
+    public static String chipText(Chip chip) {
         return chip.getText().toString().trim();
     }
 
     /** The bid's total, bazar, date and session (game_type). */
-    public static void setBidDetails(int total, com.pritador.project.sg.pojo.UserBid bid, String bazar, String date,
+    public static void setBidDetails(int total, UserBid bid, String bazar, String date,
                                       String gameType) {
         bid.setTotal(String.valueOf(total));
         bid.setBazar_name(bazar);
@@ -283,24 +305,24 @@ public class AppUtils {
     }
 
     /** Adds the date's day (date1) to the list and returns the next index (the loop step of a date list). */
-    public static int addDate(com.pritador.project.sg.pojo.DatesResponse date, java.util.List<String> dates, int index,
+    public static int addDate(DatesResponse date, List<String> dates, int index,
                               int step) {
         dates.add(date.getDate1());
         return index + step;
     }
 
     /** A bazar's time ("10:00 AM") on the 24-hour clock ("10:00"), for the cards' no-timer row. */
-    public static String formatTime(String time) throws java.text.ParseException {
-        java.util.Date parsed = new java.text.SimpleDateFormat("hh:mm a", java.util.Locale.US).parse(time);
-        return new java.text.SimpleDateFormat("HH:mm", java.util.Locale.US).format(parsed);
+    public static String formatTime(String time) throws ParseException {
+        Date parsed = new SimpleDateFormat("hh:mm a", Locale.US).parse(time);
+        return new SimpleDateFormat("HH:mm", Locale.US).format(parsed);
     }
 
     /** Milliseconds from now until the time ("10:00 AM") on the day ("dd-MM-yyyy"); 0 when either cannot be read. */
     public static long getTimeDifference(String day, String time) {
         try {
-            java.util.Date at = new java.text.SimpleDateFormat("dd-MM-yyyy hh:mm a", java.util.Locale.US).parse(day + " " + time);
+            Date at = new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.US).parse(day + " " + time);
             return at.getTime() - System.currentTimeMillis();
-        } catch (java.text.ParseException e) {
+        } catch (ParseException e) {
             return 0;
         }
     }
