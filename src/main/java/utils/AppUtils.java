@@ -171,7 +171,7 @@ public class AppUtils {
         return url + param;
     }
 
-    // The game screens' helpers (h12b: SP/DP motor, half and full sangam, red bracket).
+    // The game screens' helpers (SP/DP motor, half and full sangam, red bracket).
 
     /** A new, empty list (the game screens' bid and date lists). */
     public static <T> ArrayList<T> newList() {

@@ -693,7 +693,7 @@ public interface ApiService {
     @POST("getFullSangam")
     Call<String> getFullSangam(@Field("digits") String digits);
 
-    // Regular games 4: the jodi lists the server builds from a digit, and a game's details.
+    // The regular games: the jodi lists the server builds from a digit, and a game's details.
     @FormUrlEncoded
     @POST("getGameDetails")
     Call<String> getGameDetails(@Field("bid") String bid);
