@@ -223,12 +223,12 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("submitFeedback")
-    Call<String> submitFeedback(@Field("param1") String param1, @Field("s") String s, @Field("s2") String s2,
+    Call<String> submitFeedback(@Field("param1") String empId, @Field("s") String target, @Field("s2") String app,
                                 @Field("encoded") String encoded);
 
     @FormUrlEncoded
     @POST("fetchWallet")
-    Call<String> fetchWallet(@Field("param1") String param1);
+    Call<String> fetchWallet(@Field("param1") String empId);
 
     @FormUrlEncoded
     @POST("getCustomerAccountDetails")
