@@ -30,7 +30,7 @@ public class HtmlMessageCallback implements Callback<String> {
                     // The Html.fromHtml overload that takes flags exists only from API 24 (N).
                     // Older devices use the single-argument form.
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                        fragment.marqueeText.setText(Html.fromHtml(jsonObject.getString("app_msg"), 63));
+                        fragment.marqueeText.setText(Html.fromHtml(jsonObject.getString("app_msg"), Html.FROM_HTML_MODE_COMPACT));
                     } else {
                         fragment.marqueeText.setText(Html.fromHtml(jsonObject.getString("app_msg")));
                     }
