@@ -10,16 +10,16 @@ import retrofit2.Response;
 
 /** The other withdrawal page's bank details save: the reply is only checked for success. */
 public class BankDetailsCallback implements Callback<String> {
-    public final WithdrawMoney money;
+    public final WithdrawMoney activity;
 
-    public BankDetailsCallback(WithdrawMoney money) {
-        this.money = money;
+    public BankDetailsCallback(WithdrawMoney activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         if (!response.isSuccessful()) {
-            Log.d(money.logTag, "bank details not saved: " + response.code());
+            Log.d(activity.logTag, "bank details not saved: " + response.code());
         }
     }
 

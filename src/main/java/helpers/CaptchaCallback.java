@@ -10,22 +10,22 @@ import retrofit2.Response;
 
 /** Keeps the withdrawal token the server hands out ("data" of a Code 200 reply; the user's id when there is none) in selectedMode, which the withdrawal request sends back. */
 public class CaptchaCallback implements Callback<String> {
-    public final WithdrawMoney money;
+    public final WithdrawMoney activity;
     public final String empId;
 
-    public CaptchaCallback(WithdrawMoney money, String empId) {
-        this.money = money;
+    public CaptchaCallback(WithdrawMoney activity, String empId) {
+        this.activity = activity;
         this.empId = empId;
     }
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        money.selectedMode = empId;
+        activity.selectedMode = empId;
         try {
             if (response.isSuccessful() && response.body() != null) {
                 JSONObject json = new JSONObject(response.body());
                 if (json.optString("Code").equals("200")) {
-                    money.selectedMode = json.optString("data", empId);
+                    activity.selectedMode = json.optString("data", empId);
                 }
             }
         } catch (Exception e) {
@@ -35,6 +35,6 @@ public class CaptchaCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        money.selectedMode = empId;
+        activity.selectedMode = empId;
     }
 }

@@ -11,10 +11,10 @@ import retrofit2.Response;
 
 /** Fills the other withdrawal page's bank name from an IFSC look-up's "data" array ("bankname"). */
 public class IfscCallback implements Callback<String> {
-    public final WithdrawMoney money;
+    public final WithdrawMoney activity;
 
-    public IfscCallback(WithdrawMoney money) {
-        this.money = money;
+    public IfscCallback(WithdrawMoney activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -24,7 +24,7 @@ public class IfscCallback implements Callback<String> {
                 JSONArray data = new JSONObject(response.body()).getJSONArray("data");
                 for (int i = 0; i < data.length(); i++) {
                     if (!data.getJSONObject(i).optString("bankname").isEmpty()) {
-                        money.bankNameInput.setText(data.getJSONObject(i).optString("bankname"));
+                        activity.bankNameInput.setText(data.getJSONObject(i).optString("bankname"));
                     }
                 }
             }

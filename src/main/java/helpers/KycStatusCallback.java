@@ -12,18 +12,18 @@ import retrofit2.Response;
 
 /** The other withdrawal page's KYC check: a "kyc" of "0" marks KYC as required and shows its section. */
 public class KycStatusCallback implements Callback<String> {
-    public final WithdrawMoney money;
+    public final WithdrawMoney activity;
 
-    public KycStatusCallback(WithdrawMoney money) {
-        this.money = money;
+    public KycStatusCallback(WithdrawMoney activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         try {
             if (response.isSuccessful() && response.body() != null) {
-                money.kycRequired = new JSONObject(response.body()).optString("kyc").equals("0");
-                money.kycLayout.setVisibility(money.kycRequired ? View.VISIBLE : View.GONE);
+                activity.kycRequired = new JSONObject(response.body()).optString("kyc").equals("0");
+                activity.kycLayout.setVisibility(activity.kycRequired ? View.VISIBLE : View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -12,20 +12,20 @@ import retrofit2.Response;
 
 /** The other withdrawal page's PAN check: a "status" of 1 marks the PAN card as verified and hides its section. */
 public class PanStatusCallback implements Callback<String> {
-    public final WithdrawMoney money;
+    public final WithdrawMoney activity;
 
-    public PanStatusCallback(WithdrawMoney money) {
-        this.money = money;
+    public PanStatusCallback(WithdrawMoney activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        money.loader.dismissLoading();
+        activity.loader.dismissLoading();
         try {
             if (response.isSuccessful() && response.body() != null
                     && new JSONObject(response.body()).optInt("status") == 1) {
-                money.panVerified = true;
-                money.panLayout.setVisibility(View.GONE);
+                activity.panVerified = true;
+                activity.panLayout.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -34,7 +34,7 @@ public class PanStatusCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        money.loader.dismissLoading();
+        activity.loader.dismissLoading();
         t.printStackTrace();
     }
 }

@@ -8,18 +8,18 @@ import retrofit2.Response;
 
 /** The other withdrawal page's balance reply: hands the body to WithdrawMoney.handleBalanceResponse. */
 public class WalletBalanceCallback implements Callback<String> {
-    public final WithdrawMoney money;
+    public final WithdrawMoney activity;
     public final String empId;
 
-    public WalletBalanceCallback(WithdrawMoney money, String empId) {
-        this.money = money;
+    public WalletBalanceCallback(WithdrawMoney activity, String empId) {
+        this.activity = activity;
         this.empId = empId;
     }
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful() && response.body() != null) {
-            WithdrawMoney.handleBalanceResponse(money, response.body());
+            WithdrawMoney.handleBalanceResponse(activity, response.body());
         }
     }
 
