@@ -58,8 +58,8 @@ public class BannerListCallback implements Callback<String> {
                     }
                 }
                 // The adapter is also kept in fragment.bannerAdapter.
-                BannerPagerAdapter adapter = fragment.bannerAdapter = new BannerPagerAdapter(fragment.getActivity(), list);
-                fragment.dashboardPager.setAdapter(adapter);
+                fragment.bannerAdapter = new BannerPagerAdapter(fragment.getActivity(), list);
+                fragment.dashboardPager.setAdapter(fragment.bannerAdapter);
                 // Each successful response schedules another repeating task. It first runs after 3
                 // seconds, then 5 seconds after each run ends.
                 // rotate the banners periodically
