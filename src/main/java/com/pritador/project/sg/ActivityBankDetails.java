@@ -295,12 +295,12 @@ public class ActivityBankDetails extends AppCompatActivity {
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.NONE);
-        OkHttpClient hr = new OkHttpClient.Builder().addInterceptor(logging).build();
-        Gson sc = new GsonBuilder().setLenient().create();
-        Retrofit.Builder rb = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://server.example/"));
-        rb.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(sc));
+        OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://server.example/"));
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson));
 
-        apiService = rb.client(hr).build().create(ApiService.class);
+        apiService = retrofitBuilder.client(httpClient).build().create(ApiService.class);
         try {
             String empId = AppUtils.getPrefs(ActivityBankDetails.this).getString("sp_emp_id", null);
             apiService.checkKyc(empId).enqueue(new BankDetailsKycCallback(ActivityBankDetails.this));

@@ -152,10 +152,10 @@ public class ActivityKingGameSangam  extends AppCompatActivity implements TextWa
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
-        Gson serviceConfig = new GsonBuilder().setLenient().create();
+        Gson gson = new GsonBuilder().setLenient().create();
         apiService = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"))
                 .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(serviceConfig))
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient).build().create(ApiService.class);
 
         // apiService must be built before this call, because fetchWallet enqueues on it straight

@@ -57,23 +57,23 @@ public class ActivityNoticeBoard extends AppCompatActivity {
 
         progressDialog =new LoadingDialogHelper(this);
 
-        HttpLoggingInterceptor tmpStatsLogger = new HttpLoggingInterceptor();
-        tmpStatsLogger.setLevel(HttpLoggingInterceptor.Level.BODY);
+        HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
+        logger.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        OkHttpClient.Builder tmpBuilder = new OkHttpClient.Builder();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TimeUnit tmpUnit = TimeUnit.SECONDS;
-        tmpBuilder.connectTimeout(100L, tmpUnit);
-        tmpBuilder.readTimeout(100L, tmpUnit);
-        tmpBuilder.addInterceptor(tmpStatsLogger);
+        clientBuilder.connectTimeout(100L, tmpUnit);
+        clientBuilder.readTimeout(100L, tmpUnit);
+        clientBuilder.addInterceptor(logger);
 
-        OkHttpClient okHttpClient =  tmpBuilder.build();
+        OkHttpClient okHttpClient =  clientBuilder.build();
 
         String baseUrl = "https://api.backend.example/";
-        Gson serviceConfig = new GsonBuilder().setLenient().create();
+        Gson gson = new GsonBuilder().setLenient().create();
 
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl(baseUrl));
-        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(serviceConfig));
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson));
         apiService = retrofitBuilder.client(okHttpClient).build().create(ApiService.class);
 
         // The loading dialog is shown before the request is sent. The request uses the same app id
