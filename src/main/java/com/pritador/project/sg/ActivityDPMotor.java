@@ -2,7 +2,6 @@ package com.pritador.project.sg;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
-import android.content.SharedPreferences;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import com.google.gson.Gson;
@@ -562,7 +561,7 @@ public class ActivityDPMotor extends AppCompatActivity {
         walletText.setText(wallet);
 
         if (AppUtils.isNotEmpty(wallet)) {
-            AppUtils.putString((SharedPreferences.Editor) AppUtils.getPrefs(this).edit(), "sp_wallet", wallet);
+            AppUtils.putString(AppUtils.getPrefs(this).edit(), "sp_wallet", wallet);
         } else {
             Toast.makeText(ActivityDPMotor.this, "Wallet Balance not Found!", Toast.LENGTH_SHORT)
                     .show();

@@ -557,8 +557,7 @@ public class ActivityHalfSangam extends AppCompatActivity {
         // The label is updated even when empty, but only a non-empty balance is written to
         // "sp_wallet".
         if (AppUtils.isNotEmpty(balance)) {
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) (AppUtils.getPrefs(ActivityHalfSangam.this)).edit();
-            AppUtils.putString(editor, "sp_wallet", balance);
+            AppUtils.putString(AppUtils.getPrefs(ActivityHalfSangam.this).edit(), "sp_wallet", balance);
         } else {
             Toast.makeText(ActivityHalfSangam.this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         }

@@ -594,9 +594,7 @@ public class ActivityRedBracket extends AppCompatActivity {
         boolean  flag = AppUtils.isNotEmpty(walletBalance);
 
         if (flag) {
-            SharedPreferences preference  = AppUtils.getPrefs(ActivityRedBracket.this);
-            SharedPreferences.Editor editor    = (SharedPreferences.Editor) preference.edit();
-            AppUtils.putString(editor, "sp_wallet", walletBalance);
+            AppUtils.putString(AppUtils.getPrefs(ActivityRedBracket.this).edit(), "sp_wallet", walletBalance);
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", 0).show();
 
