@@ -435,7 +435,7 @@ public class ActivityDPMotor extends AppCompatActivity {
             } else {
 
                 // status is true when the amount field is empty.
-                boolean status = AppUtils.textLength(amountEdit) > 0 ? false : true;
+                boolean status = AppUtils.textLength(amountEdit) <= 0;
                 String typeName = type;
 
                 if (status) {
