@@ -93,7 +93,7 @@ public class ActivityRegular52PanaChart extends AppCompatActivity implements Vie
     public ApiService apiService;
     /**
      * Fifty-two numbers used by zero_tv. Every other digit button replaces chipValues with the
-     * list from source.numbersFor, so zero_tv reads the original list from zeroValues.
+     * list from source.getNumbers, so zero_tv reads the original list from zeroValues.
      */
     public List<String> chipValues = Arrays.asList("137", "146", "380", "579", "678", "237", "246", "345", "480", "570", "120",
             "139", "157", "238", "580", "149", "248", "257", "680", "789", "159", "230", "258", "357", "456", "780",

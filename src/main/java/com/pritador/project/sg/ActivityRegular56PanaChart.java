@@ -420,7 +420,7 @@ public class ActivityRegular56PanaChart extends AppCompatActivity implements Vie
 
     public final void submitBid(UserBid bid) {
         try {
-            // The outcome is handled by RegularPanaChartCallback. An exception thrown while
+            // The outcome is handled by Regular56PanaChartCallback. An exception thrown while
             // building the call is only printed.
             apiService.placeUserBet(bid).enqueue(new Regular56PanaChartCallback(this));
         } catch (Exception e) {

@@ -85,7 +85,7 @@ public class ActivityRegular77Pana9CutChart extends AppCompatActivity implements
     public EditText amountEdit;
     /**
      * zero_tv builds its chips from this list. Each digit handler overwrites it with
-     * numberHelper.panasFor(digit), and zero_tv sets it back from zeroValues first, so it always
+     * numberHelper.getNumbers(digit), and zero_tv sets it back from zeroValues first, so it always
      * uses this one.
      */
     public List<String> panaNumbers = Arrays.asList(new String[]{"128", "137", "146", "178", "236", "245", "380", "470", "138",

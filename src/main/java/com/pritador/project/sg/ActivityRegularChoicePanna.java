@@ -226,7 +226,7 @@ public class ActivityRegularChoicePanna extends AppCompatActivity {
                 for (DatesResponse date : dateEntries) {
                     if (date.getDate1().equals(item)) {
                         // For the entry matching the chosen date, the Open radio is enabled or
-                        // disabled by AppUtils.isUnavailable. The Close radio is disabled when
+                        // disabled by AppUtils.printedTypeEquals. The Close radio is disabled when
                         // game_type2 is the literal string "NULL".
                         if (AppUtils.printedTypeEquals(date,AppUtils.stringBuilder("dff"),System.out,"NULL")) {
 
@@ -592,7 +592,7 @@ public class ActivityRegularChoicePanna extends AppCompatActivity {
                         }
 
                     }
-                    // Each total comes from AppUtils.calculateTotal, folded over one game type
+                    // Each total comes from AppUtils.addMoney, folded over one game type
                     // only, so the open and close bids each carry their own sum.
                     int openTotal = 0;
                     for (int i = 0; i < spPannas.size(); i++) {
@@ -984,7 +984,7 @@ public class ActivityRegularChoicePanna extends AppCompatActivity {
     /**
      * With a non-null bazarPanna, a panna equal to it is removed from whichever type lists hold
      * it, and allPannas is replaced by the given list. Either way, the bid count is the size of
-     * that list and the total is calculateTotal folded over it from 0.
+     * that list and the total is AppUtils.addMoney folded over it from 0.
      */
     public void updateTotals(ArrayList<RegularChoicePanna> pannas, String bazarPanna, String bazarPoints, String bazarType) {
 

@@ -277,7 +277,7 @@ public class ActivityRegularEvenOddPana extends AppCompatActivity implements Vie
                     // items must come from this same list (see populateDates).
                     if (d.getDate1().equals(selList)) {
                         PrintStream printStream = System.out;
-                        // The open option is disabled when Helpers.printAndMatchOpenType matches
+                        // The open option is disabled when AppUtils.printedTypeEquals matches
                         // "NULL" for this date.
                         if (AppUtils.printedTypeEquals(d, AppUtils.stringBuilder("dff"), printStream, "NULL")) {
                             openRd.setTextColor(getResources().getColor(R.color.errorColor));
