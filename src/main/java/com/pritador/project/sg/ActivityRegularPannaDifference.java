@@ -798,8 +798,8 @@ public class ActivityRegularPannaDifference extends AppCompatActivity {
      */
     public final void showThankYou(final String message) {
         loader.dismissLoading();
-        ViewGroup findViewById = findViewById(android.R.id.content);
-        View inflate = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, findViewById, false);
+        ViewGroup viewGroup = findViewById(android.R.id.content);
+        View inflate = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(inflate);
         AlertDialog dialog = builder.create();
