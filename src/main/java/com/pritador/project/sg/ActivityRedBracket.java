@@ -616,17 +616,16 @@ public class ActivityRedBracket extends AppCompatActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(ActivityRedBracket.this);
         builder.setView(dialogView);
-        AlertDialog j = builder.create();
-        j.show();
-        j.setCancelable(false);
-        final AlertDialog j1 = j;
+        AlertDialog dialog = builder.create();
+        dialog.show();
+        dialog.setCancelable(false);
         TextView txMsg = dialogView.findViewById(R.id.txt_message);
         txMsg.setText(message);
         TextView ok = (TextView) dialogView.findViewById(R.id.buttonOk);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                j1.dismiss();
+                dialog.dismiss();
                 ActivityRedBracket.this.finish();
             }
         });
