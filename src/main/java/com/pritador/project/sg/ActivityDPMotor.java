@@ -316,12 +316,11 @@ public class ActivityDPMotor extends AppCompatActivity {
                         Log.d("test_", String.valueOf(s8.charAt(2)));
                         fourDigitEdit.setText("" + s8.charAt(0) + s8.charAt(1) + s8.charAt(2));
                     } else {
-                        int three1 = AppUtils.digitAt(s8,2);
-                        int two1 = AppUtils.digitAt(s8,1);
-                        int one1 = AppUtils.digitAt(s8,0);
+                        int two = AppUtils.digitAt(s8,1);
+                        int one = AppUtils.digitAt(s8,0);
                         // Reached when the first three digits are out of order, as with pasted
                         // text like 3214; the whole field is cleared rather than trimmed.
-                        if (one1 >= two1 || two1 >= three1) {
+                        if (one >= two || two >= three) {
                             Log.d("test_", String.valueOf(s8.charAt(1)));
                             fourDigitEdit.setText("");
                             possibilityLayout.setVisibility(View.GONE);
