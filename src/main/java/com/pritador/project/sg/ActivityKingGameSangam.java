@@ -703,7 +703,7 @@ public class ActivityKingGameSangam  extends AppCompatActivity implements TextWa
             // gB is the same list object as betList, not a copy.
             ArrayList<DataF> gB = betList;
 
-            String id1 = AppUtils.getPrefs(this).getString("sp_emp_id",null);
+            String empId = AppUtils.getPrefs(this).getString("sp_emp_id",null);
             String selectedDate = dateSpinner.getSelectedItem().toString();
             String outputDate = "";
             // If the selected date cannot be parsed, outputDate stays empty, and the check below
@@ -722,13 +722,13 @@ public class ActivityKingGameSangam  extends AppCompatActivity implements TextWa
             // Submission needs a user id, bazar name, converted date, game name and a non-empty
             // total. The total text is "0.0" rather than empty once any field has been edited, so
             // the bet list must also hold at least one accepted amount.
-            if (AppUtils.isNotEmpty(id1,"sampleapp",bazarName,outputDate,gameName,CommonHelpers.textOf(totalBetView)) && !gB.isEmpty()){
+            if (AppUtils.isNotEmpty(empId,"sampleapp",bazarName,outputDate,gameName,CommonHelpers.textOf(totalBetView)) && !gB.isEmpty()){
                 UserBidKing b = new UserBidKing();
                 b.setApp("sampleapp");
                 b.setTime(gameTime);
                 b.setBazar_name(bazarName);
                 b.setDate(outputDate);
-                b.setDp_id(id1);
+                b.setDp_id(empId);
                 b.setGame_type(gameName);
                 b.setList_game(gB);
                 submitBid(b);
