@@ -494,9 +494,9 @@ public class ActivityRegular52PanaChart extends AppCompatActivity implements Vie
         }
     }
 
-    public final void submitBid(UserBid game1) {
+    public final void submitBid(UserBid bid) {
         try {
-            apiService.placeUserBet(game1).enqueue(new ActivityRegular52PanaChartCallback(ActivityRegular52PanaChart.this));
+            apiService.placeUserBet(bid).enqueue(new ActivityRegular52PanaChartCallback(ActivityRegular52PanaChart.this));
         } catch (Exception e) {
             e.printStackTrace();
         }
