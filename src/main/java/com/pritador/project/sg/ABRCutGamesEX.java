@@ -414,7 +414,6 @@ public class ABRCutGamesEX extends AppCompatActivity implements View.OnClickList
                 String bidDate = dateSpinner.getSelectedItem() == null ? "" : dateSpinner.getSelectedItem().toString();
                 String empId = AppUtils.getPrefs(this).getString("sp_emp_id", null);
                 String name = bidNumber;
-                String facArchName = gameName;
                 String bidSession = null;
                 if (openRadio.isChecked() && openRadio.isEnabled()) {
 
@@ -486,7 +485,7 @@ public class ABRCutGamesEX extends AppCompatActivity implements View.OnClickList
 
                     UserBid userBidRequest = new UserBid();
 
-                    AppUtils.fillBid(userBidRequest, games, empId, "playsatta", facArchName);
+                    AppUtils.fillBid(userBidRequest, games, empId, "playsatta", gameName);
 
                     AppUtils.setBidDetails(totalAmount, userBidRequest, name, bidDate, bidSession);
 
