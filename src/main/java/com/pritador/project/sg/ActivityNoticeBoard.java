@@ -61,9 +61,8 @@ public class ActivityNoticeBoard extends AppCompatActivity {
         logger.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        TimeUnit tmpUnit = TimeUnit.SECONDS;
-        clientBuilder.connectTimeout(100L, tmpUnit);
-        clientBuilder.readTimeout(100L, tmpUnit);
+        clientBuilder.connectTimeout(100L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(100L, TimeUnit.SECONDS);
         clientBuilder.addInterceptor(logger);
 
         OkHttpClient okHttpClient =  clientBuilder.build();
