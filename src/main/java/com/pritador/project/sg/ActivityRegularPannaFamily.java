@@ -48,6 +48,8 @@ import app.ui.RegularChoicePannaAdapter;
 import app.ui.LoadingDialogHelper;
 import app.ui.RegularPannaFamilyResponseCallback;
 
+import data.api.ApiService;
+
 import utils.AppUtils;
 
 
@@ -79,7 +81,7 @@ public class ActivityRegularPannaFamily extends AppCompatActivity {
     public ArrayAdapter<String> dateAdapter;
 
     public LoadingDialogHelper loadingHelper;
-    public data.api.ApiService apiService;
+    public ApiService apiService;
     public UserBid spOpenBid, spCloseBid, dpOpenBid, dpCloseBid, tpOpenBid, tpCloseBid;
     public boolean spOpenSent = false, spCloseSent = false, dpOpenSent = false, dpCloseSent = false, tpOpenSent = false, tpCloseSent = false;
     public RecyclerView recyclerView;
@@ -139,7 +141,7 @@ public class ActivityRegularPannaFamily extends AppCompatActivity {
         apiService = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://bets.example/"))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .client(client).build().create(data.api.ApiService.class);
+                .client(client).build().create(ApiService.class);
         // The wallet request is made before the dates request. The dates fill the spinner, and its
         // listener then enables or disables the Open and Close radios.
         refreshWallet(spEmpId);
