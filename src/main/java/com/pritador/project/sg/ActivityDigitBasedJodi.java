@@ -347,10 +347,9 @@ public final void showThankYouDialog(String message) {
     /**
      * The game name from the "bid" extra is sent to look up the jodi date.
      */
-    private void getJodiDate(String str) {
+    private void getJodiDate(String bidValue) {
         try {
-            String str2 = str;
-            apiService.getJodiDate(str2).enqueue(new DigitJodiCallback(this));
+            apiService.getJodiDate(bidValue).enqueue(new DigitJodiCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -367,12 +366,12 @@ public final void showThankYouDialog(String message) {
 
             // The left box wins when it has text. Example: left "4" sends ("left", "4"), and only
             // right "7" sends ("right", "7").
-            String str = getLeftDigit().isEmpty() ? "right" : "left";
-            String str2 = getLeftDigit().isEmpty() ? getRightDigit() : getLeftDigit();
+            String type = getLeftDigit().isEmpty() ? "right" : "left";
+            String digit = getLeftDigit().isEmpty() ? getRightDigit() : getLeftDigit();
 
             try {
                 loadingDialog.loadingDialog.show();
-                apiService.getDigitBasedJodi(str, str2).enqueue(new ActivityDigitBasedJodiCallback(this));
+                apiService.getDigitBasedJodi(type, digit).enqueue(new ActivityDigitBasedJodiCallback(this));
             } catch (Exception e) {
                 loadingDialog.dismissLoading();
                 e.printStackTrace();
