@@ -599,10 +599,10 @@ public class ActivityHalfSangam extends AppCompatActivity {
     public void placebet(View view) {
         Double walletAmount = AppUtils.toDouble(walletView);
         Double totalDebit = Double.parseDouble(totalAmount.getText().toString() + ".0");
-        int a =Integer.parseInt(totalAmount.getText().toString());
+        int total =Integer.parseInt(totalAmount.getText().toString());
         // totalAmount text "0" means no bets; it is set to "0" by clearall and by the bet
         // deletions.
-        if(a==0){
+        if(total==0){
             Toast.makeText(ActivityHalfSangam.this, "Please add atleast one pana", Toast.LENGTH_SHORT).show();
         }
         else if (totalDebit >= walletAmount) {
