@@ -802,7 +802,7 @@ public class ActivityRegularTouchChipkePana extends AppCompatActivity implements
         // The label takes the value even when it is empty. Only a non-empty balance is saved under
         // "sp_wallet".
         if (AppUtils.isNotEmpty(balance)) {
-            AppHelper.putString((SharedPreferences.Editor) (AppUtils.getPrefs(ActivityRegularTouchChipkePana.this)).edit(), "sp_wallet", balance);
+            AppHelper.putString(AppUtils.getPrefs(ActivityRegularTouchChipkePana.this).edit(), "sp_wallet", balance);
         } else {
             Toast.makeText(ActivityRegularTouchChipkePana.this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         }

@@ -566,7 +566,7 @@ public class ActivityRegularUntouchBikhrePana extends AppCompatActivity implemen
     public final void showWallet(String balance) {
         walletTv.setText(balance);
         if (AppUtils.isNotEmpty(balance)) {
-            Helpers.putAndApply((SharedPreferences.Editor) (AppUtils.getPrefs(this)).edit(), "sp_wallet", balance);
+            Helpers.putAndApply(AppUtils.getPrefs(this).edit(), "sp_wallet", balance);
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         }

@@ -315,7 +315,7 @@ public class ActivitySPMotor extends AppCompatActivity {
                 if (AppUtils.textEquals(amountEdit,"")){
                     totalText.setText("");
                 }else {
-                    int amt = Integer.parseInt(String.valueOf(AppUtils.toInt(amountEdit)));
+                    int amt = AppUtils.toInt(amountEdit);
                     totalText.setText("4 * "+amt+" = "+(amt*4));
                 }
             }
@@ -484,7 +484,7 @@ public class ActivitySPMotor extends AppCompatActivity {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         } else {
             SharedPreferences prefs = AppUtils.getPrefs(this);
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) prefs.edit();
+            SharedPreferences.Editor editor = prefs.edit();
             AppUtils.putString(editor, "sp_wallet", balance1);
         }
     }

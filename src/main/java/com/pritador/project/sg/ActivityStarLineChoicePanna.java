@@ -331,7 +331,7 @@ public class ActivityStarLineChoicePanna extends AppCompatActivity {
         tpBidSent = false;
         // The wallet figure is read back from the text shown in textWallet, so it is only as
         // current as the last fetchWalletBalance response.
-        double walletAmount = (Double) AppUtils.toDouble(textWallet);
+        double walletAmount = AppUtils.toDouble(textWallet);
         double totalAmount = AppUtils.toDouble(txtTotal);
         String message = "You don't have sufficient wallet amount Please Deposite your account !";
         // Each check narrows the message, and it becomes null only when every check passes. The

@@ -3,7 +3,6 @@ package com.pritador.project.sg;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -224,7 +223,7 @@ public class ActivityStarLineSPMotor extends AppCompatActivity {
     /** OK refreshes the wallet and clears the game. */
     public final void showThankYou(String message) {
         loader.dismissLoading();
-        View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, (ViewGroup) findViewById(android.R.id.content), false);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, findViewById(android.R.id.content), false);
         AlertDialog dialog = new AlertDialog.Builder(this).setView(dialogView).setCancelable(false).create();
         dialog.show();
         ((TextView) dialogView.findViewById(R.id.txt_message)).setText(message);

@@ -406,7 +406,7 @@ public class ActivityStarLineTwoDigitPanel extends AppCompatActivity {
                                 // Every successful response body is checked, and a rejected group
                                 // ends the chain.
                                 if (response.isSuccessful() && response.body() != null) {
-                                    String data = (String) response.body();
+                                    String data = response.body();
                                     try {
                                         // send the bid groups that are still pending, one after another
                                         if (!new JSONObject(data).optString("Code").equals("200")) {

@@ -82,7 +82,7 @@ public class ManualDepositRkActivity extends AppCompatActivity {
         utrInput = findViewById(R.id.etUtr);
         qrCodeImage = findViewById(R.id.ivQrCode);
         depositButton = findViewById(R.id.mbDeposit);
-        employeeId = (AppUtils.getPrefs(this)).getString("sp_emp_id", null);
+        employeeId = AppUtils.getPrefs(this).getString("sp_emp_id", null);
         progressHelper = new LoadingDialogHelper(this);
         apiService = CryptoUtil.getClient().create(ApiService.class);
         amountInput.setText(getIntent().getStringExtra("AMOUNT"));

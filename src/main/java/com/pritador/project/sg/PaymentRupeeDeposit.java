@@ -82,7 +82,7 @@ public class PaymentRupeeDeposit extends AppCompatActivity {
         this.amount = intent.getStringExtra("payment_amount");
         this.requestFor = intent.getStringExtra("requestfor");
         this.paymentType = intent.getStringExtra("type");
-        this.empId = (AppUtils.getPrefs(this)).getString("sp_emp_id", null);
+        this.empId = AppUtils.getPrefs(this).getString("sp_emp_id", null);
         this.backButton = findViewById(R.id.img_back);
         this.titleText = findViewById(R.id.text_v);
         this.buttonText = findViewById(R.id.btn_txt);
@@ -131,7 +131,7 @@ public class PaymentRupeeDeposit extends AppCompatActivity {
 
     public static void handleDepositResponse(PaymentRupeeDeposit deposit, Response<String> response) {
         try {
-            if (new JSONObject((String) response.body()).getInt("Code") == 200) {
+            if (new JSONObject(response.body()).getInt("Code") == 200) {
                 deposit.startActivity(new Intent(deposit, ActivityDashboard.class));
                 deposit.finish();
                 return;
