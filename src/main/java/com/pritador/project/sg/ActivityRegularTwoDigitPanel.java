@@ -211,7 +211,7 @@ public class ActivityRegularTwoDigitPanel extends AppCompatActivity {
                 // Update RecyclerView
                 if (callback.adapter == null) {
                     callback.adapter = new RegularChoicePannaAdapter(callback, beanLists);
-                    LinearLayoutManager llm = new LinearLayoutManager(callback, 1, false);
+                    LinearLayoutManager llm = new LinearLayoutManager(callback, LinearLayoutManager.VERTICAL, false);
                     callback.rv.setLayoutManager(llm);
                     callback.rv.setAdapter(callback.adapter);
                 } else {

@@ -608,7 +608,7 @@ public class ActivityStarLineChoicePanna extends AppCompatActivity {
                 // to the adapter's own list and it is then refreshed.
                 if (activity.adapter == null) {
                     activity.adapter = new PannaChoiceAdapter(activity, pannaList);
-                    LinearLayoutManager recyclerLayoutManager = new LinearLayoutManager(activity, 1, false);
+                    LinearLayoutManager recyclerLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
                     activity.recyclerChoicePanna.setLayoutManager(recyclerLayoutManager);
                     activity.recyclerChoicePanna.setAdapter(activity.adapter);
                 } else {

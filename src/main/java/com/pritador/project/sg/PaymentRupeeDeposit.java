@@ -125,7 +125,7 @@ public class PaymentRupeeDeposit extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
             deposit.loader.loadingDialog.dismiss();
-            Toast.makeText(deposit, "Deposit failed. Please try again", 0).show();
+            Toast.makeText(deposit, "Deposit failed. Please try again", Toast.LENGTH_SHORT).show();
         }
     }
 

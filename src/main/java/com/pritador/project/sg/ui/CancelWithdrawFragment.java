@@ -131,7 +131,7 @@ public class CancelWithdrawFragment extends Fragment {
         if (all_fundsList.size() > 0) {
             System.out.println(all_fundsList.size());
             linearLayoutManager = new LinearLayoutManager(getActivity());
-            linearLayoutManager.setOrientation(1);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             history_list.setLayoutManager(linearLayoutManager);
             mAdapter = new WithdrawAdapter(getActivity(), all_fundsList, this);
             history_list.setAdapter(mAdapter);
