@@ -345,8 +345,7 @@ public class ActivityRegularTwoDigitPanel extends AppCompatActivity {
         else {
             try {
                 loadingDialog.loadingDialog.show();
-                Call<String> twoDigitPannaCall = apiService.getTwoDigitPanel(getBidDigits());
-                twoDigitPannaCall.enqueue(new TwoDigitPanelCallback2(this));
+                apiService.getTwoDigitPanel(getBidDigits()).enqueue(new TwoDigitPanelCallback2(this));
             } catch (Exception e) {
                 loadingDialog.dismissLoading();
                 e.printStackTrace();
@@ -809,8 +808,7 @@ public class ActivityRegularTwoDigitPanel extends AppCompatActivity {
     public final void updateWallet(String balance) {
         ft.setText(balance);
         if (AppUtils.isNotEmpty(balance)) {
-            SharedPreferences sp = AppUtils.getPrefs(this);
-            SharedPreferences.Editor edit = sp.edit();
+            SharedPreferences.Editor edit = AppUtils.getPrefs(this).edit();
             AppUtils.putString(edit, "sp_wallet", balance);
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();

@@ -38,7 +38,6 @@ import com.pritador.project.sg.pojo.Game;
 import com.pritador.project.sg.pojo.UserBidStarLine;
 
 import helpers.CommonHelpers;
-import android.content.SharedPreferences;
 import androidx.appcompat.app.AlertDialog;
 
 
@@ -770,8 +769,7 @@ public class ActivityStarLineGameSingleDigit extends AppCompatActivity implement
 
         try {
 
-            Call<String> call = apiService.getWalletBalance(empId);
-            call.enqueue(new StarLineSingleDigitCallback(this));
+            apiService.getWalletBalance(empId).enqueue(new StarLineSingleDigitCallback(this));
 
         } catch (Exception e) {
 
@@ -858,8 +856,7 @@ public class ActivityStarLineGameSingleDigit extends AppCompatActivity implement
         System.out.println(setWallettext);
         walletText.setText(setWallettext);
         if (AppUtils.isNotEmpty(setWallettext)) {
-            SharedPreferences.Editor editor = AppUtils.getPrefs(this).edit();
-            CommonHelpers.putAndApply(editor, "sp_wallet", setWallettext);
+            CommonHelpers.putAndApply(AppUtils.getPrefs(this).edit(), "sp_wallet", setWallettext);
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         }

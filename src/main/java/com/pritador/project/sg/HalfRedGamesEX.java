@@ -152,9 +152,7 @@ public class HalfRedGamesEX extends AppCompatActivity implements View.OnClickLis
     public final void saveWallet(String walletBalance) {
         walletText.setText(walletBalance);
         if (AppUtils.isNotEmpty(walletBalance)) {
-            SharedPreferences sharedPreferences = AppUtils.getPrefs(this);
-            SharedPreferences.Editor editor = sharedPreferences.edit();
-            AppUtils.putString(editor,"sp_wallet",walletBalance);
+            AppUtils.putString(AppUtils.getPrefs(this).edit(), "sp_wallet", walletBalance);
 
         } else {
             Toast.makeText(HalfRedGamesEX.this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();

@@ -366,8 +366,7 @@ public class JodiGamesEX extends AppCompatActivity {
         System.out.println(wallet);
         walletText.setText(wallet);
         if(AppUtils.isNotEmpty(wallet)){
-            SharedPreferences prefs = AppUtils.getPrefs(this);
-            prefs.edit().putString("sp_wallet", wallet).apply();
+            AppUtils.getPrefs(this).edit().putString("sp_wallet", wallet).apply();
         }else {
             Toast.makeText(JodiGamesEX.this,"Wallet Balance not Found!",Toast.LENGTH_SHORT).show();
         }

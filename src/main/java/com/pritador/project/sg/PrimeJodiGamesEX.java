@@ -393,9 +393,7 @@ public class PrimeJodiGamesEX extends AppCompatActivity {
         System.out.println(currentWallet);
         walletText.setText(currentWallet);
         if (AppUtils.isNotEmpty(currentWallet)) {
-            SharedPreferences preferenceManager = AppUtils.getPrefs(this);
-            SharedPreferences.Editor editor = preferenceManager.edit();
-            AppUtils.putString(editor, "sp_wallet", currentWallet);
+            AppUtils.putString(AppUtils.getPrefs(this).edit(), "sp_wallet", currentWallet);
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         }

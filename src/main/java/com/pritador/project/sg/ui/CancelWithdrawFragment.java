@@ -228,8 +228,7 @@ public class CancelWithdrawFragment extends Fragment {
         System.out.println(balance);
 
         if (AppUtils.isNotEmpty(balance)) {
-            SharedPreferences.Editor editor = AppUtils.getPrefs(getActivity()).edit();
-            editor.putString("sp_wallet", balance).apply();
+            AppUtils.getPrefs(getActivity()).edit().putString("sp_wallet", balance).apply();
             walletText.setText("Point " + balance);
         } else Toast.makeText(getActivity(), "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
     }
