@@ -261,14 +261,14 @@ public class InstantDepositFragment extends Fragment implements LocationListener
         try {
 
             loadingDialog.loadingDialog.show();
-            ValueEncoder decryptor = new ValueEncoder();
+            ValueEncoder encoder = new ValueEncoder();
             // Argument order is employee id, amount, name, mobile, email, address, city, IFSC,
             // account number, UPI id, latitude, longitude. For example, latitude 19.076 is sent as
             // "19.076".
-            apiService.paygpayInstantPayment(ValueEncoder.toText(decryptor.encode(employeeId)), ValueEncoder.toText(decryptor.encode(getAmount())),
-                    ValueEncoder.toText(decryptor.encode(accountHolderName)), ValueEncoder.toText(decryptor.encode(mobileNumber)), ValueEncoder.toText(decryptor.encode(emailAddress)),
-                    ValueEncoder.toText(decryptor.encode(addressLine)), ValueEncoder.toText(decryptor.encode(cityName)), ValueEncoder.toText(decryptor.encode(ifscCode)), ValueEncoder.toText(decryptor.encode(bankAccountNumber)), ValueEncoder.toText(decryptor.encode(getUpiId())),
-                    ValueEncoder.toText(decryptor.encode(String.valueOf(latitude))), ValueEncoder.toText(decryptor.encode(String.valueOf(longitude)))).enqueue(new Callback<String>() {
+            apiService.paygpayInstantPayment(ValueEncoder.toText(encoder.encode(employeeId)), ValueEncoder.toText(encoder.encode(getAmount())),
+                    ValueEncoder.toText(encoder.encode(accountHolderName)), ValueEncoder.toText(encoder.encode(mobileNumber)), ValueEncoder.toText(encoder.encode(emailAddress)),
+                    ValueEncoder.toText(encoder.encode(addressLine)), ValueEncoder.toText(encoder.encode(cityName)), ValueEncoder.toText(encoder.encode(ifscCode)), ValueEncoder.toText(encoder.encode(bankAccountNumber)), ValueEncoder.toText(encoder.encode(getUpiId())),
+                    ValueEncoder.toText(encoder.encode(String.valueOf(latitude))), ValueEncoder.toText(encoder.encode(String.valueOf(longitude)))).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     loadingDialog.dismissLoading();
@@ -312,11 +312,11 @@ public class InstantDepositFragment extends Fragment implements LocationListener
         try {
 
             loadingDialog.loadingDialog.show();
-            ValueEncoder decryptor = new ValueEncoder();
-            apiService.rushPayInstantPayment(ValueEncoder.toText(decryptor.encode(employeeId)), ValueEncoder.toText(decryptor.encode(getAmount())),
-                    ValueEncoder.toText(decryptor.encode(accountHolderName)), ValueEncoder.toText(decryptor.encode(mobileNumber)), ValueEncoder.toText(decryptor.encode(emailAddress)),
-                    ValueEncoder.toText(decryptor.encode(addressLine)), ValueEncoder.toText(decryptor.encode(cityName)), ValueEncoder.toText(decryptor.encode(ifscCode)), ValueEncoder.toText(decryptor.encode(bankAccountNumber)), ValueEncoder.toText(decryptor.encode(getUpiId())),
-                    ValueEncoder.toText(decryptor.encode(String.valueOf(latitude))), ValueEncoder.toText(decryptor.encode(String.valueOf(longitude)))).enqueue(new Callback<String>() {
+            ValueEncoder encoder = new ValueEncoder();
+            apiService.rushPayInstantPayment(ValueEncoder.toText(encoder.encode(employeeId)), ValueEncoder.toText(encoder.encode(getAmount())),
+                    ValueEncoder.toText(encoder.encode(accountHolderName)), ValueEncoder.toText(encoder.encode(mobileNumber)), ValueEncoder.toText(encoder.encode(emailAddress)),
+                    ValueEncoder.toText(encoder.encode(addressLine)), ValueEncoder.toText(encoder.encode(cityName)), ValueEncoder.toText(encoder.encode(ifscCode)), ValueEncoder.toText(encoder.encode(bankAccountNumber)), ValueEncoder.toText(encoder.encode(getUpiId())),
+                    ValueEncoder.toText(encoder.encode(String.valueOf(latitude))), ValueEncoder.toText(encoder.encode(String.valueOf(longitude)))).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     loadingDialog.dismissLoading();
@@ -354,11 +354,11 @@ public class InstantDepositFragment extends Fragment implements LocationListener
         try {
 
             loadingDialog.loadingDialog.show();
-            ValueEncoder decryptor = new ValueEncoder();
-            apiService.zaakpayInstantPayment(ValueEncoder.toText(decryptor.encode(employeeId)), ValueEncoder.toText(decryptor.encode(getAmount())),
-                    ValueEncoder.toText(decryptor.encode(accountHolderName)), ValueEncoder.toText(decryptor.encode(mobileNumber)), ValueEncoder.toText(decryptor.encode(emailAddress)),
-                    ValueEncoder.toText(decryptor.encode(addressLine)), ValueEncoder.toText(decryptor.encode(cityName)), ValueEncoder.toText(decryptor.encode(ifscCode)), ValueEncoder.toText(decryptor.encode(bankAccountNumber)), ValueEncoder.toText(decryptor.encode(getUpiId())),
-                    ValueEncoder.toText(decryptor.encode(String.valueOf(latitude))), ValueEncoder.toText(decryptor.encode(String.valueOf(longitude)))).enqueue(new Callback<String>() {
+            ValueEncoder encoder = new ValueEncoder();
+            apiService.zaakpayInstantPayment(ValueEncoder.toText(encoder.encode(employeeId)), ValueEncoder.toText(encoder.encode(getAmount())),
+                    ValueEncoder.toText(encoder.encode(accountHolderName)), ValueEncoder.toText(encoder.encode(mobileNumber)), ValueEncoder.toText(encoder.encode(emailAddress)),
+                    ValueEncoder.toText(encoder.encode(addressLine)), ValueEncoder.toText(encoder.encode(cityName)), ValueEncoder.toText(encoder.encode(ifscCode)), ValueEncoder.toText(encoder.encode(bankAccountNumber)), ValueEncoder.toText(encoder.encode(getUpiId())),
+                    ValueEncoder.toText(encoder.encode(String.valueOf(latitude))), ValueEncoder.toText(encoder.encode(String.valueOf(longitude)))).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     loadingDialog.dismissLoading();
@@ -395,11 +395,11 @@ public class InstantDepositFragment extends Fragment implements LocationListener
         try {
 
             loadingDialog.loadingDialog.show();
-            ValueEncoder decryptor = new ValueEncoder();
-            apiService.zenpayUpiPayment(ValueEncoder.toText(decryptor.encode(employeeId)), ValueEncoder.toText(decryptor.encode(getAmount())),
-                    ValueEncoder.toText(decryptor.encode(accountHolderName)), ValueEncoder.toText(decryptor.encode(mobileNumber)), ValueEncoder.toText(decryptor.encode(emailAddress)),
-                    ValueEncoder.toText(decryptor.encode(addressLine)), ValueEncoder.toText(decryptor.encode(cityName)), ValueEncoder.toText(decryptor.encode(ifscCode)), ValueEncoder.toText(decryptor.encode(bankAccountNumber)), ValueEncoder.toText(decryptor.encode(getUpiId())),
-                    ValueEncoder.toText(decryptor.encode(String.valueOf(latitude))), ValueEncoder.toText(decryptor.encode(String.valueOf(longitude)))).enqueue(new Callback<String>() {
+            ValueEncoder encoder = new ValueEncoder();
+            apiService.zenpayUpiPayment(ValueEncoder.toText(encoder.encode(employeeId)), ValueEncoder.toText(encoder.encode(getAmount())),
+                    ValueEncoder.toText(encoder.encode(accountHolderName)), ValueEncoder.toText(encoder.encode(mobileNumber)), ValueEncoder.toText(encoder.encode(emailAddress)),
+                    ValueEncoder.toText(encoder.encode(addressLine)), ValueEncoder.toText(encoder.encode(cityName)), ValueEncoder.toText(encoder.encode(ifscCode)), ValueEncoder.toText(encoder.encode(bankAccountNumber)), ValueEncoder.toText(encoder.encode(getUpiId())),
+                    ValueEncoder.toText(encoder.encode(String.valueOf(latitude))), ValueEncoder.toText(encoder.encode(String.valueOf(longitude)))).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     loadingDialog.dismissLoading();
@@ -500,8 +500,8 @@ public class InstantDepositFragment extends Fragment implements LocationListener
         // and their callbacks receive this fragment.
         try {
             loadingDialog.loadingDialog.show();
-            ValueEncoder decryptor = new ValueEncoder();
-            apiService.getRuppePayDepositAccount(ValueEncoder.toText(decryptor.encode(employeeId))).enqueue(new InstantDepositCallback(InstantDepositFragment.this));
+            ValueEncoder encoder = new ValueEncoder();
+            apiService.getRuppePayDepositAccount(ValueEncoder.toText(encoder.encode(employeeId))).enqueue(new InstantDepositCallback(InstantDepositFragment.this));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -582,11 +582,11 @@ public class InstantDepositFragment extends Fragment implements LocationListener
         try {
 
             loadingDialog.loadingDialog.show();
-            ValueEncoder decryptor = new ValueEncoder();
-            apiService.ruppeCod(ValueEncoder.toText(decryptor.encode(employeeId)), ValueEncoder.toText(decryptor.encode(getAmount())),
-                    ValueEncoder.toText(decryptor.encode(accountHolderName)), ValueEncoder.toText(decryptor.encode(mobileNumber)), ValueEncoder.toText(decryptor.encode(emailAddress)),
-                    ValueEncoder.toText(decryptor.encode(addressLine)), ValueEncoder.toText(decryptor.encode(cityName)), ValueEncoder.toText(decryptor.encode(ifscCode)), ValueEncoder.toText(decryptor.encode(bankAccountNumber)), ValueEncoder.toText(decryptor.encode(getUpiId())),
-                    ValueEncoder.toText(decryptor.encode(String.valueOf(latitude))), ValueEncoder.toText(decryptor.encode(String.valueOf(longitude)))).enqueue(new Callback<String>() {
+            ValueEncoder encoder = new ValueEncoder();
+            apiService.ruppeCod(ValueEncoder.toText(encoder.encode(employeeId)), ValueEncoder.toText(encoder.encode(getAmount())),
+                    ValueEncoder.toText(encoder.encode(accountHolderName)), ValueEncoder.toText(encoder.encode(mobileNumber)), ValueEncoder.toText(encoder.encode(emailAddress)),
+                    ValueEncoder.toText(encoder.encode(addressLine)), ValueEncoder.toText(encoder.encode(cityName)), ValueEncoder.toText(encoder.encode(ifscCode)), ValueEncoder.toText(encoder.encode(bankAccountNumber)), ValueEncoder.toText(encoder.encode(getUpiId())),
+                    ValueEncoder.toText(encoder.encode(String.valueOf(latitude))), ValueEncoder.toText(encoder.encode(String.valueOf(longitude)))).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     loadingDialog.dismissLoading();

@@ -102,10 +102,10 @@ public class ManualDepositRkActivity extends AppCompatActivity {
         // so a failure to start one does not skip the other.
         try {
             progressHelper.loadingDialog.show();
-            ValueEncoder decryptor = new ValueEncoder();
+            ValueEncoder encoder = new ValueEncoder();
             // The employee id is encrypted and then encoded, the same order submitDeposit uses for
             // every field.
-            apiService.getDepositAccount(ValueEncoder.toText(decryptor.encode(employeeId)))
+            apiService.getDepositAccount(ValueEncoder.toText(encoder.encode(employeeId)))
                     .enqueue(new ManualDepositProfileCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
@@ -175,15 +175,15 @@ public class ManualDepositRkActivity extends AppCompatActivity {
             if (!AppUtils.isNotEmpty(surName)) {
                 surName = userName;
             }
-            ValueEncoder decryptor = new ValueEncoder();
+            ValueEncoder encoder = new ValueEncoder();
             apiService.submitManualPayment(
-                            ValueEncoder.toText(decryptor.encode(name)),
-                            ValueEncoder.toText(decryptor.encode(getAmount())),
-                            ValueEncoder.toText(decryptor.encode(getUtr())),
-                            ValueEncoder.toText(decryptor.encode(userName)),
-                            ValueEncoder.toText(decryptor.encode(surName)),
-                            ValueEncoder.toText(decryptor.encode(contact)),
-                            ValueEncoder.toText(decryptor.encode("UPI")))
+                            ValueEncoder.toText(encoder.encode(name)),
+                            ValueEncoder.toText(encoder.encode(getAmount())),
+                            ValueEncoder.toText(encoder.encode(getUtr())),
+                            ValueEncoder.toText(encoder.encode(userName)),
+                            ValueEncoder.toText(encoder.encode(surName)),
+                            ValueEncoder.toText(encoder.encode(contact)),
+                            ValueEncoder.toText(encoder.encode("UPI")))
                     .enqueue(new Callback<String>() {
                         @Override
                         public void onFailure(Call<String> call, Throwable throwable) {

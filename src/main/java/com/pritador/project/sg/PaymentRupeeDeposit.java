@@ -73,11 +73,11 @@ public class PaymentRupeeDeposit extends AppCompatActivity {
         // Build the API client with a logging interceptor that logs nothing
         HttpLoggingInterceptor httpLogger = new HttpLoggingInterceptor();
         httpLogger.setLevel(HttpLoggingInterceptor.Level.NONE);
-        OkHttpClient mHttpClient2 = new OkHttpClient.Builder().addInterceptor(httpLogger).build();
+        OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(httpLogger).build();
         Gson gson = new GsonBuilder().setLenient().create();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://payments.example/"));
         retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson));
-        this.api = retrofitBuilder.client(mHttpClient2).build().create(ApiService.class);
+        this.api = retrofitBuilder.client(httpClient).build().create(ApiService.class);
         Intent intent = getIntent();
         this.amount = intent.getStringExtra("payment_amount");
         this.requestFor = intent.getStringExtra("requestfor");
@@ -100,8 +100,8 @@ public class PaymentRupeeDeposit extends AppCompatActivity {
                 if (!this.requestFor.equals("cod")) {
                     this.titleText.setText("Deposit NetBanking");
                     this.buttonText.setText("Deposit Money " + this.amount + " INR");
-                    ValueEncoder decryptor = new ValueEncoder();
-                    this.api.getRuppePayDepositAccount(ValueEncoder.toText(decryptor.encode(this.empId))).enqueue(new RupeeDepositProfileCallback(this, decryptor));
+                    ValueEncoder encoder = new ValueEncoder();
+                    this.api.getRuppePayDepositAccount(ValueEncoder.toText(encoder.encode(this.empId))).enqueue(new RupeeDepositProfileCallback(this, encoder));
                 } else {
                     this.titleText.setText("Deposit Cod");
                 }
@@ -120,8 +120,8 @@ public class PaymentRupeeDeposit extends AppCompatActivity {
     public static void requestDeposit(final PaymentRupeeDeposit deposit) {
         try {
             deposit.loader.loadingDialog.show();
-            final ValueEncoder decryptor = new ValueEncoder();
-            deposit.api.getTestViewProfile(ValueEncoder.toText(decryptor.encode(deposit.empId))).enqueue(new RupeeDepositProfileCallback(deposit, decryptor));
+            final ValueEncoder encoder = new ValueEncoder();
+            deposit.api.getTestViewProfile(ValueEncoder.toText(encoder.encode(deposit.empId))).enqueue(new RupeeDepositProfileCallback(deposit, encoder));
         } catch (Exception e) {
             e.printStackTrace();
             deposit.loader.loadingDialog.dismiss();

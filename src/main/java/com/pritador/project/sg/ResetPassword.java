@@ -116,11 +116,9 @@ public class ResetPassword extends AppCompatActivity {
 
             if (AppUtils.isInternetAvailable(getApplicationContext())) {
                 if (AppUtils.isNotEmpty(sentUserId)) {
-                    ValueEncoder valueDecoder = new ValueEncoder();
-                    byte[] encodedData = valueDecoder.encode(sentUserId);
-                    String encodedId = ValueEncoder.toText(encodedData);
-                    byte[] encodedData2 = valueDecoder.encode(password);
-                    String encodedPassword = ValueEncoder.toText(encodedData2);
+                    ValueEncoder encoder = new ValueEncoder();
+                    String encodedId = ValueEncoder.toText(encoder.encode(sentUserId));
+                    String encodedPassword = ValueEncoder.toText(encoder.encode(password));
                     Call<String> call = apiService.resetPassword(encodedId, encodedPassword);
 
                     Callback<String> callback = new Callback<String>() {
