@@ -108,7 +108,7 @@ public class ActivityRegularTouchChipkePana extends AppCompatActivity implements
     public ActivityRegularTouchChipkePana() {
         bidGames = new ArrayList<>();
         // Replaces the list from the field initializer, so dates starts as whatever
-        // AppHelper.emptyDates() returns.
+        // AppHelper.newList() returns.
         dates = AppHelper.newList();
     }
 
@@ -408,7 +408,7 @@ public class ActivityRegularTouchChipkePana extends AppCompatActivity implements
 
 
     /**
-     * Unlike the other digit buttons, this does not call createChips. It uses the current numbers
+     * Unlike the other digit buttons, this does not call getNumbers. It uses the current numbers
      * list, set back to the initial 70 entries from zeroValues.
      */
     public void zero_tv(View view) {
@@ -903,7 +903,7 @@ public class ActivityRegularTouchChipkePana extends AppCompatActivity implements
         if (!activity.isAmountInvalid(activity.amountEdit)) {
             int a = AppHelper.getAmount(activity.amountEdit);
             int b = 0;
-            // The step expression passes the running total to AppHelper.setTotalAndStep, and its
+            // The step expression passes the running total to AppHelper.showTotalAndAdvance, and its
             // return value becomes the next index. Amount 10 with 3 chips reaches b = 30.
             for (int i = 0; i < activity.topChips.getChildCount(); i = AppHelper.showTotalAndAdvance(b, activity.totalText, i, 1)) {
                 b = b + a;

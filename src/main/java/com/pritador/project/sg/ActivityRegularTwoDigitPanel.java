@@ -275,7 +275,7 @@ public class ActivityRegularTwoDigitPanel extends AppCompatActivity {
 
 
     /**
-     * Does nothing unless CommonUtils.isNotEmpty accepts the id, which comes from preferences and
+     * Does nothing unless AppUtils.isNotEmpty accepts the id, which comes from preferences and
      * can be null. The loading dialog is shown before the request starts.
      */
     public final void fetchWallet(String dp_id) {
@@ -325,7 +325,7 @@ public class ActivityRegularTwoDigitPanel extends AppCompatActivity {
 
     /**
      * Asks the server to expand the entered digits into pannas. It needs a side, at least two
-     * characters and an amount accepted by CommonUtils.isValidAmount first. If starting the
+     * characters and an amount accepted by AppUtils.isValidAmount first. If starting the
      * request throws, the loading dialog is dismissed here.
      */
     public void getTwoDigitPanelValidation(View v) {

@@ -441,7 +441,7 @@ public class ActivityStarLineGameSingleDigit extends AppCompatActivity implement
 
     /**
      * True for zero or negative amounts. The text is parsed as an integer by
-     * CommonHelpers.parseInt.
+     * CommonHelpers.intOf.
      */
     public final boolean isAmountEmpty(EditText input) {
         int amount = parseInt(input);

@@ -209,7 +209,7 @@ public class ActivityStarLineGameSinglePatti extends AppCompatActivity implement
           jodiResponse.setAkda(item.getString("akda"));
           jodiResponse.setPatti(item.getString("patti"));
           // Each row goes both to the local table and to jodiResults. The digit buttons read only
-          // the table, through getChips.
+          // the table, through databaseHelper.getNumbers.
           activityStarLineGameSinglePatti.databaseHelper.insertPatti(item.getString("akda"), item.getString("patti"));
           activityStarLineGameSinglePatti.jodiResults.add(jodiResponse);
           System.out.println(activityStarLineGameSinglePatti.jodiResults.size());
@@ -249,7 +249,7 @@ public class ActivityStarLineGameSinglePatti extends AppCompatActivity implement
 
   /**
    * Recomputes the total as amount times the number of chips in topChips. The index is advanced
-   * through AppUtils.advanceIndex, which also receives the running sum and the total view.
+   * through CommonHelpers.showTotalAndNext, which also receives the running sum and the total view.
    */
   public static void showTotal(ActivityStarLineGameSinglePatti activityStarLineGameSinglePatti) {
     int amount = CommonHelpers.intOf(activityStarLineGameSinglePatti.amountEdit);

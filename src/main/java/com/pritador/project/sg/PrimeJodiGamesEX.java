@@ -367,7 +367,7 @@ public class PrimeJodiGamesEX extends AppCompatActivity {
 
     /**
      * Recomputes amount × chip count. The loop step hands the running sum and totalText to
-     * AppUtils.setTextAndAdd along with the index.
+     * AppUtils.showTotalAndNext along with the index.
      */
     public static void showTotalLayout(PrimeJodiGamesEX ex) {
         int amt2 = AppUtils.toInt(ex.amountEdit);

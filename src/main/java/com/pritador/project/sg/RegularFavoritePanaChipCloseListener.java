@@ -17,7 +17,7 @@ public class RegularFavoritePanaChipCloseListener implements View.OnClickListene
         // The old chip is discarded. Its replacement is added unchecked, so no check callback
         // fires for it.
         checkListener.activity.topChipGroup.removeView(checkListener.chip);
-        // Move the chip back to zero_selected_group ChipGroup
+        // Move the chip back to selectedChipGroup
         checkListener.activity.addChip(checkListener.chip.getText().toString(),true);
         ActivityRegularFavoritePana.refreshTotal(checkListener.activity);
     }

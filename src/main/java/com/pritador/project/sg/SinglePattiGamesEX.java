@@ -1155,7 +1155,7 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
     public static void showTotal(SinglePattiGamesEX ex) {
 
 
-        // AppUtils.getInt reads the field as an int, so a fractional amount is never part of this
+        // AppUtils.toInt reads the field as an int, so a fractional amount is never part of this
         // total.
         int cValue = AppUtils.toInt(ex.amountEdt);
         int total = 0;
