@@ -425,12 +425,12 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
                 for (int i = 0; i < dataArray.length(); i++)
                 {
                     JSONObject jsonObject1 = dataArray.getJSONObject(i);
-                    String messageRes = jsonObject1.getString("id");
-                    String date1 = jsonObject1.getString("game");
-                    String gameType1 = jsonObject1.getString("money");
-                    dataLin.setGame(date1);
-                    dataLin.setId(messageRes);
-                    dataLin.setMoney(gameType1);
+                    String id = jsonObject1.getString("id");
+                    String bidGame = jsonObject1.getString("game");
+                    String money = jsonObject1.getString("money");
+                    dataLin.setGame(bidGame);
+                    dataLin.setId(id);
+                    dataLin.setMoney(money);
                     games.add(dataLin);
                     System.out.println(games.size());
                 }
