@@ -73,7 +73,7 @@ import utils.AppUtils;
  * separate bids for each kind and side.
  */
 public class ActivityRegularTwoDigitPanel extends AppCompatActivity {
-    public TextView ft,gt;
+    public TextView walletText, bazarText;
    public EditText amtv;
    public EditText dgts;
     public RadioButton openRadio, closeRadio;
@@ -391,10 +391,10 @@ public class ActivityRegularTwoDigitPanel extends AppCompatActivity {
         TextView eight = findViewById(R.id.seven_tv_triple);
         TextView nine = findViewById(R.id.eight_tv_triple);
         TextView zero = findViewById(R.id.nine_tv_triple);
-        gt = findViewById(R.id.text_v_game_app_triple);
-        gt.setText(bazarName);
+        bazarText = findViewById(R.id.text_v_game_app_triple);
+        bazarText.setText(bazarName);
         dateSpinner = findViewById(R.id.city_spinner_architech_triple);
-        ft = findViewById(R.id.text_v_wallet_triple);
+        walletText = findViewById(R.id.text_v_wallet_triple);
 
         // Initialize API service
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
@@ -465,7 +465,7 @@ public class ActivityRegularTwoDigitPanel extends AppCompatActivity {
         // flag is still set.
         spOpenSent = spCloseSent = dpOpenSent = dpCloseSent = tpOpenSent = tpCloseSent = false;
 
-        Double wallet_value = AppUtils.toDouble(ft);
+        Double wallet_value = AppUtils.toDouble(walletText);
         Double bid_tot = AppUtils.toDouble(t_tv);
 
 
@@ -806,7 +806,7 @@ public class ActivityRegularTwoDigitPanel extends AppCompatActivity {
      * The balance is shown even when empty; only a non-empty one is stored under "sp_wallet".
      */
     public final void updateWallet(String balance) {
-        ft.setText(balance);
+        walletText.setText(balance);
         if (AppUtils.isNotEmpty(balance)) {
             SharedPreferences.Editor edit = AppUtils.getPrefs(this).edit();
             AppUtils.putString(edit, "sp_wallet", balance);
