@@ -248,12 +248,12 @@ public class PrimeJodiGamesEX extends AppCompatActivity {
                     if (AppUtils.isNotEmpty(jodiString)) {
                         if (AppUtils.isValidAmount(jodiString)) {
                             int amt2 = AppUtils.toInt(amountEdit);
-                            int bidEdt2 = chipGroup.getChildCount();
+                            int chipCount = chipGroup.getChildCount();
                             int sum2 = 0;
 
                             // With no chips in chipGroup the loop does not run, and the shown
                             // total is left as it was.
-                            for (int i = 0; i < bidEdt2; i++) {
+                            for (int i = 0; i < chipCount; i++) {
                                 int value2 = amt2;
                                 String amt = String.valueOf(value2);
                                 sum2 = sum2 + amt2;
