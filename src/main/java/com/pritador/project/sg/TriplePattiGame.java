@@ -135,8 +135,8 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
         getSupportActionBar().hide();
 
         loader=new LoadingDialogHelper(this);
-        SharedPreferences prefsStore1 = AppUtils.getPrefs(this);
-        String spEmpId = prefsStore1.getString("sp_emp_id", null);
+        SharedPreferences prefs = AppUtils.getPrefs(this);
+        String spEmpId = prefs.getString("sp_emp_id", null);
 
         // The "bid" extra holds the bazar name. It is shown in the header and sent with every bid
         // and dates request.
