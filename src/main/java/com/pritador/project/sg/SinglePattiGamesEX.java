@@ -1135,8 +1135,7 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
         // An empty balance is neither saved nor shown as zero; the user only sees a toast.
         if (AppUtils.isNotEmpty(wallet)) {
 
-            SharedPreferences sp = AppUtils.getPrefs(SinglePattiGamesEX.this);
-            sp.edit().putString("sp_wallet", wallet).apply();
+            AppUtils.getPrefs(SinglePattiGamesEX.this).edit().putString("sp_wallet", wallet).apply();
 
 
         } else {
