@@ -42,7 +42,7 @@ public class Pana9CutResponseCallback implements Callback<String> {
             } else {
                 activity.loadingHelper.dismissLoading();
                 // With response.isSuccessful() true but no body, the toast text comes from the "message"
-                // field of the JSON read from response.c.
+                // field of the JSON read from response.errorBody().
                 JSONObject jObjError = null;
                 try {
                     if (response.errorBody() != null) {

@@ -31,7 +31,7 @@ public class PannaDifferenceCallback implements Callback<String> {
                 activity.loader.dismissLoading();
                 JSONObject jObjError = null;
                 try {
-                    // The error text is read from the JSON in response.c and must carry a
+                    // The error text is read from the JSON in response.errorBody() and must carry a
                     // "message" field.
                     jObjError = new JSONObject(response.errorBody() == null ? "{}" : response.errorBody().string());
                 } catch (JSONException e) {

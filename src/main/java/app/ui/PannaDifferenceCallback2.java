@@ -37,7 +37,7 @@ public class PannaDifferenceCallback2 implements Callback<String> {
         // method.
         difference.loader.dismissLoading();
         if (response.isSuccessful()) {
-            // With no body, the text read from response.c is parsed, and its "message" field is
+            // With no body, the text read from response.errorBody() is parsed, and its "message" field is
             // toasted.
             if (response.body() == null) {
                 JSONObject obj = null;

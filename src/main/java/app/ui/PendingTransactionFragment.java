@@ -45,7 +45,7 @@ public class PendingTransactionFragment extends Fragment {
     public TransactionAdapter transactionAdapter;
     public ArrayList<BitTrasaction> transactions = new ArrayList<>();
     /**
-     * Starts as true, but L replaces it with IS_SSG_ENABLE, which is false when that key is
+     * Starts as true, but onCreate replaces it with IS_SSG_ENABLE, which is false when that key is
      * absent.
      */
     public boolean ssgEnabled = true;

@@ -20,7 +20,7 @@ public class RedBracketCallback2 implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            // Here the NullPointerException is caught and printed, so b returns normally.
+            // Here the NullPointerException is caught and printed, so onResponse returns normally.
             if (response.body() == null) {
                 try {
                     // this path always ends in a NullPointerException
@@ -44,7 +44,7 @@ public class RedBracketCallback2 implements Callback<String> {
             }
 
         } else {
-            // Here the exception is caught and printed, so b returns normally.
+            // Here the exception is caught and printed, so onResponse returns normally.
             try {
                 // this path always ends in a NullPointerException
                 Objects.requireNonNull(activity);

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 /**
  * Routes a non-null body to handleWalletResponse, otherwise shows the "message" from
- * response.errorBody().string(). The dialog is dismissed first on every call to b.
+ * response.errorBody().string(). The dialog is dismissed first on every call to onResponse.
  */
 public class RegularAllFigureHalfRedPanaCallback implements Callback<String>
 {

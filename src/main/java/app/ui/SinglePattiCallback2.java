@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the jodi list result for SinglePattiGamesEX. b dismisses the progress dialog before any
+ * Handles the jodi list result for SinglePattiGamesEX. onResponse dismisses the progress dialog before any
  * other work.
  */
 public class SinglePattiCallback2 implements Callback<String> {

@@ -15,7 +15,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the SSG page's balance reply (getBalance) for ActivityWacSsg. Every path through b dismisses the activity's
+ * Handles the SSG page's balance reply (getBalance) for ActivityWacSsg. Every path through onResponse dismisses the activity's
  * loader before any other work.
  */
 public class SsgResponseCallback implements Callback<String> {

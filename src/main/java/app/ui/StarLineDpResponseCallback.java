@@ -15,7 +15,7 @@ public class StarLineDpResponseCallback implements retrofit2.Callback<String> { 
 
    @Override
    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
-      // Dismissed first so every reply closes the loader. A reply where response.b() is false
+      // Dismissed first so every reply closes the loader. A reply where response.isSuccessful() is false
       // shows nothing.
       this.activity.loader.dismissLoading();
       if (response.isSuccessful()) {

@@ -26,8 +26,8 @@ public class StarLinePanelCallback implements retrofit2.Callback<String> {
         panel.loader.dismissLoading();
 
         if (response.isSuccessful()) {
-            // When response.b() is true but the body is null, the toast text comes from the
-            // "message" field of the JSON in response.c.
+            // When response.isSuccessful() is true but the body is null, the toast text comes from the
+            // "message" field of the JSON in response.errorBody().
             if (response.body() == null) {
                 JSONObject jObjError = null;
                 try {

@@ -60,7 +60,7 @@ public class StarLineResultsCallback implements Callback<String> {
 
                     ActivityStarLineResults.parseWalletResponse(results,serverResponse);
                     // Both the success path and its catch return early. The trailing log therefore
-                    // runs only when b is null or b() is false.
+                    // runs only when the body is null or isSuccessful() is false.
                     return;
 
 
@@ -84,7 +84,7 @@ public class StarLineResultsCallback implements Callback<String> {
             }
         }
 
-        // Reached only when b() is false or b is null, even though the text says "empty response".
+        // Reached only when isSuccessful() is false or the body is null, even though the text says "empty response".
         Log.i("onEmptyResponse", "Returned empty response");
 
     }

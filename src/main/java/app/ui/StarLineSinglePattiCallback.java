@@ -30,7 +30,7 @@ public class StarLineSinglePattiCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
 
-        // This runs before any branch, so progressDialog.a() is called on every response. Some
+        // This runs before any branch, so progressDialog.dismissLoading() is called on every response. Some
         // branches call it again.
         activity.progressDialog.dismissLoading();
 

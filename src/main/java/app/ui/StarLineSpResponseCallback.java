@@ -21,7 +21,7 @@ public class StarLineSpResponseCallback implements retrofit2.Callback<String> {
     @Override
     public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
         this.activity.loader.dismissLoading();
-        // When response.b() is false, the JSON in response.c.z() supplies the message to show.
+        // When response.isSuccessful() is false, the JSON in response.errorBody().string() supplies the message to show.
         if (!response.isSuccessful()) {
             this.activity.loader.dismissLoading();
 
@@ -45,8 +45,8 @@ public class StarLineSpResponseCallback implements retrofit2.Callback<String> {
             this.activity.loader.dismissLoading();
 
             try {
-                // This is reached when response.b() is true but response.b is null. The message
-                // still comes from response.c.z().
+                // This is reached when response.isSuccessful() is true but response.body() is null. The message
+                // still comes from response.errorBody().string().
                 if (response.errorBody() != null) {
                     JSONObject js = new JSONObject(response.errorBody().string());
                     Toast.makeText(this.activity, js.getString("message"), Toast.LENGTH_LONG).show();

@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the touch-chipke pana reply. A string in b goes to loadDates. The other outcomes show
+ * Handles the touch-chipke pana reply. A string body goes to loadDates. The other outcomes show
  * the "message" field as a long toast.
  */
 public class TouchChipkePanaCallback2 implements Callback<String> {

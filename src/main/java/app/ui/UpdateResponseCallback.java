@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Callback for the win list. Text in field b goes to WinFragment.populateWinList; otherwise
+ * Callback for the win list. A body goes to WinFragment.populateWinList; otherwise
  * response.errorBody().string() is parsed as JSON and its "message" is shown as a long toast.
  */
 public class UpdateResponseCallback implements Callback<String> {

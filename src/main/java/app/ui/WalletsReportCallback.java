@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the wallet report result. b dismisses the report's loader before any other work.
+ * Handles the wallet report result. onResponse dismisses the report's loader before any other work.
  */
 public class WalletsReportCallback implements Callback<String> {
     public final WalletsReport report;

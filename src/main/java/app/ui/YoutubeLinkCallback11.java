@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import utils.AppUtils;
 
 /**
- * Opens the "link" value from the JSON in b as a YouTube video.
+ * Opens the "link" value from the JSON body as a YouTube video.
  */
 public class YoutubeLinkCallback11 implements Callback<String> {
   public final AutomaticDepositFragment host;
@@ -36,7 +36,7 @@ public class YoutubeLinkCallback11 implements Callback<String> {
 
 
     AutomaticDepositFragment host = this.host;
-    // Dismissed first so the dialog always closes. When b() is false or b is null, nothing else
+    // Dismissed first so the dialog always closes. When isSuccessful() is false or the body is null, nothing else
     // happens.
     host.loadingDialog.dismissLoading();
 

@@ -50,7 +50,7 @@ public class YoutubeLinkCallback13 implements Callback<String> {
     }
 
     /**
-     * Unlike b, this path also shows the shared failure message.
+     * Unlike onResponse, this path also shows the shared failure message.
      */
     @Override
     public void onFailure(Call<String> call, Throwable t) {

@@ -43,7 +43,7 @@ public class YoutubeLinkCallback5 implements Callback<String> {
                 Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + fragment.paymentRef));
                 Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + fragment.paymentRef));
                 // If startActivity(appIntent) throws ActivityNotFoundException, the web intent is passed to
-                // w0 instead.
+                // startActivity instead.
                 try {
                     fragment.startActivity(appIntent);
                 } catch (ActivityNotFoundException ex) {

@@ -30,7 +30,7 @@ public class YoutubeLinkCallback8 implements Callback<String> {
         // Dismissed first, so the dialog closes on every outcome, including empty replies.
         host.loadingDialog.dismissLoading();
 
-        // An unsuccessful or empty reply returns silently, without the error shown in a().
+        // An unsuccessful or empty reply returns silently, without the error shown in onFailure.
         if (!response.isSuccessful() || response.body() == null) {
             return;
         }
