@@ -22,8 +22,8 @@ public class StarLineSinglePattiChipListener2 implements CompoundButton.OnChecke
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        if (!z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (!isChecked) {
             activity.topChips.removeView(chip);
             return;
         }
