@@ -48,7 +48,7 @@ public class PendingTransactionCallback implements Callback<String> {
                 }
                 try {
                     if (jObjError != null) {
-                        Toast.makeText(fragment.getActivity(), jObjError.getString("message"), 1).show();
+                        Toast.makeText(fragment.getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException ex) {
                     ex.printStackTrace();
@@ -57,7 +57,7 @@ public class PendingTransactionCallback implements Callback<String> {
         } else {
             try {
                 JSONObject jObjError = new JSONObject(response.errorBody().string());
-                Toast.makeText(fragment.getActivity(), jObjError.getString("message"), 1).show();
+                Toast.makeText(fragment.getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -124,7 +124,7 @@ public class PendingTransactionsFragment extends Fragment {
             new Handler().postDelayed(new PendingStatusUpdater(this, do_login), 300);
         } else {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(getActivity(), "Name Not Found!", 0).show();
+            Toast.makeText(getActivity(), "Name Not Found!", Toast.LENGTH_SHORT).show();
         }
 
         // Runs before the posted task, so rows from an earlier view are gone before new ones are

@@ -65,7 +65,7 @@ public class PendingTransactionsFragment2 extends Fragment {
         if (AppUtils.isNotEmpty("playsatta")) {
             new Handler().postDelayed(new GroupIdCheckRunnable(this, userId), 300L);
         } else {
-            Toast.makeText(getActivity(), "Name Not Found!", 0).show();
+            Toast.makeText(getActivity(), "Name Not Found!", Toast.LENGTH_SHORT).show();
         }
 
         // transactions is a field and outlives the view, so it is cleared here to stop rows being

@@ -32,7 +32,7 @@ public class Regular52PanaCallback implements Callback<String> {
                     // JSON and IO failures while reading the error only print a trace.
                     if (response.errorBody() != null) {
                         JSONObject error = new JSONObject(response.errorBody().string());
-                        Toast.makeText(this.activity, error.getString("message"), 1).show();
+                        Toast.makeText(this.activity, error.getString("message"), Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -51,7 +51,7 @@ public class RegularAllFigureHalfRedPanaCallback implements Callback<String>
                 }
                 try {
                     if(jObjError != null) {
-                        Toast.makeText(activity, jObjError.getString("message"), 1).show();
+                        Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                     }
 
                     return;
@@ -83,7 +83,7 @@ public class RegularAllFigureHalfRedPanaCallback implements Callback<String>
         // The stack trace is printed, the dialog is dismissed and the error is shown.
         t.printStackTrace();
         activity.progressDialog.dismissLoading();
-        Toast.makeText(activity, String.valueOf(t.getMessage()), 1).show();
+        Toast.makeText(activity, String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
 
     }
 

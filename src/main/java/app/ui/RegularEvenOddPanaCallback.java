@@ -30,7 +30,7 @@ public class RegularEvenOddPanaCallback implements Callback<String> {
     public void onFailure(Call<String> call, Throwable th) {
         th.printStackTrace();
         this.activity.loader.dismissLoading();
-        Toast.makeText(this.activity, th.getMessage() != null ? th.getMessage() : th.toString(), 1).show();
+        Toast.makeText(this.activity, th.getMessage() != null ? th.getMessage() : th.toString(), Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class RegularEvenOddPanaResponseCallback implements Callback<String> {
                     // LENGTH_LONG.
                     if (response.errorBody() != null) {
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(activity, jObjError.getString("message"), 1).show();
+                        Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -71,6 +71,6 @@ public class RegularEvenOddPanaResponseCallback implements Callback<String> {
     public void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
         activity.loader.dismissLoading();
-        Toast.makeText(activity, throwable.getMessage() != null ? throwable.getMessage() : throwable.toString(), 1).show();
+        Toast.makeText(activity, throwable.getMessage() != null ? throwable.getMessage() : throwable.toString(), Toast.LENGTH_LONG).show();
     }
 }

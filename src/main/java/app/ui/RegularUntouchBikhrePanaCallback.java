@@ -30,7 +30,7 @@ public class RegularUntouchBikhrePanaCallback implements Callback<String> {
         th.printStackTrace();
         this.activity.submitting = "no";
         this.activity.loader.dismissLoading();
-        Toast.makeText(this.activity, String.valueOf(th.getMessage()), 1).show();
+        Toast.makeText(this.activity, String.valueOf(th.getMessage()), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class RegularUntouchBikhrePanaCallback implements Callback<String> {
                 }
                 try {
                     if (jSONObject2 != null) {
-                        Toast.makeText(this.activity, jSONObject2.getString("message"), 1).show();
+                        Toast.makeText(this.activity, jSONObject2.getString("message"), Toast.LENGTH_LONG).show();
                     }
                     return;
                 } catch (JSONException e3) {

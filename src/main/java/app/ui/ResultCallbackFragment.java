@@ -32,7 +32,7 @@ public class ResultCallbackFragment implements Callback<String> {
             try {
                 System.out.println("dsegfff");
                 JSONObject json = new JSONObject(response.errorBody().string());
-                Toast.makeText(this.owner.getActivity(), json.getString("message"), 1).show();
+                Toast.makeText(this.owner.getActivity(), json.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -61,7 +61,7 @@ public class ResultCallbackFragment implements Callback<String> {
             }
             try {
                 if (errorJson != null) {
-                    Toast.makeText(this.owner.getActivity(), errorJson.getString("message"), 1).show();
+                    Toast.makeText(this.owner.getActivity(), errorJson.getString("message"), Toast.LENGTH_LONG).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

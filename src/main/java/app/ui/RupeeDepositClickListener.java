@@ -40,7 +40,7 @@ public class RupeeDepositClickListener implements View.OnClickListener {
                Toast.makeText(activity, "Please Accept Terms and Conditions", 0).show();
             }
          } else {
-            Toast.makeText(this.fragment.getActivity(), "Min deposit amount is 500 POINTS , Max deposit amount is 50000 POINTS", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "Min deposit amount is 500 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT).show();
          }
 
          return;

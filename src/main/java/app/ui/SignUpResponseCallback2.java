@@ -29,7 +29,7 @@ public class SignUpResponseCallback2 implements Callback<String>
         if(!response.isSuccessful()) {
             signUp.loader.dismissLoading();
             Objects.requireNonNull(signUp);
-            Toast.makeText(signUp, "Sign up failed. Please try again.", 1).show();
+            Toast.makeText(signUp, "Sign up failed. Please try again.", Toast.LENGTH_LONG).show();
         }
         else
         {
@@ -38,7 +38,7 @@ public class SignUpResponseCallback2 implements Callback<String>
             if(responseBody == null) {
                 signUp.loader.dismissLoading();
                 Objects.requireNonNull(signUp);
-                Toast.makeText(signUp, "Sign up failed. Please try again.", 1).show();
+                Toast.makeText(signUp, "Sign up failed. Please try again.", Toast.LENGTH_LONG).show();
             } else {
                 try {
                     JSONObject jsonObject = new JSONObject(response.body());
@@ -92,7 +92,7 @@ public class SignUpResponseCallback2 implements Callback<String>
                     // A body that is not JSON, or lacks an integer "status", dismisses the loader and shows an error.
                     e.printStackTrace();
                     signUp.loader.dismissLoading();
-                    Toast.makeText(signUp, "Sign up failed. Please try again.", 1).show();
+                    Toast.makeText(signUp, "Sign up failed. Please try again.", Toast.LENGTH_LONG).show();
                     return;
                 }
 
@@ -109,7 +109,7 @@ public class SignUpResponseCallback2 implements Callback<String>
         // The stack trace is printed, the loader is dismissed and an error is shown.
         t.printStackTrace();
         signUp.loader.dismissLoading();
-        Toast.makeText(signUp, "Sign up failed. Please try again.", 1).show();
+        Toast.makeText(signUp, "Sign up failed. Please try again.", Toast.LENGTH_LONG).show();
 
     }
 

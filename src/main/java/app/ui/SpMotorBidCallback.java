@@ -81,6 +81,6 @@ public class SpMotorBidCallback implements Callback<String> {
         t.printStackTrace();
         this.activity.bidStatus = "no";
         this.activity.loadingHelper.dismissLoading();
-        Toast.makeText(this.activity, "Network error, please try again", 1).show();
+        Toast.makeText(this.activity, "Network error, please try again", Toast.LENGTH_LONG).show();
     }
 }

@@ -75,6 +75,6 @@ public class StarLineCallback implements Callback<String> {
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
         this.activity.progressDialog.dismissLoading();
-        Toast.makeText(this.activity, String.valueOf(t.getMessage()), 1).show();
+        Toast.makeText(this.activity, String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
     }
 }
