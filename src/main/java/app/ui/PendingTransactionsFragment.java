@@ -89,7 +89,7 @@ public class PendingTransactionsFragment extends Fragment {
                 if (fragment.items.size() > 0) {
                     System.out.println(fragment.items.size());
                     fragment.layoutManager = new LinearLayoutManager(fragment.getActivity());
-                    fragment.layoutManager.setOrientation(1);
+                    fragment.layoutManager.setOrientation(RecyclerView.VERTICAL);
                     fragment.recyclerView.setLayoutManager(fragment.layoutManager);
                     fragment.adapter = new ResultAdapter(fragment.getActivity(), fragment.items);
                     fragment.adapter.notifyDataSetChanged();

@@ -92,7 +92,7 @@ public class PendingTransactionsFragment2 extends Fragment {
         if (transactions.size() > 0) {
             System.out.println(transactions.size());
             layoutManager = new LinearLayoutManager(getActivity());
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             transactionList.setLayoutManager(layoutManager);
             adapter = new BidTransactionAdapter(getActivity(), transactions);
             adapter.notifyDataSetChanged();
