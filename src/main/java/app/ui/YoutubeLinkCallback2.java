@@ -34,8 +34,8 @@ public class YoutubeLinkCallback2 implements Callback<String> {
                 JSONObject json = new JSONObject(response.body());
                 AutomaticDepositFragment depositFragment = this.host;
                 depositFragment.paymentRef = json.getString("link");
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("vnd.youtube:" + this.host.paymentRef));
-                Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + this.host.paymentRef));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + this.host.paymentRef));
+                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + this.host.paymentRef));
                 // The app scheme is tried first. If no activity handles it, the web URL is opened,
                 // and if that also fails the outer catch prints the exception.
                 try {
