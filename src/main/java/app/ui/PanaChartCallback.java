@@ -56,7 +56,7 @@ public class PanaChartCallback implements Callback<String> {
             } else {
 
                 try {
-                    String result = (String) response.body();
+                    String result = response.body();
                     ActivityRegular52PanaChart.handleWalletResult(activity, result);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -57,7 +57,7 @@ public class Regular52PanaCallback implements Callback<String> {
         }
 
         // Reached only when response.isSuccessful() holds and response.body() is non-null.
-        String body = (String)response.body();
+        String body = response.body();
         try {
             ActivityRegular52PanaChart.loadDates(this.activity, body);
         } catch (Exception e) {

@@ -52,11 +52,11 @@ public class SPMotorCallback implements Callback<String> {
                 }
             } else {
 
-                String body = (String) response.body();
+                String body = response.body();
                 Log.i("onSuccess", body);
                 try {
 
-                    String result = (String) response.body();
+                    String result = response.body();
 
                     // Exceptions from handleWalletResponse are caught and printed. Nothing is
                     // shown to the user from here.

@@ -18,7 +18,7 @@ public class SignUpResponseCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
             if (response.body() != null) {
-                String json = (String) response.body();
+                String json = response.body();
                 // Any exception while loading the states is printed and swallowed; nothing else
                 // reports it.
                 try {

@@ -25,8 +25,8 @@ public class SpMotorBidCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
             if (response.body() != null) {
-                Log.i("onSuccess", (String)response.body());
-                String body = (String)response.body();
+                Log.i("onSuccess", response.body());
+                String body = response.body();
 
                 try {
                     // Failures inside handleBidResponse are caught, so a bad body only prints a

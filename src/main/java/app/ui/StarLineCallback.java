@@ -28,8 +28,8 @@ public class StarLineCallback implements Callback<String> {
         this.activity.progressDialog.dismissLoading();
         if (response.isSuccessful()) {
             if (response.body() != null) {
-                Log.i("onSuccess", (String)response.body());
-                String body = (String)response.body();
+                Log.i("onSuccess", response.body());
+                String body = response.body();
 
                 try {
                     // Failures inside onJodiResponse are caught, so a bad body only prints a

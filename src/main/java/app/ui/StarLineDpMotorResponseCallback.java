@@ -26,7 +26,7 @@ public class StarLineDpMotorResponseCallback implements retrofit2.Callback<Strin
                     activity.loader.dismissLoading();
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
-                            String jsonResponse2 = (String) response.body();
+                            String jsonResponse2 = response.body();
                             try {
                                 // Exceptions from handleResponse are printed and swallowed.
                                 ActivityStarLineDPMotor.handleResponse(activity, jsonResponse2);

@@ -21,7 +21,7 @@ public class StarLineDpResponseCallback implements retrofit2.Callback<String> { 
       if (response.isSuccessful()) {
          Object resBody = response.body();
          if (resBody != null) {
-            String body = (String)response.body();
+            String body = response.body();
             try {
                JSONObject jObj = new JSONObject(body);
                if (jObj.optString("Code").equals("200")) {

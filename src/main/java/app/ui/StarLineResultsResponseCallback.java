@@ -37,8 +37,8 @@ public class StarLineResultsResponseCallback implements Callback<String> {
             results.loadingDialog.dismissLoading();
             if (response.isSuccessful()) {
                 if (response.body() != null) {
-                    Log.i("onSuccess", (String) response.body());
-                    String jsonResponse2 = (String) response.body();
+                    Log.i("onSuccess", response.body());
+                    String jsonResponse2 = response.body();
                     try {
                         JSONObject json2 = new JSONObject(jsonResponse2);
 

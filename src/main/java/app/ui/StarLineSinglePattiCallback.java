@@ -59,11 +59,11 @@ public class StarLineSinglePattiCallback implements Callback<String> {
                 }
             } else {
 
-                String body = (String) response.body();
+                String body = response.body();
                 Log.i("onSuccess", body);
                 try {
 
-                    String result = (String) response.body();
+                    String result = response.body();
 
                     // Exceptions from onWalletResponse are caught and printed. No message reaches
                     // the user.

@@ -33,7 +33,7 @@ public class StarLineSpResponseCallback implements retrofit2.Callback<String> {
                 e.printStackTrace();
             }
         } else if (response.body() != null) {
-            String body = (String)response.body();
+            String body = response.body();
 
             try {
                 // Parsing and UI updates for an accepted bid are done by handleBidResponse.

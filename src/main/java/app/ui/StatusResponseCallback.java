@@ -27,8 +27,8 @@ public class StatusResponseCallback implements Callback<String> {
         System.out.println(response);
         if (response.isSuccessful()) {
             if (response.body() != null) {
-                Log.i("onSuccess", (String) response.body());
-                String jsonResponse2 = (String) response.body();
+                Log.i("onSuccess", response.body());
+                String jsonResponse2 = response.body();
                 try {
                     LoseResultFragment.loadResults(fragment, jsonResponse2);
                 } catch (Exception e) {

@@ -25,7 +25,7 @@ public class ToastResponseCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            String bodyData = (String) response.body();
+            String bodyData = response.body();
             if (bodyData != null) {
                 try {
                     WinHistoryFragment.parseWinResponse(parent, bodyData);
