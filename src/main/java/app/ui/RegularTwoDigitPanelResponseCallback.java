@@ -2,6 +2,8 @@ package app.ui;
 
 import com.pritador.project.sg.ActivityRegularTwoDigitPanel;
 
+import retrofit2.Call;
+
 /**
  * The wallet reply of the two-digit panel screen. A body goes to ActivityRegularTwoDigitPanel.handleWalletResponse; otherwise the "message" of the error body is shown.
  */
@@ -25,7 +27,7 @@ public class RegularTwoDigitPanelResponseCallback extends BodyCallback {
     }
 
     @Override
-    public void onFailure(retrofit2.Call<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         activity.loadingDialog.dismissLoading();
         super.onFailure(call, t);
     }

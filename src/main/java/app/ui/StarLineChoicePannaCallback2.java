@@ -10,11 +10,15 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles the star-line choice panna reply. Results go to parseResult, and other outcomes show the
  * "message" field.
  */
-public class StarLineChoicePannaCallback2 implements retrofit2.Callback<String> {
+public class StarLineChoicePannaCallback2 implements Callback<String> {
     public final ActivityStarLineChoicePanna panna;
 
     public StarLineChoicePannaCallback2(ActivityStarLineChoicePanna panna) {
@@ -22,7 +26,7 @@ public class StarLineChoicePannaCallback2 implements retrofit2.Callback<String> 
     }
 
     @Override
-    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Dismissed before branching so every reply closes the loader; onFailure closes it too.
         panna.loader.dismissLoading();
         if (response.isSuccessful()) {
@@ -76,7 +80,7 @@ public class StarLineChoicePannaCallback2 implements retrofit2.Callback<String> 
     }
 
     @Override
-    public void onFailure(retrofit2.Call<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Prints the trace, closes the loader and tells the user.
         t.printStackTrace();
         panna.loader.dismissLoading();

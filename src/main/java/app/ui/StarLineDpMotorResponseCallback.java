@@ -9,16 +9,20 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles the response for ActivityStarLineDPMotor and reports server error messages as toasts.
  */
-public class StarLineDpMotorResponseCallback implements retrofit2.Callback<String> {
+public class StarLineDpMotorResponseCallback implements Callback<String> {
             public final ActivityStarLineDPMotor activity;
     public StarLineDpMotorResponseCallback(ActivityStarLineDPMotor activity) {
         this.activity = activity;
     }
                 @Override
-                public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+                public void onResponse(Call<String> call, Response<String> response) {
 
 
                     // Dismissed before any branch, so the loader is closed on every path, even
@@ -64,7 +68,7 @@ public class StarLineDpMotorResponseCallback implements retrofit2.Callback<Strin
                  * Failures here are printed, the loader is closed and the user is told.
                  */
                 @Override
-                public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
+                public void onFailure(Call<String> call, Throwable throwable) {
                     throwable.printStackTrace();
                     activity.loader.dismissLoading();
                     Toast.makeText(activity, "Network error, please try again", Toast.LENGTH_LONG).show();

@@ -7,14 +7,18 @@ import com.pritador.project.sg.ActivityStarLineDPMotor;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles the bid reply for ActivityStarLineDPMotor. Only a "Code" of "200" counts as a placed
  * bid.
  */
-public class StarLineDpResponseCallback implements retrofit2.Callback<String> { public final ActivityStarLineDPMotor activity; public StarLineDpResponseCallback(ActivityStarLineDPMotor activity) { this.activity = activity; }
+public class StarLineDpResponseCallback implements Callback<String> { public final ActivityStarLineDPMotor activity; public StarLineDpResponseCallback(ActivityStarLineDPMotor activity) { this.activity = activity; }
 
    @Override
-   public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+   public void onResponse(Call<String> call, Response<String> response) {
       // Dismissed first so every reply closes the loader. A reply where response.isSuccessful() is false
       // shows nothing.
       this.activity.loader.dismissLoading();
@@ -41,7 +45,7 @@ public class StarLineDpResponseCallback implements retrofit2.Callback<String> { 
    }
 
    @Override
-   public void onFailure(retrofit2.Call<String> call, Throwable t) {
+   public void onFailure(Call<String> call, Throwable t) {
       // Failures are only printed, and this method closes the loader.
       this.activity.loader.dismissLoading();
       t.printStackTrace();

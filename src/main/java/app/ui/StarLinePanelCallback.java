@@ -10,11 +10,15 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Callback tied to one ActivityStarLineTwoDigitPanel. The loader is dismissed before the response
  * is inspected, so every branch below starts with it closed.
  */
-public class StarLinePanelCallback implements retrofit2.Callback<String> {
+public class StarLinePanelCallback implements Callback<String> {
     public final ActivityStarLineTwoDigitPanel panel;
 
     public StarLinePanelCallback(ActivityStarLineTwoDigitPanel panel) {
@@ -22,7 +26,7 @@ public class StarLinePanelCallback implements retrofit2.Callback<String> {
     }
 
     @Override
-    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         panel.loader.dismissLoading();
 
         if (response.isSuccessful()) {
@@ -67,7 +71,7 @@ public class StarLinePanelCallback implements retrofit2.Callback<String> {
      * This prints the throwable, closes the loader and tells the user.
      */
     @Override
-    public void onFailure(retrofit2.Call<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
         panel.loader.dismissLoading();
         Toast.makeText(panel, "Network error, please try again", Toast.LENGTH_LONG).show();

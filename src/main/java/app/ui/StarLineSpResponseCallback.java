@@ -9,17 +9,21 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles the bid reply for ActivityStarLineSPMotor. It has the same branches as the non-favorite
  * callback but does not reset any bet status.
  */
-public class StarLineSpResponseCallback implements retrofit2.Callback<String> {
+public class StarLineSpResponseCallback implements Callback<String> {
     public final ActivityStarLineSPMotor activity;
     public StarLineSpResponseCallback(ActivityStarLineSPMotor activity) {
         this.activity = activity; }
 
     @Override
-    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         this.activity.loader.dismissLoading();
         // When response.isSuccessful() is false, the JSON in response.errorBody().string() supplies the message to show.
         if (!response.isSuccessful()) {
@@ -61,7 +65,7 @@ public class StarLineSpResponseCallback implements retrofit2.Callback<String> {
     }
 
     @Override
-    public void onFailure(retrofit2.Call<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Failures are printed and the loader is closed.
         t.printStackTrace();
         this.activity.loader.dismissLoading();
