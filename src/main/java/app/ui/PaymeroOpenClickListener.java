@@ -11,7 +11,6 @@ public class PaymeroOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AutomaticDepositFragment fragment = this.fragment;
         // The dialog is shown before the "Paymero" gateway request is made. YoutubeLinkCallback
         // receives the result.
         fragment.loadingDialog.loadingDialog.show();

@@ -13,8 +13,7 @@ public class RushpayDepositClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        AutomaticDepositFragment f = fragment;
-        f.loadingDialog.loadingDialog.show();
-        f.apiService.getVideoLink("Rushpay").enqueue(new app.ui.YoutubeLinkCallback5(f));
+        fragment.loadingDialog.loadingDialog.show();
+        fragment.apiService.getVideoLink("Rushpay").enqueue(new YoutubeLinkCallback5(fragment));
     }
 }

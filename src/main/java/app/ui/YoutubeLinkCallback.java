@@ -42,15 +42,13 @@ public class YoutubeLinkCallback implements Callback<String> {
             try {
                 JSONObject jSONObject2 = new JSONObject(response.body());
                 this.host.paymentRef = jSONObject2.getString("link");
-                AutomaticDepositFragment df = this.host;
                 Intent scan = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + this.host.paymentRef));
                 Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + this.host.paymentRef));
                 // Falls back to the browser when no YouTube app is installed
                 try {
-                    df.startActivity(scan);
+                    this.host.startActivity(scan);
                 } catch (ActivityNotFoundException e) {
-                    AutomaticDepositFragment df2 = this.host;
-                    df2.startActivity(web);
+                    this.host.startActivity(web);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

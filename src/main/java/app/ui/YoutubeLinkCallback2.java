@@ -32,8 +32,7 @@ public class YoutubeLinkCallback2 implements Callback<String> {
         if (response.isSuccessful() && response.body() != null) {
             try {
                 JSONObject json = new JSONObject(response.body());
-                AutomaticDepositFragment depositFragment = this.host;
-                depositFragment.paymentRef = json.getString("link");
+                this.host.paymentRef = json.getString("link");
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + this.host.paymentRef));
                 Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + this.host.paymentRef));
                 // The app scheme is tried first. If no activity handles it, the web URL is opened,
