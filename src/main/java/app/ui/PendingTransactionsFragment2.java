@@ -26,7 +26,6 @@ import com.pritador.game.eight.R;
 import com.pritador.project.sg.pojo.BitTrasaction;
 
 import data.api.ApiService;
-import utils.AppUtils;
 
 import java.util.ArrayList;
 

@@ -1,8 +1,5 @@
 package app.ui;
 
-import retrofit2.Call;
-import retrofit2.Response;
-
 import android.widget.Toast;
 
 import com.pritador.project.sg.ActivityRegular56PanaChart;
