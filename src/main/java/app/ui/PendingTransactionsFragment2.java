@@ -59,7 +59,7 @@ public class PendingTransactionsFragment2 extends Fragment {
         transactionList = rootView.findViewById(R.id.recycler_transaction_pending);
         emptyInfoText = rootView.findViewById(R.id.live_orders_info_tv);
 
-        // The delayed check with the user id starts only when AppUtils.isNameValid accepts
+        // The delayed check with the user id starts only when AppUtils.isNotEmpty accepts
         // "playsatta". Otherwise only a toast appears.
         if (AppUtils.isNotEmpty("playsatta")) {
             new Handler().postDelayed(new GroupIdCheckRunnable(this, userId), 300L);

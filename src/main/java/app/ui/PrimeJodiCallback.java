@@ -34,7 +34,7 @@ public class PrimeJodiCallback implements Callback<String> {
         if (response.isSuccessful()) {
             String jsonResponse = response.body();
             if (jsonResponse == null) {
-                // Within onResponse, submitState is set back to "no" on this path and on an error status.
+                // Within onResponse, betState is set back to "no" on this path and on an error status.
                 activity.betState = "no";
                 activity.loadingHelper.dismissLoading();
                 System.out.println("dsegfff");

@@ -27,7 +27,7 @@ public class Regular56PanaChartCallback implements Callback<String> {
         if (response.isSuccessful()) {
             String body = response.body();
             if (body == null) {
-                // Among replies, submitFlag goes back to "no" on an empty success body and on the non-2xx
+                // Among replies, betStatus goes back to "no" on an empty success body and on the non-2xx
                 // path.
                 activity.betStatus = "no";
                 activity.loadingDialog.dismissLoading();
@@ -73,7 +73,7 @@ public class Regular56PanaChartCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable th) {
-        // Transport failures are logged, the spinner is dismissed and submitFlag is reset.
+        // Transport failures are logged, the spinner is dismissed and betStatus is reset.
         th.printStackTrace();
         activity.betStatus = "no";
         activity.loadingDialog.dismissLoading();

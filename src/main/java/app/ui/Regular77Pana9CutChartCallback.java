@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the reply to a bet from the chart screen. A non-null resp.body() goes to onBetResult.
+ * Handles the reply to a bet from the chart screen. A non-null resp.body() goes to onBidResponse.
  */
 public class Regular77Pana9CutChartCallback implements Callback<String> {
     public final ActivityRegular77Pana9CutChart chart;
