@@ -72,8 +72,8 @@ public class SignUpResponseCallback2 implements Callback<String>
 
                             }else
                             {
-                                Call<String> getFCMCall = signUp.apiService.verifyDevice(deviceId);
-                                getFCMCall.enqueue(new SignUpCallback2(signUp, signUpArg1, signUpArg2, signUpArg3, signUpArg4, signUpArg5, signUpArg6, signUpArg7, signUpArg8,signUpArg9,signUpArg10));
+                                Call<String> verifyDeviceCall = signUp.apiService.verifyDevice(deviceId);
+                                verifyDeviceCall.enqueue(new SignUpCallback2(signUp, signUpArg1, signUpArg2, signUpArg3, signUpArg4, signUpArg5, signUpArg6, signUpArg7, signUpArg8,signUpArg9,signUpArg10));
                             }
 
                         }catch (Exception e)
