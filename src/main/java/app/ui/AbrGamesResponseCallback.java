@@ -67,6 +67,6 @@ public class AbrGamesResponseCallback implements Callback<String> {
         // A network failure is printed, the loader is dismissed and its message is toasted.
         throwable.printStackTrace();
         activity.loader.dismissLoading();
-        Toast.makeText(activity, String.valueOf(throwable.getLocalizedMessage()), 1).show();
+        Toast.makeText(activity, String.valueOf(throwable.getLocalizedMessage()), Toast.LENGTH_LONG).show();
     }
 }

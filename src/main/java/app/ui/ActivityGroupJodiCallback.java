@@ -53,7 +53,7 @@ public class ActivityGroupJodiCallback implements Callback<String> {
                 }
                 try {
                     if (jObjError != null) {
-                        Toast.makeText(activity, jObjError.getString("message"), 1).show();
+                        Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -79,7 +79,7 @@ public class ActivityGroupJodiCallback implements Callback<String> {
         // The loader is dismissed, the stack trace is printed and a short message is shown.
         activity.progressDialog.dismissLoading();
         t.printStackTrace();
-        Toast.makeText(activity, "Request failed, please try again", 1).show();
+        Toast.makeText(activity, "Request failed, please try again", Toast.LENGTH_LONG).show();
     }
 
     public ActivityGroupJodiCallback(ActivityGroupJodi activity) {

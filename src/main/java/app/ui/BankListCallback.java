@@ -62,7 +62,7 @@ public class BankListCallback implements Callback<String>
                 try {
                     if(response.errorBody() != null) {
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(fragment.getActivity(), jObjError.getString("message"), 1).show();
+                        Toast.makeText(fragment.getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
                     }
                 } catch(JSONException e) {
                     e.printStackTrace();
@@ -74,7 +74,7 @@ public class BankListCallback implements Callback<String>
         } else {
             try {
                 JSONObject jObjError = new JSONObject(response.errorBody().string());
-                Toast.makeText(fragment.getActivity(), jObjError.getString("message"), 1).show();
+                Toast.makeText(fragment.getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch(Exception e) {
                 e.printStackTrace();
             }

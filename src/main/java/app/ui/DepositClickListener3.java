@@ -25,7 +25,7 @@ public class DepositClickListener3 implements View.OnClickListener {
         AutomaticDepositFragment depositFragment = this.fragment;
         // An empty field shows the range message and never reaches the integer parse.
         if (AppUtils.isEmpty(depositFragment.amountInput)) {
-            Toast.makeText(depositFragment.getActivity(), "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", 0).show();
+            Toast.makeText(depositFragment.getActivity(), "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT).show();
             return;
         }
         depositFragment.depositAmount = AppUtils.toInt(depositFragment.amountInput);
@@ -33,14 +33,14 @@ public class DepositClickListener3 implements View.OnClickListener {
         // Both bounds are inclusive: 300 and 50000 pass, while 299 or 50001 show the range
         // message.
         if (i < 300 || i > 50000) {
-            Toast.makeText(depositFragment.getActivity(), "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", 0).show();
+            Toast.makeText(depositFragment.getActivity(), "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT).show();
         } else if (depositFragment.termsAccepted) {
             Intent intent = new Intent(depositFragment.getActivity(), PaymeroUserDetailsActivity.class);
             intent.putExtra("AMOUNT", depositFragment.depositAmount);
             intent.putExtra("GATEWAY", "Razorpay");
             depositFragment.startActivity(intent);
         } else {
-            Toast.makeText(depositFragment.getActivity(), "Please Accept Terms and Conditions", 0).show();
+            Toast.makeText(depositFragment.getActivity(), "Please Accept Terms and Conditions", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -76,6 +76,6 @@ public class DigitBasedJodiCallback implements Callback<String> {
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
         this.activity.loadingDialog.dismissLoading();
-        Toast.makeText(this.activity, String.valueOf(t.getMessage()), 1).show();
+        Toast.makeText(this.activity, String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
     }
 }

@@ -83,6 +83,6 @@ public class DigitBasedJodiCallback2 implements Callback<String> {
   public void onFailure(Call<String> call, Throwable t) {
     t.printStackTrace();
     activity.loadingDialog.dismissLoading();
-    Toast.makeText(activity, "Network error, please try again", 1).show();
+    Toast.makeText(activity, "Network error, please try again", Toast.LENGTH_LONG).show();
   }
 }

@@ -57,7 +57,7 @@ public class DpMotorCallback implements Callback<String> {
                 try {
                     // Toast duration 1 is LENGTH_LONG.
                     if (jSONObject != null) {
-                        Toast.makeText(this.activity, jSONObject.getString("message"), 1).show();
+                        Toast.makeText(this.activity, jSONObject.getString("message"), Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e2) {
                     e2.printStackTrace();

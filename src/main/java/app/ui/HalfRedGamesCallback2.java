@@ -92,7 +92,7 @@ public class HalfRedGamesCallback2 implements Callback<String>
         // The progress dialog is dismissed, the stack trace is printed and the error is shown as a toast.
         activity.progressDialog.dismissLoading();
         t.printStackTrace();
-        Toast.makeText(activity, String.valueOf(t.getMessage()), 1).show();
+        Toast.makeText(activity, String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
 
     }
 

@@ -69,7 +69,7 @@ public class InstantWarliFragment extends Fragment {
             new Handler().postDelayed(new LotteryLoadTask(this, do_login), 300L);
         } else {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(getActivity(), "Name Not Found!", 0).show();
+            Toast.makeText(getActivity(), "Name Not Found!", Toast.LENGTH_SHORT).show();
         }
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();

@@ -63,7 +63,7 @@ public class JodiCountResponseCallback2 implements Callback<String> {
             }
             try {
                 if (errorJson != null) {
-                    Toast.makeText(activity, errorJson.getString("message"), 1).show();
+                    Toast.makeText(activity, errorJson.getString("message"), Toast.LENGTH_LONG).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

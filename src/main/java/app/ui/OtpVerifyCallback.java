@@ -75,6 +75,6 @@ public class OtpVerifyCallback implements Callback<OtpVerify> {
         t.printStackTrace();
         OtpVerification verifications = this.screen;
         verifications.loader.dismissLoading();
-        Toast.makeText(verifications, "SomeThing Went Wrong!", 0).show();
+        Toast.makeText(verifications, "SomeThing Went Wrong!", Toast.LENGTH_SHORT).show();
     }
 }
