@@ -94,7 +94,7 @@ public class BitTransactionFragment extends Fragment {
 
             System.out.println(resultData.size());
             layoutManager = new LinearLayoutManager(getActivity());
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recycler.setLayoutManager(layoutManager);
             adapter = new BidTransactionAdapter(getActivity(), resultData);
             adapter.notifyDataSetChanged();

@@ -58,7 +58,7 @@ public class DailyBhavCallback2 implements Callback<String> {
                     // A fresh layout manager and adapter are built on every response, replacing
                     // any earlier list.
                     bhavScreen.layoutManager = new LinearLayoutManager(bhavScreen);
-                    bhavScreen.layoutManager.setOrientation(androidx.recyclerview.widget.LinearLayoutManager.VERTICAL);
+                    bhavScreen.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
                     bhavScreen.starlineRecycler.setLayoutManager(bhavScreen.layoutManager);
                     bhavScreen.bhavAdapter = new BhavAdapter(bhavScreen, list);

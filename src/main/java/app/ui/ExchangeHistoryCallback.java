@@ -93,7 +93,7 @@ public class ExchangeHistoryCallback implements Callback<String> {
             // had before.
             if (list.size() > 0) {
                 LinearLayoutManager manager = new LinearLayoutManager(screen.getActivity());
-                manager.setOrientation(1);
+                manager.setOrientation(LinearLayoutManager.VERTICAL);
                 transactionList.setLayoutManager(manager);
                 RecyclerView.Adapter historyAdapter = new ExchangeHistoryAdapter(screen.getActivity(), list, "my_bid");
                 historyAdapter.notifyDataSetChanged();

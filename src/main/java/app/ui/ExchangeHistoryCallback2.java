@@ -69,7 +69,7 @@ public class ExchangeHistoryCallback2 implements Callback<String> {
                 // An empty "data" array shows loadText instead of a list.
                 if (temp.size() > 0) {
                     LinearLayoutManager layoutManager = new LinearLayoutManager(f.getActivity());
-                    layoutManager.setOrientation(1);
+                    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     f.transactionList.setLayoutManager(layoutManager);
                     // Every row gets the fixed "loss" argument, whatever its transactionType.
                     RecyclerView.Adapter adapter = new ExchangeHistoryAdapter(f.getActivity(), temp, "loss");

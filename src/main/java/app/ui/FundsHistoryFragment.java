@@ -153,7 +153,7 @@ public class FundsHistoryFragment extends Fragment {
         if (resultData.size() > 0) {
             System.out.println(resultData.size());
             layoutManager = new LinearLayoutManager(getActivity());
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recycler.setLayoutManager(layoutManager);
             recycler.setAdapter(null);
 

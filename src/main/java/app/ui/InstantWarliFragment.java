@@ -133,7 +133,7 @@ public class InstantWarliFragment extends Fragment {
         if (dataList_1.size() > 0) {
             // A new layout manager and adapter are created on every call.
             layoutManager = new LinearLayoutManager(getActivity());
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
             recyclerView.setLayoutManager(layoutManager);
             warliAdapter = new InstantWarliAdapter(getActivity(), dataList_1);

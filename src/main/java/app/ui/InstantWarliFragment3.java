@@ -51,7 +51,7 @@ public class InstantWarliFragment3 extends Fragment {
         // Each call makes a new adapter, so the list shows only the latest results.
         if (resultsArray.size() > 0) {
             layoutManager = new LinearLayoutManager(getActivity());
-            layoutManager.setOrientation(1); // 1 = vertical
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             adapter = new InstantWarliAdapter(getActivity(), resultsArray);
             adapter.notifyDataSetChanged();

@@ -77,7 +77,7 @@ public class LoseHistoryFragment extends Fragment {
                     System.out.println(mList.size());
                     fragment.layoutManager = new LinearLayoutManager(fragment.getActivity());
 
-                    fragment.layoutManager.setOrientation(1);
+                    fragment.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
                     fragment.recyclerView.setLayoutManager(fragment.layoutManager);
                     fragment.adapter = new ResultAdapter(fragment.getActivity(), mList);

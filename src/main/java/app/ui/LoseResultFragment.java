@@ -106,7 +106,7 @@ public class LoseResultFragment extends Fragment {
                   // A new layout manager and adapter replace the old ones on every reply, so the
                   // list always shows only the latest data.
                   loseResultFragment.layoutManager = new LinearLayoutManager(loseResultFragment.getActivity());
-                  loseResultFragment.layoutManager.setOrientation(1);
+                  loseResultFragment.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                   loseResultFragment.recyclerView.setLayoutManager(loseResultFragment.layoutManager);
                   loseResultFragment.adapter = new ResultAdapter(loseResultFragment.getActivity(), itemList);
                   loseResultFragment.adapter.notifyDataSetChanged();

@@ -55,7 +55,7 @@ public class LotteryHistoryCallback implements Callback<String> {
             // the loading text.
             if (arrayList.size() > 0) {
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(lotteryTransactionFragment.getActivity());
-                linearLayoutManager.setOrientation(1);
+                linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 lotteryTransactionFragment.transactionList.setLayoutManager(linearLayoutManager);
                 RecyclerView.Adapter lotteryHistoryAdapter = new LotteryHistoryAdapter(lotteryTransactionFragment.getActivity(), arrayList, "Loss");
                 lotteryHistoryAdapter.notifyDataSetChanged();
