@@ -4,6 +4,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
 
@@ -67,7 +68,7 @@ public class BankDetailsCallback5 implements Callback<String> {
                     }
                     // This runs for any parsed reply, even when Code is not 200. After one or more
                     // KYC uploads, a shown KYC section gives way to the support text.
-                    android.content.SharedPreferences singleSession = AppUtils.getPrefs(activity);
+                    SharedPreferences singleSession = AppUtils.getPrefs(activity);
                     if (singleSession.getInt("sp_kyc_upload_count", 0) >= 1) {
                         if (activity.kycShown) {
                             activity.kycLayout.setVisibility(View.GONE);

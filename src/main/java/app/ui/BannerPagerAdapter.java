@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,7 +104,7 @@ public class BannerPagerAdapter extends PagerAdapter {
                     intent = new Intent(context, SportsBookActivity2.class);
 
                 } else if (model.getMetadata().equals("Wac")) {
-                    android.content.SharedPreferences prefs = AppUtils.getPrefs(context);
+                    SharedPreferences prefs = AppUtils.getPrefs(context);
                     // If "sp_emp_id" was never stored, id is null and concatenation puts the
                     // literal text "null" into the token.
                     String id = prefs.getString("sp_emp_id", null);

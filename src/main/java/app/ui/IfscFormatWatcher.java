@@ -3,6 +3,8 @@ package app.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import java.util.Locale;
+
 /** Keeps the withdrawal page's IFSC field in capitals, as IFSC codes are written. */
 public class IfscFormatWatcher implements TextWatcher {
     public final WithdrawalFragment fragment;
@@ -21,7 +23,7 @@ public class IfscFormatWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        String upper = s.toString().toUpperCase(java.util.Locale.ROOT);
+        String upper = s.toString().toUpperCase(Locale.ROOT);
         if (!upper.equals(s.toString())) {
             s.replace(0, s.length(), upper);
         }

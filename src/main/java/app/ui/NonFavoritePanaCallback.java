@@ -1,5 +1,7 @@
 package app.ui;
 
+import retrofit2.Call;
+
 import com.pritador.project.sg.ActivityRegularNonFavoritePana;
 
 /**
@@ -25,7 +27,7 @@ public class NonFavoritePanaCallback extends BodyCallback {
     }
 
     @Override
-    public void onFailure(retrofit2.Call<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         activity.loader.dismissLoading();
         super.onFailure(call, t);
     }
