@@ -31,7 +31,7 @@ public class ActivityDigitBasedJodiCallback implements Callback<String> {
         // Dismissed before any branch, so the loader closes whatever the response holds.
         activity.loadingDialog.dismissLoading();
         if (response.isSuccessful()) {
-            String body = (String) response.body();
+            String body = response.body();
             if (body != null) {
                 try {
                     ActivityDigitBasedJodi.onJodiListResponse(activity, body);

@@ -31,10 +31,10 @@ public class ActivityKingGameCallback implements Callback<String> {
         // Prints the whole response before any branch runs.
         System.out.println(response);
         if (response.isSuccessful()) {
-            String bodyData =(String) response.body();
+            String bodyData = response.body();
             if (bodyData != null) {
-                Log.i("onSuccess", (String )response.body());
-                String qWErfwfFewfGEvwe=(String) response.body();
+                Log.i("onSuccess", response.body());
+                String qWErfwfFewfGEvwe= response.body();
                 try {
                     ActivityKingGame.onKingGameResponse(activity, qWErfwfFewfGEvwe);
                 }

@@ -27,7 +27,7 @@ public class ActivityRegular52PanaChartCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            String body = (String) response.body();
+            String body = response.body();
             if (body != null) {
                 try {
                     ActivityRegular52PanaChart.handleBetResult(activity, body);

@@ -28,7 +28,7 @@ public class ActivityRegular77Pana9CutChartCallback implements Callback<String> 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            String body = (String) response.body();
+            String body = response.body();
             if (body != null) {
                 try {
                     ActivityRegular77Pana9CutChart.onDatesResponse(activity, body);

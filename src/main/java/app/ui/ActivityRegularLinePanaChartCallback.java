@@ -28,7 +28,7 @@ public class ActivityRegularLinePanaChartCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            String body = (String) response.body();
+            String body = response.body();
             if (body != null) {
                 try {
                     ActivityRegularLinePanaChart.handleDateResponse(activity, body);

@@ -29,10 +29,10 @@ public class ActivitySPMotorCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            String bodyData = (String) response.body();
+            String bodyData = response.body();
             if (bodyData != null) {
-                Log.i("onSuccess", (String) response.body());
-                String dates = (String) response.body();
+                Log.i("onSuccess", response.body());
+                String dates = response.body();
                 try {
                     ActivitySPMotor.handleDatesResponse(activity, dates);
                 }

@@ -23,8 +23,8 @@ public class GroupJodiResponseCallback implements Callback<String> {
             if (response.body() != null) {
                 {
                     // The full body is logged before it is handled.
-                    Log.i("onSuccess", (String) response.body());
-                    String jsonResponse2 = (String) response.body();
+                    Log.i("onSuccess", response.body());
+                    String jsonResponse2 = response.body();
                     try {
                         ActivityGroupJodi.handleDatesResponse(activity, jsonResponse2);
                     } catch (Exception e) {

@@ -31,7 +31,7 @@ public class HalfRedResponseCallback implements Callback<String> { public final 
             e.printStackTrace();
          }
       } else if (response.body() != null) {
-         String body = (String)response.body();
+         String body = response.body();
 
          try {
             // This branch does not dismiss progressDialog itself.

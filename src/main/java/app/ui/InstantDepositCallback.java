@@ -47,23 +47,23 @@ public class InstantDepositCallback implements Callback<String> {
                     SharedPreferences preferences = AppUtils.getPrefs(depositFragment.getActivity());
                     // fall back to the stored profile where the server sent no value
                     if (!AppUtils.isNotEmpty(depositFragment.addressLine)) {
-                        depositFragment.addressLine = ((SharedPreferences) preferences).getString("sp_emp_state", null);
+                        depositFragment.addressLine = preferences.getString("sp_emp_state", null);
                     }
                     if (!AppUtils.isNotEmpty(depositFragment.ifscCode)) {
                         // Postcode has no stored counterpart, so a fixed value is used.
                         depositFragment.ifscCode = "802164";
                     }
                     if (!AppUtils.isNotEmpty(depositFragment.accountHolderName)) {
-                        depositFragment.accountHolderName = ((SharedPreferences) preferences).getString("sp_emp_name", null);
+                        depositFragment.accountHolderName = preferences.getString("sp_emp_name", null);
                     }
                     if (!AppUtils.isNotEmpty(depositFragment.bankAccountNumber)) {
-                        depositFragment.bankAccountNumber = ((SharedPreferences) preferences).getString("sp_emp_last_name", null);
+                        depositFragment.bankAccountNumber = preferences.getString("sp_emp_last_name", null);
                     }
                     if (!AppUtils.isNotEmpty(depositFragment.emailAddress)) {
-                        depositFragment.emailAddress = ((SharedPreferences) preferences).getString("sp_email", null);
+                        depositFragment.emailAddress = preferences.getString("sp_email", null);
                     }
                     if (!AppUtils.isNotEmpty(depositFragment.mobileNumber)) {
-                        depositFragment.mobileNumber = ((SharedPreferences) preferences).getString("sp_emp_contact", null);
+                        depositFragment.mobileNumber = preferences.getString("sp_emp_contact", null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

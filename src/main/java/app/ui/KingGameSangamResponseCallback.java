@@ -26,8 +26,8 @@ public class KingGameSangamResponseCallback implements Callback<String> {
                 public void onResponse(Call<String> call, Response<String> response) {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
-                            Log.i("onSuccess", (String) response.body());
-                            String jsonResponse2 = (String) response.body();
+                            Log.i("onSuccess", response.body());
+                            String jsonResponse2 = response.body();
                             try {
                                 ActivityKingGameSangam.onBidResponse(activity, jsonResponse2);
                             } catch (Exception e) {

@@ -38,7 +38,7 @@ public class LotteryHistoryCallback2 implements Callback<String> {
         this.host.adapter.dismissLoading();
         if (response.isSuccessful() && response.body() != null) {
             LotteryTransactionFragment2 fragment = this.host;
-            String body = (String)response.body();
+            String body = response.body();
             Objects.requireNonNull(fragment);
 
             try {

@@ -32,7 +32,7 @@ public class ManualDepositCallback2 implements Callback<String> {
         this.activity.progressHelper.dismissLoading();
         if (response.isSuccessful() && response.body() != null) {
             ManualDepositRkActivity depositActivity = this.activity;
-            String body = (String)response.body();
+            String body = response.body();
             Objects.requireNonNull(depositActivity);
 
             try {

@@ -28,7 +28,7 @@ public class ManualDepositProfileCallback implements Callback<String>
     public void onResponse(Call<String> call, Response<String> response) {
         activity.progressHelper.dismissLoading();
         if(response.isSuccessful()) {
-            String responseBody = (String)response.body();
+            String responseBody = response.body();
             if(responseBody != null) {
                 ManualDepositRkActivity activity = this.activity;
 

@@ -26,7 +26,7 @@ public class ManualDepositResponseCallback implements Callback<String> { public 
       this.activity.progressHelper.dismissLoading();
       if (response.isSuccessful()) {
          if (response.body() != null) {
-            String body = (String)response.body();
+            String body = response.body();
             try {
                JSONObject jObj = new JSONObject(body);
                // Only a "Code" of "200" updates anything. The "data" value is shown and saved
@@ -34,7 +34,7 @@ public class ManualDepositResponseCallback implements Callback<String> { public 
                if (jObj.optString("Code").equals("200")) {
                   String wallet = jObj.optString("data");
                   this.activity.walletText.setText(wallet);
-                  SharedPreferences.Editor editor = (SharedPreferences.Editor) ((SharedPreferences) AppUtils.getPrefs(this.activity)).edit();
+                  SharedPreferences.Editor editor = AppUtils.getPrefs(this.activity).edit();
                   editor.putString("sp_wallet", wallet);
                   editor.apply();
                }

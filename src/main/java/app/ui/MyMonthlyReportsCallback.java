@@ -29,10 +29,10 @@ public class MyMonthlyReportsCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            String bodyData =(String) response.body();
+            String bodyData = response.body();
             if (bodyData != null) {
-                Log.i("onSuccess", (String )response.body());
-                String qWErfwfFewfGEvwe=(String) response.body();
+                Log.i("onSuccess", response.body());
+                String qWErfwfFewfGEvwe= response.body();
                 try {
                     MyMonthlyReports.parseReports(reports, qWErfwfFewfGEvwe);
                 }

@@ -35,7 +35,7 @@ public class NonFavoriteResponseCallback implements Callback<String> { public fi
             e.printStackTrace();
          }
       } else if (response.body() != null) {
-         String body = (String)response.body();
+         String body = response.body();
 
          try {
             // All bid handling for this reply, including the loader, is left to handleBidResponse.

@@ -27,7 +27,7 @@ public class OtpVerifyCallback implements Callback<OtpVerify> {
         OtpVerification verifications = this.screen;
         verifications.loader.dismissLoading();
         if (response.isSuccessful() && response.body() != null) {
-            OtpVerify result = (OtpVerify)response.body();
+            OtpVerify result = response.body();
             Toast.makeText(verifications, result.getMessage(), 0).show();
             // Only the code "200" continues. Any other code leaves the user on this screen after
             // the message toast.
