@@ -34,9 +34,8 @@ public class ActivityKingGameCallback implements Callback<String> {
             String bodyData = response.body();
             if (bodyData != null) {
                 Log.i("onSuccess", response.body());
-                String qWErfwfFewfGEvwe= response.body();
                 try {
-                    ActivityKingGame.onKingGameResponse(activity, qWErfwfFewfGEvwe);
+                    ActivityKingGame.onKingGameResponse(activity, bodyData);
                 }
                 catch (Exception e) {
                     e.printStackTrace();

@@ -32,9 +32,8 @@ public class MyMonthlyReportsCallback implements Callback<String> {
             String bodyData = response.body();
             if (bodyData != null) {
                 Log.i("onSuccess", response.body());
-                String qWErfwfFewfGEvwe= response.body();
                 try {
-                    MyMonthlyReports.parseReports(reports, qWErfwfFewfGEvwe);
+                    MyMonthlyReports.parseReports(reports, bodyData);
                 }
                 catch (Exception e) {
                     e.printStackTrace();
