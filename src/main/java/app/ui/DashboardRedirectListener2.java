@@ -15,7 +15,6 @@ public final class DashboardRedirectListener2 implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ManualDepositRkActivity manualDepositRKActivity = manualDepositActivity;
         Intent intent = new Intent(MyApplication.appContextRef.get(), ActivityDashboard.class);
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing dashboard is reused and the activities
         // above it are closed.
@@ -24,7 +23,7 @@ public final class DashboardRedirectListener2 implements DialogInterface.OnClick
         // needs.
         intent.addFlags(268435456);
         // Launched from the deposit screen.
-        manualDepositRKActivity.startActivity(intent);
+        manualDepositActivity.startActivity(intent);
     }
 
     public DashboardRedirectListener2(ManualDepositRkActivity manualDepositActivity) {

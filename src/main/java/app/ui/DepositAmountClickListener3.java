@@ -21,7 +21,6 @@ public class DepositAmountClickListener3 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        AutomaticDepositFragment fragment = this.fragment;
 
         // Empty input shows the same limits toast as an out-of-range amount.
         if (!AppUtils.isEmpty(fragment.amountInput)) {

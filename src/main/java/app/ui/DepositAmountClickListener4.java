@@ -17,7 +17,6 @@ public class DepositAmountClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AutomaticDepositFragment fragment = this.fragment;
         // Bounds are inclusive: 299 and 50001 are rejected, while 300 and 50000 pass. The amount
         // is parsed and stored only for non-empty input, because || stops at the first true test.
         if (AppUtils.isEmpty(fragment.amountInput) || (fragment.depositAmount = AppUtils.toInt(fragment.amountInput)) < 300 || fragment.depositAmount > 50000) {

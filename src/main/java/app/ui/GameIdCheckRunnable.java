@@ -19,7 +19,6 @@ public class GameIdCheckRunnable implements Runnable {
 
     @Override
     public void run() {
-        PendingFragment host = this.host;
         String str = this.id;
         if (AppUtils.isNotEmpty(str)) {
             try {
