@@ -374,8 +374,8 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
         }
 
         loadingDialog.loadingDialog.show();
-        String skn = (AppUtils.getPrefs(getActivity())).getString("sp_emp_id", null);
-        apiService.checkState(skn).enqueue(new StatusCodeCallback(this));
+        String empId = (AppUtils.getPrefs(getActivity())).getString("sp_emp_id", null);
+        apiService.checkState(empId).enqueue(new StatusCodeCallback(this));
     }
 
     public void deposit(View v) {
@@ -383,14 +383,14 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
         String tkn = prefsStore.getString("sp_emp_id", null);
         String ludid = prefsStore.getString("sp_emp_contact", null);
         String lnd = Helpers.getText(amountInput);
-        String olnud = Helpers.getText(noteInput);
+        String note = Helpers.getText(noteInput);
         String sudfodf = DateUtils.getDateTime();
 
         if (!AppUtils.isNotEmpty("Deposit", lnd)) {
             Toast.makeText(getActivity(), "Deposited Amount should be greater than or equal to " + minDepositAmount + "!", Toast.LENGTH_SHORT).show();
         } else if (Integer.parseInt(lnd) >= minDepositAmount) {
             try {
-                apiService.submitFundRequest(olnud, "Manual Deposit Request", "Deposit", tkn, ludid, sudfodf, lnd).enqueue(new ImageResponseCallback(this));
+                apiService.submitFundRequest(note, "Manual Deposit Request", "Deposit", tkn, ludid, sudfodf, lnd).enqueue(new ImageResponseCallback(this));
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
@@ -484,7 +484,7 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
                         if (response.body() != null) {
                             Log.i("onSuccess", response.body());
                             String jsonresponse = response.body();
-                            ValueEncoder soc = new ValueEncoder();
+                            ValueEncoder decoder = new ValueEncoder();
                             try {
                                 JSONObject jsonObject = new JSONObject(jsonresponse);
                                 if (jsonObject.optString("Code").equals("200")) {
@@ -493,10 +493,10 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
                                     for (int i = 0; i < rdata.length(); i++) {
                                         JSONObject res = rdata.getJSONObject(i);
 
-                                        payeeUpiId = new String(soc.decode(res.optString("upi_id")));
-                                        merchantCode = res.optString("mcode").isEmpty() ? "" : new String(soc.decode(res.optString("mcode")));
-                                        payeeName = new String(soc.decode(res.optString("name")));
-                                        payeeNote = new String(soc.decode(res.optString("note")));
+                                        payeeUpiId = new String(decoder.decode(res.optString("upi_id")));
+                                        merchantCode = res.optString("mcode").isEmpty() ? "" : new String(decoder.decode(res.optString("mcode")));
+                                        payeeName = new String(decoder.decode(res.optString("name")));
+                                        payeeNote = new String(decoder.decode(res.optString("note")));
 
                                     }
 
@@ -537,7 +537,7 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
                 }
 
                 @Override
-                public void onFailure(Call<String> t, Throwable th) {
+                public void onFailure(Call<String> call, Throwable th) {
                     th.printStackTrace();
 
                 }

@@ -27,10 +27,10 @@ public class DepositClickListener implements View.OnClickListener {
             // toast. Empty input shows the same toast.
             if (fragment.depositAmount >= 300 && fragment.depositAmount <= 50000) {
                 if (fragment.termsAccepted) {
-                    Intent intent5 = new Intent(fragment.getActivity(), PaymeroGatewayActivity.class);
+                    Intent intent = new Intent(fragment.getActivity(), PaymeroGatewayActivity.class);
                     // The amount goes under "AMOUNT" and the gateway name under "GATEWAY".
-                    AppUtils.putAmountExtras(fragment.depositAmount, intent5, "AMOUNT", "GATEWAY", "Zenpay");
-                    fragment.startActivity(intent5);
+                    AppUtils.putAmountExtras(fragment.depositAmount, intent, "AMOUNT", "GATEWAY", "Zenpay");
+                    fragment.startActivity(intent);
                 } else {
                     Toast.makeText(fragment.getActivity(), "Please Accept Terms and Conditions",
                             Toast.LENGTH_SHORT).show();

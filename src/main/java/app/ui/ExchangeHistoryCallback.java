@@ -56,7 +56,7 @@ public class ExchangeHistoryCallback implements Callback<String> {
     }
 
     @Override
-    public void onResponse(Call<String> arg0, Response<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         adapter.dismissLoading();
 
         // A non-success status or an empty body leaves the list and the no-data view unchanged.

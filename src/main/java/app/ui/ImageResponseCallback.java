@@ -24,14 +24,14 @@ public class ImageResponseCallback implements Callback<ImageClass> {
         Toast response_toast;
 
         if (response.isSuccessful()) {
-            ImageClass image_status = response.body();
+            ImageClass body = response.body();
 
             // On success this opens WalletsReport and finishes the host activity, then still shows
             // the server's response text as a short toast.
             Intent intent = new Intent(activity.getActivity(), WalletsReport.class);
             activity.startActivity(intent);
             activity.getActivity().finish();
-            response_toast = Toast.makeText(activity.getActivity(), image_status.getResponse(), Toast.LENGTH_SHORT);
+            response_toast = Toast.makeText(activity.getActivity(), body.getResponse(), Toast.LENGTH_SHORT);
         } else {
             response_toast = Toast.makeText(activity.getActivity(), response.message(), Toast.LENGTH_LONG);
         }

@@ -34,9 +34,9 @@ public class LoseBetRunnable implements Runnable {
 
       try {
 
-        int playPoints = (AppUtils.getPrefs(target.getActivity())).getInt("sp_iframe", 1);
+        int iframe = (AppUtils.getPrefs(target.getActivity())).getInt("sp_iframe", 1);
 
-        target.api.getIdDetails(betId, "lose", playPoints).enqueue(new StatusResponseCallback(target));
+        target.api.getIdDetails(betId, "lose", iframe).enqueue(new StatusResponseCallback(target));
 
 
       } catch (Exception e2) {

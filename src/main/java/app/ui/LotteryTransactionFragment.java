@@ -66,10 +66,10 @@ public class LotteryTransactionFragment extends Fragment {
         try {
             // The stored sp_emp_id and the fixed "los" are each encoded and converted to text
             // before the request. Any exception, including one from a missing id, is logged.
-            String mobile = (AppUtils.getPrefs(getActivity())).getString("sp_emp_id", null);
-            ValueEncoder e =  new ValueEncoder();
-            String enterToken = ValueEncoder.toText(e.encode(mobile));
-            String token = ValueEncoder.toText(e.encode("los"));
+            String empId = (AppUtils.getPrefs(getActivity())).getString("sp_emp_id", null);
+            ValueEncoder encoder = new ValueEncoder();
+            String enterToken = ValueEncoder.toText(encoder.encode(empId));
+            String token = ValueEncoder.toText(encoder.encode("los"));
             // The reply is handled by LotteryHistoryCallback for this fragment.
             apiService.getLotteryHistory(enterToken, token).enqueue(new LotteryHistoryCallback(this));
         } catch (Exception e) {

@@ -35,14 +35,14 @@ public class NoticeBoardCallback implements Callback<String> {
     }
 
     @Override
-    public void onResponse(Call<String> call, Response<String> e) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Dismissed first so the dialog closes whether parsing succeeds or throws.
         board.progressDialog.dismissLoading();
-        if (e.body() == null) {
+        if (response.body() == null) {
             return;
         }
         try {
-            JSONObject responseBody = new JSONObject(e.body());
+            JSONObject responseBody = new JSONObject(response.body());
             ArrayList<NoticeItem> list = new ArrayList<>();
             // optString turns a numeric Code into text too, so both 200 and "200" pass.
             if (responseBody.optString("Code").equals("200")) {
