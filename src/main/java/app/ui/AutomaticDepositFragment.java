@@ -662,16 +662,16 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
         String lnd = Helpers.getText(amountInput);
         String sudfodf = DateUtils.getDateTime();
 
-        apiService.submitCashfreeRequest(tkn, sudfodf, lnd, "", msg, orderId).enqueue(new Callback() {
+        apiService.submitCashfreeRequest(tkn, sudfodf, lnd, "", msg, orderId).enqueue(new Callback<String>() {
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
 
                     if (response.body() == null) {
                         Log.i("onEmptyResponse", "Returned empty response");
                         return;
                     }
-                    JSONObject jsonObject = new JSONObject(response.body().toString());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     Log.d("RESPONSE", "onResponse: " + jsonObject);
                     if (jsonObject.getInt("Code") == 200) {
                         if (msg.equals("Success")) {
@@ -688,7 +688,7 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
             }
 
             @Override
-            public void onFailure(Call call, Throwable th) {
+            public void onFailure(Call<String> call, Throwable th) {
                 Toast.makeText(getActivity(), "onFailure : " + th.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -702,16 +702,16 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
         String lnd = Helpers.getText(amountInput);
         String sudfodf = DateUtils.getDateTime();
 
-        apiService.submitUpiRequest(tkn, sudfodf, lnd, "Pay Via UPI", msg, orderId).enqueue(new Callback() {
+        apiService.submitUpiRequest(tkn, sudfodf, lnd, "Pay Via UPI", msg, orderId).enqueue(new Callback<String>() {
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
 
                     if (response.body() == null) {
                         Log.i("onEmptyResponse", "Returned empty response");
                         return;
                     }
-                    JSONObject jsonObject = new JSONObject(response.body().toString());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     Log.d("RESPONSE", "onResponse: " + jsonObject);
                     if (jsonObject.getInt("Code") == 200) {
                         if (msg.equals("Success")) {
@@ -728,7 +728,7 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
             }
 
             @Override
-            public void onFailure(Call call, Throwable th) {
+            public void onFailure(Call<String> call, Throwable th) {
                 Toast.makeText(getActivity(), "onFailure : " + th.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
