@@ -26,7 +26,7 @@ public class AbrCutGamesCallback implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        // There are three outcomes: b() true with b null, b() true with b set, and b() false. Only
+        // There are three outcomes: success with a null body, success with a body, and failure. Only
         // the middle one leaves the loader undismissed in this method.
         if (response.isSuccessful()) {
             if (response.body() == null) {

@@ -24,7 +24,7 @@ public class AutomaticCheckListener implements CompoundButton.OnCheckedChangeLis
       if (isChecked) {
          FragmentManager manager = this.host.getChildFragmentManager();
          Fragment fragment = manager.findFragmentByTag("Automatic");
-         // A new AutomaticDepositFragment is made only when H returns null for the "Automatic"
+         // A new AutomaticDepositFragment is made only when no fragment is found for the "Automatic"
          // tag.
          if (fragment == null) {
             fragment = new AutomaticDepositFragment();

@@ -27,7 +27,7 @@ public class BazarItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The value of holder.e() is the index used for every dataItems lookup below.
+        // The adapter position of the holder is the index used for every dataItems lookup below.
         int e = this.holder.getAdapterPosition();
         if (this.fragment.isBettingOpen) {
             try {
@@ -37,7 +37,7 @@ public class BazarItemClickListener implements View.OnClickListener {
                 // Path is bazar id then result. For example, id 5 with result "123" gives
                 // ".../5/123".
                 String str = "https://games.example/YOUR_PATH_KEY/" + this.fragment.dataItems.get(e).getBazar_id() + "/" + this.fragment.dataItems.get(e).getResult();
-                // The id goes through encode, then ValueDecoder.asText, before being appended as a
+                // The id goes through encode, then ValueEncoder.toText, before being appended as a
                 // query parameter.
                 String str2 = str + "?token=YOUR_API_TOKEN&id=" + ValueEncoder.toText(new ValueEncoder().encode(string)) + "&app=SG";
                 Intent intent = new Intent(this.fragment.context, AppWebView.class);

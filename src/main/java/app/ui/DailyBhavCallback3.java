@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fills the DailyBhav list from the "data" array of the JSON in b.
+ * Fills the DailyBhav list from the "data" array of the JSON in the response body.
  */
 public class DailyBhavCallback3 implements Callback<String> {
   public final DailyBhav bhav;

@@ -28,7 +28,7 @@ public class DepositResponseCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            // When b() is true but b is null, the "message" field of c.z() is shown as a long
+            // On success with a null body, the "message" field of the error body is shown as a long
             // toast instead, when there is an error body.
             if (response.body() == null) {
                 JSONObject jObjError = null;

@@ -23,7 +23,7 @@ import utils.AppUtils;
 
 
 /**
- * The api client is built in O and used in a0, so a0 relies on O having run first.
+ * The api client is built in onCreateView and used in onResume, which relies on it having run first.
  */
 public class ExchangeFragment extends Fragment {
     public RecyclerView transactionList;

@@ -25,7 +25,7 @@ import data.api.ApiService;
 
 
 /**
- * Shows exchange history. The HTTP client and ApiService are built in onCreateView, so a0 depends
+ * Shows exchange history. The HTTP client and ApiService are built in onCreateView, so onResume depends
  * on it having run first.
  */
 public class ExchangeFragment2 extends Fragment {
@@ -60,14 +60,14 @@ public class ExchangeFragment2 extends Fragment {
 
     @Override
     public void onResume() {
-        // L is set before the request is sent.
+        // The loading helper (adapter) is set in onCreateView, before the request is sent.
         super.onResume();
         try {
             // The sp_emp_id default is null when the preference is missing, and that null is
             // passed to encode.
             String string = (AppUtils.getPrefs(getActivity())).getString("sp_emp_id", null);
             ValueEncoder decoder = new ValueEncoder();
-            // Both arguments follow the same encode, then asText path, including the literal
+            // Both arguments follow the same encode, then toText path, including the literal
             // "bet".
             this.apiService.getExchangeHistory(ValueEncoder.toText(decoder.encode(string)), ValueEncoder.toText(decoder.encode("bet"))).enqueue(new ExchangeHistoryCallback(this));
         } catch (Exception e) {

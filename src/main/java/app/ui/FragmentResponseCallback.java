@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 /**
  * Callback for funds history. A body goes to FundsHistoryFragment.parseFunds; otherwise the
- * "message" from response.c is toasted.
+ * "message" from the error body is toasted.
  */
 public class FragmentResponseCallback implements Callback<String> {
     public final FundsHistoryFragment fragment;
@@ -35,7 +35,7 @@ public class FragmentResponseCallback implements Callback<String> {
                 System.out.println("dsegfff");
                 JSONObject obj = null;
                 try {
-                    // With no body, the reply text is read from response.c and is expected to
+                    // With no body, the reply text is read from the error body and is expected to
                     // carry "message".
                     if (response.errorBody() != null) {
                         obj = new JSONObject(response.errorBody().string());

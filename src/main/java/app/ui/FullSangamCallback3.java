@@ -81,7 +81,7 @@ public class FullSangamCallback3 implements Callback<String> {
                 e.printStackTrace();
             }
 
-            // This log runs on every b() false reply, even though its text says "empty response".
+            // This log runs on every unsuccessful reply, even though its text says "empty response".
             Log.i("onEmptyResponse", "Returned empty response");
         }
     }

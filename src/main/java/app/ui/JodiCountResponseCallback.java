@@ -30,7 +30,7 @@ public class JodiCountResponseCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
 
         if (response.isSuccessful()) {
-            // When b() is true but b is null, the "message" field of c.z() is shown as a long
+            // On success with a null body, the "message" field of the error body is shown as a long
             // toast.
             if (response.body() == null) {
                 // requireNonNull throws NullPointerException at once if activity is null, before

@@ -37,7 +37,7 @@ public class KingGameSangamCallback implements Callback<String> {
                 try {
                     ActivityKingGameSangam.onWalletResponse(sangam, serverResponse);
                     // Both the success path and its catch return early. The trailing log therefore
-                    // runs only when b is null or b() is false.
+                    // runs only when the body is null or isSuccessful() is false.
                     return;
 
                 } catch (Exception e) {
@@ -77,7 +77,7 @@ public class KingGameSangamCallback implements Callback<String> {
             }
         }
 
-        // Reached only when b() is false or b is null.
+        // Reached only when isSuccessful() is false or the body is null.
         Log.i("onEmptyResponse", "Returned empty response");
 
     }

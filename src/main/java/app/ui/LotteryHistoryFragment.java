@@ -27,7 +27,7 @@ import data.api.ApiService;
 import utils.AppUtils;
 
 /**
- * Lists lottery history; the request goes out from a0 through the service built in onCreateView.
+ * Lists lottery history; the request goes out from onResume through the service built in onCreateView.
  */
 public class LotteryHistoryFragment extends Fragment {
 

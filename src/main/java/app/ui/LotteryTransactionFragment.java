@@ -26,7 +26,7 @@ import data.api.ApiService;
 import utils.AppUtils;
 
 /**
- * Lists lottery transactions. onCreateView builds apiService, and a0 then uses it to request the
+ * Lists lottery transactions. onCreateView builds apiService, and onResume then uses it to request the
  * history.
  */
 public class LotteryTransactionFragment extends Fragment {
@@ -44,7 +44,7 @@ public class LotteryTransactionFragment extends Fragment {
 
         lotteryAdapter = new LoadingDialogHelper(getActivity());
 
-        // The service is built here, when the view is created, so it exists before a0 calls
+        // The service is built here, when the view is created, so it exists before onResume calls
         // getLotteryHistory.
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
