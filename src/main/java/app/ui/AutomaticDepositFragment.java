@@ -380,17 +380,17 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
 
     public void deposit(View v) {
         SharedPreferences prefsStore = AppUtils.getPrefs(getActivity());
-        String tkn = prefsStore.getString("sp_emp_id", null);
-        String ludid = prefsStore.getString("sp_emp_contact", null);
-        String lnd = Helpers.getText(amountInput);
+        String empId = prefsStore.getString("sp_emp_id", null);
+        String mobile = prefsStore.getString("sp_emp_contact", null);
+        String amount = Helpers.getText(amountInput);
         String note = Helpers.getText(noteInput);
-        String sudfodf = DateUtils.getDateTime();
+        String dateTime = DateUtils.getDateTime();
 
-        if (!AppUtils.isNotEmpty("Deposit", lnd)) {
+        if (!AppUtils.isNotEmpty("Deposit", amount)) {
             Toast.makeText(getActivity(), "Deposited Amount should be greater than or equal to " + minDepositAmount + "!", Toast.LENGTH_SHORT).show();
-        } else if (Integer.parseInt(lnd) >= minDepositAmount) {
+        } else if (Integer.parseInt(amount) >= minDepositAmount) {
             try {
-                apiService.submitFundRequest(note, "Manual Deposit Request", "Deposit", tkn, ludid, sudfodf, lnd).enqueue(new ImageResponseCallback(this));
+                apiService.submitFundRequest(note, "Manual Deposit Request", "Deposit", empId, mobile, dateTime, amount).enqueue(new ImageResponseCallback(this));
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
@@ -659,10 +659,10 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
         String tkn = prefsStore.getString("sp_emp_id", null);
         String ltkn = prefsStore.getString("sp_emp_contact", null);
 
-        String lnd = Helpers.getText(amountInput);
+        String amount = Helpers.getText(amountInput);
         String sudfodf = DateUtils.getDateTime();
 
-        apiService.submitCashfreeRequest(tkn, sudfodf, lnd, "", msg, orderId).enqueue(new Callback<String>() {
+        apiService.submitCashfreeRequest(tkn, sudfodf, amount, "", msg, orderId).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 try {
@@ -699,10 +699,10 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
         String tkn = prefsStore.getString("sp_emp_id", null);
         String ltkn = prefsStore.getString("sp_emp_contact", null);
 
-        String lnd = Helpers.getText(amountInput);
+        String amount = Helpers.getText(amountInput);
         String sudfodf = DateUtils.getDateTime();
 
-        apiService.submitUpiRequest(tkn, sudfodf, lnd, "Pay Via UPI", msg, orderId).enqueue(new Callback<String>() {
+        apiService.submitUpiRequest(tkn, sudfodf, amount, "Pay Via UPI", msg, orderId).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 try {
