@@ -33,13 +33,13 @@ public class BazarItemClickListener implements View.OnClickListener {
             try {
                 // sp_emp_id defaults to null when absent, and that value is what gets encoded into
                 // the id parameter.
-                String string = AppUtils.getPrefs(this.fragment.context).getString("sp_emp_id", null);
+                String empId = AppUtils.getPrefs(this.fragment.context).getString("sp_emp_id", null);
                 // Path is bazar id then result. For example, id 5 with result "123" gives
                 // ".../5/123".
                 String str = "https://games.example/YOUR_PATH_KEY/" + this.fragment.dataItems.get(e).getBazar_id() + "/" + this.fragment.dataItems.get(e).getResult();
                 // The id goes through encode, then ValueEncoder.toText, before being appended as a
                 // query parameter.
-                String str2 = str + "?token=YOUR_API_TOKEN&id=" + ValueEncoder.toText(new ValueEncoder().encode(string)) + "&app=SG";
+                String str2 = str + "?token=YOUR_API_TOKEN&id=" + ValueEncoder.toText(new ValueEncoder().encode(empId)) + "&app=SG";
                 Intent intent = new Intent(this.fragment.context, AppWebView.class);
                 intent.putExtra("type", "Regular Bazar");
                 intent.putExtra("game_url", str2);

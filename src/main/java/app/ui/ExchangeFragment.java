@@ -57,11 +57,11 @@ public class ExchangeFragment extends Fragment {
         try {
             // sp_emp_id defaults to null when absent, and that value is encrypted as is.
             String empId = (AppUtils.getPrefs(this.getActivity())).getString("sp_emp_id", null);
-            ValueEncoder decryptor = new ValueEncoder();
+            ValueEncoder encoder = new ValueEncoder();
             // Both parameters are encrypted and then hex-encoded. The literal "los" goes through
             // the same steps.
-            String empIdParam = ValueEncoder.toText(decryptor.encode(empId));
-            String losParam = ValueEncoder.toText(decryptor.encode("los"));
+            String empIdParam = ValueEncoder.toText(encoder.encode(empId));
+            String losParam = ValueEncoder.toText(encoder.encode("los"));
             api.getExchangeHistory(empIdParam, losParam).enqueue(new ExchangeHistoryCallback2(this));
         } catch (Exception e) {
             e.printStackTrace();

@@ -65,11 +65,11 @@ public class ExchangeFragment2 extends Fragment {
         try {
             // The sp_emp_id default is null when the preference is missing, and that null is
             // passed to encode.
-            String string = (AppUtils.getPrefs(getActivity())).getString("sp_emp_id", null);
-            ValueEncoder decoder = new ValueEncoder();
+            String empId = (AppUtils.getPrefs(getActivity())).getString("sp_emp_id", null);
+            ValueEncoder encoder = new ValueEncoder();
             // Both arguments follow the same encode, then toText path, including the literal
             // "bet".
-            this.apiService.getExchangeHistory(ValueEncoder.toText(decoder.encode(string)), ValueEncoder.toText(decoder.encode("bet"))).enqueue(new ExchangeHistoryCallback(this));
+            this.apiService.getExchangeHistory(ValueEncoder.toText(encoder.encode(empId)), ValueEncoder.toText(encoder.encode("bet"))).enqueue(new ExchangeHistoryCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

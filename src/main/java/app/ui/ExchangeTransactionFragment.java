@@ -61,10 +61,10 @@ public class ExchangeTransactionFragment extends Fragment {
         try {
             // If the "sp_emp_id" preference is missing, null is passed on to decode.
             String employeeId = (AppUtils.getPrefs(getActivity())).getString("sp_emp_id", null);
-            ValueEncoder decoder = new ValueEncoder();
+            ValueEncoder encoder = new ValueEncoder();
             // Both the id and the literal "win" are decoded and turned into text before the call.
             // An exception anywhere in this chain is printed and swallowed.
-            api.getExchangeHistory(ValueEncoder.toText(decoder.encode(employeeId)), ValueEncoder.toText(decoder.encode("win")))
+            api.getExchangeHistory(ValueEncoder.toText(encoder.encode(employeeId)), ValueEncoder.toText(encoder.encode("win")))
                     .enqueue(new ExchangeHistoryCallback(this));
         } catch (Exception e) {
             e.printStackTrace();

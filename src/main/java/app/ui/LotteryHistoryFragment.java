@@ -72,11 +72,11 @@ public class LotteryHistoryFragment extends Fragment {
             // empId is null when sp_emp_id was never stored.
             String empId = prefs.getString("sp_emp_id", null);
 
-            ValueEncoder decoder = new ValueEncoder();
+            ValueEncoder encoder = new ValueEncoder();
 
             // Both the employee id and the literal "bet" are encrypted, then encoded, before
             // sending; LotteryHistoryResponseCallback receives the reply.
-            apiService.getLotteryHistory(ValueEncoder.toText(decoder.encode(empId)), ValueEncoder.toText(decoder.encode("bet"))).enqueue(new LotteryHistoryResponseCallback(this));
+            apiService.getLotteryHistory(ValueEncoder.toText(encoder.encode(empId)), ValueEncoder.toText(encoder.encode("bet"))).enqueue(new LotteryHistoryResponseCallback(this));
         }
         catch (Exception ex) {
             // Any failure while building or sending the request is only logged.

@@ -136,8 +136,8 @@ public class ManualDepositFragment extends Fragment {
         try {
 
            progressDialog.loadingDialog.show();
-            ValueEncoder valueDecoder = new ValueEncoder();
-            apiService.getRuppePayDepositAccount(ValueEncoder.toText(valueDecoder.encode(employeeId))).enqueue(new ProfileLoadCallback(this));
+            ValueEncoder encoder = new ValueEncoder();
+            apiService.getRuppePayDepositAccount(ValueEncoder.toText(encoder.encode(employeeId))).enqueue(new ProfileLoadCallback(this));
 
         } catch (Exception e) {
             e.printStackTrace();
