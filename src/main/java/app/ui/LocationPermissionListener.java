@@ -2,6 +2,7 @@ package app.ui;
 
 import androidx.core.app.ActivityCompat;
 
+import android.Manifest;
 import android.content.DialogInterface;
 
 import com.pritador.project.sg.InstantDepositFragment;
@@ -19,6 +20,6 @@ public final class LocationPermissionListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
         // The `which` argument is not checked. 1221 is the request code passed along with the
         // fine-location string.
-        ActivityCompat.requestPermissions(this.fragment.getActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1221);
+        ActivityCompat.requestPermissions(this.fragment.getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1221);
     }
 }
