@@ -17,11 +17,11 @@ import retrofit2.Response;
  */
 public class PaymentStatusCallback implements Callback<String> {
     public final PaymeroUserDetailsActivity activity;
-    public final ValueEncoder decryptor;
+    public final ValueEncoder decoder;
 
-    public PaymentStatusCallback(PaymeroUserDetailsActivity activity, ValueEncoder decryptor) {
+    public PaymentStatusCallback(PaymeroUserDetailsActivity activity, ValueEncoder decoder) {
         this.activity = activity;
-        this.decryptor = decryptor;
+        this.decoder = decoder;
     }
 
     @Override
@@ -29,7 +29,7 @@ public class PaymentStatusCallback implements Callback<String> {
         activity.progressDialog.dismissLoading();
         try {
             if (response.isSuccessful()) {
-                Toast.makeText(activity, new String(decryptor.decode(response.body())), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, new String(decoder.decode(response.body())), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,11 +17,11 @@ import retrofit2.Response;
  */
 public class RushpayCallback implements Callback<String> {
     public final PaymeroUserDetailsActivity activity;
-    public final ValueEncoder decryptor;
+    public final ValueEncoder decoder;
 
-    public RushpayCallback(PaymeroUserDetailsActivity activity, ValueEncoder decryptor) {
+    public RushpayCallback(PaymeroUserDetailsActivity activity, ValueEncoder decoder) {
         this.activity = activity;
-        this.decryptor = decryptor;
+        this.decoder = decoder;
     }
 
     @Override
@@ -31,7 +31,7 @@ public class RushpayCallback implements Callback<String> {
             if (response.isSuccessful()) {
                 activity.scrollView.setVisibility(View.GONE);
                 activity.webView.setVisibility(View.VISIBLE);
-                PaymeroUserDetailsActivity.loadPageUrl(activity, new String(decryptor.decode(response.body())));
+                PaymeroUserDetailsActivity.loadPageUrl(activity, new String(decoder.decode(response.body())));
             }
         } catch (Exception e) {
             e.printStackTrace();

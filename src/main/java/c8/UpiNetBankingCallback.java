@@ -10,7 +10,7 @@ import core.ValueEncoder;
  */
 public class UpiNetBankingCallback extends RushpayCallback {
 
-    public UpiNetBankingCallback(PaymeroUserDetailsActivity activity, ValueEncoder decryptor) {
-        super(activity, decryptor);
+    public UpiNetBankingCallback(PaymeroUserDetailsActivity activity, ValueEncoder decoder) {
+        super(activity, decoder);
     }
 }

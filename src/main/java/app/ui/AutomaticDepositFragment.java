@@ -365,9 +365,9 @@ public class AutomaticDepositFragment extends Fragment implements FragmentEventL
         try {
 
             loadingDialog.loadingDialog.show();
-            ValueEncoder decryptor = new ValueEncoder();
-            String input = ValueEncoder.toText(decryptor.encode(employeeId));
-            apiService.getTestViewProfile(input).enqueue(new UserInfoCallback(this, decryptor));
+            ValueEncoder encoder = new ValueEncoder();
+            String input = ValueEncoder.toText(encoder.encode(employeeId));
+            apiService.getTestViewProfile(input).enqueue(new UserInfoCallback(this, encoder));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -34,7 +34,7 @@ public class ManualDepositProfileCallback implements Callback<String>
 
                 Objects.requireNonNull(activity);
                 try {
-                    ValueEncoder decryptor = new ValueEncoder();
+                    ValueEncoder decoder = new ValueEncoder();
                     // Keys map to fields by position, not by name. "address" is stored as is in
                     // amountValue. The decrypted "postcode" goes to utrValue, "firstname" to
                     // empName, "lastname" to empLastName, "email" to empContact and "mobile" to
@@ -43,30 +43,30 @@ public class ManualDepositProfileCallback implements Callback<String>
 
                     activity.amountValue = responseObject.getString("address");
                     String utrencrypted = responseObject.getString("city");
-                    byte[] utrdecryptedval = decryptor.decode(utrencrypted);
+                    byte[] utrdecryptedval = decoder.decode(utrencrypted);
                     String utrdecrpyted = new String(utrdecryptedval);
 
                     String empencrypted = responseObject.getString("postcode");
 
-                    byte[] empdecryptedval = decryptor.decode(empencrypted);
+                    byte[] empdecryptedval = decoder.decode(empencrypted);
                     activity.utrValue =   new String(empdecryptedval);
 
                     String upiencrypted = responseObject.getString("firstname");
-                    byte[] empname = decryptor.decode(upiencrypted);
+                    byte[] empname = decoder.decode(upiencrypted);
                     activity.empName =   new String(empname);
 
                     String empnameCry = responseObject.getString("lastname");
-                    byte[] empLastName = decryptor.decode(empnameCry);
+                    byte[] empLastName = decoder.decode(empnameCry);
                     activity.empLastName =   new String(empLastName);
 
 
                     String mainEncry = responseObject.getString("email");
-                    byte[] contactempDe = decryptor.decode(mainEncry);
+                    byte[] contactempDe = decoder.decode(mainEncry);
                     activity.empContact =   new String(contactempDe);
 
 
                     String amountencry = responseObject.getString("mobile");
-                    byte[] amtEc = decryptor.decode(amountencry);
+                    byte[] amtEc = decoder.decode(amountencry);
                     activity.upiMode =   new String(amtEc);
 
 

@@ -19,11 +19,11 @@ import com.pritador.project.sg.ManualDepositRushpay5000Activity;
  */
 public class PaymentLinkCallback implements Callback<String> {
     public final ManualDepositRushpay5000Activity activity;
-    public final ValueEncoder decryptor;
+    public final ValueEncoder decoder;
 
-    public PaymentLinkCallback(ManualDepositRushpay5000Activity activity, ValueEncoder decryptor) {
+    public PaymentLinkCallback(ManualDepositRushpay5000Activity activity, ValueEncoder decoder) {
         this.activity = activity;
-        this.decryptor = decryptor;
+        this.decoder = decoder;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class PaymentLinkCallback implements Callback<String> {
         try {
             // The whole body is decrypted, and the resulting bytes are the URL. new String uses
             // the platform default charset. Any failure is printed and nothing opens.
-            byte[] plainText = decryptor.decode(response.body());
+            byte[] plainText = decoder.decode(response.body());
             Intent intent = new Intent(activity, AppWebView.class);
             intent.putExtra("type", "ManualDepositRpUpi");
             intent.putExtra("game_url", new String(plainText));

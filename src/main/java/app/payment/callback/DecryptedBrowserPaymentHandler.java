@@ -23,12 +23,12 @@ import utils.AppUtils;
 public class DecryptedBrowserPaymentHandler implements Callback<String> {
 
     public final PaymeroUserDetailsActivity activity;
-    public final ValueEncoder decryptor;
+    public final ValueEncoder decoder;
 
     public DecryptedBrowserPaymentHandler(PaymeroUserDetailsActivity activity,
-                                          ValueEncoder decryptor) {
+                                          ValueEncoder decoder) {
         this.activity = activity;
-        this.decryptor = decryptor;
+        this.decoder = decoder;
     }
 
     @Override
@@ -37,7 +37,7 @@ public class DecryptedBrowserPaymentHandler implements Callback<String> {
             activity.loadingDialog.dismissLoading();
             if (response.isSuccessful()) {
 
-                Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse(new String(decryptor.decode(response.body()))));
+                Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse(new String(decoder.decode(response.body()))));
 
                 activity.inputLayout.setVisibility(View.GONE);
                 activity.paymentLayout.setVisibility(View.GONE);

@@ -21,11 +21,11 @@ public class DecryptedResultHandler implements Callback<String> {
 
     public final PaymeroUserDetailsActivity activity;
 
-    public final ValueEncoder decryptor;
+    public final ValueEncoder decoder;
 
-    public DecryptedResultHandler(PaymeroUserDetailsActivity activity, ValueEncoder decryptor) {
+    public DecryptedResultHandler(PaymeroUserDetailsActivity activity, ValueEncoder decoder) {
         this.activity = activity;
-        this.decryptor = decryptor;
+        this.decoder = decoder;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class DecryptedResultHandler implements Callback<String> {
                 activity.t().f();
                 activity.inputLayout.setVisibility(View.GONE);
                 activity.paymentLayout.setVisibility(View.VISIBLE);
-                PaymeroUserDetailsActivity.showPaymentDetails(activity,new String(decryptor.decode(response.body())));
+                PaymeroUserDetailsActivity.showPaymentDetails(activity,new String(decoder.decode(response.body())));
             }
         }catch (Exception e){
             e.printStackTrace();

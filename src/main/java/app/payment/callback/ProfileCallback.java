@@ -27,11 +27,11 @@ public class ProfileCallback implements Callback<String> {
      * defaults.
      */
     public final PaymeroUserDetailsActivity activity;
-    public final ValueEncoder decryptor;
+    public final ValueEncoder decoder;
 
-    public ProfileCallback(PaymeroUserDetailsActivity activity, ValueEncoder decryptor) {
+    public ProfileCallback(PaymeroUserDetailsActivity activity, ValueEncoder decoder) {
         this.activity = activity;
-        this.decryptor = decryptor;
+        this.decoder = decoder;
     }
 
     @Override
@@ -50,21 +50,21 @@ public class ProfileCallback implements Callback<String> {
                 JSONObject jObj = new JSONObject(response.body());
                 JSONObject respObj = jObj.getJSONObject("message");
 
-                activity.firstNameInput.setText(new String(decryptor.decode(respObj.getString("firstname"))));
-                activity.lastNameInput.setText(new String(decryptor.decode(respObj.getString("lastname"))));
-                activity.emailInput.setText(new String(decryptor.decode(respObj.getString("email"))).trim());
+                activity.firstNameInput.setText(new String(decoder.decode(respObj.getString("firstname"))));
+                activity.lastNameInput.setText(new String(decoder.decode(respObj.getString("lastname"))));
+                activity.emailInput.setText(new String(decoder.decode(respObj.getString("email"))).trim());
                 // A postcode that decrypts to the literal text "null" is replaced by the fixed
                 // default.
-                if (new String(decryptor.decode(respObj.getString("postcode"))).equals("null")) {
+                if (new String(decoder.decode(respObj.getString("postcode"))).equals("null")) {
                     activity.postcodeInput.setText(String.valueOf(802164));
                 } else {
-                    activity.postcodeInput.setText(new String(decryptor.decode(respObj.getString("postcode"))));
+                    activity.postcodeInput.setText(new String(decoder.decode(respObj.getString("postcode"))));
                 }
-                activity.cityInput.setText(new String(decryptor.decode(respObj.getString("city"))));
+                activity.cityInput.setText(new String(decoder.decode(respObj.getString("city"))));
                 // The address is the only field set as received, without decryption.
                 activity.addressInput.setText(respObj.getString("address"));
-                activity.mobileInput.setText(new String(decryptor.decode(respObj.getString("mobile"))));
-                activity.upiInput.setText(new String(decryptor.decode(respObj.getString("upi"))));
+                activity.mobileInput.setText(new String(decoder.decode(respObj.getString("mobile"))));
+                activity.upiInput.setText(new String(decoder.decode(respObj.getString("upi"))));
 
                 String address = activity.addressInput.getText().toString();
                 // An empty address falls back to the stored "sp_emp_state" value.

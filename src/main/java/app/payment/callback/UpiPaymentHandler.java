@@ -22,11 +22,11 @@ import utils.AppUtils;
 public class UpiPaymentHandler implements Callback<String> {
 
     public final PaymeroUserDetailsActivity activity;
-    public final ValueEncoder decryptor;
+    public final ValueEncoder decoder;
 
-    public UpiPaymentHandler(PaymeroUserDetailsActivity activity, ValueEncoder decryptor) {
+    public UpiPaymentHandler(PaymeroUserDetailsActivity activity, ValueEncoder decoder) {
         this.activity = activity;
-        this.decryptor = decryptor;
+        this.decoder = decoder;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class UpiPaymentHandler implements Callback<String> {
             activity.progressDialog.dismissLoading();
             if(response.isSuccessful()){
                 Intent upi = new Intent(Intent.ACTION_VIEW);
-                upi.setData(Uri.parse(new String(decryptor.decode(response.body()))));
+                upi.setData(Uri.parse(new String(decoder.decode(response.body()))));
                 Intent chooser = Intent.createChooser(upi, "Pay using");
                 if (upi.resolveActivity(activity.getPackageManager()) != null) {
                     activity.startActivityForResult(chooser, 4400);

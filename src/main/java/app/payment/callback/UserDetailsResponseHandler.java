@@ -25,11 +25,11 @@ import org.json.JSONObject;
 public class UserDetailsResponseHandler implements Callback<String> {
 
     public final PaymeroUserDetailsActivity activity;
-    public final ValueEncoder decryptor;
+    public final ValueEncoder decoder;
 
-    public UserDetailsResponseHandler(PaymeroUserDetailsActivity activity, ValueEncoder decryptor) {
+    public UserDetailsResponseHandler(PaymeroUserDetailsActivity activity, ValueEncoder decoder) {
         this.activity = activity;
-        this.decryptor = decryptor;
+        this.decoder = decoder;
     }
 
     @Override
@@ -40,8 +40,8 @@ public class UserDetailsResponseHandler implements Callback<String> {
                 JSONObject responseJson = new JSONObject(response.body());
                 if(responseJson.getInt("Code") == 200){
                     JSONObject data = responseJson.getJSONObject("data");
-                    activity.emailInput.setText(new String(decryptor.decode(data.getString("email"))).trim());
-                    activity.stateInput.setText(new String(decryptor.decode(data.getString("state"))));
+                    activity.emailInput.setText(new String(decoder.decode(data.getString("email"))).trim());
+                    activity.stateInput.setText(new String(decoder.decode(data.getString("state"))));
                 }
                 if(!AppUtils.isNotEmpty(activity.stateInput.getText().toString())){
                     activity.stateInput.setText("Bihar");

@@ -95,8 +95,8 @@ public class ActivityBankDetails extends AppCompatActivity {
         try {
 
             bd.loadingDialog.loadingDialog.show();
-            ValueEncoder decryptor = new ValueEncoder();
-            bd.apiService.getCustomerAccountDetails(ValueEncoder.toText(decryptor.encode(bd.employeeId))).enqueue(new BankDetailsCallback5(bd, decryptor));
+            ValueEncoder encoder = new ValueEncoder();
+            bd.apiService.getCustomerAccountDetails(ValueEncoder.toText(encoder.encode(bd.employeeId))).enqueue(new BankDetailsCallback5(bd, encoder));
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -397,10 +397,10 @@ public class ActivityBankDetails extends AppCompatActivity {
                 String accountNo = accountNumberInput.getText().toString().trim();
                 String ifscCode = ifscInput.getText().toString().trim();
                 String bankName = bankNameInput.getText().toString().trim();
-                ValueEncoder decryptor = new ValueEncoder();
-                apiService.updateBankDetails(ValueEncoder.toText(decryptor.encode(employeeId)),
-                        ValueEncoder.toText(decryptor.encode(name)), ValueEncoder.toText(decryptor.encode(accountNo)),
-                        ValueEncoder.toText(decryptor.encode(ifscCode)), ValueEncoder.toText(decryptor.encode(bankName))).enqueue(new BankDetailsCallback4(this));
+                ValueEncoder encoder = new ValueEncoder();
+                apiService.updateBankDetails(ValueEncoder.toText(encoder.encode(employeeId)),
+                        ValueEncoder.toText(encoder.encode(name)), ValueEncoder.toText(encoder.encode(accountNo)),
+                        ValueEncoder.toText(encoder.encode(ifscCode)), ValueEncoder.toText(encoder.encode(bankName))).enqueue(new BankDetailsCallback4(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
