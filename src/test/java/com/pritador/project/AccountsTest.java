@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 
 import backend.Backend;
@@ -191,7 +194,7 @@ public class AccountsTest {
                 .putExtra("phone", "9876543210").putExtra("from", 1);
         OtpVerification otp = (OtpVerification) AppTestSupport.launch(intent);
         assertFalse(otp.resendView.isEnabled());
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(otp.resendView.isEnabled());
         otp.resendView.performClick();
         AppTestSupport.idleUntil("the new code", () -> backend.lastRequest.containsKey("resendCode") && !otp.loader.loadingDialog.isShowing());

@@ -1,5 +1,6 @@
 package com.pritador.project;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.pritador.game.eight.R;
+import com.pritador.project.ls.ActivityDashboard;
+import com.pritador.project.sg.Sign_in;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -20,18 +28,28 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
+import app.ui.DepositFragment;
 import backend.Backend;
+import utils.AppUtils;
 
 /** Shared set-up for the tests and the start: the device, the server stand-in, waiting, reading screens. */
 public final class AppTestSupport {
 
     private static int deviceCount;
     /** This test run's own folder name: letters only, so that runs side by side never share it. */
-    private static final String RUN = new java.util.Random().ints(12, 'a', 'z' + 1)
+    private static final String RUN = new Random().ints(12, 'a', 'z' + 1)
             .collect(StringBuilder::new, StringBuilder::appendCodePoint, StringBuilder::append).toString();
     private static ShadowActivity.PermissionsRequest answered;
 
@@ -116,9 +134,9 @@ public final class AppTestSupport {
     }
 
     /** The page the stand-in serves at the URL, read as a web view reads it (a GET). */
-    public static String page(String url) throws java.io.IOException {
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    public static String page(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 
@@ -149,12 +167,12 @@ public final class AppTestSupport {
 
     /** Signs in through the sign-in screen as the user does and opens the dashboard it starts. */
     public static Activity signInToDashboard(String mobile, String password) throws ClassNotFoundException {
-        com.pritador.project.sg.Sign_in signIn = Robolectric.buildActivity(com.pritador.project.sg.Sign_in.class).setup().get();
+        Sign_in signIn = Robolectric.buildActivity(Sign_in.class).setup().get();
         signIn.emailEt.setText(mobile);
         signIn.passwordEt.setText(password);
-        signIn.findViewById(com.pritador.game.eight.R.id.sign_in_button).performClick();
+        signIn.findViewById(R.id.sign_in_button).performClick();
         Intent next = awaitStarted(signIn);
-        org.junit.Assert.assertEquals(com.pritador.project.ls.ActivityDashboard.class.getName(), next.getComponent().getClassName());
+        assertEquals(ActivityDashboard.class.getName(), next.getComponent().getClassName());
         return launch(next);
     }
 
@@ -162,15 +180,15 @@ public final class AppTestSupport {
      * From the dashboard's wallet link, picks a way on the wallet's Deposit page (its radio button) and returns the
      * page that way puts under its tag.
      */
-    public static androidx.fragment.app.Fragment openDepositWay(Activity dashboard, int radio, String tag) throws ClassNotFoundException {
-        dashboard.findViewById(com.pritador.game.eight.R.id.txt_wallet).performClick();
-        androidx.fragment.app.FragmentActivity wallet = (androidx.fragment.app.FragmentActivity) launch(awaitStarted(dashboard));
+    public static Fragment openDepositWay(Activity dashboard, int radio, String tag) throws ClassNotFoundException {
+        dashboard.findViewById(R.id.txt_wallet).performClick();
+        FragmentActivity wallet = (FragmentActivity) launch(awaitStarted(dashboard));
         idleUntil("the ways", () -> wallet.findViewById(radio) != null);
         wallet.findViewById(radio).performClick();
-        androidx.fragment.app.Fragment[] page = new androidx.fragment.app.Fragment[1];
+        Fragment[] page = new Fragment[1];
         idleUntil("the " + tag + " page", () -> {
-            for (androidx.fragment.app.Fragment tab : wallet.getSupportFragmentManager().getFragments()) {
-                if (tab instanceof app.ui.DepositFragment) {
+            for (Fragment tab : wallet.getSupportFragmentManager().getFragments()) {
+                if (tab instanceof DepositFragment) {
                     page[0] = tab.getChildFragmentManager().findFragmentByTag(tag);
                 }
             }
@@ -228,10 +246,10 @@ public final class AppTestSupport {
     }
 
     /** A user of the stand-in with the given balance, signed in on this phone (the profile id the screens read). */
-    public static java.util.Map<String, String> signedInUser(Backend backend, String balance) {
-        java.util.Map<String, String> user = backend.accounts.addUser("9876543210", "secret1", "Asha");
+    public static Map<String, String> signedInUser(Backend backend, String balance) {
+        Map<String, String> user = backend.accounts.addUser("9876543210", "secret1", "Asha");
         user.put("balance", balance);
-        utils.AppUtils.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_id", user.get("id")).commit();
+        AppUtils.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_id", user.get("id")).commit();
         return user;
     }
 
@@ -258,8 +276,8 @@ public final class AppTestSupport {
     }
 
     /** The texts of a group's views, in order (a chip group's chips, a row of labels). */
-    public static java.util.List<String> texts(ViewGroup group) {
-        java.util.List<String> texts = new java.util.ArrayList<>();
+    public static List<String> texts(ViewGroup group) {
+        List<String> texts = new ArrayList<>();
         for (int i = 0; i < group.getChildCount(); i++) {
             texts.add(((TextView) group.getChildAt(i)).getText().toString());
         }
@@ -267,9 +285,9 @@ public final class AppTestSupport {
     }
 
     /** The numbers of every bid the stand-in recorded, in order. */
-    public static java.util.List<String> bidDigits(Backend backend) {
-        java.util.List<String> digits = new java.util.ArrayList<>();
-        for (java.util.Map<String, String> bid : backend.history.bids) {
+    public static List<String> bidDigits(Backend backend) {
+        List<String> digits = new ArrayList<>();
+        for (Map<String, String> bid : backend.history.bids) {
             digits.add(bid.get("game"));
         }
         return digits;

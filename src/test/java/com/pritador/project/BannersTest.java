@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.pritador.game.eight.R;
 import com.pritador.project.ls.ActivityDashboard;
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.ui.BannerPagerAdapter;
 import backend.Backend;
@@ -40,7 +44,7 @@ public class BannersTest {
     public void setUp() throws Exception {
         backend = AppTestSupport.startBackend();
         AppTestSupport.setUpDevice();
-        java.util.Map<String, String> user = backend.accounts.addUser("9876543210", "secret1", "Asha");
+        Map<String, String> user = backend.accounts.addUser("9876543210", "secret1", "Asha");
         user.put("balance", "500");
         home = Robolectric.buildActivity(Activity.class).setup().get();
         AppUtils.getPrefs(home).edit().putString("sp_emp_id", user.get("id")).apply();
@@ -64,7 +68,7 @@ public class BannersTest {
         Activity dashboard = AppTestSupport.signInToDashboard("9876543210", "secret1");
         HomeFragment[] tab = new HomeFragment[1];
         AppTestSupport.idleUntil("the Home tab's banners", () -> {
-            androidx.fragment.app.Fragment page = ((ActivityDashboard) dashboard).getSupportFragmentManager()
+            Fragment page = ((ActivityDashboard) dashboard).getSupportFragmentManager()
                     .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
             return page instanceof HomeFragment && (tab[0] = (HomeFragment) page).bannerAdapter != null;
         });
@@ -129,7 +133,7 @@ public class BannersTest {
         AppTestSupport.idleUntil("the providers and balance", () -> list.providers.size() == 2
                 && "500".contentEquals(list.walletAmount.getText()));
         assertEquals("Evolution", list.providers.get(0).time);
-        assertEquals("Top Games", ((android.widget.TextView) list.findViewById(R.id.text_v)).getText().toString());
+        assertEquals("Top Games", ((TextView) list.findViewById(R.id.text_v)).getText().toString());
     }
 
     @Test

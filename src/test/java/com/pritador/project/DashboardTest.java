@@ -31,6 +31,7 @@ import com.pritador.project.sg.ActivityWebView;
 import com.pritador.project.sg.ContactUs;
 import com.pritador.project.sg.HowToPlay;
 import com.pritador.project.sg.Sign_in;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
@@ -58,7 +61,7 @@ public class DashboardTest {
     public void setUp() throws Exception {
         backend = AppTestSupport.startBackend();
         AppTestSupport.setUpDevice();
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        Robolectric.setupContentProvider(PicassoProvider.class);
         user = backend.accounts.addUser("9876543210", "secret1", "Asha");
         user.put("balance", "500");
     }
@@ -142,11 +145,11 @@ public class DashboardTest {
         assertEquals(ActivityInstantDeposit.class.getName(), clickAndNext(R.id.ivInstantDeposit));
 
         dashboard.findViewById(R.id.live_chat).performClick();
-        assertEquals("Whatsapp app not installed in your phone", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("Whatsapp app not installed in your phone", ShadowToast.getTextOfLatestToast());
 
         int asked = backend.dashboard.sattaRequests.get();
         SwipeRefreshLayout swipe = dashboard.findViewById(R.id.swipeContainer);
-        org.robolectric.util.ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
         AppTestSupport.idleUntil("the refresh request", () -> backend.dashboard.sattaRequests.get() > asked);
     }
 

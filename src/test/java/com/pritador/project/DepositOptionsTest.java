@@ -2,10 +2,12 @@ package com.pritador.project;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 
 import com.pritador.game.eight.R;
 import com.pritador.project.ls.ActivityWallet;
@@ -13,6 +15,7 @@ import com.pritador.project.ls.OurUpiActivity;
 import com.pritador.project.ls.PaymentDepositOptions;
 import com.pritador.project.ls.WalletsReport;
 import com.pritador.project.ls.WithdrawMoney;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +42,7 @@ public class DepositOptionsTest {
     public void setUp() throws Exception {
         backend = AppTestSupport.startBackend();
         AppTestSupport.setUpDevice();
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        Robolectric.setupContentProvider(PicassoProvider.class);
         user = backend.accounts.addUser("9876543210", "secret1", "Asha");
         user.put("balance", "5000");
         user.put("last_name", "Rao");
@@ -88,7 +91,7 @@ public class DepositOptionsTest {
         assertEquals("Pending", request.get("status"));
         assertEquals("5000", user.get("balance"));
         // The account statement that opens lists it on its REQUESTS page, as it lists the manual deposit page's.
-        android.app.Activity report = AppTestSupport.launch(next);
+        Activity report = AppTestSupport.launch(next);
         AppTestSupport.clickText(report, "REQUESTS");
         AppTestSupport.idleUntilShown(report, "#amount_tv_found_tv \"500.0\"", "#status_tv_found_tv \"Pending\"");
     }
@@ -136,9 +139,9 @@ public class DepositOptionsTest {
         gateway.findViewById(R.id.llsUpiPhonePe).performClick();
         assertEquals("UPI App with package 'com.phonepe.app' is not installed on this device.", ShadowToast.getTextOfLatestToast());
         assertEquals(null, AppTestSupport.nextStartedActivity(gateway));
-        android.content.pm.PackageInfo phonePe = new android.content.pm.PackageInfo();
+        PackageInfo phonePe = new PackageInfo();
         phonePe.packageName = "com.phonepe.app";
-        org.robolectric.Shadows.shadowOf(gateway.getPackageManager()).installPackage(phonePe);
+        shadowOf(gateway.getPackageManager()).installPackage(phonePe);
         gateway.findViewById(R.id.llsUpiPhonePe).performClick();
         Intent next = AppTestSupport.nextStartedActivity(gateway);
         assertEquals(OurUpiActivity.class.getName(), next.getComponent().getClassName());

@@ -19,11 +19,13 @@ import com.pritador.project.sg.AppWebView;
 import com.pritador.project.sg.ManualDepositRushpay5000Activity;
 
 import com.pritador.project.ls.WalletsReport;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -44,7 +46,7 @@ public class DepositTest {
     public void setUp() throws Exception {
         backend = AppTestSupport.startBackend();
         AppTestSupport.setUpDevice();
-        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        Robolectric.setupContentProvider(PicassoProvider.class);
         user = backend.accounts.addUser("9876543210", "secret1", "Asha");
         user.put("balance", "500");
         user.put("email", "asha@example.com");

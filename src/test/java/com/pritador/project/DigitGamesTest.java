@@ -21,6 +21,7 @@ import com.pritador.project.sg.JodiGamesEX;
 import com.pritador.project.sg.SinglePattiGamesEX;
 import com.pritador.project.sg.TriplePattiGame;
 import com.pritador.project.sg.ui.dashboard.HistoryFragment;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -48,7 +52,7 @@ public class DigitGamesTest {
         backend = AppTestSupport.startBackend();
         AppTestSupport.setUpDevice();
         user = AppTestSupport.signedInUser(backend, "1000");
-        backend.bazars.clock = java.time.LocalTime.of(9, 0);
+        backend.bazars.clock = LocalTime.of(9, 0);
     }
 
     @After
@@ -64,7 +68,7 @@ public class DigitGamesTest {
     private static Activity open(Class<? extends Activity> screen, String game, String label, int wallet) throws Exception {
         Activity activity = AppTestSupport.launch(AppTestSupport.gameIntent(screen, game, label));
         AppTestSupport.idleUntil("the wallet and dates", () -> "1000".equals(((TextView) activity.findViewById(wallet)).getText().toString())
-                && shown(activity).contains(java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"))));
+                && shown(activity).contains(LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))));
         return activity;
     }
 
@@ -106,7 +110,7 @@ public class DigitGamesTest {
         assertEquals(List.of("05:20", "07:20"), bids());
         assertEquals("960", user.get("balance"));
 
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        Robolectric.setupContentProvider(PicassoProvider.class);
         Activity dashboard = AppTestSupport.launch(new Intent(jodi, ActivityDashboard.class));
         dashboard.findViewById(R.id.navigation_dashboard).performClick();
         HistoryFragment[] tab = new HistoryFragment[1];
@@ -222,7 +226,7 @@ public class DigitGamesTest {
     /** After the close time today's sessions cannot be chosen (tomorrow's can); a total not below the wallet is refused. */
     @Test
     public void closedSessionsAndTheWalletAreChecked() throws Exception {
-        backend.bazars.clock = java.time.LocalTime.of(13, 0);
+        backend.bazars.clock = LocalTime.of(13, 0);
         TriplePattiGame triple = (TriplePattiGame) open(TriplePattiGame.class, "Triple Pana", "Triple Patti", R.id.text_v_wallet_triple);
         assertTrue(!triple.openRadio.isEnabled() && !triple.closeRadio.isEnabled());
         user.put("balance", "40");

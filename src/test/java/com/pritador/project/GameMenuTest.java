@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritador.game.eight.R;
@@ -21,15 +23,21 @@ import com.pritador.project.sg.ActivityRegularBazarHistory;
 import com.pritador.project.sg.JodiGamesEX;
 import com.pritador.project.sg.ui.dashboard.HistoryFragment;
 import com.pritador.project.sg.AppWebView;
+import com.squareup.picasso.PicassoProvider;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Method;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -50,7 +58,7 @@ public class GameMenuTest {
     public void setUp() throws Exception {
         backend = AppTestSupport.startBackend();
         AppTestSupport.setUpDevice();
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        Robolectric.setupContentProvider(PicassoProvider.class);
         user = AppTestSupport.signedInUser(backend, "1000");
     }
 
@@ -72,9 +80,9 @@ public class GameMenuTest {
                 && bazar.contentEquals(((TextView) view.findViewById(R.id.text_bazar_name)).getText())) {
             return view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = card(((android.view.ViewGroup) view).getChildAt(i), bazar);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = card(((ViewGroup) view).getChildAt(i), bazar);
                 if (found != null) {
                     return found;
                 }
@@ -136,7 +144,7 @@ public class GameMenuTest {
 
     @Test
     public void theRegularBazarListShowsTheBazarsAndTheBalance() throws Exception {
-        backend.bazars.clock = java.time.LocalTime.of(9, 0);
+        backend.bazars.clock = LocalTime.of(9, 0);
         ActivityRegularBazarList list = Robolectric.buildActivity(ActivityRegularBazarList.class).setup().get();
         AppTestSupport.idleUntil("the bazars and the balance", () -> list.bazarRecycler.getChildCount() == 3
                 && "1000".contentEquals(list.walletAmountText.getText()));
@@ -148,9 +156,9 @@ public class GameMenuTest {
     }
 
     /** Taps Kalyan's card on the Home tab and opens the game menu it starts; returns it once its games, wallet and days show. */
-    private org.robolectric.android.controller.ActivityController<ActivityRegularBazarGames> menu() throws Exception {
+    private ActivityController<ActivityRegularBazarGames> menu() throws Exception {
         card("Kalyan").performClick();
-        org.robolectric.android.controller.ActivityController<ActivityRegularBazarGames> menu =
+        ActivityController<ActivityRegularBazarGames> menu =
                 Robolectric.buildActivity(ActivityRegularBazarGames.class, AppTestSupport.awaitStarted(dashboard)).setup();
         AppTestSupport.idleUntil("the games, wallet and days", () -> menu.get().bazarGamesRecycler.getAdapter() != null
                 && "1000".contentEquals(menu.get().walletText.getText()) && menu.get().daysText.length() > 0);
@@ -167,9 +175,9 @@ public class GameMenuTest {
 
     @Test
     public void theMenuListsTheServersGamesAndOneTakesABid() throws Exception {
-        backend.bazars.clock = java.time.LocalTime.of(9, 0);
+        backend.bazars.clock = LocalTime.of(9, 0);
         backend.bazarMenu.stoppedGames.add("Group Jodi");
-        org.robolectric.android.controller.ActivityController<ActivityRegularBazarGames> controller = menu();
+        ActivityController<ActivityRegularBazarGames> controller = menu();
         ActivityRegularBazarGames menu = controller.get();
         assertEquals("Kalyan", menu.gameNameText.getText().toString());
         assertEquals(" Open  10:00 AM", menu.openText.getText().toString());
@@ -205,7 +213,7 @@ public class GameMenuTest {
         dashboard.findViewById(R.id.navigation_dashboard).performClick();
         HistoryFragment[] tab = new HistoryFragment[1];
         AppTestSupport.idleUntil("the History tab", () -> {
-            androidx.fragment.app.Fragment page = ((ActivityDashboard) dashboard).getSupportFragmentManager()
+            Fragment page = ((ActivityDashboard) dashboard).getSupportFragmentManager()
                     .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
             return page instanceof HistoryFragment && (tab[0] = (HistoryFragment) page).getView() != null;
         });
@@ -219,8 +227,8 @@ public class GameMenuTest {
     public void aGameTheAppDoesNotKnowOpensNothingAndAKnownOneStillOpens() throws Exception {
         Backend.Endpoint served = backend.endpoints.get("getBazarGames");
         backend.endpoints.put("getBazarGames", form -> {
-            org.json.JSONObject reply = served.answer(form);
-            reply.getJSONArray("gamelist").put(new org.json.JSONObject().put("bazar_name", form.get("bazarName"))
+            JSONObject reply = served.answer(form);
+            reply.getJSONArray("gamelist").put(new JSONObject().put("bazar_name", form.get("bazarName"))
                     .put("game_name", "Lucky Number").put("optional", "").put("status", 1));
             return reply;
         });
@@ -268,10 +276,10 @@ public class GameMenuTest {
         for (int id : new int[]{R.id.layout_red_bracket, R.id.layout_digit_based_jodi, R.id.layout_sp_motor, R.id.layout_dp_motor, R.id.layout_choice_panna}) {
             entries.add(menu.findViewById(id)::performClick);
         }
-        for (java.lang.reflect.Method tile : ActivityRegularBazarGames.class.getDeclaredMethods()) {
+        for (Method tile : ActivityRegularBazarGames.class.getDeclaredMethods()) {
             if (Arrays.equals(tile.getParameterTypes(), new Class<?>[]{View.class}) && !Arrays.asList("update", "back").contains(tile.getName())) {
-                entries.add(() -> org.robolectric.util.ReflectionHelpers.callInstanceMethod(menu, tile.getName(),
-                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(View.class, null)));
+                entries.add(() -> ReflectionHelpers.callInstanceMethod(menu, tile.getName(),
+                        ReflectionHelpers.ClassParameter.from(View.class, null)));
             }
         }
         assertEquals(Bazars.GAMES.length + 5 + 14, entries.size());

@@ -23,6 +23,7 @@ import com.pritador.project.ls.paymero.PaymeroWalletActivity;
 import com.pritador.project.ls.paymero.PaymeroWalletSelectionActivity;
 import com.pritador.project.sg.PaymentYarDeposit;
 import com.pritador.project.sg.PaymentYarRedirectUrl;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +53,7 @@ public class GatewayTest {
     public void setUp() throws Exception {
         backend = AppTestSupport.startBackend();
         AppTestSupport.setUpDevice();
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        Robolectric.setupContentProvider(PicassoProvider.class);
         user = backend.accounts.addUser("9876543210", "secret1", "Asha Rao");
         user.put("balance", "500");
         user.put("email", "asha@example.com");

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalTime;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -76,7 +77,7 @@ public class HalfRedAbrGamesTest {
         page.findViewById(R.id.zero_button).performClick();
         List<String> panas = AppTestSupport.texts(page.topChipGroup);
         assertEquals(100, panas.size());
-        assertEquals(100, new java.util.HashSet<>(panas).size());
+        assertEquals(100, new HashSet<>(panas).size());
         for (String pana : panas) {
             assertTrue(pana, pana.chars().distinct().count() == 3);
         }

@@ -22,6 +22,7 @@ import com.pritador.project.sg.ActivityExchangeHistory;
 import com.pritador.project.sg.ActivityKingGameReports;
 import com.pritador.project.sg.ActivityLotteryHistory;
 import com.pritador.project.sg.ActivityRegularBazarHistory;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
@@ -72,7 +74,7 @@ public class HistoryTest {
     @Test
     public void regularBazarHistoryShowsWinsLossesAndBids() throws Exception {
         backend.history.addBid(user.get("id"), "regular", "Sridevi", "Jodi", "77", "30", "Pending", "0",
-                java.time.LocalDate.now() + " 11:00:00");
+                LocalDate.now() + " 11:00:00");
         Activity screen = open(ActivityRegularBazarHistory.class);
         AppTestSupport.idleUntil("the three pages", () -> shown(screen).contains("950")
                 && shown(screen).contains("Milan Day") && shown(screen).contains("Sridevi"));
@@ -152,7 +154,7 @@ public class HistoryTest {
     @Test
     public void historyTabOpensEachHistoryScreen() throws Exception {
         Seed.games(backend.history, user.get("id"));
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        Robolectric.setupContentProvider(PicassoProvider.class);
         Activity dashboard = open(ActivityDashboard.class);
         dashboard.findViewById(R.id.navigation_dashboard).performClick();
         HistoryFragment[] tab = new HistoryFragment[1];

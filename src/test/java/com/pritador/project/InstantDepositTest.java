@@ -7,16 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
 
 
 import com.pritador.game.eight.R;
+import com.pritador.project.ls.ActivityDashboard;
 import com.pritador.project.sg.AppWebView;
 import com.pritador.project.sg.InstantDepositFragment;
 import com.pritador.project.sg.ManualDepositRkActivity;
 import com.pritador.project.sg.PaymentRupeeDeposit;
 import com.pritador.project.sg.PaymentRupeeRedirectUrl;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +52,7 @@ public class InstantDepositTest {
     public void setUp() throws Exception {
         backend = AppTestSupport.startBackend();
         AppTestSupport.setUpDevice();
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        Robolectric.setupContentProvider(PicassoProvider.class);
         user = backend.accounts.addUser("9876543210", "secret1", "Asha");
         user.put("balance", "500");
         user.put("email", "asha@example.com");
@@ -100,9 +107,9 @@ public class InstantDepositTest {
     @Test
     public void instantDepositWithoutAPhoneLocationTakesTheServersAndTheWaysGateway() throws Exception {
         backend.instantDeposits.instantMode = 3;
-        android.location.LocationManager location = (android.location.LocationManager) dashboard.getSystemService(android.content.Context.LOCATION_SERVICE);
-        shadowOf(location).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
-        shadowOf(location).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, false);
+        LocationManager location = (LocationManager) dashboard.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         InstantDepositFragment page = openInstantDeposit();
         page.upiIdInput.setText("asha@upi");
         page.amount1000View.performClick();
@@ -118,8 +125,8 @@ public class InstantDepositTest {
     /** The Deposit page's Automatic way: the amount, the terms accepted, then a choice; returns the screen it starts. */
     private Activity openFromAutomaticWay(int choice, String amount) throws Exception {
         View page = AppTestSupport.openDepositWay(dashboard, R.id.rbAutomatic, "Automatic").requireView();
-        ((android.widget.TextView) page.findViewById(R.id.edit_amount_edt_deposit)).setText(amount);
-        ((android.widget.CompoundButton) page.findViewById(R.id.checkBox)).setChecked(true);
+        ((TextView) page.findViewById(R.id.edit_amount_edt_deposit)).setText(amount);
+        ((CompoundButton) page.findViewById(R.id.checkBox)).setChecked(true);
         page.findViewById(choice).performClick();
         return AppTestSupport.launch(AppTestSupport.awaitStarted((Activity) page.getContext()));
     }
@@ -200,13 +207,13 @@ public class InstantDepositTest {
         PaymentRupeeDeposit form = (PaymentRupeeDeposit) AppTestSupport.launch(intent);
         assertEquals("Deposit Cod", form.titleText.getText().toString());
         String[] values = {"Asha", "Rao", "asha@example.com", "9876543210", "Station Road", "Pune", "411001"};
-        android.widget.EditText[] fields = {form.firstName, form.lastName, form.email, form.mobile, form.address, form.city, form.postCode};
+        EditText[] fields = {form.firstName, form.lastName, form.email, form.mobile, form.address, form.city, form.postCode};
         for (int i = 0; i < fields.length; i++) {
             fields[i].setText(values[i]);
         }
         form.depositButton.performClick();
         Intent next = AppTestSupport.awaitStarted(form);
-        assertEquals(com.pritador.project.ls.ActivityDashboard.class.getName(), next.getComponent().getClassName());
+        assertEquals(ActivityDashboard.class.getName(), next.getComponent().getClassName());
         Map<String, String> request = backend.instantDeposits.requests.get(0);
         assertEquals("rupee-deposit", request.get("gateway"));
         assertEquals("800", request.get("amount"));

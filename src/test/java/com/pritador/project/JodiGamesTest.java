@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.google.android.material.chip.Chip;
 import com.pritador.game.eight.R;
@@ -16,6 +20,7 @@ import com.pritador.project.ls.ActivityRegularBazarGames;
 import com.pritador.project.sg.ActivityDigitBasedJodi;
 import com.pritador.project.sg.ActivityJodiEvenOdd;
 import com.pritador.project.sg.PrimeJodiGamesEX;
+import com.pritador.project.sg.pojo.DigitBasedJodi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,12 +59,12 @@ public class JodiGamesTest {
 
     /** Starts the screen with its menu entry's extras and waits for the wallet and the dates. */
     @SuppressWarnings("unchecked")
-    private <T extends android.app.Activity> T open(Class<T> screen, String game, String label, int wallet, int dates)
+    private <T extends Activity> T open(Class<T> screen, String game, String label, int wallet, int dates)
             throws Exception {
         T page = (T) AppTestSupport.launch(AppTestSupport.gameIntent(screen, game, label));
         View root = page.getWindow().getDecorView();
-        AppTestSupport.idleUntil("the wallet", () -> "1000".equals(((android.widget.TextView) page.findViewById(wallet)).getText().toString()));
-        AppTestSupport.idleUntil("the dates", () -> ((android.widget.Spinner) page.findViewById(dates)).getCount() > 0);
+        AppTestSupport.idleUntil("the wallet", () -> "1000".equals(((TextView) page.findViewById(wallet)).getText().toString()));
+        AppTestSupport.idleUntil("the dates", () -> ((Spinner) page.findViewById(dates)).getCount() > 0);
         return page;
     }
 
@@ -125,16 +130,16 @@ public class JodiGamesTest {
     }
 
     /** Types the digits and points, asks the server for the jodis ("+ Add More") and waits for the rows. */
-    private void addJodis(android.app.Activity page, String field, String digits, String points, int rows) {
-        ((android.widget.EditText) page.findViewById(page.getResources().getIdentifier(field, "id", page.getPackageName()))).setText(digits);
-        ((android.widget.EditText) page.findViewById(R.id.amountEditText)).setText(points);
+    private void addJodis(Activity page, String field, String digits, String points, int rows) {
+        ((EditText) page.findViewById(page.getResources().getIdentifier(field, "id", page.getPackageName()))).setText(digits);
+        ((EditText) page.findViewById(R.id.amountEditText)).setText(points);
         AppTestSupport.clickText(page, "+ Add More");
-        AppTestSupport.idleUntil("the jodis", () -> ((android.widget.TextView) page.findViewById(R.id.txt_bids)).getText().toString().equals(String.valueOf(rows)));
+        AppTestSupport.idleUntil("the jodis", () -> ((TextView) page.findViewById(R.id.txt_bids)).getText().toString().equals(String.valueOf(rows)));
     }
 
-    private static List<String> rows(List<com.pritador.project.sg.pojo.DigitBasedJodi> jodis) {
+    private static List<String> rows(List<DigitBasedJodi> jodis) {
         List<String> texts = new ArrayList<>();
-        for (com.pritador.project.sg.pojo.DigitBasedJodi jodi : jodis) {
+        for (DigitBasedJodi jodi : jodis) {
             texts.add(jodi.getJodi());
         }
         return texts;
@@ -175,12 +180,12 @@ public class JodiGamesTest {
     @Test
     public void jodiCountFromItsMenuTileBidsEveryJodiOfTheEnteredDigits() throws Exception {
         // The game menu's tile puts no "bazar_games": the screen asks for the dates of no bazar.
-        android.app.Activity menu = AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(),
+        Activity menu = AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(),
                 ActivityRegularBazarGames.class).putExtra("name", "Kalyan").putExtra("open", "10:00 AM").putExtra("close", "12:00 PM"));
         AppTestSupport.idleUntilShown(menu, "\"Kalyan\"");
         for (View tile : menu.getWindow().getDecorView().getTouchables()) {
             // The tile, not the server's game row of the same name (whose row, not its text, takes the tap).
-            if (tile instanceof android.widget.TextView && menu.getString(R.string.h16_tile_jodi_count).contentEquals(((android.widget.TextView) tile).getText())) {
+            if (tile instanceof TextView && menu.getString(R.string.h16_tile_jodi_count).contentEquals(((TextView) tile).getText())) {
                 tile.performClick();
             }
         }

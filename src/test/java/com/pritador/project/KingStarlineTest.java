@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.chip.Chip;
 import com.pritador.game.eight.R;
 import com.pritador.project.ls.ActivityKingBazarList;
 import com.pritador.project.ls.ActivityKingGame;
@@ -15,6 +19,7 @@ import com.pritador.project.ls.ActivityKingPlayGames;
 import com.pritador.project.ls.ActivityStarLineResults;
 import com.pritador.project.sg.ActivityKingGameJodi;
 import com.pritador.project.sg.ActivityKingGameSangam;
+import com.pritador.project.sg.ActivityStarLineBazarList;
 import com.pritador.project.sg.ActivityStarLineChoicePanna;
 import com.pritador.project.sg.ActivityStarLineDPMotor;
 import com.pritador.project.sg.ActivityStarLineSPMotor;
@@ -30,10 +35,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import backend.Backend;
 
@@ -134,7 +145,7 @@ public class KingStarlineTest {
                 && "1000".equals(jodi.walletText.getText().toString()));
         jodi.zero_tv(null);
         assertEquals(10, jodi.singleZeroGroup.getChildCount());
-        ((com.google.android.material.chip.Chip) jodi.singleZeroGroup.getChildAt(7)).setChecked(true);
+        ((Chip) jodi.singleZeroGroup.getChildAt(7)).setChecked(true);
         jodi.amountEdit.setText("10");
         jodi.place_bet_jodi(jodi.amountEdit);
         AppTestSupport.idleUntil("the bid", () -> bids("king").size() == 1);
@@ -150,7 +161,7 @@ public class KingStarlineTest {
         ((EditText) play.findViewById(R.id.three_et)).setText("5");
         play.findViewById(R.id.tvPlaceBet).performClick();
         AppTestSupport.idleUntil("the message", () -> "Please Enter amount greater than or equal to 10".equals(
-                org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+                ShadowToast.getTextOfLatestToast()));
         assertTrue(bids("king").isEmpty());
     }
 
@@ -158,11 +169,11 @@ public class KingStarlineTest {
     private static Intent starlineIntent(Class<?> screen, String label) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("name", label).putExtra("bid", "Kalyan")
                 .putExtra("open", "10:00 AM").putExtra("close", "12:00 PM").putExtra("time", "10:00 AM")
-                .putExtra("date", java.time.LocalDate.now().toString()).putExtra("status", "Running For Today");
+                .putExtra("date", LocalDate.now().toString()).putExtra("status", "Running For Today");
     }
 
     /** Picks the first time slot of a starline game once the stand-in's slots are listed. */
-    private static void pickFirstSlot(android.widget.Spinner times, java.util.function.Supplier<String> picked) {
+    private static void pickFirstSlot(Spinner times, Supplier<String> picked) {
         AppTestSupport.idleUntil("the time slots", () -> times.getAdapter() != null && times.getAdapter().getCount() == 4);
         times.setSelection(1);
         AppTestSupport.idleUntil("the slot", () -> "10:00 AM".equals(picked.get()));
@@ -170,7 +181,7 @@ public class KingStarlineTest {
 
     @Test
     public void starlineSingleDigitBidIsRecordedWithItsSlotAndTheBalanceDrops() throws Exception {
-        backend.bazars.clock = java.time.LocalTime.of(9, 0);
+        backend.bazars.clock = LocalTime.of(9, 0);
         ActivityStarLineGameSingleDigit game = (ActivityStarLineGameSingleDigit) AppTestSupport.launch(
                 starlineIntent(ActivityStarLineGameSingleDigit.class, "Single Digits"));
         AppTestSupport.idleUntil("the wallet", () -> "1000".equals(game.walletText.getText().toString()));
@@ -187,7 +198,7 @@ public class KingStarlineTest {
 
     @Test
     public void starlineTriplePattiBidIsRecordedAndTheBalanceDrops() throws Exception {
-        backend.bazars.clock = java.time.LocalTime.of(9, 0);
+        backend.bazars.clock = LocalTime.of(9, 0);
         ActivityStarLineGameTriplePatti game = (ActivityStarLineGameTriplePatti) AppTestSupport.launch(
                 starlineIntent(ActivityStarLineGameTriplePatti.class, "Triple Patti"));
         AppTestSupport.idleUntil("the wallet", () -> "1000".equals(game.walletText.getText().toString()));
@@ -201,14 +212,14 @@ public class KingStarlineTest {
 
     @Test
     public void starlineDoublePattiBidIsRecordedAndTheBalanceDrops() throws Exception {
-        backend.bazars.clock = java.time.LocalTime.of(9, 0);
+        backend.bazars.clock = LocalTime.of(9, 0);
         ActivityStarLineGameSinglePatti game = (ActivityStarLineGameSinglePatti) AppTestSupport.launch(
                 starlineIntent(ActivityStarLineGameSinglePatti.class, "Double Patti"));
         AppTestSupport.idleUntil("the wallet", () -> "1000".equals(game.walletText.getText().toString()));
         pickFirstSlot(game.timeSpinner, () -> game.selectedTime);
         AppTestSupport.idleUntil("the patti list", () -> game.databaseHelper.getNumbers("1").size() > 0);
         game.one_tv(null);
-        com.google.android.material.chip.Chip first = (com.google.android.material.chip.Chip) game.oneChips.getChildAt(0);
+        Chip first = (Chip) game.oneChips.getChildAt(0);
         String patti = first.getText().toString();
         assertEquals(2, patti.chars().distinct().count());
         first.setChecked(true);
@@ -221,7 +232,7 @@ public class KingStarlineTest {
 
     @Test
     public void starlineResultsListTheStandInsSlotsWithTheirResults() throws Exception {
-        backend.results.declare("Starline Bazar", "Kalyan", java.time.LocalDate.now().toString(), "450-9", "11:00 AM");
+        backend.results.declare("Starline Bazar", "Kalyan", LocalDate.now().toString(), "450-9", "11:00 AM");
         ActivityStarLineResults results = (ActivityStarLineResults) AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(),
                 ActivityStarLineResults.class).putExtra("bazar_id", "1").putExtra("bazar", "Kalyan"));
         AppTestSupport.idleUntil("the results", () -> results.resultsList.getChildCount() == 3
@@ -237,7 +248,7 @@ public class KingStarlineTest {
                 .putExtra("bid", "Kalyan").putExtra("open", "10:00 AM").putExtra("close", "12:00 PM").putExtra("time", "10:00 AM")
                 .putExtra("date", "2026-12-17").putExtra("status", "Running For Today");
         Activity list = AppTestSupport.launch(intent);
-        androidx.recyclerview.widget.RecyclerView games = list.findViewById(R.id.list_star_line_games);
+        RecyclerView games = list.findViewById(R.id.list_star_line_games);
         AppTestSupport.idleUntil("the games", () -> games.getChildCount() > 0);
         assertEquals(8, games.getAdapter().getItemCount());
         assertEquals("Single Digit", ((TextView) games.getChildAt(0).findViewById(R.id.tvBazarGames)).getText().toString());
@@ -285,8 +296,8 @@ public class KingStarlineTest {
     @Test
     public void choicePanaRowRemovedLowersTheTotalAndIsNotSent() throws Exception {
         ActivityStarLineChoicePanna game = choicePanaWith("1", "2", "", "10");
-        java.util.List<String> panas = game.allPannas.stream().map(p -> p.getPanna()).collect(Collectors.toList());
-        assertEquals(java.util.Arrays.asList("120", "123", "124", "125", "126", "127", "128", "129"), panas);
+        List<String> panas = game.allPannas.stream().map(p -> p.getPanna()).collect(Collectors.toList());
+        assertEquals(Arrays.asList("120", "123", "124", "125", "126", "127", "128", "129"), panas);
         assertEquals("80", game.txtTotal.getText().toString());
         game.recyclerChoicePanna.getChildAt(0).findViewById(R.id.ivDelete).performClick();
         assertEquals("70", game.txtTotal.getText().toString());
@@ -306,7 +317,7 @@ public class KingStarlineTest {
         game.place_bet_triple(null);
         AppTestSupport.idleUntil("the bids", () -> bids("starline").size() == 10);
         assertEquals(8, bids("starline").stream().filter(b -> b.get("game_name").equals("TWO DIGIT PANEL-SP")).count());
-        assertEquals(java.util.Arrays.asList("112", "122"), bids("starline").stream()
+        assertEquals(Arrays.asList("112", "122"), bids("starline").stream()
                 .filter(b -> b.get("game_name").equals("TWO DIGIT PANEL-DP")).map(b -> b.get("game")).collect(Collectors.toList()));
         assertEquals("950", user.get("balance"));
     }
@@ -316,7 +327,7 @@ public class KingStarlineTest {
         ActivityStarLineTwoDigitPanel game = twoDigitPanelListing12At5();
         user.put("balance", "20");
         game.place_bet_triple(null);
-        AppTestSupport.idleUntil("the message", () -> "Insufficient balance".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.idleUntil("the message", () -> "Insufficient balance".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(bids("starline").isEmpty());
         assertEquals("20", user.get("balance"));
     }
@@ -340,18 +351,18 @@ public class KingStarlineTest {
         game.digitsEditText.setText("1");
         game.amountEditText.setText("5");
         game.getTwoDigitPanelValidation(null);
-        assertEquals("Please Enter Bid Digits!!!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("Please Enter Bid Digits!!!", ShadowToast.getTextOfLatestToast());
         game.place_bet_triple(null);
-        AppTestSupport.idleUntil("the message", () -> "Please Enter Bid Digits!!!".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.idleUntil("the message", () -> "Please Enter Bid Digits!!!".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(game.pannaList.isEmpty() && bids("starline").isEmpty());
     }
 
     /** Opens the starline game list and taps the row of the game, as a user does. */
     private Activity fromStarlineGameList(String game) throws Exception {
         Activity list = AppTestSupport.launch(starlineIntent(ActivityStarLineGame.class, null));
-        androidx.recyclerview.widget.RecyclerView games = list.findViewById(R.id.list_star_line_games);
+        RecyclerView games = list.findViewById(R.id.list_star_line_games);
         AppTestSupport.idleUntil("the games", () -> games.getChildCount() == 8);
-        java.util.stream.IntStream.range(0, 8).mapToObj(games::getChildAt).filter(row -> game.equals(
+        IntStream.range(0, 8).mapToObj(games::getChildAt).filter(row -> game.equals(
                 ((TextView) row.findViewById(R.id.tvBazarGames)).getText().toString())).findFirst().get().performClick();
         return AppTestSupport.launch(AppTestSupport.nextStartedActivity(list));
     }
@@ -368,7 +379,7 @@ public class KingStarlineTest {
     @Test
     public void starlineSpMotorListsTheSinglePanasOfTheDigitsAndBidsThemWithTheSlot() throws Exception {
         ActivityStarLineSPMotor game = (ActivityStarLineSPMotor) fromStarlineGameList("SP Motor");
-        assertEquals(java.util.Arrays.asList("123", "124", "134", "234"), listed(game, "4213", "10"));
+        assertEquals(Arrays.asList("123", "124", "134", "234"), listed(game, "4213", "10"));
         assertEquals("40", game.totalView.getText().toString());
         AppTestSupport.idleUntil("the rows", () -> game.recyclerView.getChildCount() == 4);
         game.recyclerView.getChildAt(0).findViewById(R.id.ivDelete).performClick();
@@ -376,7 +387,7 @@ public class KingStarlineTest {
         assertEquals("3", game.bidsView.getText().toString());
         game.place_bet_triple(null);
         AppTestSupport.idleUntil("the bids", () -> bids("starline").size() == 3);
-        assertEquals(java.util.Arrays.asList("124", "134", "234"), bids("starline").stream().map(b -> b.get("game")).collect(Collectors.toList()));
+        assertEquals(Arrays.asList("124", "134", "234"), bids("starline").stream().map(b -> b.get("game")).collect(Collectors.toList()));
         assertTrue(bids("starline").stream().allMatch(b -> b.get("game_name").equals("SP Motor") && b.get("game_type").equals("10:00 AM")));
         assertEquals("970", user.get("balance"));
     }
@@ -384,7 +395,7 @@ public class KingStarlineTest {
     @Test
     public void starlineDpMotorListsTheDoublePanasOfTheDigitsAndBidsThemWithTheSlot() throws Exception {
         ActivityStarLineDPMotor game = (ActivityStarLineDPMotor) fromStarlineGameList("DP Motor");
-        assertEquals(java.util.Arrays.asList("112", "122", "110", "100", "220", "200"), listed(game, "201", "5"));
+        assertEquals(Arrays.asList("112", "122", "110", "100", "220", "200"), listed(game, "201", "5"));
         assertEquals("30", game.totalView.getText().toString());
         AppTestSupport.idleUntil("the rows", () -> game.recyclerView.getChildCount() == 6);
         game.recyclerView.getChildAt(5).findViewById(R.id.ivDelete).performClick();
@@ -400,18 +411,18 @@ public class KingStarlineTest {
     public void motorGamesRefuseTooFewDigitsAndPointsBelowTheMinimum() throws Exception {
         ActivityStarLineSPMotor sp = (ActivityStarLineSPMotor) AppTestSupport.launch(starlineIntent(ActivityStarLineSPMotor.class, "SP Motor"));
         assertTrue(listed(sp, "12", "10").isEmpty());
-        assertEquals("Please Enter Bid Digits!!!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("Please Enter Bid Digits!!!", ShadowToast.getTextOfLatestToast());
         ActivityStarLineDPMotor dp = (ActivityStarLineDPMotor) AppTestSupport.launch(starlineIntent(ActivityStarLineDPMotor.class, "DP Motor"));
         assertTrue(listed(dp, "12", "4").isEmpty());
-        assertEquals("Bet amount should greater or equal to 5!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("Bet amount should greater or equal to 5!", ShadowToast.getTextOfLatestToast());
         dp.place_bet_triple(null);
-        assertEquals("Please add Panna with + Add More button", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("Please add Panna with + Add More button", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void starlineBazarListShowsTheStandInsBazarsAndARowOpensItsResults() throws Exception {
-        com.pritador.project.sg.ActivityStarLineBazarList list = (com.pritador.project.sg.ActivityStarLineBazarList) AppTestSupport.launch(
-                new Intent(RuntimeEnvironment.getApplication(), com.pritador.project.sg.ActivityStarLineBazarList.class));
+        ActivityStarLineBazarList list = (ActivityStarLineBazarList) AppTestSupport.launch(
+                new Intent(RuntimeEnvironment.getApplication(), ActivityStarLineBazarList.class));
         AppTestSupport.idleUntilShown(list, "Star Kalyan", "Star Mumbai", "1000");
         assertEquals(2, list.recyclerView.getAdapter().getItemCount());
         // Each row opens its own bazar's results: the slots the stand-in declares for that bazar today.
@@ -425,7 +436,7 @@ public class KingStarlineTest {
             ActivityStarLineResults results = (ActivityStarLineResults) AppTestSupport.launch(next);
             AppTestSupport.idleUntil("the results", () -> results.resultsList.getChildCount() == 3);
             assertEquals(rows[row][1].toUpperCase(), results.bazarNameView.getText().toString());
-            assertEquals(java.util.Arrays.asList(rows[row][2], rows[row][3], "***-*"), java.util.stream.IntStream.range(0, 3).mapToObj(i ->
+            assertEquals(Arrays.asList(rows[row][2], rows[row][3], "***-*"), IntStream.range(0, 3).mapToObj(i ->
                     ((TextView) results.resultsList.getChildAt(i).findViewById(R.id.txt_star_line_result)).getText().toString()).collect(Collectors.toList()));
         }
     }

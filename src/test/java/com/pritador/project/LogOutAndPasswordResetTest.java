@@ -15,6 +15,7 @@ import com.pritador.project.ls.SessionService;
 import com.pritador.project.sg.MainActivity;
 import com.pritador.project.sg.ResetPassword;
 import com.pritador.project.sg.Sign_in;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +42,7 @@ public class LogOutAndPasswordResetTest {
     public void setUp() throws Exception {
         backend = AppTestSupport.startBackend();
         AppTestSupport.setUpDevice();
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        Robolectric.setupContentProvider(PicassoProvider.class);
         user = backend.accounts.addUser("9876543210", "secret1", "Asha");
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 import backend.Backend;
+import helper.NumberChipFactory;
 
 /** Regular games 3: the pana charts, touch and untouch panas and all-figure half red pana, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +49,7 @@ public class PanaChartsTest {
         user = AppTestSupport.signedInUser(backend, "1000");
         backend.bazars.clock = LocalTime.of(9, 0);
         // The pattis of digit 1 as the patti screens cache them in the app's store.
-        helper.NumberChipFactory store = new helper.NumberChipFactory(RuntimeEnvironment.getApplication());
+        NumberChipFactory store = new NumberChipFactory(RuntimeEnvironment.getApplication());
         for (String patti : new String[]{"128", "137", "146"}) {
             store.insertPatti("1", patti);
         }
@@ -151,7 +153,7 @@ public class PanaChartsTest {
         chart.findViewById(R.id.zero_button).performClick();
         chart.amountEdt.setText("5");
         assertEquals("250", chart.totalTv.getText().toString());
-        ((android.widget.RadioButton) chart.findViewById(R.id.open_rd)).setChecked(true);
+        ((RadioButton) chart.findViewById(R.id.open_rd)).setChecked(true);
         AppTestSupport.clickText(chart, "Submit");
         awaitBids(50);
         assertEquals("750", user.get("balance"));

@@ -5,10 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.chip.Chip;
 import com.pritador.game.eight.R;
 import com.pritador.project.sg.ActivityRegularChoicePanna;
 import com.pritador.project.sg.ActivityRegularEvenOddPana;
@@ -17,6 +23,7 @@ import com.pritador.project.sg.ActivityRegularNonFavoritePana;
 import com.pritador.project.sg.ActivityRegularPannaDifference;
 import com.pritador.project.sg.ActivityRegularPannaFamily;
 import com.pritador.project.sg.ActivityRegularTwoDigitPanel;
+import com.pritador.project.sg.pojo.RegularChoicePanna;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import app.ui.RegularChoicePannaAdapter;
 import backend.Backend;
 
 /** The pana games of a regular bazar, each opened as its menu entry opens it, against the stand-in. */
@@ -56,7 +64,7 @@ public class PanaGamesTest {
     private Activity open(Class<?> screen, String label, int wallet, int dates) throws Exception {
         Activity game = AppTestSupport.launch(AppTestSupport.gameIntent(screen, label, label));
         TextView balance = game.findViewById(wallet);
-        android.widget.Spinner spinner = game.findViewById(dates);
+        Spinner spinner = game.findViewById(dates);
         AppTestSupport.idleUntil("the wallet and dates", () -> "1000".equals(balance.getText().toString())
                 && spinner.getAdapter() != null && spinner.getAdapter().getCount() == 2);
         return game;
@@ -94,7 +102,7 @@ public class PanaGamesTest {
     public void choicePanaPlacesTheChosenPanas() throws Exception {
         Activity game = open(ActivityRegularChoicePanna.class, "Choice Pana", R.id.text_v_wallet_triple,
                 R.id.city_spinner_architech_triple);
-        ((android.widget.CheckBox) game.findViewById(R.id.cbSP)).setChecked(true);
+        ((CheckBox) game.findViewById(R.id.cbSP)).setChecked(true);
         type(game, R.id.etLeftDigit, "1");
         type(game, R.id.etMiddleDigit, "2");
         type(game, R.id.etRightDigit, "3");
@@ -147,11 +155,11 @@ public class PanaGamesTest {
     private void placeFirstChip(Activity game, String amount) {
         AppTestSupport.idleUntil("the Even Even Odd panas", () -> !((ActivityRegularEvenOddPana) game).zeroChipNames.isEmpty());
         AppTestSupport.clickText(game, "Even Even Odd");
-        android.view.ViewGroup offered = game.findViewById(R.id.group_chips_single_zero);
+        ViewGroup offered = game.findViewById(R.id.group_chips_single_zero);
         AppTestSupport.idleUntil("the chips", () -> offered.getChildCount() > 0);
         ((RadioButton) game.findViewById(R.id.open_rd)).setChecked(true);
         type(game, R.id.amount_edt_single, amount);
-        ((com.google.android.material.chip.Chip) offered.getChildAt(0)).setChecked(true);
+        ((Chip) offered.getChildAt(0)).setChecked(true);
         AppTestSupport.idleUntil("the total", () -> amount.equals(text(game, R.id.total_tv_single)));
         AppTestSupport.clickText(game, "Submit");
     }
@@ -168,11 +176,11 @@ public class PanaGamesTest {
     /** Shows a list screen's favourite panas (all chosen), leaves out the first one and places the rest. */
     private List<String> placeAllButFirst(Activity game) {
         AppTestSupport.clickText(game, "0");
-        android.view.ViewGroup chosen = game.findViewById(R.id.group_top_chips);
+        ViewGroup chosen = game.findViewById(R.id.group_top_chips);
         AppTestSupport.idleUntil("the chips", () -> chosen.getChildCount() == 60);
         ((RadioButton) game.findViewById(R.id.open_rd)).setChecked(true);
         type(game, R.id.amount_edt_single, "5");
-        com.google.android.material.chip.Chip first = (com.google.android.material.chip.Chip) chosen.getChildAt(0);
+        Chip first = (Chip) chosen.getChildAt(0);
         first.setChecked(false);
         AppTestSupport.idleUntil("the total", () -> "295".equals(text(game, R.id.total_tv_single)));
         AppTestSupport.clickText(game, "Submit");
@@ -197,10 +205,10 @@ public class PanaGamesTest {
 
     /** The panas a triple-panel screen lists after asking the stand-in, in order. */
     private static List<String> listed(Activity game, int id) {
-        androidx.recyclerview.widget.RecyclerView list = game.findViewById(id);
+        RecyclerView list = game.findViewById(id);
         AppTestSupport.idleUntil("the panas", () -> list.getAdapter() != null);
         List<String> panas = new ArrayList<>();
-        for (com.pritador.project.sg.pojo.RegularChoicePanna panna : ((app.ui.RegularChoicePannaAdapter) list.getAdapter()).pannas) {
+        for (RegularChoicePanna panna : ((RegularChoicePannaAdapter) list.getAdapter()).pannas) {
             panas.add(panna.getPanna());
         }
         return panas;
@@ -211,7 +219,7 @@ public class PanaGamesTest {
         Activity game = open(ActivityRegularChoicePanna.class, "Choice Pana", R.id.text_v_wallet_triple,
                 R.id.city_spinner_architech_triple);
         for (int box : new int[]{R.id.cbSP, R.id.cbDP, R.id.cbTP}) {
-            ((android.widget.CheckBox) game.findViewById(box)).setChecked(true);
+            ((CheckBox) game.findViewById(box)).setChecked(true);
         }
         type(game, R.id.etLeftDigit, "1");
         type(game, R.id.etMiddleDigit, "1");
@@ -267,7 +275,7 @@ public class PanaGamesTest {
                 R.id.date_architectureS);
         AppTestSupport.idleUntil("the Even Even Odd panas", () -> !((ActivityRegularEvenOddPana) game).zeroChipNames.isEmpty());
         AppTestSupport.clickText(game, "Even Even Odd");
-        android.view.ViewGroup offered = game.findViewById(R.id.group_chips_single_zero);
+        ViewGroup offered = game.findViewById(R.id.group_chips_single_zero);
         AppTestSupport.idleUntil("the chips", () -> offered.getChildCount() > 0);
         for (int i = 0; i < offered.getChildCount(); i++) {
             String pana = ((TextView) offered.getChildAt(i)).getText().toString();

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.pritador.game.eight.R;
@@ -134,7 +135,7 @@ public class ScreensTest {
         assertTrue(!backend.dashboard.bankDetails.containsKey(user.get("id")));
         bank.accountNumberInput.setText("123456789012");
         bank.submitButton.performClick();
-        AppTestSupport.idleUntil("the save", () -> bank.submitButton.getVisibility() == android.view.View.GONE);
+        AppTestSupport.idleUntil("the save", () -> bank.submitButton.getVisibility() == View.GONE);
         assertEquals("123456789012", backend.dashboard.bankDetails.get(user.get("id")).get("account"));
 
         ActivityBankDetails again = (ActivityBankDetails) open(ActivityBankDetails.class);

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -104,7 +105,7 @@ public class SplashScreenTest {
 
     @Test
     public void storedActiveProfileOpensTheDashboard() {
-        AppUtils.getPrefs(org.robolectric.RuntimeEnvironment.getApplication()).edit()
+        AppUtils.getPrefs(RuntimeEnvironment.getApplication()).edit()
                 .putString("sp_emp_id", "7").putString("sp_emp_name", "Asha")
                 .putString("sp_emp_contact_status", "Active").commit();
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();

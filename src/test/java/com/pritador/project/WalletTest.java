@@ -2,8 +2,12 @@ package com.pritador.project;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.pritador.game.eight.R;
 import com.pritador.project.ls.WithdrawMoney;
@@ -16,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Map;
 
 import backend.Backend;
@@ -59,7 +64,7 @@ public class WalletTest {
         WithdrawMoney page = openWithdrawMoney();
         page.amountInput.setText("2000");
         page.findViewById(R.id.bWithdraw).performClick();
-        AppTestSupport.idleUntil("the payment dialog", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AppTestSupport.idleUntil("the payment dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("3000", user.get("balance"));
         assertEquals("2000", backend.dashboard.withdrawals.get(0).get("amount"));
         assertEquals("Pending", backend.dashboard.withdrawals.get(0).get("status"));
@@ -75,6 +80,6 @@ public class WalletTest {
         assertFalse(backend.lastRequest.containsKey("bankWithdrawal"));
         assertEquals("5000", user.get("balance"));
         // Lets the snackbar time out, so that Material's shared snackbar queue is free for the next test.
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 }

@@ -22,6 +22,7 @@ import com.pritador.project.ls.ActivityBankAccountChangeRequestForm;
 import com.pritador.project.sg.ActivityBankDetails;
 import com.pritador.project.sg.ActivityDepositWithdrawal;
 import com.pritador.project.sg.Sign_in;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +51,7 @@ public class WithdrawTest {
     public void setUp() throws Exception {
         backend = AppTestSupport.startBackend();
         AppTestSupport.setUpDevice();
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        Robolectric.setupContentProvider(PicassoProvider.class);
         user = backend.accounts.addUser("9876543210", "secret1", "Asha");
         user.put("balance", "5000");
     }
@@ -106,7 +107,7 @@ public class WithdrawTest {
 
         page.amountInput.setText("2000");
         page.withdrawButton.performClick();
-        AppTestSupport.idleUntil("the payment dialog", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AppTestSupport.idleUntil("the payment dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("3000", user.get("balance"));
         assertEquals("wd-" + user.get("id"), Backend.decode(backend.lastRequest.get("bankWithdrawal").get("sessionToken")));
 
