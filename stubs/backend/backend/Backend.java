@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
@@ -46,7 +47,7 @@ public class Backend {
     }
 
     /** Endpoints whose JSON reply goes out in the protocol encoding (Base64 text), as the app expects there. */
-    public final java.util.Set<String> encodedReplies = ConcurrentHashMap.newKeySet();
+    public final Set<String> encodedReplies = ConcurrentHashMap.newKeySet();
 
     /** Endpoints by name; each group of jobs registers its own (see register()). */
     public final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();

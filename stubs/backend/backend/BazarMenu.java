@@ -10,6 +10,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -97,7 +98,7 @@ public class BazarMenu {
             return row.put("holiday_status", holiday ? "Close" : "Open")
                     .put("status", backend.bazars.playable(bazar[1], "Close") ? "Betting is Running" : "Betting is Closed");
         }
-        return row.put("bazar_id", java.util.Arrays.asList(Seed.BAZARS).indexOf(bazar) + 1)
+        return row.put("bazar_id", Arrays.asList(Seed.BAZARS).indexOf(bazar) + 1)
                 .put("oD", new JSONArray().put(nextDay(bazar[2]))).put("cD", new JSONArray().put(nextDay(bazar[3])))
                 .put("image1", backend.url() + "files/screen.png").put("image2", backend.url() + "files/screen.png")
                 .put("text1", "Live").put("text2", "Holiday")

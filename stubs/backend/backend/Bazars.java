@@ -10,6 +10,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -129,7 +130,7 @@ public class Bazars {
 
     /** Every pana (three digits, 0 counted as 10, in rising order) whose digit sum ends in the digit. */
     static List<String> panas(int digit) {
-        java.util.ArrayList<String> panas = new java.util.ArrayList<>();
+        ArrayList<String> panas = new ArrayList<>();
         for (int a = 1; a <= 10; a++) {
             for (int b = a; b <= 10; b++) {
                 for (int c = b; c <= 10; c++) {

@@ -3,12 +3,15 @@ package backend;
 import static backend.Backend.ok;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.UnaryOperator;
 
 /**
  * The server stand-in's dashboard: the home tab's data (contacts, banners, jackpot, marquee,
@@ -24,7 +27,7 @@ public class Dashboard {
     /** Feedback notes sent: user id, then the note. */
     public final List<String[]> feedback = new CopyOnWriteArrayList<>();
     /** Bank details by user id: name, account, ifsc, bank. */
-    public final Map<String, Map<String, String>> bankDetails = new java.util.concurrent.ConcurrentHashMap<>();
+    public final Map<String, Map<String, String>> bankDetails = new ConcurrentHashMap<>();
     /** Users who logged out, in order. */
     public final List<String> loggedOut = new CopyOnWriteArrayList<>();
 
@@ -37,7 +40,7 @@ public class Dashboard {
 
     /** A pending withdrawal request of the user, as the withdraw screen leaves it. */
     public Map<String, String> addWithdrawal(String empId, int amount) {
-        Map<String, String> request = new java.util.concurrent.ConcurrentHashMap<>();
+        Map<String, String> request = new ConcurrentHashMap<>();
         request.put("id", String.valueOf(nextId.getAndIncrement()));
         request.put("empId", empId);
         request.put("amount", String.valueOf(amount));
@@ -48,7 +51,7 @@ public class Dashboard {
         return request;
     }
 
-    private static JSONObject bhav(String rateKey, String[][] rates) throws org.json.JSONException {
+    private static JSONObject bhav(String rateKey, String[][] rates) throws JSONException {
         JSONArray data = new JSONArray();
         for (String[] rate : rates) {
             data.put(new JSONObject().put("game", rate[0]).put(rateKey, rate[1]));
@@ -227,11 +230,11 @@ public class Dashboard {
         e.put("updateBankDetails", form -> {
             // The bank details screens send every field encoded; the other version's withdrawal page
             // (ls.WithdrawMoney) sends them plain, its employeeId being a user's id as it is.
-            java.util.function.UnaryOperator<String> field = backend.accounts.users.containsKey(form.get("employeeId"))
+            UnaryOperator<String> field = backend.accounts.users.containsKey(form.get("employeeId"))
                     ? form::get : name -> Backend.decode(form.get(name));
             String id = field.apply("employeeId");
             backend.accounts.user(id);
-            Map<String, String> bank = new java.util.concurrent.ConcurrentHashMap<>();
+            Map<String, String> bank = new ConcurrentHashMap<>();
             bank.put("name", field.apply("name"));
             bank.put("account", field.apply("accountNo"));
             bank.put("ifsc", field.apply("ifscCode"));
@@ -246,7 +249,7 @@ public class Dashboard {
     }
 
     /** A deposit request's row on the account statement's REQUESTS page. */
-    private static JSONObject deposit(Map<String, String> deposit, String way, String note) throws org.json.JSONException {
+    private static JSONObject deposit(Map<String, String> deposit, String way, String note) throws JSONException {
         return new JSONObject().put("id", deposit.get("id")).put("date", deposit.get("date"))
                 .put("time", deposit.get("date") + " " + deposit.get("time")).put("amount", deposit.get("amount"))
                 .put("status", deposit.get("status")).put("type", "Deposit").put("get_way", way)

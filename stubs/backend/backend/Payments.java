@@ -3,9 +3,11 @@ package backend;
 import static backend.Backend.ok;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -34,7 +36,7 @@ public class Payments {
         this.backend = backend;
     }
 
-    private static JSONObject account(String name, String number) throws org.json.JSONException {
+    private static JSONObject account(String name, String number) throws JSONException {
         return new JSONObject().put("account_name", Backend.encode(name)).put("account_number", Backend.encode(number));
     }
 
@@ -59,7 +61,7 @@ public class Payments {
             try {
                 gateways.add(new JSONObject().put("gatewayname", name).put("app", "playsatta").put("status", "1")
                         .put("netbanking", "1").put("upi", "1").put("wallets", "1").put("cards", "1").put("best_choice", "1"));
-            } catch (org.json.JSONException impossible) {
+            } catch (JSONException impossible) {
                 throw new IllegalStateException(impossible);
             }
         }
@@ -89,7 +91,7 @@ public class Payments {
             return ok().put("message", "Deposit request submitted");
         });
         // The id of the how-to video of one way to pay (the app opens it in a video app or the browser).
-        Backend.Endpoint videoLink = form -> ok().put("link", "howto-" + form.get("type").toLowerCase(java.util.Locale.ROOT));
+        Backend.Endpoint videoLink = form -> ok().put("link", "howto-" + form.get("type").toLowerCase(Locale.ROOT));
         for (String name : new String[]{"getVideoLink", "getGateway", "getGatewayDetails", "getPaymentVideoLinks", "getYoutubeLink",
                 "createPayLink", "fetchRk", "request", "getPaymentGateway", "getDepositLink"}) {
             e.put(name, videoLink);

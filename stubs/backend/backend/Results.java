@@ -3,9 +3,11 @@ package backend;
 import static backend.Backend.ok;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,7 +26,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class Results {
 
     /** The king bazars the Results screen lists: name, open, close. */
-    static final String[][] KING_BAZARS = java.util.Arrays.stream(KingStarline.KING_BAZARS)
+    static final String[][] KING_BAZARS = Arrays.stream(KingStarline.KING_BAZARS)
             .map(bazar -> new String[]{bazar[1], bazar[2], bazar[2]}).toArray(String[][]::new);
     /** The star line bazars the Results screen lists: name, open, close. */
     static final String[][] STARLINE_BAZARS = {{"Star Kalyan", "09:00 AM", "09:00 PM"}, {"Star Mumbai", "09:00 AM", "09:00 PM"}};
@@ -65,7 +67,7 @@ public class Results {
     }
 
     /** A bazar list: name, times, the latest result (stars when none is declared) and status. */
-    private JSONObject bazars(String type, String[]... bazars) throws org.json.JSONException {
+    private JSONObject bazars(String type, String[]... bazars) throws JSONException {
         JSONArray data = new JSONArray();
         for (String[] bazar : bazars) {
             List<Map<String, String>> declared = of(type, bazar[0]);
@@ -76,7 +78,7 @@ public class Results {
     }
 
     /** The rows of one bazar's results as the Results screen reads them for its type. */
-    private JSONObject resultRows(String bazar, String type) throws org.json.JSONException {
+    private JSONObject resultRows(String bazar, String type) throws JSONException {
         JSONArray data = new JSONArray();
         for (Map<String, String> r : of(type, bazar)) {
             JSONObject row = new JSONObject().put("bazar_name", bazar).put("result_date", r.get("result_date"));

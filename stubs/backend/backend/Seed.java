@@ -1,5 +1,6 @@
 package backend;
 
+import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -26,7 +27,7 @@ public final class Seed {
 
     /** A user's history: a won, a lost and an open bid of each market kind, and wallet transactions. */
     public static void history(History history, String userId) {
-        String today = java.time.LocalDate.now() + " 10:15:00";
+        String today = LocalDate.now() + " 10:15:00";
         for (String kind : new String[]{"regular", "king", "starline", "lottery", "exchange", "warli"}) {
             history.addBid(userId, kind, "Kalyan", "Single Digit", "5", "100", "Win", "950", today);
             history.addBid(userId, kind, "Milan Day", "Jodi", "42", "50", "Lose", "0", today);
@@ -104,7 +105,7 @@ public final class Seed {
 
     /** A user's game (casino) history: a won, a cancelled and an open game. */
     public static void games(History history, String userId) {
-        String today = java.time.LocalDate.now() + " 11:30:00";
+        String today = LocalDate.now() + " 11:30:00";
         history.addBid(userId, "casino", "Teen Patti", "Round 7", "-", "200", "Win", "380", today);
         history.addBid(userId, "casino", "Andar Bahar", "Round 3", "-", "60", "Cancel", "0", today);
         history.addBid(userId, "casino", "Roulette", "Round 9", "-", "40", "Pending", "0", today);

@@ -7,6 +7,7 @@ import org.json.JSONObject;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -62,7 +63,7 @@ public class Wallet {
         });
         backend.encodedReplies.add("submitBankChangeRequest");
         e.put("submitBankChangeRequest", form -> {
-            Map<String, String> request = new java.util.concurrent.ConcurrentHashMap<>();
+            Map<String, String> request = new ConcurrentHashMap<>();
             for (Map.Entry<String, String> field : form.entrySet()) {
                 request.put(field.getKey(), Backend.decode(field.getValue()));
             }
