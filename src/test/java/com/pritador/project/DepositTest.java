@@ -183,7 +183,7 @@ public class DepositTest {
 
     /** Signs in and opens the wallet from the dashboard's wallet link; its first tab is the Deposit page. */
     private FragmentActivity openDepositPage() throws Exception {
-        FragmentActivity dashboard = (FragmentActivity) AppTestSupport.signInToDashboard("9876543210", "secret1");
+        Activity dashboard = AppTestSupport.signInToDashboard("9876543210", "secret1");
         dashboard.findViewById(R.id.txt_wallet).performClick();
         return (FragmentActivity) AppTestSupport.launch(AppTestSupport.awaitStarted(dashboard));
     }

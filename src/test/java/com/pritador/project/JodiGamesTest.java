@@ -62,7 +62,6 @@ public class JodiGamesTest {
     private <T extends Activity> T open(Class<T> screen, String game, String label, int wallet, int dates)
             throws Exception {
         T page = (T) AppTestSupport.launch(AppTestSupport.gameIntent(screen, game, label));
-        View root = page.getWindow().getDecorView();
         AppTestSupport.idleUntil("the wallet", () -> "1000".equals(((TextView) page.findViewById(wallet)).getText().toString()));
         AppTestSupport.idleUntil("the dates", () -> ((Spinner) page.findViewById(dates)).getCount() > 0);
         return page;
