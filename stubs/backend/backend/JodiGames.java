@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The server stand-in's jodi lists for the regular jodi games (Regular games 4), each built from the
+ * The server stand-in's jodi lists for the regular jodi games, each built from the
  * digits the user entered: Digit Based Jodi (the ten jodis with the digit on the left or the right),
  * Jodi Count (every jodi made of two of the entered digits), Group Jodi (a jodi, its reverse and its
  * cut jodis, a digit's cut being the digit plus 5), and a game's details (its how-to-play video id).

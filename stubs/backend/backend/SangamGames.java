@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import java.util.Map;
 
 /**
- * The server stand-in's sangam lookups (h12b): the panas that begin with the digits the user has
+ * The server stand-in's sangam lookups: the panas that begin with the digits the user has
  * typed so far, each pana three digits (0 counted as 10) in rising order, as Bazars.panas lists them.
  */
 public class SangamGames {

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** Regular games 4: Half Red, ABR 100 and ABR Cut, against the stand-in. */
+/** Half Red, ABR 100 and ABR Cut, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HalfRedAbrGamesTest {
 

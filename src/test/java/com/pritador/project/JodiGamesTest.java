@@ -37,7 +37,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** Regular games 4: the jodi screens (prime, count, even-odd, group, digit based), Half Red and the ABR games. */
+/** The jodi screens (prime, count, even-odd, group, digit based), against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class JodiGamesTest {
 

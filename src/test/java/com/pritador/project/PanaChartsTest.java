@@ -35,7 +35,7 @@ import java.util.Map;
 import backend.Backend;
 import helper.NumberChipFactory;
 
-/** Regular games 3: the pana charts, touch and untouch panas and all-figure half red pana, against the stand-in. */
+/** The pana charts, touch and untouch panas and all-figure half red pana, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PanaChartsTest {
 
