@@ -157,8 +157,7 @@ public class Backend {
             }
         } catch (Refusal refusal) {
             httpStatus = refusal.httpStatus;
-            body = JSONObject.quote(refusal.getMessage()).getBytes(StandardCharsets.UTF_8);
-            body = ("{\"Code\":\"" + httpStatus + "\",\"message\":" + new String(body, StandardCharsets.UTF_8) + "}").getBytes(StandardCharsets.UTF_8);
+            body = ("{\"Code\":\"" + httpStatus + "\",\"message\":" + JSONObject.quote(refusal.getMessage()) + "}").getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             httpStatus = 500;
             body = ("{\"Code\":\"500\",\"message\":" + JSONObject.quote(e.toString()) + "}").getBytes(StandardCharsets.UTF_8);
