@@ -109,8 +109,8 @@ public class Bazars {
      * digit sum ends in it, or for a jodi game the ten jodis that begin with it.
      */
     private JSONObject pattis(String game) throws JSONException {
-        String g = game.toLowerCase(Locale.ROOT);
-        int repeats = g.contains("single") ? 1 : g.contains("double") ? 2 : g.contains("triple") ? 3 : 0;
+        String lowered = game.toLowerCase(Locale.ROOT);
+        int repeats = lowered.contains("single") ? 1 : lowered.contains("double") ? 2 : lowered.contains("triple") ? 3 : 0;
         JSONArray data = new JSONArray();
         for (int akda = 0; akda <= 9; akda++) {
             if (repeats == 0) {

@@ -49,9 +49,9 @@ public class Gateways {
         Map<String, Backend.Endpoint> e = backend.endpoints;
         e.put("getGateways", form -> {
             JSONArray data = new JSONArray();
-            for (String[] g : GATEWAYS) {
-                data.put(new JSONObject().put("gatewayname", g[0]).put("netbanking", g[1]).put("upi", g[2])
-                        .put("wallets", g[3]).put("cards", g[4]));
+            for (String[] gateway : GATEWAYS) {
+                data.put(new JSONObject().put("gatewayname", gateway[0]).put("netbanking", gateway[1]).put("upi", gateway[2])
+                        .put("wallets", gateway[3]).put("cards", gateway[4]));
             }
             return ok().put("data", data);
         });
@@ -127,7 +127,7 @@ public class Gateways {
         order.put("gateway", gateway);
         order.put("status", "Unpaid");
         orders.add(order);
-        backend.endpoints.put("order-page-" + order.get("id"), form2 -> Backend.text(page(order)));
+        backend.endpoints.put("order-page-" + order.get("id"), pageRequest -> Backend.text(page(order)));
         return order;
     }
 

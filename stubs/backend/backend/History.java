@@ -78,10 +78,10 @@ public class History {
 
     /** The bids of one user and kind whose status fits the page: Win, Lose (or Cancel) and My Bid (the open ones). */
     List<Map<String, String>> select(String userId, String kind, String page) {
-        String p = page == null ? "" : page.toLowerCase();
-        Predicate<String> fits = p.startsWith("w") ? s -> s.equals("Win")
-                : p.startsWith("l") || p.startsWith("c") ? s -> s.equals("Lose") || s.equals("Cancel")
-                : p.startsWith("m") || p.startsWith("p") || p.startsWith("b") ? s -> s.equals("Pending")
+        String lowered = page == null ? "" : page.toLowerCase();
+        Predicate<String> fits = lowered.startsWith("w") ? s -> s.equals("Win")
+                : lowered.startsWith("l") || lowered.startsWith("c") ? s -> s.equals("Lose") || s.equals("Cancel")
+                : lowered.startsWith("m") || lowered.startsWith("p") || lowered.startsWith("b") ? s -> s.equals("Pending")
                 : s -> true;
         return bids.stream().filter(b -> b.get("user_id").equals(userId) && b.get("kind").equals(kind)
                 && fits.test(b.get("status"))).toList();
@@ -142,9 +142,9 @@ public class History {
 
     /** Instant warli rows (page W won, L lost, P open), in the fields the instant warli pages read. */
     private JSONObject warli(String userId, String page) throws JSONException {
-        String p = "W".equals(page) ? "Win" : "L".equals(page) ? "Lose" : "Pending";
+        String status = "W".equals(page) ? "Win" : "L".equals(page) ? "Lose" : "Pending";
         JSONArray data = new JSONArray();
-        for (Map<String, String> b : select(userId, "warli", p)) {
+        for (Map<String, String> b : select(userId, "warli", status)) {
             data.put(new JSONObject().put("bazar_name", b.get("bazar_name")).put("transaction_id", "IW" + b.get("id"))
                     .put("round_id", Integer.parseInt(b.get("id"))).put("date", b.get("time").substring(0, 10))
                     .put("game", Integer.parseInt(b.get("game"))).put("point", Integer.parseInt(b.get("money")))

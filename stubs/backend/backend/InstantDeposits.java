@@ -28,13 +28,13 @@ public class InstantDeposits {
 
     /** The profile as the deposit screens read it: the address as it is, every other value encoded. */
     private static JSONObject profile(Map<String, String> user) throws JSONException {
-        JSONObject p = new JSONObject().put("address", user.getOrDefault("state", ""));
+        JSONObject profile = new JSONObject().put("address", user.getOrDefault("state", ""));
         String[][] keys = {{"city", "city"}, {"postcode", "postcode"}, {"firstname", "name"}, {"lastname", "last_name"},
                 {"email", "email"}, {"mobile", "mobile"}};
         for (String[] key : keys) {
-            p.put(key[0], Backend.encode(user.getOrDefault(key[1], "")));
+            profile.put(key[0], Backend.encode(user.getOrDefault(key[1], "")));
         }
-        return p;
+        return profile;
     }
 
     /** Records an unpaid gateway request and answers the address of its (local, never paid) payment page. */
@@ -71,8 +71,8 @@ public class InstantDeposits {
         e.put("payPage", form -> Backend.text("<html><body><h1>Payment</h1><p>Waiting for the payment.</p></body></html>"));
         e.put("getDepositAccount", form -> ok().put("message", profile(backend.accounts.user(Backend.decode(form.get("employeeId"))))));
         e.put("getTestViewProfile", form -> {
-            JSONObject p = profile(backend.accounts.user(Backend.decode(form.get("employeeId"))));
-            return ok().put("message", p).put("data", p);
+            JSONObject profile = profile(backend.accounts.user(Backend.decode(form.get("employeeId"))));
+            return ok().put("message", profile).put("data", profile);
         });
         e.put("getUpiList", form -> ok().put("data", new JSONArray().put(new JSONObject()
                 .put("url", Backend.encode("upi://pay?pa=deposits@upi&pn=Example%20Deposits&cu=INR"))

@@ -70,10 +70,10 @@ public class KingStarline {
         JSONArray data = new JSONArray();
         for (int i = 0; i < STARLINE_TIMES.length; i++) {
             String result = null;
-            for (Map<String, String> r : backend.results.results) {
-                if (r.get("type").equals("Starline Bazar") && r.get("bazar_name").equals(bazar) && r.get("result_date").equals(date)
-                        && r.get("time").equals(STARLINE_TIMES[i])) {
-                    result = r.get("result");
+            for (Map<String, String> declared : backend.results.results) {
+                if (declared.get("type").equals("Starline Bazar") && declared.get("bazar_name").equals(bazar) && declared.get("result_date").equals(date)
+                        && declared.get("time").equals(STARLINE_TIMES[i])) {
+                    result = declared.get("result");
                 }
             }
             data.put(new JSONObject().put("id", String.valueOf(i + 1)).put("time", STARLINE_TIMES[i])

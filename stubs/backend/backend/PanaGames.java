@@ -78,10 +78,10 @@ public class PanaGames {
     }
 
     private static JSONObject twoDigitPanel(String digits) throws JSONException {
-        String d = digits.trim();
+        String entered = digits.trim();
         return sorted(p -> {
-            String rest = p.replaceFirst(d.substring(0, 1), "");
-            return rest.length() == 2 && rest.contains(d.substring(1, 2));
+            String rest = p.replaceFirst(entered.substring(0, 1), "");
+            return rest.length() == 2 && rest.contains(entered.substring(1, 2));
         }, null);
     }
 
@@ -109,8 +109,8 @@ public class PanaGames {
     }
 
     private static JSONObject difference(String digits) throws JSONException {
-        String d = digits.trim();
-        return sorted(p -> d.indexOf((char) ('0' + (value(p.charAt(2)) - value(p.charAt(0))) % 10)) >= 0, null);
+        String entered = digits.trim();
+        return sorted(p -> entered.indexOf((char) ('0' + (value(p.charAt(2)) - value(p.charAt(0))) % 10)) >= 0, null);
     }
 
     private static JSONObject evenOdd(String pattern) throws JSONException {

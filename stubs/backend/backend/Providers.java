@@ -28,9 +28,9 @@ public class Providers {
         Map<String, Backend.Endpoint> e = backend.endpoints;
         e.put("getProviders", form -> {
             JSONArray data = new JSONArray();
-            for (String[] p : Seed.PROVIDERS) {
-                if (p[0].equals(form.get("gameId")) && p[1].equals(form.get("gameType"))) {
-                    data.put(new JSONObject().put("id", p[2]).put("name", p[3]));
+            for (String[] provider : Seed.PROVIDERS) {
+                if (provider[0].equals(form.get("gameId")) && provider[1].equals(form.get("gameType"))) {
+                    data.put(new JSONObject().put("id", provider[2]).put("name", provider[3]));
                 }
             }
             if (data.length() == 0) {
@@ -41,10 +41,10 @@ public class Providers {
         e.put("getBalance", form -> ok().put("data", backend.accounts.user(form.get("id")).get("balance")));
         e.put("getGameList", form -> {
             JSONArray games = new JSONArray();
-            for (String[] g : Seed.PROVIDER_GAMES) {
-                if (g[0].equals(form.get("providerId"))) {
-                    games.put(new JSONObject().put("id", g[1]).put("name", g[2]).put("type", g[3])
-                            .put("image", "").put("parent", g[4]).put("provider", g[0]));
+            for (String[] game : Seed.PROVIDER_GAMES) {
+                if (game[0].equals(form.get("providerId"))) {
+                    games.put(new JSONObject().put("id", game[1]).put("name", game[2]).put("type", game[3])
+                            .put("image", "").put("parent", game[4]).put("provider", game[0]));
                 }
             }
             return Backend.text(games.toString());
@@ -67,8 +67,8 @@ public class Providers {
             backend.accounts.user(username);
             ssgPlayers.put(username, Map.of("firstname", request.optString("firstname"), "currency", request.optString("currencyid")));
             JSONArray data = new JSONArray();
-            for (String[] p : Seed.SSG_PROVIDERS) {
-                data.put(new JSONObject().put("id", p[0]).put("name", p[1]));
+            for (String[] provider : Seed.SSG_PROVIDERS) {
+                data.put(new JSONObject().put("id", provider[0]).put("name", provider[1]));
             }
             return ok().put("message", "Registered").put("data", data);
         });

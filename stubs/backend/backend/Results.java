@@ -80,13 +80,13 @@ public class Results {
     /** The rows of one bazar's results as the Results screen reads them for its type. */
     private JSONObject resultRows(String bazar, String type) throws JSONException {
         JSONArray data = new JSONArray();
-        for (Map<String, String> r : of(type, bazar)) {
-            JSONObject row = new JSONObject().put("bazar_name", bazar).put("result_date", r.get("result_date"));
+        for (Map<String, String> declared : of(type, bazar)) {
+            JSONObject row = new JSONObject().put("bazar_name", bazar).put("result_date", declared.get("result_date"));
             if (type.equals("Regular")) {
-                String[] parts = r.get("result").split("-");
+                String[] parts = declared.get("result").split("-");
                 row.put("open_result", parts[0]).put("jodi_result", parts[1]).put("close_result", parts[2]);
             } else {
-                row.put("result", r.get("result")).put("time", r.get("time"));
+                row.put("result", declared.get("result")).put("time", declared.get("time"));
             }
             data.put(row);
         }
@@ -98,9 +98,9 @@ public class Results {
         StringBuilder page = new StringBuilder("<html><body><h1>").append(title).append("</h1>");
         for (String[] bazar : Seed.BAZARS) {
             page.append("<h2>").append(bazar[1]).append("</h2>");
-            for (Map<String, String> r : of("Regular", bazar[1])) {
-                page.append("<p>").append(r.get("result_date")).append(' ')
-                        .append(panel ? r.get("result") : r.get("result").split("-")[1]).append("</p>");
+            for (Map<String, String> declared : of("Regular", bazar[1])) {
+                page.append("<p>").append(declared.get("result_date")).append(' ')
+                        .append(panel ? declared.get("result") : declared.get("result").split("-")[1]).append("</p>");
             }
         }
         return Backend.text(page.append("</body></html>").toString());

@@ -26,12 +26,12 @@ public class EasyUpiPayment {
 
     /** Answers "cancelled" on the main thread, as when the user leaves the UPI app without paying. */
     public void startPayment() {
-        final PaymentStatusListener l = listener;
+        final PaymentStatusListener listenerAtStart = listener;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (l != null && !activity.isFinishing()) {
-                    l.onTransactionCancelled();
+                if (listenerAtStart != null && !activity.isFinishing()) {
+                    listenerAtStart.onTransactionCancelled();
                 }
             }
         });
