@@ -84,7 +84,7 @@ public class LogOutAndPasswordResetTest {
 
         String code = user.get("otp");
         EditText[] boxes = {otp.otpOne, otp.otpTwo, otp.otpThree, otp.otpFour};
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < boxes.length; i++) {
             boxes[i].setText(code.substring(i, i + 1));
         }
         AppTestSupport.clickText(otp, "Verify");

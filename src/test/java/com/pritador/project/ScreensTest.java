@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.Map;
 
 import backend.Backend;
@@ -153,7 +154,7 @@ public class ScreensTest {
         activity.findViewById(field).performClick();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.getDatePicker().setMaxDate(Long.MAX_VALUE);
-        dialog.updateDate(2026, 11, day);
+        dialog.updateDate(2026, Calendar.DECEMBER, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.idleUntil("the date to be set", () -> !dialog.isShowing());
     }
