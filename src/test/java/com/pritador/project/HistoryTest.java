@@ -160,8 +160,8 @@ public class HistoryTest {
         HistoryFragment[] tab = new HistoryFragment[1];
         AppTestSupport.idleUntil("the History tab", () -> {
             Fragment host = ((ActivityDashboard) dashboard).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-            Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
-            return shown instanceof HistoryFragment && (tab[0] = (HistoryFragment) shown).getView() != null;
+            Fragment page = host.getChildFragmentManager().getPrimaryNavigationFragment();
+            return page instanceof HistoryFragment && (tab[0] = (HistoryFragment) page).getView() != null;
         });
         HistoryFragment history = tab[0];
         AppTestSupport.idleUntil("the show/hide answer", () -> history.exchangeHistoryLayout.getVisibility() == View.GONE);

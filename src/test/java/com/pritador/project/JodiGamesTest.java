@@ -188,9 +188,9 @@ public class JodiGamesTest {
                 tile.performClick();
             }
         }
-        Intent tile = AppTestSupport.awaitStarted(menu);
-        assertNull(tile.getStringExtra("bazar_games"));
-        ActivityJodiCount page = (ActivityJodiCount) AppTestSupport.launch(tile);
+        Intent started = AppTestSupport.awaitStarted(menu);
+        assertNull(started.getStringExtra("bazar_games"));
+        ActivityJodiCount page = (ActivityJodiCount) AppTestSupport.launch(started);
         AppTestSupport.idleUntil("the dates", () -> page.spinner_dates.getCount() > 0);
         addJodis(page, "edt_left_digit", "12", "10", 4);
         assertEquals(List.of("11", "12", "21", "22"), rows(page.jodi_list));
