@@ -184,7 +184,7 @@ public class JodiGamesTest {
         AppTestSupport.idleUntilShown(menu, "\"Kalyan\"");
         for (View tile : menu.getWindow().getDecorView().getTouchables()) {
             // The tile, not the server's game row of the same name (whose row, not its text, takes the tap).
-            if (tile instanceof TextView && menu.getString(R.string.h16_tile_jodi_count).contentEquals(((TextView) tile).getText())) {
+            if (tile instanceof TextView && menu.getString(R.string.bazar_tile_jodi_count).contentEquals(((TextView) tile).getText())) {
                 tile.performClick();
             }
         }
