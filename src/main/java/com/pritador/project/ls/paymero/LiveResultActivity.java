@@ -66,11 +66,11 @@ public class LiveResultActivity extends AppCompatActivity {
         // same setup, so a change to the host or settings must be made in every copy.
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient apiCall2 = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
-        Gson config = new GsonBuilder().setLenient().create();
-        Retrofit.Builder apiRequestConfig = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://gamehost.example/"));
-        apiRequestConfig.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(config));
-        apiService = apiRequestConfig.client(apiCall2).build().create(ApiService.class);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://gamehost.example/"));
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson));
+        apiService = retrofitBuilder.client(client).build().create(ApiService.class);
 
         // The loading dialog is shown before the request is queued; the callback is handed this
         // activity.

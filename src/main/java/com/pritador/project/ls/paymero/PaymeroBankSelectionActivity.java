@@ -68,11 +68,11 @@ public class PaymeroBankSelectionActivity extends AppCompatActivity {
         loadingDialog = new LoadingDialogHelper(this);
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient apiCall2 = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
         Gson gson = new GsonBuilder().setLenient().create();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://gamehost.example/"));
         retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson));
-        apiService = retrofitBuilder.client(apiCall2).build().create(ApiService.class);
+        apiService = retrofitBuilder.client(client).build().create(ApiService.class);
 
         bankRadioGroup = findViewById(R.id.radio_group);
         bankRadioGroup.setOrientation(RadioGroup.VERTICAL);

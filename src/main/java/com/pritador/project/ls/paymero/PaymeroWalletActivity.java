@@ -79,11 +79,11 @@ public class PaymeroWalletActivity extends AppCompatActivity {
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient apiCall2 = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
         Gson gson = new GsonBuilder().setLenient().create();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://gamehost.example/"));
         retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson));
-        apiService = retrofitBuilder.client(apiCall2).build().create(ApiService.class);
+        apiService = retrofitBuilder.client(client).build().create(ApiService.class);
 
         // If "sp_emp_id" was never stored, empId is null and is sent in the request as null.
         empId = (AppUtils.getPrefs(this)).getString("sp_emp_id", null);
