@@ -107,8 +107,8 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
 
         resultText = (TextView) findViewById(R.id.result_tv_play);
         daysText = (TextView) findViewById(R.id.lblDays);
-        openText.setText(AppUtils.stringBuilder(" Open  ").append(openTime).toString());
-        closeText.setText(AppUtils.stringBuilder(" Close  ").append(closeTime).toString());
+        openText.setText(" Open  " + openTime);
+        closeText.setText(" Close  " + closeTime);
         resultText.setText(result);
         gameNameText.setText(bazarName);
 
@@ -127,7 +127,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
         ApiService api1 = requestBuilder.addConverterFactory(converterFactory).client(apiClient).build().create(ApiService.class);
         api = api1;
 
-        Log.e("DAYS", AppUtils.stringBuilder("name: ").append(bazarName).toString());
+        Log.e("DAYS", "name: " + bazarName);
 
         // This request runs without the loader, so its result may arrive before or after the
         // details response.

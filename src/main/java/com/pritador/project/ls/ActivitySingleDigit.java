@@ -834,7 +834,7 @@ public class ActivitySingleDigit extends AppCompatActivity implements TextWatche
     @Override
     public void afterTextChanged(Editable s) {
         // Only logs the new text, and all recalculation happens in onTextChanged.
-        Log.v(TAG, new StringBuilder("After TextChanged").append(s.toString()).toString());
+        Log.v(TAG, "After TextChanged" + s.toString());
     }
 
     @Override

@@ -90,7 +90,7 @@ public class MyProfileActivity extends AppCompatActivity {
                         // UpdateEmailCallback.
                         progressDialog.loadingDialog.show();
                         String emails = Helpers.getText(txtEmail);
-                        Log.d("MyProfileActivity", new StringBuilder("user_id: ").append(id).toString());
+                        Log.d("MyProfileActivity", "user_id: " + id);
                         apiInterface.updateEmail(id, emails).enqueue(new UpdateEmailCallback(MyProfileActivity.this));
                     } else {
                         Toast.makeText(MyProfileActivity.this, "Please enter valid email id", Toast.LENGTH_SHORT).show();

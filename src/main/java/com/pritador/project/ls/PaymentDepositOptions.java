@@ -468,7 +468,7 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
         if (!AppUtils.isEmpty(amountEdit)) {
             amount = AppUtils.toInt(amountEdit);
             if (amount >= minAmount) {
-                String orderId = AppUtils.stringBuilder("ORD_").append(new SimpleDateFormat("HHmmssyyyyMMdd", Locale.getDefault()).format(new Date())).toString();
+                String orderId = "ORD_" + new SimpleDateFormat("HHmmssyyyyMMdd", Locale.getDefault()).format(new Date());
                 String amountStr = String.valueOf(amount);
 
                 Log.d(logTag, "order_id: " + orderId);

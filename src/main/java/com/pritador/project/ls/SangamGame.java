@@ -481,7 +481,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                                            int position, long id) {
                     // Selection is only logged. The date is read from the spinner when the bid is
                     // placed.
-                    AppUtils.printLabeled("selected categaries ",arg0.getItemAtPosition(position).toString(), System.out);
+                    System.out.println("selected categaries " + arg0.getItemAtPosition(position).toString());
                 }
                 @Override
                 public void onNothingSelected(AdapterView<?> parent){
@@ -1185,7 +1185,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable s) {
-        Log.v("Log_tag", AppUtils.stringBuilder("After TextChanged").append(s.toString()).toString());
+        Log.v("Log_tag", "After TextChanged" + s.toString());
     }
     public void back(View view) {
         finish();

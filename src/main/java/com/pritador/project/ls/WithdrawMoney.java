@@ -165,7 +165,7 @@ public class WithdrawMoney extends AppCompatActivity
                                     @Override
                                     public void onFailure(Call<String> call, Throwable t) {
                                         WithdrawMoney.this.loader.dismissLoading();
-                                        Log.d(WithdrawMoney.this.logTag, new StringBuilder("onFailure: ").append(t.getLocalizedMessage()).toString());
+                                        Log.d(WithdrawMoney.this.logTag, "onFailure: " + t.getLocalizedMessage());
                                         AppUtils.showNetworkError(WithdrawMoney.this);
                                     }
 
@@ -250,7 +250,7 @@ public class WithdrawMoney extends AppCompatActivity
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 WithdrawMoney.this.loader.dismissLoading();
-                Log.d(WithdrawMoney.this.logTag, new StringBuilder("onFailure: ").append(t.getLocalizedMessage()).toString());
+                Log.d(WithdrawMoney.this.logTag, "onFailure: " + t.getLocalizedMessage());
                 AppUtils.showNetworkError(WithdrawMoney.this);
             }
 

@@ -83,7 +83,7 @@ public class PaymeroBankSelectionActivity extends AppCompatActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 RadioButton checkedRadioButton = (RadioButton) group.getChildAt(checkedId);
                 bankCode = String.valueOf(checkedRadioButton.getTag());
-                Toast.makeText(PaymeroBankSelectionActivity.this, AppUtils.stringBuilder("bank code: ").append(bankCode).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(PaymeroBankSelectionActivity.this, "bank code: " + bankCode, Toast.LENGTH_SHORT).show();
             }
         });
 

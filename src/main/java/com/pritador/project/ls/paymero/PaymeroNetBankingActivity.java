@@ -70,7 +70,7 @@ public class PaymeroNetBankingActivity extends AppCompatActivity {
         postcode = getIntent().getStringExtra("postcode");
         address = getIntent().getStringExtra("address");
 
-        Log.d("PaymeroNetBanking", AppUtils.stringBuilder("amount: ").append(amount).toString());
+        Log.d("PaymeroNetBanking", "amount: " + amount);
         Log.d("PaymeroNetBanking", "bank_code: " + bankCode);
 
         loadingDialog = new LoadingDialogHelper(this);

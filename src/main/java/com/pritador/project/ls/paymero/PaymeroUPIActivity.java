@@ -70,7 +70,7 @@ public class PaymeroUPIActivity extends AppCompatActivity {
         postcode = getIntent().getStringExtra("postcode");
         address = getIntent().getStringExtra("address");
 
-        Log.d("PaymeroUPI", AppUtils.stringBuilder("amount: ").append(amount).toString());
+        Log.d("PaymeroUPI", "amount: " + amount);
         Log.d("PaymeroUPI", "upi: " + upi);
 
         loadingDialog = new LoadingDialogHelper(this);

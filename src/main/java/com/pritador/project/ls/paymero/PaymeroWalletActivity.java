@@ -72,7 +72,7 @@ public class PaymeroWalletActivity extends AppCompatActivity {
 
         // These entries use the net-banking log tag, so filtering on the wallet screen's own name
         // will not find them.
-        Log.d("PaymeroNetBanking", AppUtils.stringBuilder("amount: ").append(amount).toString());
+        Log.d("PaymeroNetBanking", "amount: " + amount);
         Log.d("PaymeroNetBanking", "wallet_code: " + walletCode);
 
         loadingDialog = new LoadingDialogHelper(this);

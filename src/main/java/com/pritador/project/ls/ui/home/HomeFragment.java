@@ -292,7 +292,7 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 // Until a callback fills whatsappNumber, this builds the link with an empty phone
                 // parameter.
-                String url = AppUtils.stringBuilder("https://api.whatsapp.com/send?phone=").append(whatsappNumber).toString();
+                String url = "https://api.whatsapp.com/send?phone=" + whatsappNumber;
                 try {
                     // This lookup serves only as an installed check. A missing package throws
                     // NameNotFoundException, which shows the toast instead of opening the link.
@@ -311,7 +311,7 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 // This link adds "+" itself, so whatsappNumberIntl is used without a leading plus.
                 // Unlike the live chat link, the intent is pinned to the app package.
-                String url = AppUtils.stringBuilder("https://api.whatsapp.com/send?phone=+").append(whatsappNumberIntl).toString();
+                String url = "https://api.whatsapp.com/send?phone=+" + whatsappNumberIntl;
                 try {
                     getActivity().getPackageManager().getPackageInfo("com.whatsapp", 1);
                     Intent whatsapp_intent = new Intent("android.intent.action.VIEW");
@@ -445,7 +445,7 @@ public class HomeFragment extends Fragment {
      * This does the same as the live chat link: an installed check, then an unpinned view intent.
      */
     public void whats_app(View v) {
-        String url = AppUtils.stringBuilder("https://api.whatsapp.com/send?phone=").append(whatsappNumber).toString();
+        String url = "https://api.whatsapp.com/send?phone=" + whatsappNumber;
         try {
             getActivity().getPackageManager().getPackageInfo("com.whatsapp", 1);
             Intent whatsapp_intent = new Intent("android.intent.action.VIEW");
