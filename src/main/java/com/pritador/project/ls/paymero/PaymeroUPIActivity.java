@@ -84,7 +84,7 @@ public class PaymeroUPIActivity extends AppCompatActivity {
         apiService = retrofitBuilder.client(client).build().create(ApiService.class);
 
         // If "sp_emp_id" was never stored, empId is null and is sent in the request as null.
-        empId = (AppUtils.getPrefs(this)).getString("sp_emp_id", null);
+        empId = AppUtils.getPrefs(this).getString("sp_emp_id", null);
 
         loadingDialog.loadingDialog.show();
 
