@@ -28,8 +28,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lets the user pick a wallet, then forwards the amount, the wallet code and the personal details to
- * PaymeroWalletActivity (written from its callers: PaymeroUserDetailsActivity starts it with the same extras as
- * the bank selection, PaymeroWalletSelectionCallback fills walletGroup).
+ * PaymeroWalletActivity. PaymeroUserDetailsActivity starts it with the same extras as the bank
+ * selection; PaymeroWalletSelectionCallback fills walletGroup.
  */
 public class PaymeroWalletSelectionActivity extends AppCompatActivity {
 
