@@ -539,16 +539,16 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
             amount = AppUtils.toInt(amountEdit);
             paymentMode = "GOOGLE_PAY";
             if (amount >= minAmount) {
-                EasyUpiPayment.Builder uPayment = new EasyUpiPayment.Builder();
-                uPayment.with(this);
-                uPayment.setPayeeVpa(payeeUpiId);
-                uPayment.setPayeeName(payeeName);
-                uPayment.setTransactionId(String.valueOf(System.currentTimeMillis()));
-                uPayment.setTransactionRefId("dsghds" + System.currentTimeMillis() + "1");
-                uPayment.setDescription(payeeNote);
-                uPayment.setAmount(amount+".00");
+                EasyUpiPayment.Builder paymentBuilder = new EasyUpiPayment.Builder();
+                paymentBuilder.with(this);
+                paymentBuilder.setPayeeVpa(payeeUpiId);
+                paymentBuilder.setPayeeName(payeeName);
+                paymentBuilder.setTransactionId(String.valueOf(System.currentTimeMillis()));
+                paymentBuilder.setTransactionRefId("dsghds" + System.currentTimeMillis() + "1");
+                paymentBuilder.setDescription(payeeNote);
+                paymentBuilder.setAmount(amount+".00");
 
-                upiPayment = uPayment.build();
+                upiPayment = paymentBuilder.build();
                 upiPayment.setDefaultPaymentApp(PaymentApp.GOOGLE_PAY);
                 upiPayment.setPaymentStatusListener(this);
                 upiPayment.startPayment();
@@ -571,16 +571,16 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
             amount = AppUtils.toInt(amountEdit);
             paymentMode = "PHONE_PE";
             if (amount >= minAmount) {
-                EasyUpiPayment.Builder uPayment = new EasyUpiPayment.Builder();
-                uPayment.with(this);
-                uPayment.setPayeeVpa(payeeUpiId);
-                uPayment.setPayeeName(payeeName);
-                uPayment.setTransactionId(String.valueOf(System.currentTimeMillis()));
-                uPayment.setTransactionRefId("dsghds" + System.currentTimeMillis() + "1");
-                uPayment.setDescription(payeeNote);
-                uPayment.setAmount(amount+".00");
+                EasyUpiPayment.Builder paymentBuilder = new EasyUpiPayment.Builder();
+                paymentBuilder.with(this);
+                paymentBuilder.setPayeeVpa(payeeUpiId);
+                paymentBuilder.setPayeeName(payeeName);
+                paymentBuilder.setTransactionId(String.valueOf(System.currentTimeMillis()));
+                paymentBuilder.setTransactionRefId("dsghds" + System.currentTimeMillis() + "1");
+                paymentBuilder.setDescription(payeeNote);
+                paymentBuilder.setAmount(amount+".00");
 
-                upiPayment = uPayment.build();
+                upiPayment = paymentBuilder.build();
                 upiPayment.setDefaultPaymentApp(PaymentApp.PHONE_PE);
                 upiPayment.setPaymentStatusListener(this);
                 upiPayment.startPayment();
@@ -603,16 +603,16 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
             amount = AppUtils.toInt(amountEdit);
             paymentMode = "BHIM_UPI";
             if (amount >= minAmount) {
-                EasyUpiPayment.Builder uPayment = new EasyUpiPayment.Builder();
-                uPayment.with(this);
-                uPayment.setPayeeVpa(payeeUpiId);
-                uPayment.setPayeeName(payeeName);
-                uPayment.setTransactionId(String.valueOf(System.currentTimeMillis()));
-                uPayment.setTransactionRefId("dsghds" + System.currentTimeMillis() + "1");
-                uPayment.setDescription(payeeNote);
-                uPayment.setAmount(amount+".00");
+                EasyUpiPayment.Builder paymentBuilder = new EasyUpiPayment.Builder();
+                paymentBuilder.with(this);
+                paymentBuilder.setPayeeVpa(payeeUpiId);
+                paymentBuilder.setPayeeName(payeeName);
+                paymentBuilder.setTransactionId(String.valueOf(System.currentTimeMillis()));
+                paymentBuilder.setTransactionRefId("dsghds" + System.currentTimeMillis() + "1");
+                paymentBuilder.setDescription(payeeNote);
+                paymentBuilder.setAmount(amount+".00");
 
-                upiPayment = uPayment.build();
+                upiPayment = paymentBuilder.build();
                 upiPayment.setDefaultPaymentApp(PaymentApp.BHIM_UPI);
                 upiPayment.setPaymentStatusListener(this);
                 upiPayment.startPayment();
@@ -635,16 +635,16 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
             amount = AppUtils.toInt(amountEdit);
             paymentMode = "PAYTM";
             if (amount >= minAmount) {
-                EasyUpiPayment.Builder uPayment = new EasyUpiPayment.Builder();
-                uPayment.with(this);
-                uPayment.setPayeeVpa(payeeUpiId);
-                uPayment.setPayeeName(payeeName);
-                uPayment.setTransactionId(String.valueOf(System.currentTimeMillis()));
-                uPayment.setTransactionRefId("dsghds" + System.currentTimeMillis() + "1");
-                uPayment.setDescription(payeeNote);
-                uPayment.setAmount(amount+".00");
+                EasyUpiPayment.Builder paymentBuilder = new EasyUpiPayment.Builder();
+                paymentBuilder.with(this);
+                paymentBuilder.setPayeeVpa(payeeUpiId);
+                paymentBuilder.setPayeeName(payeeName);
+                paymentBuilder.setTransactionId(String.valueOf(System.currentTimeMillis()));
+                paymentBuilder.setTransactionRefId("dsghds" + System.currentTimeMillis() + "1");
+                paymentBuilder.setDescription(payeeNote);
+                paymentBuilder.setAmount(amount+".00");
 
-                upiPayment = uPayment.build();
+                upiPayment = paymentBuilder.build();
                 upiPayment.setDefaultPaymentApp(PaymentApp.PAYTM);
                 upiPayment.setPaymentStatusListener(this);
                 upiPayment.startPayment();
