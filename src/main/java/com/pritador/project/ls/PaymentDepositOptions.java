@@ -502,7 +502,7 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
                     return;
                 }
                 try {
-                    JSONObject jsonObject = new JSONObject(response.body().toString());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     Log.d("RESPONSE", "onResponse: " + jsonObject);
                     if (jsonObject.getInt("Code") == 200) {
                         if (transaction_status.equals("Success")) {
@@ -820,7 +820,7 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
                     return;
                 }
                 try {
-                    JSONObject jsonObject = new JSONObject(response.body().toString());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     Log.d("RESPONSE", "onResponse: " + jsonObject);
                     if (jsonObject.getInt("Code") == 200) {
                         if (transaction_status.equals("Success")) {
