@@ -368,12 +368,11 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
 
-        Gson config = new GsonBuilder().setLenient().create();
+        Gson gson = new GsonBuilder().setLenient().create();
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"));
         retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
-        GsonConverterFactory converterFactory = GsonConverterFactory.create(config);
-        apiService = retrofitBuilder.addConverterFactory(converterFactory).client(client).build().create(ApiService.class);
+        apiService = retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson)).client(client).build().create(ApiService.class);
     }
 
     public final void fetchBalance(String empId) {
@@ -436,9 +435,8 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
         try {
             loader.loadingDialog.show();
             ValueEncoder vEncoder = new ValueEncoder();
-            String encEmpId1 = ValueEncoder.toText(vEncoder.encode(employeeId));
 
-            apiService.getEmployeeDetails(encEmpId1).enqueue(new EmployeeDetailsCallback(this, vEncoder));
+            apiService.getEmployeeDetails(ValueEncoder.toText(vEncoder.encode(employeeId))).enqueue(new EmployeeDetailsCallback(this, vEncoder));
 
 
         } catch (Exception e) {
