@@ -910,7 +910,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
 
             // A missing user id, an unselected date or no accepted amount all end here. The latch is
             // released so the user can try again.
-            if(arr.isEmpty() || AppUtils.isNotEmpty(userId1, app, bazarName1, date1, gameName1, totalAmount) == false){
+            if(arr.isEmpty() || !AppUtils.isNotEmpty(userId1, app, bazarName1, date1, gameName1, totalAmount)){
                 placingState = "no";
                 progressDialog.dismissLoading();
                 Toast.makeText(this, "Please enter amount!", Toast.LENGTH_SHORT).show();
@@ -919,7 +919,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
 
 
             String returnCode = "Sangam";
-            if(AppUtils.isNotEmpty(returnCode) == false){
+            if(!AppUtils.isNotEmpty(returnCode)){
                 placingState = "no";
                 progressDialog.dismissLoading();
                 Toast.makeText(this, "Not Found!", Toast.LENGTH_SHORT).show();
@@ -1175,7 +1175,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
      * "0" written by the delete handlers.
      */
     public final boolean isAmountZero(EditText amount) {
-        return (AppUtils.toInt(amount) <= 0);
+        return AppUtils.toInt(amount) <= 0;
     }
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
