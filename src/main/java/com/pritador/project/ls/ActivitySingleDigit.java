@@ -288,11 +288,11 @@ public class ActivitySingleDigit extends AppCompatActivity implements TextWatche
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient apiClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
-        Gson clientConfig = new GsonBuilder().setLenient().create();
+        Gson gson = new GsonBuilder().setLenient().create();
         apiService = new Retrofit.Builder()
                 .baseUrl(AppUtils.baseUrl("https://api.example/"))
                 .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(clientConfig))
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(apiClient)
                 .build()
                 .create(ApiService.class);
