@@ -32,6 +32,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -774,7 +775,7 @@ public class ActivitySingleDigit extends AppCompatActivity implements TextWatche
     public final void submitBid(UserBid userBid) {
         try {
             // create a call object for making http request
-            final retrofit2.Call<String> call = apiService.placeBid(userBid);
+            final Call<String> call = apiService.placeBid(userBid);
             Log.d("test_request",call.toString());
             call.enqueue(new SingleDigitBidCallback(this));
         } catch (Exception e) {
