@@ -513,20 +513,17 @@ public class WithdrawMoney extends AppCompatActivity
         // A failure while queuing the captcha request is only logged, and the PAN and KYC requests
         // below still run.
         try {
-            String empId2 = AppUtils.getPrefs(this).getString("sp_emp_id", null);
-            this.api.changeDecimal(empId2).enqueue(new CaptchaCallback(this, empId2));
+            this.api.changeDecimal(empId).enqueue(new CaptchaCallback(this, empId));
         } catch (Exception e) {
             e.printStackTrace();
         }
         // The loader is shown before the PAN status request and is not dismissed anywhere in this
         // method.
         this.loader.loadingDialog.show();
-        String empId3 = AppUtils.getPrefs(this).getString("sp_emp_id", null);
-        this.api.checkPan(empId3).enqueue(new PanStatusCallback(this));
+        this.api.checkPan(empId).enqueue(new PanStatusCallback(this));
 
         try {
-            String empId4 = AppUtils.getPrefs(this).getString("sp_emp_id", null);
-            this.api.checkKyc(empId4).enqueue(new KycStatusCallback(this));
+            this.api.checkKyc(empId).enqueue(new KycStatusCallback(this));
         } catch (Exception e2) {
             e2.printStackTrace();
         }
