@@ -567,8 +567,8 @@ public class WithdrawMoney extends AppCompatActivity
                     panGalleryRadio.setChecked(false);
                 } else if (requestCode == 1004 && resultCode == -1) {
                     Uri uri2 = data.getData();
-                    try (InputStream iStream2 = getContentResolver().openInputStream(uri2)) {
-                        uploadPanImage(readStream(iStream2));
+                    try (InputStream iStream = getContentResolver().openInputStream(uri2)) {
+                        uploadPanImage(readStream(iStream));
                     }
                 } else if (requestCode == 1004 && resultCode == 0) {
                     panCameraRadio.setChecked(false);
