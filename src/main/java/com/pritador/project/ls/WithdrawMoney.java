@@ -13,6 +13,7 @@ import android.text.SpannableString;
 import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -297,7 +298,7 @@ public class WithdrawMoney extends AppCompatActivity
         Snackbar snack = Snackbar.make(this.coordinatorLayout, message, 0);
         View view = snack.getView();
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) view.getLayoutParams();
-        params.gravity = 48;
+        params.gravity = Gravity.TOP;
         view.setLayoutParams(params);
         ((SnackbarContentLayout) ((android.view.ViewGroup) snack.getView()).getChildAt(0))
                 .getActionView()
