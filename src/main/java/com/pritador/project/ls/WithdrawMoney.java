@@ -15,6 +15,7 @@ import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.CompoundButton;
@@ -300,7 +301,7 @@ public class WithdrawMoney extends AppCompatActivity
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) view.getLayoutParams();
         params.gravity = Gravity.TOP;
         view.setLayoutParams(params);
-        ((SnackbarContentLayout) ((android.view.ViewGroup) snack.getView()).getChildAt(0))
+        ((SnackbarContentLayout) ((ViewGroup) snack.getView()).getChildAt(0))
                 .getActionView()
                 .setTextColor(Color.parseColor("#ffffff"));
         // #aa000000 is black with alpha 0xaa, 170 of 255, so the content behind shows through a
