@@ -61,10 +61,10 @@ public class ActivityFeedback extends AppCompatActivity {
         HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
         loggingInterceptor.setLevel(level);
         OkHttpClient client  = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
-        Gson httpConfig = new GsonBuilder().setLenient().create();
-        Retrofit.Builder requestConfig = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"));
-        requestConfig.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(httpConfig));
-        this.api = requestConfig.client(client).build().create(ApiService.class);
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"));
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson));
+        this.api = retrofitBuilder.client(client).build().create(ApiService.class);
         // If the load request throws, the error is only printed and the loading dialog stays up.
         // The submit button below is still wired, because this catch falls through.
         try {

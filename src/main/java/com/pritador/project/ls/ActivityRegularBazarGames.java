@@ -119,12 +119,12 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
         // OkHttp client that logs full request and response bodies
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient apiClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
-        Gson variouFrameworkConfig = new GsonBuilder().setLenient().create();
-        Retrofit.Builder requestBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://api.example/"));
-        requestBuilder.addConverterFactory(ScalarsConverterFactory.create());
-        GsonConverterFactory converterFactory = GsonConverterFactory.create(variouFrameworkConfig);
-        ApiService api1 = requestBuilder.addConverterFactory(converterFactory).client(apiClient).build().create(ApiService.class);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://api.example/"));
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        ApiService api1 = retrofitBuilder.addConverterFactory(converterFactory).client(client).build().create(ApiService.class);
         api = api1;
 
         Log.e("DAYS", "name: " + bazarName);

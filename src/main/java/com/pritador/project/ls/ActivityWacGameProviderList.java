@@ -91,10 +91,10 @@ public class ActivityWacGameProviderList extends AppCompatActivity {
 
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
         ApiService apiInterface;
-        Gson config = new GsonBuilder().setLenient().create();
-        Retrofit.Builder apiInfo = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://service.example/"));
-        apiInfo.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(config));
-        apiInterface = apiInfo.client(client).build().create(ApiService.class);
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://service.example/"));
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson));
+        apiInterface = retrofitBuilder.client(client).build().create(ApiService.class);
         apiService = apiInterface;
         // onResume runs right after onCreate, so a fresh start sends this balance request twice.
         loadWallet(userId);

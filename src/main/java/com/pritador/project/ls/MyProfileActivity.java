@@ -68,13 +68,13 @@ public class MyProfileActivity extends AppCompatActivity {
 
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient client1 = new OkHttpClient.Builder().addInterceptor(interceptor).build();
-        Gson configuration = new GsonBuilder().setLenient().create();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
+        Gson gson = new GsonBuilder().setLenient().create();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"));
         retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
-        GsonConverterFactory converterFactory = GsonConverterFactory.create(configuration);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
 
-        this.apiInterface = retrofitBuilder.addConverterFactory(converterFactory).client(client1).build().create(ApiService.class);
+        this.apiInterface = retrofitBuilder.addConverterFactory(converterFactory).client(client).build().create(ApiService.class);
 
         // Empty input and malformed input get separate messages. The request is sent only after
         // both checks pass.

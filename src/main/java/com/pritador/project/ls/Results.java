@@ -85,12 +85,12 @@ public class Results extends AppCompatActivity {
 
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient client1 = new OkHttpClient.Builder().addInterceptor(interceptor).build();
-        Gson configuration = new GsonBuilder().setLenient().create();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
+        Gson gson = new GsonBuilder().setLenient().create();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"));
         retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
-        GsonConverterFactory converterFactory = GsonConverterFactory.create(configuration);
-        this.api = retrofitBuilder.addConverterFactory(converterFactory).client(client1).build().create(ApiService.class);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        this.api = retrofitBuilder.addConverterFactory(converterFactory).client(client).build().create(ApiService.class);
 
         this.layoutView = (LinearLayout) findViewById(R.id.layout_view);
         this.bazarSpinner = (Spinner) findViewById(R.id.spinner_bazar_master);

@@ -43,14 +43,14 @@ public class SattaMatkaActivity extends AppCompatActivity {
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-        OkHttpClient apiClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
 
         Gson gson = new GsonBuilder().setLenient().create();
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"));
         builder.addConverterFactory(ScalarsConverterFactory.create());
         GsonConverterFactory configuration = GsonConverterFactory.create(gson);
 
-        apiService = builder.addConverterFactory(configuration).client(apiClient).build().create(ApiService.class);
+        apiService = builder.addConverterFactory(configuration).client(client).build().create(ApiService.class);
 
 
         SharedPreferences prefsStore = AppUtils.getPrefs(this);

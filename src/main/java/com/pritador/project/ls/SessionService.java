@@ -40,14 +40,14 @@ public class SessionService extends Service {
     {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-        OkHttpClient apiClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
 
         Gson gson = new GsonBuilder().setLenient().create();
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"));
         builder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson));
 
         apiService = builder
-                .client(apiClient)
+                .client(client)
                 .build()
                 .create(ApiService.class);
 

@@ -270,12 +270,12 @@ public class SplashScreen extends AppCompatActivity {
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient apiClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
 
-        Gson httpConfig = new GsonBuilder().setLenient().create();
-        Retrofit.Builder apiRequestConfig = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"));
-        apiRequestConfig.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(httpConfig));
-        api = apiRequestConfig.client(apiClient).build().create(ApiService.class);
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"));
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson));
+        api = retrofitBuilder.client(client).build().create(ApiService.class);
 
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 

@@ -45,12 +45,12 @@ public class SportsBookActivity extends AppCompatActivity {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // Level.NONE here, so requests and responses from this screen are not logged.
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-        OkHttpClient apiClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
 
-        Gson httpConfig = new GsonBuilder().setLenient().create();
-        Retrofit.Builder apiRequestConfig = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"));
-        apiRequestConfig.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(httpConfig));
-        api = apiRequestConfig.client(apiClient).build().create(ApiService.class);
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"));
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson));
+        api = retrofitBuilder.client(client).build().create(ApiService.class);
 
         try {
             // Shown before the request; its dismissal is left to the callback or WebView client.

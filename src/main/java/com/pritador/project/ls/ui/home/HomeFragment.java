@@ -199,12 +199,12 @@ public class HomeFragment extends Fragment {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         boolean debuggable = (getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         loggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
-        OkHttpClient apiClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
-        Gson plugin = new GsonBuilder().setLenient().create();
-        Retrofit.Builder apiRequestBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://app.example/"));
-        apiRequestBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(plugin));
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://app.example/"));
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson));
 
-        playSattaApi = apiRequestBuilder.client(apiClient).build().create(ApiService.class);
+        playSattaApi = retrofitBuilder.client(client).build().create(ApiService.class);
 
         // All startup requests go out together and share this one dialog instance, so repeated
         // show() calls never open extra dialogs.
