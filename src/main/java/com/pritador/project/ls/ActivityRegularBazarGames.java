@@ -123,8 +123,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
         Gson gson = new GsonBuilder().setLenient().create();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://api.example/"));
         retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
-        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
-        ApiService api1 = retrofitBuilder.addConverterFactory(converterFactory).client(client).build().create(ApiService.class);
+        ApiService api1 = retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson)).client(client).build().create(ApiService.class);
         api = api1;
 
         Log.e("DAYS", "name: " + bazarName);

@@ -72,9 +72,8 @@ public class MyProfileActivity extends AppCompatActivity {
         Gson gson = new GsonBuilder().setLenient().create();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"));
         retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
-        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
 
-        this.apiInterface = retrofitBuilder.addConverterFactory(converterFactory).client(client).build().create(ApiService.class);
+        this.apiInterface = retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson)).client(client).build().create(ApiService.class);
 
         // Empty input and malformed input get separate messages. The request is sent only after
         // both checks pass.

@@ -89,8 +89,7 @@ public class Results extends AppCompatActivity {
         Gson gson = new GsonBuilder().setLenient().create();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"));
         retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
-        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
-        this.api = retrofitBuilder.addConverterFactory(converterFactory).client(client).build().create(ApiService.class);
+        this.api = retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson)).client(client).build().create(ApiService.class);
 
         this.layoutView = (LinearLayout) findViewById(R.id.layout_view);
         this.bazarSpinner = (Spinner) findViewById(R.id.spinner_bazar_master);

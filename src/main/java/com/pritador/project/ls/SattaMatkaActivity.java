@@ -48,9 +48,8 @@ public class SattaMatkaActivity extends AppCompatActivity {
         Gson gson = new GsonBuilder().setLenient().create();
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://backend.example/"));
         builder.addConverterFactory(ScalarsConverterFactory.create());
-        GsonConverterFactory configuration = GsonConverterFactory.create(gson);
 
-        apiService = builder.addConverterFactory(configuration).client(client).build().create(ApiService.class);
+        apiService = builder.addConverterFactory(GsonConverterFactory.create(gson)).client(client).build().create(ApiService.class);
 
 
         SharedPreferences prefsStore = AppUtils.getPrefs(this);

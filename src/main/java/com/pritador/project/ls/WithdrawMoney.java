@@ -388,8 +388,7 @@ public class WithdrawMoney extends AppCompatActivity
         Gson gson = new GsonBuilder().setLenient().create();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://api.example/"));
         retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
-        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
-        this.api = retrofitBuilder.addConverterFactory(converterFactory).client(client).build().create(ApiService.class);
+        this.api = retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson)).client(client).build().create(ApiService.class);
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setMessage(" ");
         this.progressDialog.setProgressStyle(0);
