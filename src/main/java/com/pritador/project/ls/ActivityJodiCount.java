@@ -17,6 +17,7 @@ import common.CommonUtils;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -177,9 +178,9 @@ public class ActivityJodiCount extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
-                        android.net.Uri.parse("vnd.youtube:" + videoId));
+                        Uri.parse("vnd.youtube:" + videoId));
                 Intent webIntent = new Intent(Intent.ACTION_VIEW,
-                        android.net.Uri.parse("http://www.youtube.com/watch?v=" + videoId));
+                        Uri.parse("http://www.youtube.com/watch?v=" + videoId));
                 // The YouTube app scheme is tried first. When no activity handles it, the same
                 // videoId is opened as a web URL.
                 try {
