@@ -296,7 +296,7 @@ public class HomeFragment extends Fragment {
                 try {
                     // This lookup serves only as an installed check. A missing package throws
                     // NameNotFoundException, which shows the toast instead of opening the link.
-                    getActivity().getPackageManager().getPackageInfo("com.whatsapp", 1);
+                    getActivity().getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
                     Intent whatsapp_intent = new Intent("android.intent.action.VIEW");
                     whatsapp_intent.setData(Uri.parse(url));
                     startActivity(whatsapp_intent);
@@ -313,7 +313,7 @@ public class HomeFragment extends Fragment {
                 // Unlike the live chat link, the intent is pinned to the app package.
                 String url = "https://api.whatsapp.com/send?phone=+" + whatsappNumberIntl;
                 try {
-                    getActivity().getPackageManager().getPackageInfo("com.whatsapp", 1);
+                    getActivity().getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
                     Intent whatsapp_intent = new Intent("android.intent.action.VIEW");
                     whatsapp_intent.setPackage("com.whatsapp");
                     whatsapp_intent.setData(Uri.parse(url));
@@ -447,7 +447,7 @@ public class HomeFragment extends Fragment {
     public void whats_app(View v) {
         String url = "https://api.whatsapp.com/send?phone=" + whatsappNumber;
         try {
-            getActivity().getPackageManager().getPackageInfo("com.whatsapp", 1);
+            getActivity().getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
             Intent whatsapp_intent = new Intent("android.intent.action.VIEW");
             whatsapp_intent.setData(Uri.parse(url));
             startActivity(whatsapp_intent);
