@@ -56,7 +56,6 @@ import com.pritador.project.ls.paymero.LiveResultActivity;
 import database.DatabaseHelper;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -476,10 +475,7 @@ public class HomeFragment extends Fragment {
         clickButton.setOnClickListener(new popupClickListener(
                 fragment, buttonLink, dialog
         ));
-        Picasso imageLoader = Picasso.get();
-        RequestCreator imRequest = imageLoader.load(imgUrl);
-        imRequest.resize(1000, 1000);
-        imRequest.into(ivImage, new popupImageCallback(fragment, clickButton));
+        Picasso.get().load(imgUrl).resize(1000, 1000).into(ivImage, new popupImageCallback(fragment, clickButton));
         dialog.show();
     }
 }
