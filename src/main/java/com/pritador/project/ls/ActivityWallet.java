@@ -338,8 +338,8 @@ public class ActivityWallet extends AppCompatActivity {
     public final void showHistory(ArrayList<HistoryFunds> tif) {
         if (tif.size() > 0) {
             System.out.println(tif.size());
-            layoutManager = new LinearLayoutManager(ActivityWallet.this, 1, false);
-            layoutManager.setOrientation(1);
+            layoutManager = new LinearLayoutManager(ActivityWallet.this, RecyclerView.VERTICAL, false);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             historyList.setLayoutManager(layoutManager);
             historyList.setAdapter(null);
             historyAdapter = new HistoryFundsAdapter(ActivityWallet.this, tif);

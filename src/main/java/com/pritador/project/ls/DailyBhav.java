@@ -94,7 +94,7 @@ public class DailyBhav extends AppCompatActivity {
         if(bhavList.size()>0){
             System.out.println(bhavList.size());
             layoutManager=new LinearLayoutManager(DailyBhav.this,1,false);
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             bhavRecycler.setLayoutManager(layoutManager);
             bhavAdapter=new BhavAdapter(DailyBhav.this, bhavList);
             bhavAdapter.notifyDataSetChanged();

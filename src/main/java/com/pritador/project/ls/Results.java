@@ -306,8 +306,8 @@ public class Results extends AppCompatActivity {
     public final void showResults(ArrayList<ResultResponse> arrayList) {
         if (arrayList.size() > 0) {
             System.out.println(arrayList.size());
-            this.layoutManager = new LinearLayoutManager(this, 1, false);
-            this.layoutManager.setOrientation(1);
+            this.layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+            this.layoutManager.setOrientation(RecyclerView.VERTICAL);
             this.resultList.setLayoutManager(this.layoutManager);
             this.resultAdapter = new ResultAdapter(this, arrayList);
             this.resultAdapter.notifyDataSetChanged();
