@@ -87,23 +87,23 @@ public class OurUpiActivity extends AppCompatActivity implements PaymentStatusLi
     @Override
     public void onTransactionCompleted(TransactionDetails paymentInfo) {
         String status = paymentInfo.getTransactionStatus().name();
-        String txId = paymentInfo.getTransactionRefId();
-        String txAmount = paymentInfo.getTransactionId();
+        String transactionRefId = paymentInfo.getTransactionRefId();
+        String transactionId = paymentInfo.getTransactionId();
         try {
             this.progressDialog.loadingDialog.show();
             ValueEncoder encoder = new ValueEncoder();
             ApiService apiService = this.apiService;
             String encodedStatus = ValueEncoder.toText(encoder.encode(status));
             String encodedAmount = ValueEncoder.toText(encoder.encode(this.amount));
-            String encodedTxId = ValueEncoder.toText(encoder.encode(txId));
-            String encodedTxAmount = ValueEncoder.toText(encoder.encode(txAmount));
+            String encodedTxId = ValueEncoder.toText(encoder.encode(transactionRefId));
+            String encodedTransactionId = ValueEncoder.toText(encoder.encode(transactionId));
             String encodedCurrency = ValueEncoder.toText(encoder.encode("INR"));
             apiService
                     .updatePaymentStatus(
                             encodedStatus,
                             encodedAmount,
                             encodedTxId,
-                            encodedTxAmount,
+                            encodedTransactionId,
                             encodedCurrency,
                             ValueEncoder.toText(encoder.encode(this.empId)))
                     .enqueue(new TransactionStatusCallback(this, status));
