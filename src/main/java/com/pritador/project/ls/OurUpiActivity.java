@@ -133,11 +133,11 @@ public class OurUpiActivity extends AppCompatActivity implements PaymentStatusLi
         this.progressDialog = new LoadingDialogHelper(this);
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-        OkHttpClient apiClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
         Gson gson = new GsonBuilder().setLenient().create();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://api.example/"));
         retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson));
-        this.apiService = retrofitBuilder.client(apiClient).build().create(ApiService.class);
+        this.apiService = retrofitBuilder.client(client).build().create(ApiService.class);
         this.empId = ((SharedPreferences) AppUtils.getPrefs(this)).getString("sp_emp_id", null);
         this.depositButton.setOnClickListener(new View.OnClickListener() {
             @Override
