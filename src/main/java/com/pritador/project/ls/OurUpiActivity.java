@@ -1,6 +1,5 @@
 package com.pritador.project.ls;
 
-import android.content.SharedPreferences;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -138,7 +137,7 @@ public class OurUpiActivity extends AppCompatActivity implements PaymentStatusLi
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://api.example/"));
         retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson));
         this.apiService = retrofitBuilder.client(client).build().create(ApiService.class);
-        this.empId = ((SharedPreferences) AppUtils.getPrefs(this)).getString("sp_emp_id", null);
+        this.empId = AppUtils.getPrefs(this).getString("sp_emp_id", null);
         this.depositButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
