@@ -185,7 +185,7 @@ public class Results extends AppCompatActivity {
             return;
         }
         String date = selected.toString().trim();
-        if (AppUtils.isNotEmpty(date) && AppUtils.isNotEmpty(date)) {
+        if (AppUtils.isNotEmpty(date)) {
             this.api.getResults(date, this.bazarType).enqueue(new ResultCallback(this));
         }
     }
