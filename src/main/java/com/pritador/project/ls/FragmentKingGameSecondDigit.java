@@ -24,6 +24,7 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
@@ -949,7 +950,7 @@ public class FragmentKingGameSecondDigit extends Fragment implements TextWatcher
         progressDialog.dismissLoading();
         LayoutInflater li = LayoutInflater.from(getActivity());
         View promptsView = li.inflate(R.layout.thank_you_dialog, null, false);
-        androidx.appcompat.app.AlertDialog alertD = Outline.showDialog(new androidx.appcompat.app.AlertDialog.Builder(getActivity()), promptsView, false);
+        AlertDialog alertD = Outline.showDialog(new AlertDialog.Builder(getActivity()), promptsView, false);
         TextView result = promptsView.findViewById(R.id.txt_message);
         result.setText(message);
         TextView dialogButton1 = (TextView) promptsView.findViewById(R.id.buttonOk);
