@@ -87,20 +87,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(channel);
         }
 
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext(), channelId);
-        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
-        mBuilder.setContentTitle(title);
-        mBuilder.setContentText(message);
-        mBuilder.setAutoCancel(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), channelId);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setContentTitle(title);
+        builder.setContentText(message);
+        builder.setAutoCancel(true);
 
         Intent myintent = new Intent();
         myintent.setAction("YES_ACTION");
         // The fixed request code with FLAG_UPDATE_CURRENT reuses one PendingIntent and refreshes
         // its contents on every message.
         PendingIntent pintent = PendingIntent.getBroadcast(this, 12345, myintent, PendingIntent.FLAG_UPDATE_CURRENT);
-        mBuilder.setContentIntent(pintent);
+        builder.setContentIntent(pintent);
 
         // Fixed id 0 makes each new message replace the previous notification instead of stacking.
-        notificationManager.notify(0, mBuilder.build());
+        notificationManager.notify(0, builder.build());
     }
 }
