@@ -35,8 +35,8 @@ public class ActivityGameHistory extends AppCompatActivity {
      * adapter currently shown. The titles are added before notifyDataSetChanged() is called.
      */
     public final void setupTabs() {
-        TabPagerAdapter gameHistoryAdapter;
-        this.tabAdapter = gameHistoryAdapter = new TabPagerAdapter(getSupportFragmentManager(), this.showSsg);
+        TabPagerAdapter gameHistoryAdapter = new TabPagerAdapter(getSupportFragmentManager(), this.showSsg);
+        this.tabAdapter = gameHistoryAdapter;
         gameHistoryAdapter.titles.add("Win");
         gameHistoryAdapter.titles.add("Cancel");
         gameHistoryAdapter.titles.add("My Bid");
