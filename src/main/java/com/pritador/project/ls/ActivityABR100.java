@@ -851,7 +851,7 @@ public class ActivityABR100 extends AppCompatActivity implements View.OnClickLis
 
                             // Sum of the amount over the chips. 3 chips at 20 gives 60, and that
                             // sum is what the amount check below applies to.
-                            int x10 = 0;
+                            int totalAmount = 0;
                             games.clear();
                             for (int i = 0; i < topChipGroup.getChildCount(); i++) {
 
@@ -861,7 +861,7 @@ public class ActivityABR100 extends AppCompatActivity implements View.OnClickLis
 
                                 Chip chip = (Chip) topChipGroup.getChildAt(i);
                                 String betDigit = AppUtils.chipText(chip);
-                                x10 += amount;
+                                totalAmount += amount;
 
                                 if (AppUtils.isNotEmpty(betDigit)) {
                                     if (AppUtils.isValidAmount(String.valueOf(amount))) {
@@ -885,14 +885,14 @@ public class ActivityABR100 extends AppCompatActivity implements View.OnClickLis
                                 loader.dismissLoading();
                                 Snackbar.make(view, "Fields Should be not empty!", Snackbar.LENGTH_LONG).show();
                             } else {
-                                if (AppUtils.isValidAmount(String.valueOf(x10))) {
+                                if (AppUtils.isValidAmount(String.valueOf(totalAmount))) {
 
                                     UserBid userBid = new UserBid();
                                     AppUtils.fillBid(userBid, games, userId, "playsatta", gameName);
 
-                                    // The summed amount x10, not the per-chip amount, is stored on
+                                    // The summed totalAmount, not the per-chip amount, is stored on
                                     // the bid.
-                                    AppUtils.setBidDetails(x10, userBid, bidNumber, bidDate, bidType);
+                                    AppUtils.setBidDetails(totalAmount, userBid, bidNumber, bidDate, bidType);
 
                                     submitBid(userBid);
                                 } else {
