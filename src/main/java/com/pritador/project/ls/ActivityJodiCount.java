@@ -81,7 +81,7 @@ public class ActivityJodiCount extends AppCompatActivity {
 
     // widgets
     public EditText ed_left_digit;
-    public EditText edt_telefon;
+    public EditText amountEdit;
     public TextView txt_total;
     public TextView txt_bids;
     public JodiAdapter digitBasedJodiAdapter;
@@ -112,7 +112,7 @@ public class ActivityJodiCount extends AppCompatActivity {
 
         loadingDialog = new LoadingDialogHelper(this);
         ed_left_digit = findViewById(R.id.edt_left_digit);
-        edt_telefon = findViewById(R.id.amountEditText);
+        amountEdit = findViewById(R.id.amountEditText);
         txt_total = findViewById(R.id.txt_total);
         recyclerView= findViewById(R.id.rvDigitBasedJodi);
         txt_bids = findViewById(R.id.txt_bids);
@@ -230,7 +230,7 @@ public class ActivityJodiCount extends AppCompatActivity {
     }
 
     public String getAmountText() {
-        return AppUtils.textOf(edt_telefon);
+        return AppUtils.textOf(amountEdit);
     }
     public String getDigitText() {
         return AppUtils.textOf(ed_left_digit);
@@ -324,7 +324,7 @@ public class ActivityJodiCount extends AppCompatActivity {
      */
     public void clear_triple(View view) {
         ed_left_digit.setText("");
-        edt_telefon.setText("");
+        amountEdit.setText("");
         jodi_list.clear();
         if (digitBasedJodiAdapter != null) {
             digitBasedJodiAdapter.clearJodis();
@@ -451,7 +451,7 @@ public class ActivityJodiCount extends AppCompatActivity {
 
             } else {
                 activityJodiCount.loadingDialog.dismissLoading();
-                activityJodiCount.edt_telefon.setText("");
+                activityJodiCount.amountEdit.setText("");
                 activityJodiCount.gameArrayList.clear();
                 activityJodiCount.total_tv_jodi.setText("");
                 String description = response.optString("message");
