@@ -82,7 +82,7 @@ public class ActivitySingleDigit extends AppCompatActivity implements TextWatche
     public ArrayList<DatesResponse> dates = new ArrayList<>();
     public RadioButton openRadio, closeRadio;
     public ArrayAdapter<String> dropdownAdapter;
-    public Spinner citySpinner;
+    public Spinner dateSpinner;
     public String bazarName, gameName;
     /**
      * "no" allows a new bid, and "yes" means one is in progress.
@@ -226,7 +226,7 @@ public class ActivitySingleDigit extends AppCompatActivity implements TextWatche
             dropdownAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
 
             // Set adapter to spinner
-            citySpinner.setAdapter(dropdownAdapter);
+            dateSpinner.setAdapter(dropdownAdapter);
         } else{
             Toast.makeText(this, "Date Not Found!", Toast.LENGTH_SHORT).show();
         }
@@ -280,7 +280,7 @@ public class ActivitySingleDigit extends AppCompatActivity implements TextWatche
         // The header shows the bazar name from the "bid" extra, and gameName is used only in the
         // bid.
         gameNameView.setText(bazarName);
-        citySpinner = (Spinner)findViewById(R.id.city_spinner_architech);
+        dateSpinner = findViewById(R.id.city_spinner_architech);
         walletView = findViewById(R.id.text_v_wallet_gameAppC);
         // The watchers are attached after this line, so this initial text does not trigger
         // onTextChanged.
@@ -437,7 +437,7 @@ public class ActivitySingleDigit extends AppCompatActivity implements TextWatche
 
         // Selecting a date enables or disables the Open and Close radios using the matching entry
         // in dates. The session type strings come from the dates response.
-        citySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        dateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 ((TextView) parent.getChildAt(0)).setTextColor(ActivitySingleDigit.this.getResources().getColor(R.color.colorWhite));
@@ -714,7 +714,7 @@ public class ActivitySingleDigit extends AppCompatActivity implements TextWatche
                     String bazarName = this.bazarName;
                     // Requires the spinner to hold a selected date. populateDates sets its adapter
                     // only when the dates response had at least one entry.
-                    Object selectedDate = this.citySpinner.getSelectedItem();
+                    Object selectedDate = this.dateSpinner.getSelectedItem();
                     String date = selectedDate == null ? null : selectedDate.toString();
                     String gameName = this.gameName;
                     String gameType2 = this.getBetType();
