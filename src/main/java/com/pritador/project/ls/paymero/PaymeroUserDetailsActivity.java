@@ -335,7 +335,7 @@ public class PaymeroUserDetailsActivity extends AppCompatActivity implements Loc
                     } else if (gateway.equals("Grezpay")) {
                         deposit();
                     } else if (gateway.equals("Zaakpay")) {
-                        Zaalpay();
+                        Zaakpay();
                     } else if (gateway.equals("Atompay")) {
                         Atompay();
                     } else if (gateway.equals("ZenpayNetBanking")) {
@@ -522,7 +522,7 @@ public class PaymeroUserDetailsActivity extends AppCompatActivity implements Loc
 
     }
 
-    public void Zaalpay() {
+    public void Zaakpay() {
         try {
             progressDialog.loadingDialog.show();
             String firstname = firstNameInput.getText().toString();
