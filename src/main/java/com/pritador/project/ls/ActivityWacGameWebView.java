@@ -91,7 +91,7 @@ public class ActivityWacGameWebView extends AppCompatActivity {
         // The "id", "parent" and "provider" extras are sent as the game type, game name and menu
         // name. Any of them may be null.
         String gameType = intent.getStringExtra("id");
-        String gaeName = intent.getStringExtra("parent");
+        String gameName = intent.getStringExtra("parent");
         String gameMenuName = intent.getStringExtra("provider");
 
         ValueEncoder encoder = new ValueEncoder();
@@ -99,7 +99,7 @@ public class ActivityWacGameWebView extends AppCompatActivity {
         try{
             // Each value goes through encode and then toText, in that order. One encoder instance
             // serves all four values.
-            apiService.getGameUrl(ValueEncoder.toText(encoder.encode(gameType)),ValueEncoder.toText(encoder.encode(gaeName)),ValueEncoder.toText(encoder.encode(gameMenuName)),ValueEncoder.toText(encoder.encode(userId)))
+            apiService.getGameUrl(ValueEncoder.toText(encoder.encode(gameType)),ValueEncoder.toText(encoder.encode(gameName)),ValueEncoder.toText(encoder.encode(gameMenuName)),ValueEncoder.toText(encoder.encode(userId)))
                     .enqueue(new WebViewResponseCallback(ActivityWacGameWebView.this));
         }catch (Exception e){
             e.printStackTrace();
