@@ -123,8 +123,7 @@ public class ActivityRegularBazarGames extends AppCompatActivity {
         Gson gson = new GsonBuilder().setLenient().create();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppUtils.baseUrl("https://api.example/"));
         retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
-        ApiService api1 = retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson)).client(client).build().create(ApiService.class);
-        api = api1;
+        api = retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson)).client(client).build().create(ApiService.class);
 
         Log.e("DAYS", "name: " + bazarName);
 
