@@ -897,7 +897,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
             // The date comes from the spinner's current selection, which is filled from the dates
             // response.
             Object selectedDate = dateSpinner.getSelectedItem();
-            String date1 = selectedDate == null ? "" : selectedDate.toString();
+            String date = selectedDate == null ? "" : selectedDate.toString();
             String gameName1 = gameName;
             // The total sent is the sum of the amounts the loop above accepted, so amounts of
             // 10000 or more are left out of it.
@@ -910,7 +910,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
 
             // A missing user id, an unselected date or no accepted amount all end here. The latch is
             // released so the user can try again.
-            if(arr.isEmpty() || !AppUtils.isNotEmpty(userId1, app, bazarName1, date1, gameName1, totalAmount)){
+            if(arr.isEmpty() || !AppUtils.isNotEmpty(userId1, app, bazarName1, date, gameName1, totalAmount)){
                 placingState = "no";
                 progressDialog.dismissLoading();
                 Toast.makeText(this, "Please enter amount!", Toast.LENGTH_SHORT).show();
@@ -936,7 +936,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                 newBid.setGame_name(game_name);
                 newBid.setTotal(totalAmount);
                 newBid.setBazar_name(bazarName1);
-                newBid.setDate(date1);
+                newBid.setDate(date);
                 newBid.setGame_type(game_type);
 
                 submitBid(newBid);
