@@ -1,6 +1,7 @@
 package com.pritador.project.ls;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -727,7 +728,7 @@ public class PaymentDepositOptions extends AppCompatActivity implements PaymentS
     // Parses the "key=value&..." response of the UPI app and records the result.
     public final void handleUpiResult(ArrayList<String> dataList) {
         ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext()
-                .getSystemService("connectivity");
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo;
         boolean connected = connectivityManager != null
                 && (activeNetworkInfo = connectivityManager.getActiveNetworkInfo()) != null
