@@ -93,11 +93,11 @@ public class ActivityFeedback extends AppCompatActivity {
                 progressDialog.loadingDialog.show();
                 String param1  = AppUtils.getPrefs(ActivityFeedback.this).getString("sp_emp_id", null);
                 // Starts as an empty string and nothing in this class assigns it.
-                String s = feedbackTarget;
-                String s2 = "playsatta";
-                String encoded = noteEditText.getText().toString();
+                String target = feedbackTarget;
+                String appName = "playsatta";
+                String note = noteEditText.getText().toString();
 
-                api.submitFeedback(param1, s, s2, encoded).enqueue(new FeedbackCallback(ActivityFeedback.this));
+                api.submitFeedback(param1, target, appName, note).enqueue(new FeedbackCallback(ActivityFeedback.this));
             }
         });
     }
