@@ -968,11 +968,11 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
         System.out.println(walletremaining);
         // The text is set even when empty, so an empty response blanks the balance shown.
         walletText.setText(walletremaining);
-        String walletBalnce="sp_wallet";
+        String walletKey="sp_wallet";
         // The balance is stored under "sp_wallet" only when it is non-empty. An earlier stored
         // value survives an empty response.
         if(AppUtils.isNotEmpty(walletremaining)) {
-            AppUtils.putString(AppUtils.getPrefs(this).edit(), walletBalnce, walletremaining);
+            AppUtils.putString(AppUtils.getPrefs(this).edit(), walletKey, walletremaining);
         }else{
             Toast.makeText(this,"Wallet Balance not Found!",Toast.LENGTH_SHORT).show();
 
