@@ -37,7 +37,7 @@ public class StarLineBazarListCallback implements Callback<String> {
                 try {
                     // Both outcomes return, so the empty-response log below runs only for a
                     // missing body or when response.isSuccessful() is false.
-                    ActivityStarLineBazarList.onBazarListResponse(activity, s);
+                    ActivityStarLineBazarList.onWalletResponse(activity, s);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

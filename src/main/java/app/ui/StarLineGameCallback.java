@@ -61,7 +61,7 @@ public class StarLineGameCallback implements Callback<String> {
                     }
 
                     // Set even when data is empty, so an earlier list is always replaced.
-                    GameListAdapter adapter = new GameListAdapter(game, data, game.bid, game.open, game.date, game.status, game.type, game.tag);
+                    GameListAdapter adapter = new GameListAdapter(game, data, game.bid, game.open, game.close, game.time, game.date, game.status);
 
                     // Three columns per row.
                     GridLayoutManager layoutManager = new GridLayoutManager(game, 3);

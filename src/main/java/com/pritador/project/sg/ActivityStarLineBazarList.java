@@ -39,7 +39,7 @@ import utils.AppUtils;
  * The starline bazar list with the wallet balance in the header, written from its callbacks:
  * app.ui.StarLineBazarListCallback2 fills the list (app.bazar.StarLineBazarAdapter, whose rows open
  * each bazar's starline results) and app.ui.StarLineBazarListCallback hands the wallet reply to
- * onBazarListResponse.
+ * onWalletResponse.
  */
 public class ActivityStarLineBazarList extends AppCompatActivity {
     public String empId;
@@ -114,10 +114,10 @@ public class ActivityStarLineBazarList extends AppCompatActivity {
     }
 
     /**
-     * Despite its name, handles the wallet reply: data holds the balance when Code is "200",
-     * otherwise the server's message is shown.
+     * The wallet reply: data holds the balance when Code is "200", otherwise the server's message
+     * is shown.
      */
-    public static void onBazarListResponse(ActivityStarLineBazarList activity, String rawResponse) {
+    public static void onWalletResponse(ActivityStarLineBazarList activity, String rawResponse) {
         try {
             JSONObject response = new JSONObject(rawResponse);
             if (response.optString("Code").equals("200")) {

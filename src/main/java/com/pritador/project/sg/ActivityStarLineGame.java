@@ -16,8 +16,7 @@ import data.api.ApiService;
 
 /**
  * A starline bazar's game list (app.ui.StarLineGameCallback fills it; app.bazar.GameListAdapter's rows open
- * each game). The callback hands the adapter bid, open, date, status, type and tag as its bazar, open, close,
- * time, date and status, so the fields hold those extras in that order.
+ * each game with the extras it was opened with).
  */
 public class ActivityStarLineGame extends AppCompatActivity {
     public LoadingDialogHelper loadingDialog;
@@ -25,14 +24,14 @@ public class ActivityStarLineGame extends AppCompatActivity {
     public TextView emptyView;
     public String bid;
     public String open;
-    /** The bazar's close time (the adapter's close). */
+    /** The bazar's close time. */
+    public String close;
+    /** The time slot. */
+    public String time;
+    /** The playing date. */
     public String date;
-    /** The time slot (the adapter's time). */
+    /** The bazar's status. */
     public String status;
-    /** The playing date (the adapter's date). */
-    public String type;
-    /** The bazar's status (the adapter's status). */
-    public String tag;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -44,10 +43,10 @@ public class ActivityStarLineGame extends AppCompatActivity {
         emptyView = findViewById(R.id.txt_star_line_empty);
         bid = getIntent().getStringExtra("bid");
         open = getIntent().getStringExtra("open");
-        date = getIntent().getStringExtra("close");
-        status = getIntent().getStringExtra("time");
-        type = getIntent().getStringExtra("date");
-        tag = getIntent().getStringExtra("status");
+        close = getIntent().getStringExtra("close");
+        time = getIntent().getStringExtra("time");
+        date = getIntent().getStringExtra("date");
+        status = getIntent().getStringExtra("status");
         ((TextView) findViewById(R.id.txt_star_line_bazar)).setText(bid);
         loadingDialog.loadingDialog.show();
         CryptoUtil.getClient().create(ApiService.class).getStarlineGames(bid).enqueue(new StarLineGameCallback(this));
