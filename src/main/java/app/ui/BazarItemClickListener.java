@@ -63,7 +63,6 @@ public class BazarItemClickListener implements View.OnClickListener {
                 this.fragment.context.startActivity(intent2);
             }
         } else if (this.fragment.dataItems.get(e).getHoliday_status().equals("Close")) {
-            // Toast duration 0 is LENGTH_SHORT.
             Toast.makeText(this.fragment.context, "Today is holiday ! ".toUpperCase(), Toast.LENGTH_SHORT).show();
         }
     }

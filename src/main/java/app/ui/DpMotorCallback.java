@@ -55,7 +55,6 @@ public class DpMotorCallback implements Callback<String> {
                     e.printStackTrace();
                 }
                 try {
-                    // Toast duration 1 is LENGTH_LONG.
                     if (jSONObject != null) {
                         Toast.makeText(this.activity, jSONObject.getString("message"), Toast.LENGTH_LONG).show();
                     }

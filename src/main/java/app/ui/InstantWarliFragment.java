@@ -68,7 +68,6 @@ public class InstantWarliFragment extends Fragment {
             // LotteryLoadTask runs.
             new Handler().postDelayed(new LotteryLoadTask(this, do_login), 300L);
         } else {
-            // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(getActivity(), "Name Not Found!", Toast.LENGTH_SHORT).show();
         }
 

@@ -123,7 +123,6 @@ public class PendingTransactionsFragment extends Fragment {
         if (AppUtils.isNotEmpty("playsatta")) {
             new Handler().postDelayed(new PendingStatusUpdater(this, do_login), 300);
         } else {
-            // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(getActivity(), "Name Not Found!", Toast.LENGTH_SHORT).show();
         }
 
