@@ -15,7 +15,7 @@ public class Regular77ChipCheckListener implements CompoundButton.OnCheckedChang
     public final com.pritador.project.sg.ActivityRegular77Pana9CutChart ui;
     public final Chip chip;
 
-    public Regular77ChipCheckListener(com.pritador.project.sg.ActivityRegular77Pana9CutChart ui, Chip chip) {
+    public Regular77ChipCheckListener(ActivityRegular77Pana9CutChart ui, Chip chip) {
         this.ui = ui;
         this.chip = chip;
     }

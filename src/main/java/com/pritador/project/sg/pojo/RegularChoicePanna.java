@@ -1,5 +1,7 @@
 package com.pritador.project.sg.pojo;
 
+import java.util.Objects;
+
 /** One choice-panna entry: the panna, its points and its session. */
 public class RegularChoicePanna {
     private String panna;
@@ -20,12 +22,12 @@ public class RegularChoicePanna {
             return false;
         }
         RegularChoicePanna that = (RegularChoicePanna) other;
-        return java.util.Objects.equals(panna, that.panna) && java.util.Objects.equals(money, that.money)
-                && java.util.Objects.equals(gameType, that.gameType);
+        return Objects.equals(panna, that.panna) && Objects.equals(money, that.money)
+                && Objects.equals(gameType, that.gameType);
     }
 
     @Override
     public int hashCode() {
-        return java.util.Objects.hash(panna, money, gameType);
+        return Objects.hash(panna, money, gameType);
     }
 }

@@ -1,5 +1,7 @@
 package com.pritador.project.sg.pojo;
 
+import java.util.Objects;
+
 /** One starline choice-panna entry: the panna and its points. */
 public class StarLineChoicePanna {
     private String panna;
@@ -17,11 +19,11 @@ public class StarLineChoicePanna {
             return false;
         }
         StarLineChoicePanna that = (StarLineChoicePanna) other;
-        return java.util.Objects.equals(panna, that.panna) && java.util.Objects.equals(money, that.money);
+        return Objects.equals(panna, that.panna) && Objects.equals(money, that.money);
     }
 
     @Override
     public int hashCode() {
-        return java.util.Objects.hash(panna, money);
+        return Objects.hash(panna, money);
     }
 }
