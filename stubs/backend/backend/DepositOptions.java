@@ -114,7 +114,7 @@ public class DepositOptions {
             Map<String, String> user = backend.accounts.user(Backend.decode(form.get("employee_id")));
             return ok().put("message", new JSONObject().put("firstname", Backend.encode(user.get("name")))
                     .put("lastname", Backend.encode(user.get("last_name"))).put("email", Backend.encode(user.get("email")))
-                    .put("postcode", Backend.encode("null")).put("city", user.get("city")).put("address", user.get("state"))
+                    .put("postcode", Backend.encode(user.getOrDefault("postcode", "null"))).put("city", user.get("city")).put("address", user.get("state"))
                     .put("mobile", user.get("mobile")));
         });
         e.put("refreshProfile", form -> {

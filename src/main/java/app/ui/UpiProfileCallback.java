@@ -62,21 +62,23 @@ public class UpiProfileCallback implements Callback<String> {
         activity.addressInput.setText(message.getString("address"));
         activity.mobileInput.setText(message.getString("mobile"));
 
+        // An empty address, postcode or email falls back to the stored state, the fixed code or
+        // the stored email.
         String address = activity.addressInput.getText().toString();
-        if (AppUtils.isNotEmpty(address)) {
+        if (!AppUtils.isNotEmpty(address)) {
           address = (AppUtils.getPrefs(activity)).getString("sp_emp_state", null);
           activity.addressInput.setText(address);
         }
-        if (AppUtils.isNotEmpty(activity.postcodeInput.getText().toString())) {
+        if (!AppUtils.isNotEmpty(activity.postcodeInput.getText().toString())) {
           activity.postcodeInput.setText("802164");
         }
         String email = activity.emailInput.getText().toString();
-        if (AppUtils.isNotEmpty(email)) {
+        if (!AppUtils.isNotEmpty(email)) {
           email = (AppUtils.getPrefs(activity)).getString("sp_email", null);
           activity.emailInput.setText(email);
         }
-        // loadProfile runs when at least one of the two values is non-blank.
-        if (AppUtils.isNotEmpty(email) || AppUtils.isNotEmpty(address)) {
+        // loadProfile runs when the email or the address is still empty after the fallbacks.
+        if (!AppUtils.isNotEmpty(email) || !AppUtils.isNotEmpty(address)) {
           OurUpiActivity.loadProfile(activity);
         }
       } catch (Exception e) {

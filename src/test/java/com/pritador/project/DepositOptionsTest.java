@@ -154,13 +154,18 @@ public class DepositOptionsTest {
         PaymentDepositOptions page = openDepositPage();
         page.amountEdit.setText("600");
         page.checkBox.setChecked(true);
+        user.put("email", "asha@example.com");
+        user.put("postcode", "411001");
+        user.put("city", "Pune");
+        user.put("state", "Maharashtra");
         page.findViewById(R.id.layoutOurUpi).performClick();
         OurUpiActivity upi = (OurUpiActivity) AppTestSupport.launch(AppTestSupport.awaitStarted(page));
         AppTestSupport.idleUntil("the profile", () -> "Asha".equals(upi.firstNameInput.getText().toString())
                 && !upi.progressDialog.loadingDialog.isShowing());
-        upi.cityInput.setText("Pune");
-        upi.emailInput.setText("asha@example.com");
-        upi.postcodeInput.setText("411001");
+        // The profile's own email, postcode and address stay; only empty ones take a fallback.
+        assertEquals("asha@example.com", upi.emailInput.getText().toString());
+        assertEquals("411001", upi.postcodeInput.getText().toString());
+        assertEquals("Maharashtra", upi.addressInput.getText().toString());
         upi.depositButton.performClick();
         AppTestSupport.idleUntil("the cancelled dialog", () -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
