@@ -28,12 +28,15 @@ public class InstantDepositCallback2 implements Callback<String> {
     public void onFailure(final Call<String> call, final Throwable t) {
         // The dialog closes on failure as well as on reply.
         fragment.loadingDialog.dismissLoading();
+        if (!fragment.isAdded()) return;
         AppUtils.showNetworkError(fragment.getActivity());
     }
 
     @Override
     public void onResponse(final Call<String> call, final Response<String> response) {
         fragment.loadingDialog.dismissLoading();
+        // A page left before the reply submits nothing.
+        if (!fragment.isAdded()) return;
         if (response.isSuccessful() && response.body() != null) {
             try {
                 JSONObject json = new JSONObject(response.body());

@@ -104,6 +104,23 @@ public class InstantDepositTest {
         assertEquals("500", user.get("balance"));
     }
 
+    /** Back before the reply closes the page: the reply opens nothing, and the page's location updates end with it. */
+    @Test
+    public void instantDepositLeftBeforeTheReplyOpensNothingAndStopsItsLocationUpdates() throws Exception {
+        InstantDepositFragment page = openInstantDeposit();
+        Activity wallet = page.requireActivity();
+        LocationManager location = (LocationManager) wallet.getSystemService(Context.LOCATION_SERVICE);
+        page.upiIdInput.setText("asha@upi");
+        page.amount1000View.performClick();
+        page.depositButton.performClick();
+        assertTrue(shadowOf(location).getLocationUpdateListeners().contains(page));
+        page.getParentFragmentManager().popBackStackImmediate();
+        AppTestSupport.idleUntil("the reply", () -> !backend.instantDeposits.requests.isEmpty()
+                && !page.loadingDialog.loadingDialog.isShowing());
+        assertEquals(null, AppTestSupport.nextStartedActivity(wallet));
+        assertTrue(shadowOf(location).getLocationUpdateListeners().isEmpty());
+    }
+
     @Test
     public void instantDepositWithoutAPhoneLocationTakesTheServersAndTheWaysGateway() throws Exception {
         backend.instantDeposits.instantMode = 3;

@@ -272,6 +272,7 @@ public class InstantDepositFragment extends Fragment implements LocationListener
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     loadingDialog.dismissLoading();
+                    if (!isAdded()) return;
                     // A non-success response or an empty body only dismisses the dialog, with no
                     // message and no navigation.
                     if (response.isSuccessful()) {
@@ -294,6 +295,7 @@ public class InstantDepositFragment extends Fragment implements LocationListener
                 public void onFailure(Call<String> call, Throwable t) {
                     // Only transport-level failures reach here and show the generic error.
                     loadingDialog.dismissLoading();
+                    if (!isAdded()) return;
                     AppUtils.showNetworkError(getActivity());
                 }
             });
@@ -320,6 +322,7 @@ public class InstantDepositFragment extends Fragment implements LocationListener
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     loadingDialog.dismissLoading();
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             SharedPreferences sharedPreferences = AppUtils.getPrefs(getActivity());
@@ -336,6 +339,7 @@ public class InstantDepositFragment extends Fragment implements LocationListener
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     loadingDialog.dismissLoading();
+                    if (!isAdded()) return;
                     AppUtils.showNetworkError(getActivity());
                 }
             });
@@ -362,6 +366,7 @@ public class InstantDepositFragment extends Fragment implements LocationListener
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     loadingDialog.dismissLoading();
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             SharedPreferences sharedPreferences = AppUtils.getPrefs(getActivity());
@@ -378,6 +383,7 @@ public class InstantDepositFragment extends Fragment implements LocationListener
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     loadingDialog.dismissLoading();
+                    if (!isAdded()) return;
                     AppUtils.showNetworkError(getActivity());
                 }
             });
@@ -403,6 +409,7 @@ public class InstantDepositFragment extends Fragment implements LocationListener
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     loadingDialog.dismissLoading();
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             SharedPreferences sharedPreferences = AppUtils.getPrefs(getActivity());
@@ -419,6 +426,7 @@ public class InstantDepositFragment extends Fragment implements LocationListener
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     loadingDialog.dismissLoading();
+                    if (!isAdded()) return;
                     AppUtils.showNetworkError(getActivity());
                 }
             });
@@ -442,6 +450,15 @@ public class InstantDepositFragment extends Fragment implements LocationListener
     @Override
     public void onProviderDisabled(String provider) {
 
+    }
+
+    /** Location updates are asked for on each deposit attempt and end with the page. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
     }
 
     @Nullable
@@ -590,6 +607,7 @@ public class InstantDepositFragment extends Fragment implements LocationListener
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     loadingDialog.dismissLoading();
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             SharedPreferences sharedPreferences = AppUtils.getPrefs(getActivity());
@@ -606,6 +624,7 @@ public class InstantDepositFragment extends Fragment implements LocationListener
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     loadingDialog.dismissLoading();
+                    if (!isAdded()) return;
                     AppUtils.showNetworkError(getActivity());
                 }
             });
