@@ -32,6 +32,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
@@ -418,9 +419,9 @@ public class WithdrawalFragment extends Fragment {
                     // The capture goes to a fixed file, so each new photo overwrites the last one.
                     // The Uri is kept because the camera returns no data when EXTRA_OUTPUT is set,
                     // and onActivityResult reads the file from it.
-                    File photo = new File(Environment.getExternalStorageDirectory(), "Pic.jpg");
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo));
-                    cameraImageUri = Uri.fromFile(photo);
+                    File photo = new File(getActivity().getCacheDir(), "Pic.jpg");
+                    cameraImageUri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", photo);
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
                     startActivityForResult(intent, REQUEST_CAMERA_CODE);
                 }
             }
@@ -446,9 +447,9 @@ public class WithdrawalFragment extends Fragment {
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     // This is kept apart from Pic.jpg so that a PAN capture does not overwrite a
                     // pending KYC image.
-                    File photo = new File(Environment.getExternalStorageDirectory(), "Pan.jpg");
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo));
-                    panImageUri = Uri.fromFile(photo);
+                    File photo = new File(getActivity().getCacheDir(), "Pan.jpg");
+                    panImageUri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", photo);
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, panImageUri);
                     startActivityForResult(intent, REQUEST_PAN_CAMERA_CODE);
                 }
             }
@@ -890,7 +891,7 @@ public class WithdrawalFragment extends Fragment {
         if (requestCode == REQUEST_CAMERA_CODE && resultCode == Activity.RESULT_OK) {
             try (InputStream imageStream = getActivity().getContentResolver().openInputStream(cameraImageUri)) {
                 byte[] fileByte = readStream(imageStream);
-                new File(cameraImageUri.getPath()).delete();
+                getActivity().getContentResolver().delete(cameraImageUri, null, null);
                 uploadKycDocument(fileByte);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -917,7 +918,7 @@ public class WithdrawalFragment extends Fragment {
         } else if (requestCode == REQUEST_PAN_CAMERA_CODE && resultCode == Activity.RESULT_OK) {
             try (InputStream imageStream = getActivity().getContentResolver().openInputStream(panImageUri)) {
                 byte[] fileByte = readStream(imageStream);
-                new File(panImageUri.getPath()).delete();
+                getActivity().getContentResolver().delete(panImageUri, null, null);
                 uploadPanImage(fileByte);
             } catch (IOException e) {
                 e.printStackTrace();

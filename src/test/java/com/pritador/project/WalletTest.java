@@ -2,10 +2,14 @@ package com.pritador.project;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -20,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.Map;
 
@@ -81,5 +87,22 @@ public class WalletTest {
         assertEquals("5000", user.get("balance"));
         // Lets the snackbar time out, so that Material's shared snackbar queue is free for the next test.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    /** The KYC photo is taken into the app's own cache through its provider, and is deleted once read. */
+    @Test
+    public void kycCameraPhotoGoesThroughTheAppsProviderAndIsDeletedOnceRead() throws Exception {
+        WithdrawMoney page = openWithdrawMoney();
+        page.cameraRadio.performClick();
+        Intent capture = shadowOf(page).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        try (OutputStream camera = page.getContentResolver().openOutputStream(output)) {
+            camera.write(new byte[] {1, 2, 3});
+        }
+        File photo = new File(page.getCacheDir(), "Pic.jpg");
+        assertTrue(photo.exists());
+        shadowOf(page).receiveResult(capture, Activity.RESULT_OK, null);
+        assertFalse(photo.exists());
     }
 }

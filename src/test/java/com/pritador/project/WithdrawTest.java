@@ -3,10 +3,13 @@ package com.pritador.project;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -33,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.OutputStream;
 import java.util.Map;
 
 import app.ui.WithdrawalFragment;
@@ -135,6 +140,24 @@ public class WithdrawTest {
         }
         assertFalse(backend.lastRequest.containsKey("bankWithdrawal"));
         assertEquals("5000", user.get("balance"));
+    }
+
+    /** The PAN photo is taken into the app's own cache through its provider, and is deleted once read. */
+    @Test
+    public void panCameraPhotoGoesThroughTheAppsProviderAndIsDeletedOnceRead() throws Exception {
+        WithdrawalFragment page = openWithdrawalPage(signIn());
+        Activity host = page.requireActivity();
+        page.panCameraRadio.performClick();
+        Intent capture = shadowOf(host).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        try (OutputStream camera = host.getContentResolver().openOutputStream(output)) {
+            camera.write(new byte[] {1, 2, 3});
+        }
+        File photo = new File(host.getCacheDir(), "Pan.jpg");
+        assertTrue(photo.exists());
+        shadowOf(host).receiveResult(capture, Activity.RESULT_OK, null);
+        assertFalse(photo.exists());
     }
 
     /** A withdrawal answered 204 with no body (app/ui/WithdrawalFragment) frees Withdraw again and moves no money. */

@@ -41,6 +41,7 @@ import com.pritador.game.eight.R;
 import com.pritador.project.sg.CaptchaImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -412,12 +413,12 @@ public class WithdrawMoney extends AppCompatActivity
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-                    File imagesFolder = new File(Environment.getExternalStorageDirectory(), "Pic.jpg");
-                    cameraIntent.putExtra("output",  Uri.fromFile(imagesFolder));
+                    File imagesFolder = new File(getCacheDir(), "Pic.jpg");
+                    WithdrawMoney.this.cameraPhotoUri = FileProvider.getUriForFile(WithdrawMoney.this, getPackageName() + ".provider", imagesFolder);
                     // The URI is kept in a field because onActivityResult reads the photo from it.
-                    // The file sits at the root of external storage and is overwritten on each
+                    // The file sits in the app's cache and is overwritten on each
                     // capture.
-                    WithdrawMoney.this.cameraPhotoUri =  Uri.fromFile(imagesFolder);
+                    cameraIntent.putExtra("output", WithdrawMoney.this.cameraPhotoUri);
                     WithdrawMoney.this.startActivityForResult(cameraIntent, 1001);
                 }
             }
@@ -437,11 +438,11 @@ public class WithdrawMoney extends AppCompatActivity
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-                    File imagesFolder = new File(Environment.getExternalStorageDirectory(), "Pan.jpg");
-                    cameraIntent.putExtra("output",  Uri.fromFile(imagesFolder));
+                    File imagesFolder = new File(getCacheDir(), "Pan.jpg");
+                    WithdrawMoney.this.panPhotoUri = FileProvider.getUriForFile(WithdrawMoney.this, getPackageName() + ".provider", imagesFolder);
                     // The PAN photo uses its own file and field, so a KYC capture does not replace
                     // it.
-                    WithdrawMoney.this.panPhotoUri =  Uri.fromFile(imagesFolder);
+                    cameraIntent.putExtra("output", WithdrawMoney.this.panPhotoUri);
                     WithdrawMoney.this.startActivityForResult(cameraIntent, 1003);
                 }
             }
@@ -541,7 +542,7 @@ public class WithdrawMoney extends AppCompatActivity
                 // intent.
                 try (InputStream childStream = getContentResolver().openInputStream(cameraPhotoUri)) {
                     uploadKycImage(readStream(childStream));
-                    new File(cameraPhotoUri.getPath()).delete();
+                    getContentResolver().delete(cameraPhotoUri, null, null);
                 }
             } else if ((requestCode == 1001 && resultCode == 0)) {
                 // Both radios are cleared on cancel because the listeners fire only on a change to
@@ -561,7 +562,7 @@ public class WithdrawMoney extends AppCompatActivity
                 } else if (requestCode == 1003 && resultCode == -1) {
                     try (InputStream childStream = getContentResolver().openInputStream(panPhotoUri)) {
                         uploadPanImage(readStream(childStream));
-                        new File(panPhotoUri.getPath()).delete();
+                        getContentResolver().delete(panPhotoUri, null, null);
                     }
                 } else if ((requestCode == 1003 && resultCode == 0)) {
                     panCameraRadio.setChecked(false);
