@@ -29,6 +29,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import w7.TokenStorage;
 
@@ -166,9 +168,18 @@ public class AppUtils {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
-    /** The game page's address with the parameter added at its end (Worli-Instant's "app=PS"). */
+    /**
+     * The game page's address with the parameter set (Worli-Instant's "app=PS"): one of the same
+     * name already there takes the new value in place, e.g. "…?x=1&app=AB&y=2" gives
+     * "…?x=1&app=PS&y=2"; without one, it is added at the end.
+     */
     public static String replaceParam(String url, String param) {
-        return url + param;
+        String name = param.substring(0, param.indexOf('=') + 1);
+        Matcher present = Pattern.compile("([?&])" + Pattern.quote(name) + "[^&#]*").matcher(url);
+        if (present.find()) {
+            return present.replaceFirst("$1" + Matcher.quoteReplacement(param));
+        }
+        return url + (url.contains("?") ? "&" : "?") + param;
     }
 
     // The game screens' helpers (SP/DP motor, half and full sangam, red bracket).

@@ -132,6 +132,18 @@ public class ProvidersTest {
         assertTrue(page.isFinishing());
     }
 
+
+    /** Worli-Instant's game page gets app=PS: in place of the app parameter the server's URL has, or added to one without. */
+    @Test
+    public void worliInstantLoadsItsGamePageWithTheAppParameterSetToPs() throws Exception {
+        String[][] cases = {{"W&app=AB&y=2", "W&app=PS&y=2"}, {"W", "W&app=PS"}};
+        for (String[] c : cases) {
+            ActivityWacGameWebView page = (ActivityWacGameWebView) AppTestSupport.launch(new Intent(home, ActivityWacGameWebView.class)
+                    .putExtra("id", c[0]).putExtra("parent", "Worli").putExtra("provider", "Matka").putExtra("bazar", "Worli-Instant"));
+            AppTestSupport.idleUntil("the game page", () -> page.webView != null
+                    && backend.games.gameUrl(c[1]).equals(shadowOf(page.webView).getLastLoadedUrl()));
+        }
+    }
     @Test
     public void ssgPageRegistersTheUserAndListsItsProviders() throws Exception {
         ActivityWacSsg ssg = (ActivityWacSsg) AppTestSupport.launch(new Intent(home, ActivityWacSsg.class));

@@ -127,11 +127,8 @@ public class ActivityWacGameWebView extends AppCompatActivity {
         String t = wacGameWebView.getIntent().getStringExtra("bazar");
         // Worli-Instant loads the game with the app parameter set to PS
         if(t != null && t.equals("Worli-Instant")){
-            // Everything from "app=" onward is cut before replaceParam runs. For example,
-            // "…?x=1&app=AB&y=2" becomes "…?x=1&". With no "app=" in the URL, indexOf gives -1 and
-            // substring throws.
-            String type = url.substring(0, url.indexOf("app="));
-            type = AppUtils.replaceParam(type,"app=PS");
+            // Its app parameter takes the value PS in place, and the other parameters stay.
+            String type = AppUtils.replaceParam(url, "app=PS");
             url = type;
         }
         wacGameWebView.webView.loadUrl(url);
