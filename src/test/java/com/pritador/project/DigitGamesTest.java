@@ -193,7 +193,7 @@ public class DigitGamesTest {
         assertEquals("950", user.get("balance"));
     }
 
-    /** Single Digit's smallest stake is 10 points (the chip games take 5): a total of 5 is refused and nothing is sent. */
+    /** Single Digit's smallest stake is 10 points (the chip games take 5): a total of 5, or one digit under 10, is refused and nothing is sent. */
     @Test
     public void singleDigitRefusesPointsUnderTen() throws Exception {
         ActivitySingleDigit digits = (ActivitySingleDigit) open(ActivitySingleDigit.class, "Single Digit", "Single Digits", R.id.text_v_wallet_gameAppC);
@@ -204,6 +204,12 @@ public class DigitGamesTest {
         ShadowToast.reset();
         AppTestSupport.clickText(digits, "Submit");
         assertEquals("Please Enter amount greater than or equal to 10", ShadowToast.getTextOfLatestToast());
+        // A digit under ten beside a valid one is refused too, rather than left out of a bid whose total counts it.
+        digits.oneInput.setText("50");
+        assertEquals("55.0", digits.totalView.getText().toString());
+        AppTestSupport.clickText(digits, "Submit");
+        assertEquals("Bet amount should greater or equal to 10!", ShadowToast.getTextOfLatestToast());
+        assertFalse(digits.loadingDialog.loadingDialog.isShowing());
         AppTestSupport.idleUntil("nothing sent", () -> true);
         assertTrue(bids().isEmpty());
     }

@@ -498,6 +498,17 @@ public class ActivitySingleDigit extends AppCompatActivity implements TextWatche
         return Helpers.getText(input).length() <= 0;
     }
 
+    private boolean hasInvalidAmount() {
+        EditText[] inputs = {zeroInput, oneInput, twoInput, threeInput, fourInput, fiveInput, sixInput, sevenInput, eightInput, nineInput};
+        for (EditText input : inputs) {
+            String amount = input.getText().toString();
+            if (AppUtils.isNotEmpty(amount) && !AppUtils.isAtLeastTen(amount)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public void place_bet(View view) {
         String message = "";
         // get the game type open close
@@ -520,6 +531,8 @@ public class ActivitySingleDigit extends AppCompatActivity implements TextWatche
                     message = "Please Select Number !";
                 } else if (Double.parseDouble(totalView.getText().toString()) < 10.0) {
                     message = "Please Enter amount greater than or equal to 10";
+                } else if (hasInvalidAmount()) {
+                    message = "Bet amount should greater or equal to 10!";
                 } else {
                     // fill game list
                     loadingDialog.loadingDialog.show();
@@ -533,9 +546,7 @@ public class ActivitySingleDigit extends AppCompatActivity implements TextWatche
                     String zeroAmount = zeroPoints;
 
                     // An empty field adds nothing. A field failing AppUtils.isAtLeastTen gets a
-                    // toast and is left out, but the remaining digits are still sent. Example:
-                    // digit 0 = 50 and digit 1 = 5 show a total of 55.0, and only digit 0 is added
-                    // to games.
+                    // refusal above, before any digit is added, so the total sent is the rows'.
                     if (AppUtils.isNotEmpty(zeroPoints, zeroBet)) {
                         if (AppUtils.isAtLeastTen(zeroAmount)) {
                             AppUtils.fillGame(zeroPoints, zeroData, zeroBet, zeroAmount, zeroGame, zeroData);

@@ -359,6 +359,9 @@ public class ActivityTriplePana extends f_2 implements TextWatcher {
         else if(Double.parseDouble(totalText.getText().toString()) < 5){
             Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
         }
+        else if (hasInvalidAmount()) {
+            Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
+        }
         else if(AppUtils.isNotEmpty(selectedType) && !selectedType.equals("NULL")){
                 // Guards against a double tap. No further placement starts until the flag is
                 // reset.
@@ -372,8 +375,7 @@ public class ActivityTriplePana extends f_2 implements TextWatcher {
                     String fctBetPoint = zeroBet.getText().toString();
                     String fctGameNumber = x1.a.r( zeroLabel);
                     if (AppUtils.isNotEmpty(fctBetPoint,fctGameNumber)) {
-                        // An invalid amount only shows a message and skips that one digit. The
-                        // remaining valid rows are still submitted.
+                        // An amount under five was refused above, before any row is added.
                         if (AppUtils.isValidAmount(fctBetPoint)) {
                             x1.a.g0(fctBetPoint, fctrBid, fctGameNumber, fctBetPoint, fctrGame, fctrBid);
                             games.add(fctrGame);
@@ -722,6 +724,17 @@ public class ActivityTriplePana extends f_2 implements TextWatcher {
      */
     public final boolean isEmptyBet(final EditText editText) {
         return x1.a.s0(editText) <= 0;
+    }
+
+    private boolean hasInvalidAmount() {
+        EditText[] bets = {zeroBet, oneBet, twoBet, threeBet, fourBet, fiveBet, sixBet, sevenBet, eightBet, nineBet};
+        for (EditText bet : bets) {
+            String amount = bet.getText().toString();
+            if (AppUtils.isNotEmpty(amount) && !AppUtils.isValidAmount(amount)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
