@@ -60,6 +60,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import utils.AppUtils;
 
@@ -342,9 +343,9 @@ public class ActivityBankDetails extends AppCompatActivity {
 
                 if (isChecked) {
                     Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    final File photo = new File(Environment.getExternalStorageDirectory(), "Pic.jpg");
-                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo));
-                    cameraFrontUri = Uri.fromFile(photo);
+                    final File photo = new File(getCacheDir(), "Pic.jpg");
+                    cameraFrontUri = FileProvider.getUriForFile(ActivityBankDetails.this, getPackageName() + ".provider", photo);
+                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraFrontUri);
                     startActivityForResult(cameraIntent, 1001);
                 }
             }
@@ -368,9 +369,9 @@ public class ActivityBankDetails extends AppCompatActivity {
 
                 if (isChecked) {
                     Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    final File photo = new File(Environment.getExternalStorageDirectory(), "Pic.jpg");
-                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo));
-                    cameraBackUri = Uri.fromFile(photo);
+                    final File photo = new File(getCacheDir(), "Pic.jpg");
+                    cameraBackUri = FileProvider.getUriForFile(ActivityBankDetails.this, getPackageName() + ".provider", photo);
+                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraBackUri);
                     startActivityForResult(cameraIntent, 1003);
                 }
             }
@@ -453,7 +454,7 @@ public class ActivityBankDetails extends AppCompatActivity {
                 if (resultCode == RESULT_OK) {
                     try (InputStream inputStream = getContentResolver().openInputStream(cameraFrontUri)) {
                         uploadFrontSide(readAllBytes(inputStream));
-                        new File(cameraFrontUri.getPath()).delete();
+                        getContentResolver().delete(cameraFrontUri, null, null);
                     } catch (IOException e) {
                         e.printStackTrace();
                         Toast.makeText(ActivityBankDetails.this, "Unable to read image", Toast.LENGTH_LONG).show();
@@ -485,7 +486,7 @@ public class ActivityBankDetails extends AppCompatActivity {
                 if (resultCode == RESULT_OK) {
                     try (InputStream inputStream = getContentResolver().openInputStream(cameraBackUri)) {
                         uploadBackSide(readAllBytes(inputStream));
-                        new File(cameraBackUri.getPath()).delete();
+                        getContentResolver().delete(cameraBackUri, null, null);
                     } catch (IOException e) {
                         e.printStackTrace();
                         Toast.makeText(ActivityBankDetails.this, "Unable to read image", Toast.LENGTH_LONG).show();
