@@ -93,6 +93,12 @@ public class AccountsTest {
         signUp.citySpinner.setSelection(2);
         AppTestSupport.idleUntil("the city choice", () -> "Pune".equals(signUp.city));
         signUp.termsCheckBox.setChecked(true);
+        type(signUp, R.id.captchaInput, "WRONG1");
+        AppTestSupport.clickText(signUp, "Sign up");
+        AppTestSupport.idleUntil("the captcha message",
+                () -> AppTestSupport.describe(signUp.getWindow().getDecorView()).contains("Please enter valid captcha"));
+        assertNull(backend.lastRequest.get("blockMobile"));
+        type(signUp, R.id.captchaInput, signUp.mImage.getCaptchaCode());
         AppTestSupport.clickText(signUp, "Sign up");
         Intent otpIntent = AppTestSupport.awaitStarted(signUp);
         Map<String, String> user = backend.accounts.byMobile("9876543210");

@@ -297,6 +297,8 @@ public class Sign_Up extends f_2 {
             AppUtils.showMessage(this, "Select city");
         } else if (!termsAccepted)
             AppUtils.showMessage(this, "Please Accept terms & conditions");
+        else if (!captchaView.getCaptchaCode().equalsIgnoreCase(((TextInputEditText) findViewById(R.id.captchaInput)).getText().toString().trim()))
+            AppUtils.showMessage(this, "Please enter valid captcha");
 
         else {
             if (maleButton.isChecked()) {

@@ -14,6 +14,7 @@ import java.util.Random;
 /**
  * Captcha image of the sign-up screen: draws a random code on a bitmap and shows it;
  * regenerate() draws a new one. With setIsDotNeeded(true) random dots are drawn over the code.
+ * getCaptchaCode() gives the code shown, for the form to compare with what the user typed.
  */
 public class CaptchaImageView extends AppCompatImageView {
 
@@ -22,6 +23,7 @@ public class CaptchaImageView extends AppCompatImageView {
 
     private final Random random = new Random();
     private boolean isDotNeeded;
+    private String captchaCode;
 
     public CaptchaImageView(Context context) {
         super(context);
@@ -38,12 +40,16 @@ public class CaptchaImageView extends AppCompatImageView {
         regenerate();
     }
 
+    public String getCaptchaCode() {
+        return captchaCode;
+    }
+
     public void regenerate() {
         StringBuilder code = new StringBuilder();
         for (int i = 0; i < LENGTH; i++) {
             code.append(CHARS.charAt(random.nextInt(CHARS.length())));
         }
-        String captchaCode = code.toString();
+        captchaCode = code.toString();
 
         Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);

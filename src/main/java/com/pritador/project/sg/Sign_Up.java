@@ -417,6 +417,9 @@ public class Sign_Up extends AppCompatActivity implements LocationListener {
         else if(!termsAccepted){
             check = "Please Accept terms & conditions!";
         }
+        else if(!mImage.getCaptchaCode().equalsIgnoreCase(Helpers.getText(findViewById(com.pritador.game.eight.R.id.captchaInput)))){
+            check = "Please enter valid captcha";
+        }
         else
         {
             loader.loadingDialog.show();
