@@ -88,7 +88,7 @@ public class ActivityRegular77Pana9CutChart extends AppCompatActivity implements
      * numberHelper.getNumbers(digit), and zero_tv sets it back from zeroValues first, so it always
      * uses this one.
      */
-    public List<String> panaNumbers = Arrays.asList(new String[]{"128", "137", "146", "178", "236", "245", "380", "470", "138",
+    public List<String> panaNumbers = Arrays.asList(new String[]{"128", "137", "146", "236", "245", "380", "470", "138",
             "147", "156", "237", "246", "480", "570", "148", "157", "238", "247", "256", "346", "580", "670", "130",
             "158", "167", "248", "257", "347", "356", "680", "140", "168", "230", "258", "348", "357", "690", "780",
             "150", "178", "240", "268", "358", "367", "457", "124", "160", "250", "269", "278", "340", "368", "467",
