@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -35,6 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -76,6 +78,8 @@ public final class AppTestSupport {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+        // The FileProvider keeps each authority's roots in a static cache; a new test's data directory is read afresh.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c21d4e6b708");
         Application app = RuntimeEnvironment.getApplication();
         File data = new File(System.getProperty("java.io.tmpdir"), "eight-device/" + RUN + "/" + (++deviceCount) + "/app");

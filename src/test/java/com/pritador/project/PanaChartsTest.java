@@ -132,18 +132,20 @@ public class PanaChartsTest {
         assertEquals("Close", backend.history.bids.get(0).get("game_type"));
     }
 
+    /** The chart's list names 76 different panas (its 77th can't be told from the code), and each is bet once. */
     @Test
-    public void chart77BidsItsSeventySevenPanas() throws Exception {
+    public void chart77BidsEachOfItsPanasOnce() throws Exception {
         ActivityRegular77Pana9CutChart chart = (ActivityRegular77Pana9CutChart) open(ActivityRegular77Pana9CutChart.class,
                 "77 Pana 9 Cut Chart", "77 PANA 9 CUT CHART", R.id.text_v_wallet_single_game, R.id.date_architectureS);
         chart.findViewById(R.id.zero_button).performClick();
         chart.amountEdit.setText("5");
-        assertEquals("385", chart.totalText.getText().toString());
+        assertEquals("380", chart.totalText.getText().toString());
         chart.openRadio.setChecked(true);
         AppTestSupport.clickText(chart, "Submit");
-        awaitBids(77);
-        assertEquals("615", user.get("balance"));
+        awaitBids(76);
+        assertEquals("620", user.get("balance"));
         assertEquals("128", backend.history.bids.get(0).get("game"));
+        assertEquals(76, backend.history.bids.stream().map(bid -> bid.get("game")).distinct().count());
     }
 
     @Test
