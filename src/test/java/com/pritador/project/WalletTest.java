@@ -104,5 +104,6 @@ public class WalletTest {
         assertTrue(photo.exists());
         shadowOf(page).receiveResult(capture, Activity.RESULT_OK, null);
         assertFalse(photo.exists());
+        AppTestSupport.idleUntil("the upload's reply", () -> !page.loader.loadingDialog.isShowing());
     }
 }

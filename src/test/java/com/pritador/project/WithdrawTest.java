@@ -158,6 +158,7 @@ public class WithdrawTest {
         assertTrue(photo.exists());
         shadowOf(host).receiveResult(capture, Activity.RESULT_OK, null);
         assertFalse(photo.exists());
+        AppTestSupport.idleUntil("the upload's reply", () -> !page.loader.loadingDialog.isShowing());
     }
 
     /** A withdrawal answered 204 with no body (app/ui/WithdrawalFragment) frees Withdraw again and moves no money. */
