@@ -14,10 +14,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class KingGameSecondDigitCallback implements Callback<String> {
+public class KingGameSecondDigitBidCallback implements Callback<String> {
     public final ActivityKingGameSecondDigit activity;
 
-    public KingGameSecondDigitCallback(ActivityKingGameSecondDigit digit) {
+    public KingGameSecondDigitBidCallback(ActivityKingGameSecondDigit digit) {
         this.activity = digit;
     }
 
