@@ -118,6 +118,7 @@ public class HalfRedAbrGamesTest {
     @Test
     public void abrCutBidsItsTwentyCutPanas() throws Exception {
         ABRCutGamesEX page = open(ABRCutGamesEX.class, "ABR Cut", "ABR CUT");
+        page.findViewById(R.id.one_t).performClick();
         page.findViewById(R.id.zero_button).performClick();
         List<String> panas = AppTestSupport.texts(page.topChipGroup);
         assertEquals(20, panas.size());

@@ -71,8 +71,8 @@ import y9.k_2;
 public class
 ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
     /**
-     * Fixed-size list from Arrays.asList. It is only ever replaced by a database result, never
-     * added to, and zero_tv uses it when no digit button has been tapped.
+     * Fixed-size list from Arrays.asList. It is replaced by a database result, never added to,
+     * and zero_tv sets it back from zeroNumbers.
      */
     public List<String> panaNumbers = Arrays.asList(
             "120", "123","124","125","126","127","128","129","130",
@@ -83,6 +83,7 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
             "457","467","459","478","569","678","679","689","789","780","790","890",
             "567","568","578"
     );
+    private final List<String> zeroNumbers = panaNumbers;
     public ArrayList<Game> games = new ArrayList<>();
     public ArrayList<DatesResponse> dates = new ArrayList<>();
 
@@ -413,7 +414,7 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
 
     public void one_tv(View view)
     {
-        // This replaces panaNumbers, so a later zero_tv reuses this digit's list.
+        // This replaces panaNumbers; a later zero_tv sets the built-in list back.
         panaNumbers = numberHelper.getNumbers("1");
         if (panaNumbers.size() > 0){
             oneTaps = oneTaps + 1;
@@ -534,10 +535,9 @@ ActivityRegularTouchChipkePana extends f_2 implements View.OnClickListener {
 
     public void zero_tv(View view)
     {
-        // Unlike the digit buttons, this does not load a list. It uses whatever panaNumbers holds
-        // at that moment: the built-in list if no digit button was tapped yet, otherwise the last
-        // digit's database result. For example, tapping 3 and then 0 fills the zero group from the
-        // digit-3 list.
+        // Unlike the digit buttons, this does not load a list: it sets the built-in list back,
+        // which a digit button may have replaced with its database result.
+        panaNumbers = zeroNumbers;
         if (panaNumbers.size() > 0){
             zeroTaps = zeroTaps + 1;
             zeroLayout.setVisibility(View.VISIBLE);

@@ -110,10 +110,11 @@ public class ABRCutGamesEX extends AppCompatActivity implements View.OnClickList
             ,sixCount =0,sevenCount = 0,eightCount = 0,nineCount = 0 ;
     /**
      * Starting list shown by zero_tv. Each one_tv..nine_tv replaces it with the helper's list for
-     * that digit, so zero_tv shows whichever list was assigned last.
+     * that digit; zero_tv sets it back from zeroValues.
      */
     public List<String> numberList = Arrays.asList("135", "137", "139", "157", "159", "179", "240", "246", "248", "260",
             "268", "280", "357", "359", "379", "460", "468", "480", "579", "680");
+    private final List<String> zeroValues = numberList;
 
 
     /**
@@ -841,10 +842,11 @@ public class ABRCutGamesEX extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * Uses numberList as currently held, which may be another digit's list. The button is then
+     * Sets numberList back to the starting list, which a digit button may replace. The button is then
      * disabled, so the row is filled only once.
      */
     public void zero_tv(View view) {
+        numberList = zeroValues;
 
         if (numberList.size() > 0) {
 
