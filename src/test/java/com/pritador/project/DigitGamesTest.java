@@ -223,7 +223,7 @@ public class DigitGamesTest {
         assertEquals("30.0", triple.totalText.getText().toString());
         triple.openRadio.performClick();
         AppTestSupport.clickText(triple, "Submit");
-        AppTestSupport.idleUntil("the bid", () -> bids().size() == 2);
+        AppTestSupport.idleUntil("the bid and its reply", () -> bids().size() == 2 && !triple.loader.loadingDialog.isShowing());
         assertEquals(List.of("000:25", "555:5"), bids());
         assertEquals("Triple Patti", backend.history.bids.get(0).get("game_name"));
         assertEquals("970", user.get("balance"));
